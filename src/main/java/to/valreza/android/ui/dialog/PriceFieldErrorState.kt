@@ -3,7 +3,7 @@
  */
 package to.valreza.android.ui.dialog
 
-internal enum class PriceFieldErrorState {
+enum class PriceFieldErrorState {
     ERROR_ZERO,
     ERROR_RANGE
 }

@@ -4,5 +4,8 @@
 package to.valreza.android.ui.feed.editor
 
 interface EditPostEventListener {
-    fun onEvent()
+    fun onEvent() = onMediaReplaceClicked()
+    fun onMediaReplaceClicked()
 }
+
+typealias MediaListListener = EditPostEventListener

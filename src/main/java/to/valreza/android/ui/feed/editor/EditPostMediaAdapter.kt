@@ -8,6 +8,7 @@ package to.valreza.android.ui.feed.editor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.EditPostUploadListItemBinding
 import to.valreza.android.model.PostEditorUploadListItem
@@ -17,6 +18,9 @@ class EditPostMediaAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eventListener: EditPostEventListener
 ) : LifecycleAdapter<EditPostUploadListItemViewHolder>() {
+
+    constructor(fragment: Fragment, listener: EditPostEventListener) :
+        this(lifecycleOwner = fragment.viewLifecycleOwner, eventListener = listener)
 
     companion object {
         private const val logTag = "EditPostMediaAdapter"
@@ -58,3 +62,5 @@ class EditPostMediaAdapter(
         notifyDataSetChanged()
     }
 }
+
+typealias MediaListAdapter = EditPostMediaAdapter

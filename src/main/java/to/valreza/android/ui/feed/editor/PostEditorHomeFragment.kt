@@ -128,6 +128,12 @@ class PostEditorHomeFragment : Fragment() {
     private val uiVm: PostEditorHomeViewModel by viewModels()
 
     /**
+     * Runs once every requested permission is granted; the editor is already set up by then, so
+     * it only logs.
+     */
+    private val permissionRequestCallback: () -> Unit = { Log.debug(TAG, "permissions granted") }
+
+    /**
      * Every permission request starts in onViewCreated. If the user rejects, the editor is closed
      * without marking a successful submit.
      */
@@ -186,7 +192,7 @@ class PostEditorHomeFragment : Fragment() {
     ) {
         // Only successful recordings reach the editor; every other recorder event is ignored.
         if(it is AudioRecordEvent.Succeeded) {
-            editorVm.onAudioRecorded(it.audio)
+            editorVm.onAudioRecorded(it.media)
         }
     }
 
@@ -196,7 +202,7 @@ class PostEditorHomeFragment : Fragment() {
      */
     internal var thumbnailCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
-        ratio = ImageCropperContract.ratio16x9,
+        aspectRatio = ImageCropperContract.RATIO_16X9,
         callback = { result ->
             when (result) {
                 is MediaSelectorResult2.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
@@ -206,7 +212,7 @@ class PostEditorHomeFragment : Fragment() {
                     // an attached context and a MediaSelectorException.
                     var message: String? = null
                     context?.let {
-                        message = (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
+                        message = (result.e as? MediaSelectorException)?.getDisplayMessage(it)
                     }
                     editorVm.showErrorMessage(message)
                 }
@@ -245,7 +251,7 @@ class PostEditorHomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        InAppEventTracker.trackEventObject(onViewCreatedTrackingEvent1)
+        InAppEventTracker.trackInAppEvent(onViewCreatedTrackingEvent1)
 
         // Sends the second tracking event only when creating a new post, not when editing.
         run {
@@ -287,7 +293,7 @@ class PostEditorHomeFragment : Fragment() {
             ValrezaGlide.loadProfileImage(binding.profileImage, it.profileUrl)
         })
 
-        editorVm.membershipPlansLive.observe(viewLifecycleOwner, Observer { plans ->
+        editorVm.membershipPlansMapLive.observe(viewLifecycleOwner, Observer { plans ->
             membershipPlanMap = plans
             // If the map holds three plans and one is in a state other than Enabled or Disabled,
             // the list keeps two. A null map leaves the list null.
@@ -310,7 +316,7 @@ class PostEditorHomeFragment : Fragment() {
         initAudioPreview()
 
         // Permission requests
-        permissionRequestLauncher.request(
+        permissionRequestLauncher.launchPermissions(
             buildList {
                 add(Manifest.permission.CAMERA)
                 add(Manifest.permission.RECORD_AUDIO)
@@ -333,18 +339,18 @@ class PostEditorHomeFragment : Fragment() {
         // Highlights matches in the post body. The same instance is asked again in submit, which
         // blocks posting while any match remains.
         wordsHighlighter = EditTextMatchedWordsHighlighter(viewLifecycleOwner, binding.contentEditText)
-        uiVm.prohibitedWords.observe(viewLifecycleOwner, Observer {
-            wordsHighlighter?.updateMatchWords(it)
+        uiVm.getProhibitedWords().observe(viewLifecycleOwner, Observer {
+            wordsHighlighter?.setProhibitedWords(it)
         })
 
-        editorVm.selectedPlan.observe(viewLifecycleOwner, Observer {
+        editorVm.getCurrentSelectedMembershipPlan().observe(viewLifecycleOwner, Observer {
             selectedPlan = it
         })
 
-        val accessSetting = editorVm.postAccessConfig
-        val accessMembershipPlan = editorVm.accessMembershipPlan
-        val accessReservationMembershipPlan = editorVm.paidMembershipPlan
-        val accessHeartForAccess = editorVm.heartForAccess
+        val accessSetting = editorVm.postAccessConfigLive
+        val accessMembershipPlan = editorVm.membershipPlanItemLive
+        val accessReservationMembershipPlan = editorVm.paidPlanItemLive
+        val accessHeartForAccess = editorVm.priceLive
         // Recomputes the access label whenever any of the four sources changes. The observer
         // unpacks them as config, membership plan, paid plan and heart amount.
         ValrezaTransformations.joinLiveData(
@@ -420,7 +426,7 @@ class PostEditorHomeFragment : Fragment() {
         editorVm.isMembershipPlansUpdated.observe(viewLifecycleOwner, Observer { isUpdated ->
             // Observe MembershipList
             if (isUpdated == true) {
-                val membershipPlans = editorVm.membershipPlansLive.value
+                val membershipPlans = editorVm.membershipPlansMapLive.value
                 val selectedMembershipPlan = editorVm.selectedMembershipPlanId.value
                 val selectedReservationMembershipPlan = editorVm.selectedReservationMembershipPlanId.value
                 // Exactly one of the two selected ids must be set; if both or neither are set,
@@ -432,7 +438,7 @@ class PostEditorHomeFragment : Fragment() {
                             PostAccessConfigMembershipPlan(
                                 id = it.id,
                                 title = it.title,
-                                priceInPlanCurrency = it.priceInPlanCurrency,
+                                price = it.priceInPlanCurrency,
                                 isDisabled = it.state !is MembershipPlanState.Enabled
                             )
                         } ?: return@Observer,
@@ -444,7 +450,7 @@ class PostEditorHomeFragment : Fragment() {
                             PostAccessConfigMembershipPlan(
                                 id = it.id,
                                 title = it.title,
-                                priceInPlanCurrency = it.priceInPlanCurrency,
+                                price = it.priceInPlanCurrency,
                                 isDisabled = it.state !is MembershipPlanState.Enabled
                             )
                         } ?: return@Observer,
@@ -455,8 +461,8 @@ class PostEditorHomeFragment : Fragment() {
                 }
                 // The same item is written as both the access plan and the paid plan. The flag is
                 // then reset to null so this block runs once per refresh.
-                editorVm.setAccessMembershipPlan(selectedList)
-                editorVm.setPaidMembershipPlan(selectedList)
+                editorVm.setMembershipPlanItem(selectedList)
+                editorVm.setPaidPlanItem(selectedList)
                 editorVm.setMembershipPlansUpdated(null)
             }
         })
@@ -467,8 +473,8 @@ class PostEditorHomeFragment : Fragment() {
         // Shows messages queued in the editor view model and tells the view model once each one
         // has been handled, so it is not shown again.
         initDefaultUiMessageEventHandler(
-            vm = editorVm.uiMessageEvent,
-            onResolved = { editorVm.setMessageEventHandled() },
+            uiMessageEventFlow = editorVm.uiMessageEvent,
+            setMessageEventHandled = { editorVm.setMessageEventHandled() },
         )
     }
 
@@ -480,7 +486,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // The prohibited-word check runs before any request is built. If a match is found, the
         // user is told, the matched words are logged and submission stops.
-        wordsHighlighter?.findMatchedWords()?.let {
+        wordsHighlighter?.cancelAndHighlight()?.let {
             val (hasProhibitedWords, prohibitedWords) = it
             if(hasProhibitedWords) {
                 val message = getString(R.string.text_prohibited_words_exist)
@@ -496,7 +502,7 @@ class PostEditorHomeFragment : Fragment() {
                 // A null request aborts silently here. In create mode the post is created only
                 // after the confirm dialog is accepted.
                 val request = editorVm.validatePostRequest() ?: return
-                InAppEventTracker.trackEventObject(submitTrackingEvent3)
+                InAppEventTracker.trackInAppEvent(submitTrackingEvent3)
                 showSubmitConfirmDialog(
                     onAccepted = { editorVm.requestCreate(request) },
                 )
@@ -514,20 +520,20 @@ class PostEditorHomeFragment : Fragment() {
     private fun showSubmitConfirmDialog(onAccepted: () -> Unit) {
         val title = getString(R.string.post_editor_confirm_dialog_title)
         // Expects the access config to already hold a value when the submit button is pressed.
-        val targetPost = editorVm.postAccessConfig.value!!
+        val targetPost = editorVm.postAccessConfigLive.value!!
         // Keeps only the plans marked accessible and reduces each to its title and disabled flag
         // for the dialog. If the view model returns null, the dialog gets no membership list.
-        val accessiblePostTargetMemberships = editorVm.accessibleMembershipPlanItems(
-            targetAccessConfig = targetPost,
-            targetExpectedPrice = Double.MAX_VALUE,
+        val accessiblePostTargetMemberships = editorVm.getMembershipPlanListItems(
+            config = targetPost,
+            textAccessConfigPrice = Double.MAX_VALUE,
         )?.filter { it.isAccessible }?.map {
             PostEditorConfirmMembershipListItem(it.plan.title, it.plan.isDisabled)
         }
-        val membershipList = accessiblePostTargetMemberships?.let { PostEditorConfirmMembershipList(accessiblePlans = it) }
+        val membershipList = accessiblePostTargetMemberships?.let { PostEditorConfirmMembershipList(list = it) }
 
         // Every value is read synchronously before launching, so the dialog shows state as it was
         // at the moment of the tap.
-        val reservationMembership = editorVm.heartForAccess.value
+        val reservationMembership = editorVm.priceLive.value
 
         // Launched in the view lifecycle scope, so a pending dialog coroutine is cancelled if the
         // view is destroyed.
@@ -559,9 +565,9 @@ class PostEditorHomeFragment : Fragment() {
         // audio and the editor as they are.
         defaultScope.valrezaLaunchWithStart {
             val dialog = ConfirmDialogFragment.newInstance(
-                message = getString(R.string.post_editor_close_audio_confirm_dialog_text),
-                negativeText = getString(R.string.yes),
-                positiveText = getString(R.string.no),
+                body = getString(R.string.post_editor_close_audio_confirm_dialog_text),
+                negative = getString(R.string.yes),
+                positive = getString(R.string.no),
             )
             dialog.show(requireActivity().supportFragmentManager, "PostEditorHome")
             dialog.awaitResult()
@@ -635,7 +641,7 @@ class PostEditorHomeFragment : Fragment() {
             when (choice) {
                 is PostEditorHomeMediaSelectOption.Photo -> mediaSelector.launch(
                     mode = MediaSelectorMode.IMAGE,
-                    maxSelectableCount = MAX_MEDIA_COUNT,
+                    maxCount = MAX_MEDIA_COUNT,
                 )
                 is PostEditorHomeMediaSelectOption.Video -> mediaSelector.launch(
                     mode = MediaSelectorMode.VIDEO,
@@ -670,7 +676,7 @@ class PostEditorHomeFragment : Fragment() {
 
             when (choice) {
                 is PostEditorHomeAudioSelectOption.VoiceRecord -> {
-                    audioRecorder.unregister()
+                    audioRecorder.launch()
                 }
                 is PostEditorHomeAudioSelectOption.FileSelect -> mediaSelector.launch(MediaSelectorMode.AUDIO)
                 else -> Unit
@@ -797,10 +803,10 @@ class PostEditorHomeFragment : Fragment() {
 
     private fun initAudioPreview() {
         binding.audioThumbnailButton.setOnClickListener {
-            // Playback runs as a suspend call in the view lifecycle scope, so it is cancelled with
-            // the view.
+            // The thumbnail picker runs as a suspend call in the view lifecycle scope, so it is
+            // cancelled with the view.
             viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
-                playAudioPreview()
+                showAudioThumbnailOptions()
             }
         }
     }

@@ -261,6 +261,27 @@ class PostEditorViewModel(
         }
     }
 
+    /**
+     * Id of the plan currentSelectedMembershipPlan resolves to, null when none.
+     */
+    val selectedPlanId: LiveData<String?> = currentSelectedMembershipPlan.map { it?.id }
+
+    /**
+     * Ids of the plan the post is restricted to (membership) and of the plan bundled with its
+     * price (paid); the screen rebuilds the selected plan item from the fresh plans with them.
+     */
+    private val selectedMembershipPlanIdMutable = MutableLiveData<String?>(null)
+    val selectedMembershipPlanId: LiveData<String?> = selectedMembershipPlanIdMutable
+    private val selectedReservationMembershipPlanIdMutable = MutableLiveData<String?>(null)
+    val selectedReservationMembershipPlanId: LiveData<String?> = selectedReservationMembershipPlanIdMutable
+
+    /**
+     * True once getPaidMembershipPlans has posted fresh plans; the screen resets it to null after
+     * rebuilding its plan items.
+     */
+    private val isMembershipPlansUpdatedMutable = MutableLiveData<Boolean?>(null)
+    val isMembershipPlansUpdated: LiveData<Boolean?> = isMembershipPlansUpdatedMutable
+
     /*
      * initial value : null
      */
@@ -694,6 +715,20 @@ class PostEditorViewModel(
 
     fun getPaidPlanTitle(): LiveData<String?> = paidPlanTitleLive
 
+    /**
+     * Commits the paid dialog: the plan bundled with the post (null for none), its heart price,
+     * and PAID as the access config.
+     */
+    fun setPaidConfig(plan: PostAccessConfigMembershipPlanListItem?, price: Int?) {
+        paidPlanItemMutable.postValue(plan)
+        priceMutable.postValue(price)
+        postAccessConfigMutable.postValue(PostEditorPostAccessConfig.PAID)
+    }
+
+    fun setMembershipPlansUpdated(value: Boolean?) {
+        isMembershipPlansUpdatedMutable.value = value
+    }
+
     fun setTextAccessConfig(config: PostEditorTextAccessConfig) {
         textAccessConfigMutable.postValue(config)
     }
@@ -800,6 +835,7 @@ class PostEditorViewModel(
             }
 
             membershipPlansMapMutable.postValue(memberplansMap)
+            isMembershipPlansUpdatedMutable.postValue(true)
         }
     }
 

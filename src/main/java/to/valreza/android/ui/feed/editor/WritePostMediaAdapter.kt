@@ -8,6 +8,7 @@ package to.valreza.android.ui.feed.editor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemWritePostUploadListImageBinding
@@ -21,6 +22,9 @@ class WritePostMediaAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eventListener: WritePostMediaListener
 ) : LifecycleAdapter<WritePostUploadListItemViewHolder>() {
+
+    constructor(fragment: Fragment, listener: WritePostMediaListener) :
+        this(lifecycleOwner = fragment.viewLifecycleOwner, eventListener = listener)
 
     companion object {
         const val TAG = "WritePostMediaAdapter"
@@ -110,3 +114,5 @@ class WritePostMediaAdapter(
         }
     }
 }
+
+typealias UploadListAdapter = WritePostMediaAdapter

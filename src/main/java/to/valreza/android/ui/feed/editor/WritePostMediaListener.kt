@@ -4,6 +4,10 @@
 package to.valreza.android.ui.feed.editor
 
 interface WritePostMediaListener {
-    fun onAddMedia()
-    fun onRemoveMedia(position: Int)
+    fun onAddMedia() = onAddMediaClicked()
+    fun onRemoveMedia(position: Int) = onRemoveClicked(position)
+    fun onAddMediaClicked()
+    fun onRemoveClicked(position: Int)
 }
+
+typealias UploadListListener = WritePostMediaListener
