@@ -182,21 +182,21 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
         // ties the current LiveData to local field 0, and a missing LiveData or null value unboxes
         // to false.
         if ((dirtyFlags & 0xdL) != 0) {
-            // read vm.isRequestInProgress
+            // read vm.loadingState
             vmIsRequestInProgress = null;
             if (vmViewModel != null) {
-                vmIsRequestInProgress = vmViewModel.isRequestInProgress();
+                vmIsRequestInProgress = vmViewModel.getLoadingState();
             }
             updateLiveDataRegistration(0, vmIsRequestInProgress);
 
 
             if (vmIsRequestInProgress != null) {
-                // read vm.isRequestInProgress.value
+                // read vm.loadingState.value
                 vmIsRequestInProgressValue = vmIsRequestInProgress.getValue();
             }
 
 
-            // read androidx.databinding.ViewDataBinding.safeUnbox(vm.isRequestInProgress.value)
+            // read androidx.databinding.ViewDataBinding.safeUnbox(vm.loadingState.value)
             androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValue = androidx.databinding.ViewDataBinding.safeUnbox(vmIsRequestInProgressValue);
         if((dirtyFlags & 0xdL) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValue) {
@@ -206,9 +206,9 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
                     dirtyFlags |= 0x10L;
             }
         }
-            // read androidx.databinding.ViewDataBinding.safeUnbox(vm.isRequestInProgress.value) ? (android.widget.ProgressBar.VISIBLE) : (android.widget.ProgressBar.GONE)
+            // read androidx.databinding.ViewDataBinding.safeUnbox(vm.loadingState.value) ? (android.widget.ProgressBar.VISIBLE) : (android.widget.ProgressBar.GONE)
             androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValueVmIsRequestInProgressValueInt8VanilaApplyBooleanFalsePostEditorLinkInputDialogFragmentSUCCESSVmIsRequestInProgressValueInt4 = ((androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValue) ? (android.widget.ProgressBar.VISIBLE) : (android.widget.ProgressBar.GONE));
-            // read !androidx.databinding.ViewDataBinding.safeUnbox(vm.isRequestInProgress.value)
+            // read !androidx.databinding.ViewDataBinding.safeUnbox(vm.loadingState.value)
             androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValueVmIsRequestInProgressValueInt8VanilaApplyBooleanFalsePostEditorLinkInputDialogFragmentSUCCESSVmIsRequestInProgressValue = !androidxDatabindingViewDataBindingSafeUnboxVmIsRequestInProgressValue;
         }
 
@@ -216,16 +216,16 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
         // stays null.
         if ((dirtyFlags & 0xeL) != 0) {
 
-                // read vm.linkTextBinding
+                // read vm.linkInput
                 vmLinkText = null;
                 if (vmViewModel != null) {
-                    vmLinkText = vmViewModel.getLinkTextBinding();
+                    vmLinkText = vmViewModel.getLinkInput();
                 }
                 updateLiveDataRegistration(1, vmLinkText);
 
 
                 if (vmLinkText != null) {
-                    // read vm.linkTextBinding.value
+                    // read vm.linkInput.value
                     vmLinkTextValue = vmLinkText.getValue();
                 }
         }
@@ -248,7 +248,7 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
               androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.linkInput, null, null, null, linkTextListener);
     }
   }
-  // Writes the edited text back into vm.linkTextBinding
+  // Writes the edited text back into vm.linkInput
   public InverseBindingListener linkTextListener = new InverseBindingListener() {
 
 
@@ -258,9 +258,9 @@ public class PostEditorLinkInputDialogBinding extends PostEditorLinkInputDialogB
                 // setValue, which must run on the main thread; if the view model or its LiveData
                 // is null, the edit goes nowhere.
                 String linkInputgetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(linkInput);
-                PostEditorLinkInputDialogViewModel vmViewModel = this.viewModel;
+                PostEditorLinkInputDialogViewModel vmViewModel = PostEditorLinkInputDialogBinding.this.viewModel;
                 if (vmViewModel != null) {
-                    MutableLiveData<String> vmLinkText = vmViewModel.getLinkTextBinding();
+                    MutableLiveData<String> vmLinkText = vmViewModel.getLinkInput();
                     if (vmLinkText != null) {
                         vmLinkText.setValue(linkInputgetText);
                     }

@@ -141,7 +141,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
 
   @Override
   public void setViewModel(@Nullable PaidAccessConfigViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -191,7 +191,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
     }
     boolean viewModelPriceStateFilledAndroidxDatabindingViewDataBindingSafeUnboxViewModelPriceStateFilled = false;
     boolean viewModelPriceStateErrorVmNullIsNull = false;
-    PaidAccessConfigViewModel viewModel = this.viewModel;
+    PaidAccessConfigViewModel viewModel = this.mViewModel;
     PriceFieldErrorState viewModelPriceStateErrorValue = null;
     boolean viewModelPriceStateErrorVmNull = false;
     LiveData<PriceFieldErrorState> viewModelPriceStateError = null;
@@ -282,7 +282,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
   public final void onTextChanged(int sourceId , java.lang.CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
     // localize variables for thread safety
     // viewModel
-    PaidAccessConfigViewModel viewModel = this.viewModel;
+    PaidAccessConfigViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

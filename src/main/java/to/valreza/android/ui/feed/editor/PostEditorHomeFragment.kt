@@ -77,6 +77,9 @@ import app.databinding.FragmentPostEditorHomeBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import to.valreza.android.ui.model.post.editor.PostEditorHomeUiEvent
 
 class PostEditorHomeFragment : Fragment() {
 
@@ -469,6 +472,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // Starts collecting UI state only after every LiveData observer above is registered.
         initUiStateObserver()
+        initUiEventObserver()
 
         // Shows messages queued in the editor view model and tells the view model once each one
         // has been handled, so it is not shown again.
@@ -691,6 +695,27 @@ class PostEditorHomeFragment : Fragment() {
         lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState()
+            }
+        }
+    }
+
+    /**
+     * Acts on the editor's one-shot events (quit, link input, audio delete confirm) and redraws
+     * the audio thumbnail while the view is at least STARTED. Each event is cleared once taken.
+     */
+    private fun initUiEventObserver() {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectAudioThumbnail() }
+                editorVm.uiEvent.filterNotNull().collect { event ->
+                    editorVm.clearUiEvent()
+                    when (event) {
+                        is PostEditorHomeUiEvent.Quit -> finishEditor(event.isSubmitSucceeded)
+                        is PostEditorHomeUiEvent.ShowLinkInputDialog -> showLinkInputDialog(viewLifecycleOwner.lifecycleScope)
+                        is PostEditorHomeUiEvent.ShowConfirmDeleteAudioFileDialog ->
+                            showConfirmDeleteAudioFileDialog(viewLifecycleOwner.lifecycleScope, event.data)
+                    }
+                }
             }
         }
     }
