@@ -77,6 +77,9 @@ import app.databinding.FragmentPostEditorHomeBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import to.valreza.android.ui.model.post.editor.PostEditorHomeUiEvent
 
 class PostEditorHomeFragment : Fragment() {
 
@@ -126,6 +129,12 @@ class PostEditorHomeFragment : Fragment() {
      * Scoped to this fragment only. It supplies the signed-in user and the prohibited-word list.
      */
     private val uiVm: PostEditorHomeViewModel by viewModels()
+
+    /**
+     * Runs once every requested permission is granted; the editor is already set up by then, so
+     * it only logs.
+     */
+    private val permissionRequestCallback: () -> Unit = { Log.debug(TAG, "permissions granted") }
 
     /**
      * Every permission request starts in onViewCreated. If the user rejects, the editor is closed
@@ -186,7 +195,7 @@ class PostEditorHomeFragment : Fragment() {
     ) {
         // Only successful recordings reach the editor; every other recorder event is ignored.
         if(it is AudioRecordEvent.Succeeded) {
-            editorVm.onAudioRecorded(it.audio)
+            editorVm.onAudioRecorded(it.media)
         }
     }
 
@@ -196,7 +205,7 @@ class PostEditorHomeFragment : Fragment() {
      */
     internal var thumbnailCropper: MediaSelectCropper? = MediaSelectCropper(
         fragment = this,
-        ratio = ImageCropperContract.ratio16x9,
+        aspectRatio = ImageCropperContract.RATIO_16X9,
         callback = { result ->
             when (result) {
                 is MediaSelectorResult2.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
@@ -206,7 +215,7 @@ class PostEditorHomeFragment : Fragment() {
                     // an attached context and a MediaSelectorException.
                     var message: String? = null
                     context?.let {
-                        message = (result.failure as? MediaSelectorException)?.getDisplayMessage(it)
+                        message = (result.e as? MediaSelectorException)?.getDisplayMessage(it)
                     }
                     editorVm.showErrorMessage(message)
                 }
@@ -245,7 +254,7 @@ class PostEditorHomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        InAppEventTracker.trackEventObject(onViewCreatedTrackingEvent1)
+        InAppEventTracker.trackInAppEvent(onViewCreatedTrackingEvent1)
 
         // Sends the second tracking event only when creating a new post, not when editing.
         run {
@@ -287,7 +296,7 @@ class PostEditorHomeFragment : Fragment() {
             ValrezaGlide.loadProfileImage(binding.profileImage, it.profileUrl)
         })
 
-        editorVm.membershipPlansLive.observe(viewLifecycleOwner, Observer { plans ->
+        editorVm.membershipPlansMapLive.observe(viewLifecycleOwner, Observer { plans ->
             membershipPlanMap = plans
             // If the map holds three plans and one is in a state other than Enabled or Disabled,
             // the list keeps two. A null map leaves the list null.
@@ -310,7 +319,7 @@ class PostEditorHomeFragment : Fragment() {
         initAudioPreview()
 
         // Permission requests
-        permissionRequestLauncher.request(
+        permissionRequestLauncher.launchPermissions(
             buildList {
                 add(Manifest.permission.CAMERA)
                 add(Manifest.permission.RECORD_AUDIO)
@@ -333,18 +342,18 @@ class PostEditorHomeFragment : Fragment() {
         // Highlights matches in the post body. The same instance is asked again in submit, which
         // blocks posting while any match remains.
         wordsHighlighter = EditTextMatchedWordsHighlighter(viewLifecycleOwner, binding.contentEditText)
-        uiVm.prohibitedWords.observe(viewLifecycleOwner, Observer {
-            wordsHighlighter?.updateMatchWords(it)
+        uiVm.getProhibitedWords().observe(viewLifecycleOwner, Observer {
+            wordsHighlighter?.setProhibitedWords(it)
         })
 
-        editorVm.selectedPlan.observe(viewLifecycleOwner, Observer {
+        editorVm.getCurrentSelectedMembershipPlan().observe(viewLifecycleOwner, Observer {
             selectedPlan = it
         })
 
-        val accessSetting = editorVm.postAccessConfig
-        val accessMembershipPlan = editorVm.accessMembershipPlan
-        val accessReservationMembershipPlan = editorVm.paidMembershipPlan
-        val accessHeartForAccess = editorVm.heartForAccess
+        val accessSetting = editorVm.postAccessConfigLive
+        val accessMembershipPlan = editorVm.membershipPlanItemLive
+        val accessReservationMembershipPlan = editorVm.paidPlanItemLive
+        val accessHeartForAccess = editorVm.priceLive
         // Recomputes the access label whenever any of the four sources changes. The observer
         // unpacks them as config, membership plan, paid plan and heart amount.
         ValrezaTransformations.joinLiveData(
@@ -420,7 +429,7 @@ class PostEditorHomeFragment : Fragment() {
         editorVm.isMembershipPlansUpdated.observe(viewLifecycleOwner, Observer { isUpdated ->
             // Observe MembershipList
             if (isUpdated == true) {
-                val membershipPlans = editorVm.membershipPlansLive.value
+                val membershipPlans = editorVm.membershipPlansMapLive.value
                 val selectedMembershipPlan = editorVm.selectedMembershipPlanId.value
                 val selectedReservationMembershipPlan = editorVm.selectedReservationMembershipPlanId.value
                 // Exactly one of the two selected ids must be set; if both or neither are set,
@@ -432,7 +441,7 @@ class PostEditorHomeFragment : Fragment() {
                             PostAccessConfigMembershipPlan(
                                 id = it.id,
                                 title = it.title,
-                                priceInPlanCurrency = it.priceInPlanCurrency,
+                                price = it.priceInPlanCurrency,
                                 isDisabled = it.state !is MembershipPlanState.Enabled
                             )
                         } ?: return@Observer,
@@ -444,7 +453,7 @@ class PostEditorHomeFragment : Fragment() {
                             PostAccessConfigMembershipPlan(
                                 id = it.id,
                                 title = it.title,
-                                priceInPlanCurrency = it.priceInPlanCurrency,
+                                price = it.priceInPlanCurrency,
                                 isDisabled = it.state !is MembershipPlanState.Enabled
                             )
                         } ?: return@Observer,
@@ -455,20 +464,21 @@ class PostEditorHomeFragment : Fragment() {
                 }
                 // The same item is written as both the access plan and the paid plan. The flag is
                 // then reset to null so this block runs once per refresh.
-                editorVm.setAccessMembershipPlan(selectedList)
-                editorVm.setPaidMembershipPlan(selectedList)
+                editorVm.setMembershipPlanItem(selectedList)
+                editorVm.setPaidPlanItem(selectedList)
                 editorVm.setMembershipPlansUpdated(null)
             }
         })
 
         // Starts collecting UI state only after every LiveData observer above is registered.
         initUiStateObserver()
+        initUiEventObserver()
 
         // Shows messages queued in the editor view model and tells the view model once each one
         // has been handled, so it is not shown again.
         initDefaultUiMessageEventHandler(
-            vm = editorVm.uiMessageEvent,
-            onResolved = { editorVm.setMessageEventHandled() },
+            uiMessageEventFlow = editorVm.uiMessageEvent,
+            setMessageEventHandled = { editorVm.setMessageEventHandled() },
         )
     }
 
@@ -480,7 +490,7 @@ class PostEditorHomeFragment : Fragment() {
 
         // The prohibited-word check runs before any request is built. If a match is found, the
         // user is told, the matched words are logged and submission stops.
-        wordsHighlighter?.findMatchedWords()?.let {
+        wordsHighlighter?.cancelAndHighlight()?.let {
             val (hasProhibitedWords, prohibitedWords) = it
             if(hasProhibitedWords) {
                 val message = getString(R.string.text_prohibited_words_exist)
@@ -496,7 +506,7 @@ class PostEditorHomeFragment : Fragment() {
                 // A null request aborts silently here. In create mode the post is created only
                 // after the confirm dialog is accepted.
                 val request = editorVm.validatePostRequest() ?: return
-                InAppEventTracker.trackEventObject(submitTrackingEvent3)
+                InAppEventTracker.trackInAppEvent(submitTrackingEvent3)
                 showSubmitConfirmDialog(
                     onAccepted = { editorVm.requestCreate(request) },
                 )
@@ -514,20 +524,20 @@ class PostEditorHomeFragment : Fragment() {
     private fun showSubmitConfirmDialog(onAccepted: () -> Unit) {
         val title = getString(R.string.post_editor_confirm_dialog_title)
         // Expects the access config to already hold a value when the submit button is pressed.
-        val targetPost = editorVm.postAccessConfig.value!!
+        val targetPost = editorVm.postAccessConfigLive.value!!
         // Keeps only the plans marked accessible and reduces each to its title and disabled flag
         // for the dialog. If the view model returns null, the dialog gets no membership list.
-        val accessiblePostTargetMemberships = editorVm.accessibleMembershipPlanItems(
-            targetAccessConfig = targetPost,
-            targetExpectedPrice = Double.MAX_VALUE,
+        val accessiblePostTargetMemberships = editorVm.getMembershipPlanListItems(
+            config = targetPost,
+            textAccessConfigPrice = Double.MAX_VALUE,
         )?.filter { it.isAccessible }?.map {
             PostEditorConfirmMembershipListItem(it.plan.title, it.plan.isDisabled)
         }
-        val membershipList = accessiblePostTargetMemberships?.let { PostEditorConfirmMembershipList(accessiblePlans = it) }
+        val membershipList = accessiblePostTargetMemberships?.let { PostEditorConfirmMembershipList(list = it) }
 
         // Every value is read synchronously before launching, so the dialog shows state as it was
         // at the moment of the tap.
-        val reservationMembership = editorVm.heartForAccess.value
+        val reservationMembership = editorVm.priceLive.value
 
         // Launched in the view lifecycle scope, so a pending dialog coroutine is cancelled if the
         // view is destroyed.
@@ -559,9 +569,9 @@ class PostEditorHomeFragment : Fragment() {
         // audio and the editor as they are.
         defaultScope.valrezaLaunchWithStart {
             val dialog = ConfirmDialogFragment.newInstance(
-                message = getString(R.string.post_editor_close_audio_confirm_dialog_text),
-                negativeText = getString(R.string.yes),
-                positiveText = getString(R.string.no),
+                body = getString(R.string.post_editor_close_audio_confirm_dialog_text),
+                negative = getString(R.string.yes),
+                positive = getString(R.string.no),
             )
             dialog.show(requireActivity().supportFragmentManager, "PostEditorHome")
             dialog.awaitResult()
@@ -635,7 +645,7 @@ class PostEditorHomeFragment : Fragment() {
             when (choice) {
                 is PostEditorHomeMediaSelectOption.Photo -> mediaSelector.launch(
                     mode = MediaSelectorMode.IMAGE,
-                    maxSelectableCount = MAX_MEDIA_COUNT,
+                    maxCount = MAX_MEDIA_COUNT,
                 )
                 is PostEditorHomeMediaSelectOption.Video -> mediaSelector.launch(
                     mode = MediaSelectorMode.VIDEO,
@@ -670,7 +680,7 @@ class PostEditorHomeFragment : Fragment() {
 
             when (choice) {
                 is PostEditorHomeAudioSelectOption.VoiceRecord -> {
-                    audioRecorder.unregister()
+                    audioRecorder.launch()
                 }
                 is PostEditorHomeAudioSelectOption.FileSelect -> mediaSelector.launch(MediaSelectorMode.AUDIO)
                 else -> Unit
@@ -685,6 +695,27 @@ class PostEditorHomeFragment : Fragment() {
         lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState()
+            }
+        }
+    }
+
+    /**
+     * Acts on the editor's one-shot events (quit, link input, audio delete confirm) and redraws
+     * the audio thumbnail while the view is at least STARTED. Each event is cleared once taken.
+     */
+    private fun initUiEventObserver() {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectAudioThumbnail() }
+                editorVm.uiEvent.filterNotNull().collect { event ->
+                    editorVm.clearUiEvent()
+                    when (event) {
+                        is PostEditorHomeUiEvent.Quit -> finishEditor(event.isSubmitSucceeded)
+                        is PostEditorHomeUiEvent.ShowLinkInputDialog -> showLinkInputDialog(viewLifecycleOwner.lifecycleScope)
+                        is PostEditorHomeUiEvent.ShowConfirmDeleteAudioFileDialog ->
+                            showConfirmDeleteAudioFileDialog(viewLifecycleOwner.lifecycleScope, event.data)
+                    }
+                }
             }
         }
     }
@@ -797,10 +828,10 @@ class PostEditorHomeFragment : Fragment() {
 
     private fun initAudioPreview() {
         binding.audioThumbnailButton.setOnClickListener {
-            // Playback runs as a suspend call in the view lifecycle scope, so it is cancelled with
-            // the view.
+            // The thumbnail picker runs as a suspend call in the view lifecycle scope, so it is
+            // cancelled with the view.
             viewLifecycleOwner.lifecycleScope.valrezaLaunch(Dispatchers.Main) {
-                playAudioPreview()
+                showAudioThumbnailOptions()
             }
         }
     }
