@@ -14,8 +14,9 @@ import to.valreza.backend.BackendServer
 
 class TestValrezaApplication : ValrezaApplication() {
     override fun onCreate() {
-        // The tree has no Firebase configuration; the analytics calls need an initialised app.
-        FirebaseApp.initializeApp(this, FirebaseOptions.Builder()
+        // The tree has no Firebase configuration; the analytics calls need an initialised app (once:
+        // the tests of one run share it).
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this, FirebaseOptions.Builder()
             .setApplicationId("1:0:android:0").setProjectId("valreza-test").setApiKey("test").build())
         val config = ValrezaApiConfig(BackendServer.shared().baseUrl())
         ValrezaApi.getOrCreateApi(config)

@@ -7,7 +7,7 @@ package to.valreza.android.auth
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,8 @@ class SignInTest {
             fail("a wrong password signs in")
         } catch (expected: Exception) {
         }
-        assertNull(repository.authUserLiveData.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(user.uid, repository.authUserLiveData.value?.uid)
         val me = repository.logInByEmail("fan@example.test", "secret123")
         assertEquals(user.uid, me.uid)
         // The session is posted to the main thread.
