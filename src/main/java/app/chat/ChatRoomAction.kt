@@ -79,4 +79,6 @@ sealed class ChatRoomAction {
 
     // Hides the room's chat background.
     object HideChatBackground : ChatRoomAction()
+    // A tap with no data, sent by a screen's single click handler.
+    object Click : ChatRoomAction()
 }

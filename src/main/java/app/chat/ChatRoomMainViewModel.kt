@@ -20,4 +20,12 @@ interface ChatRoomMainViewModel {
 
     // The side effects under the list's name for them.
     val events: SharedFlow<ChatRoomAction> get() = sideEffects
+
+    // The same entry points under the store names the screens call.
+    fun sideEffects(): SharedFlow<ChatRoomAction> = sideEffects
+    fun state(): StateFlow<ChatRoomMainState> = state
+    fun dispatch(action: ChatRoomAction) = sendSideEffect(action)
+    fun updateState(update: ChatRoomStateUpdate) = dispatchIntent(update)
+    fun dispatchAction(action: ChatRoomAction) = sendSideEffect(action)
+    fun dispatchUpdate(update: ChatRoomStateUpdate) = dispatchIntent(update)
 }

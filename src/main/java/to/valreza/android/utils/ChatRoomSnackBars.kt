@@ -2,7 +2,7 @@
  * The chat room's snackbar names: DefaultSnackBar and SuccessSnackBar build the default and the
  * success styled snackbar from a SnackBarData (with its clickable label and duration) and an
  * optional action callback, SimpleSnackBar shows a plain text (the default error message when the
- * text is null), and showAbove shows any of them above the given view.
+ * text is null), ValrezaSnackBar builds the default styled one from a SnackBarData alone, and showAbove shows any of them above the given view.
  */
 package to.valreza.android.utils
 
@@ -16,6 +16,10 @@ object DefaultSnackBar {
 object SuccessSnackBar {
     fun make(container: View, data: SnackBarData, onAction: (() -> Unit)?): SnackbarController =
         SnackBarView.createFromData(container, data, onAction)
+}
+
+object ValrezaSnackBar {
+    fun create(container: View, data: SnackBarData): SnackbarController = SnackbarMessage.createFromData(container, data)
 }
 
 object SimpleSnackBar {

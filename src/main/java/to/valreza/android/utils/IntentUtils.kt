@@ -50,6 +50,7 @@ import to.valreza.android.model.SettingActivityTarget
 import to.valreza.android.model.SubscriptionCheckoutTarget
 import to.valreza.android.model.TargetBucket
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.repo.ProfileRepository
 import to.valreza.android.repo.RouletteRepository
 import to.valreza.android.ui.adultCertification.AdultCertificationActivity
 import to.valreza.android.ui.alarm.AlarmListActivity
@@ -1067,6 +1068,16 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
         context: Context,
         profile: Profile
     ) = getProfileIntentForUser(context, isCeleb = profile.isCeleb, uid = profile.uid)
+
+    /**
+     * By uid alone: the stored (or fetched) profile's celeb flag chooses, and an unknown user gets
+     * the fan profile.
+     */
+    @Suppress("DEPRECATION")
+    fun getProfileIntent(
+        context: Context,
+        uid: String
+    ) = getProfileIntentForUser(context, isCeleb = ProfileRepository.getInstance().getProfile(uid)?.isCeleb == true, uid = uid)
 
     /**
      * Maps each NavigationAction to one Intent. Because this when is used as a value and has no

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import to.valreza.android.api.model.Emoticon
 import to.valreza.android.api.model.LastSeenItemResponse
 import to.valreza.android.api.model.PublishMessageRequest
+import to.valreza.android.model.Cid
 import chat.message.Message2
 import chat.message.MessageKey
 
@@ -45,6 +46,8 @@ interface ChatMessageRepository2 {
     suspend fun cancelMessage(cid: String, id: String)
 
     suspend fun loadMessages(cid: String, limit: Int?, cursor: String?)
+    // A room's newest messages, as loadMessages gives them with no limit or cursor.
+    suspend fun loadChatRoomData(cid: Cid) = loadMessages(cid.id, null, null)
     suspend fun fetchAroundMessages(cid: String, cursor: String)
 
     suspend fun fetchTranslatedReplyTargetMessages(ids: List<String>, locale: String, cid: String)

@@ -6,6 +6,7 @@ package to.valreza.android.ui.chatroom
 
 import app.chat.ChatRoomAction
 import logging.AppLogger
+import to.valreza.android.utils.hideKeyboard
 
 class ChatRoomSideEffectLaunch(
     private val fragment: NoticeChatRoomFragment

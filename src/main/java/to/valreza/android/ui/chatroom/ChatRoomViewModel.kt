@@ -281,8 +281,8 @@ abstract class ChatRoomViewModel(
      * チャットUIリスト生成に必要なデータ状態
      */
     private val _chatUiInitData = MutableStateFlow(ChatUiInitData())
-    internal val chatUiInitDataState: StateFlow<ChatUiInitData> =
-        _chatUiInitData.asStateFlow()
+    // Writable in this module: the profile fetch fills it in from its own file.
+    internal val chatUiInitDataState: MutableStateFlow<ChatUiInitData> = _chatUiInitData
 
     /**
      * Given to the list delegate as the set of message ids to hide.
@@ -322,6 +322,32 @@ abstract class ChatRoomViewModel(
     fun releaseChatList() {
         chatUiListState.value = emptyList()
     }
+
+    // Plain state the chat screens set and read: the picked index and the indexes picked so far,
+    // the index shown, and the view's visible, other and state flags.
+    val selectedIndex = MutableStateFlow<Int?>(null)
+    val selectedIndexes = MutableStateFlow<Set<Int>>(emptySet())
+    private val currentIndexState = MutableStateFlow(0)
+    val visibleFlag = MutableStateFlow(false)
+    val otherFlag = MutableStateFlow(false)
+    val stateFlag = MutableStateFlow(false)
+
+    fun currentIndex(): MutableStateFlow<Int> = currentIndexState
+    fun onIndexChanged(index: Int) { currentIndexState.value = index }
+    fun selectIndex(index: Int) {
+        selectedIndex.value = index
+        selectedIndexes.update { it + index }
+    }
+    fun removeIndex(index: Int) = selectedIndexes.update { it - index }
+    fun clearSelection() {
+        selectedIndex.value = null
+        selectedIndexes.value = emptySet()
+    }
+    fun setVisibleFlag(visible: Boolean) { visibleFlag.value = visible }
+    fun setOtherFlag(show: Boolean) { otherFlag.value = show }
+    fun setStateFlag(show: Boolean) { stateFlag.value = show }
+    fun setLoadingState(isLoading: Boolean) { isLoadingState.value = isLoading }
+    fun onScrollPosition(position: Int) { scrollPositionState.value = position }
 
     val sendMediaState = MutableLiveData(SendMediaState.HIDDEN)
 

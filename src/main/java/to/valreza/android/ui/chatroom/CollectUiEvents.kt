@@ -1,5 +1,6 @@
 /*
- * Collects the view model's UI event flow, handing each value to a UiEventCollector.
+ * Collects the view model's UI event flow, handing each value to a UiEventCollector, and its UI
+ * state, applying each to the bindings.
  */
 package to.valreza.android.ui.chatroom
 
@@ -10,4 +11,9 @@ suspend fun collectUiEvents(
     scope: CoroutineScope,
 ) {
     fragment.viewModel.uiEvents2.collect(UiEventCollector(fragment, scope))
+}
+
+// Applies the bindings' pending changes on each UI state, as the fragment's own state observer does.
+suspend fun collectUiState(fragment: DmChatRoomFragment) {
+    fragment.viewModel.uiState.collect { fragment.forwardBinding().executePendingBindings() }
 }

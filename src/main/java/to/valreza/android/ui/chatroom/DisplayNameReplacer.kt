@@ -7,3 +7,6 @@ package to.valreza.android.ui.chatroom
 fun replaceTagWithDisplayName(input: String, tag: String): String {
     return input.replace(Regex("${tag}(?!\u200B)"), "{{displayName}}")
 }
+
+@JvmName("replaceTagWithDisplayNameOf")
+fun String.replaceTagWithDisplayName(tag: String): String = replaceTagWithDisplayName(this, tag)

@@ -1062,6 +1062,11 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
         }
     }
 
+    // The player listeners' ways in: the item's player status and a purchase request for the item.
+    internal val activityViewModel: DmChatRoomAlbumItemViewModel get() = vm
+
+    internal fun callRequestPurchase(chatMediaItem: ChatMediaItem) = onPurchaseRequested(chatMediaItem)
+
     /**
      * Parses the item as VideoData whatever its type and sizes the video view from the system
      * display metrics and orientation. A null parse result or null params leave the layout

@@ -55,6 +55,12 @@ class DmChatRoomAlbumItemViewModel(
 
     val isMediaSet = MutableLiveData(false)
 
+    // The player's status and pause position, as its listener reports them.
+    fun setStatus(status: MediaStatus) = updateStatus(status)
+    fun setProgress(progress: Int) { currentPosition = progress }
+    // True while the item's image loads; the image callbacks clear it on either result.
+    val imageLoading = MutableLiveData(false)
+
     /**
      * Holds null until the sender lookup finishes, and stays null if the lookup fails, so
      * observers must treat null as unknown.

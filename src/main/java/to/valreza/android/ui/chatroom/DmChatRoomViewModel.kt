@@ -2130,6 +2130,19 @@ class DmChatRoomViewModel @Inject constructor(
         }
     }
 
+    // Closing the notice folds its banner back.
+    fun onNoticeClosed() = uiData.update { currentUiData ->
+        currentUiData.copy(isNoticeBannerExpanded = false)
+    }
+
+    fun clearChat() = clearChatRoom()
+
+    // The room id a live call opens with, as OpenLiveCall carries it.
+    fun sessionId(): String = dmCid.id
+
+    // The room's state holder under the store name.
+    val store: ChatRoomMainViewModel get() = eventFlow
+
     override fun setIsNoticeBannerExpandable() = uiData.update { currentUiData ->
         currentUiData.copy(isNoticeBannerExpandable = true)
     }

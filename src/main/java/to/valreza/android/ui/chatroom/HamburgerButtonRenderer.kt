@@ -1,5 +1,5 @@
 /*
- * Draws the hamburger toolbar button, whose open look follows the drawer flag in the store state.
+ * Draws the hamburger toolbar button, whose red dot follows the top bar flag in the store state.
  */
 package to.valreza.android.ui.chatroom
 
@@ -12,12 +12,12 @@ internal class HamburgerButtonRenderer(private val fragment: DmChatRoomFragment)
 
   @Composable
   fun renderHamburgerButton() {
-    // Collecting the state flow recomposes this button whenever the store emits, so the icon
-    // tracks the drawer.
+    // Collecting the state flow recomposes this button whenever the store emits, so the dot
+    // tracks the top bar state.
     val currentChatRoomUiEntity by fragment.viewModel.eventFlow.state.collectAsState()
     HamburgerBtn(
-      isDrawerOpen = currentChatRoomUiEntity.topBarState.isDrawerOpen,
-      onToolbarDrawerButtonClick = HamburgerClickAction(fragment),
+      hasRedDot = currentChatRoomUiEntity.topBarState.isVisibleRedDotOfHamburger,
+      onClicked = HamburgerClickAction(fragment),
     )
   }
 }

@@ -13,7 +13,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.davemorrissey.labs.subscaleview.decoder.CompatDecoderFactory
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageDecoder
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageRegionDecoder
-import image.ImageLoading
+import com.github.piasy.biv.loader.ImageLoader
 import java.io.File
 import to.valreza.android.model.ChatMediaItem
 import to.valreza.android.model.ImageData
@@ -27,7 +27,7 @@ class ImageLoadCallback(
     private val view: ValrezaImageView,
     private val fragment: DmChatRoomAlbumItemFragment,
     private val zoomEnabled: Boolean
-) : ImageLoading.Callback {
+) : ImageLoader.Callback {
     override fun onStart() {
     }
 

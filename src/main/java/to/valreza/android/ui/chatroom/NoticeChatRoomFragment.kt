@@ -96,6 +96,7 @@ import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.SnackBarView
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.hideKeyboard
+import to.valreza.android.utils.showKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.getTag
@@ -538,6 +539,16 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         scrollTo(0)
     }
 
+    // Index 0 is the newest message, at the bottom of the reversed list.
+    internal fun scrollToBottom() = scrollTo(0)
+
+    internal fun showKeyboard() = tagEditText.showKeyboard()
+
+    // The store's side effects and the menu callback reach the screen through these.
+    internal val resendHandler: NoticeChatRoomUiIntentListener get() = viewModel
+
+    internal fun onMenuItemSelected(menuItem: ChatMessageMenuItem.DeleteMessage) = showDeleteDialog(menuItem)
+
     private fun scrollTo(position: Int) {
         // The action goes into chatRoomStateHolder, whose actions flow is passed to
         // ChatRoomChatList as actionFlow.
@@ -729,6 +740,11 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      * SnackbarMessage, SnackBarView). Each uses binding.root as the parent and passes
      * sendInputGroup to show.
      */
+    // The message event collector's names for the three snackbars.
+    internal fun showDefaultSnackBar(snackBarData: SnackBarData) = showSnackbar(snackBarData)
+    internal fun showSuccessSnackBar(snackBarData: SnackBarData) = showDialogSnackbar(snackBarData)
+    internal fun showErrorSnackBar(content: String?) = showErrorMessage(content)
+
     private fun showSnackbar(snackBarData: SnackBarData) {
         ValrezaSnackBar
             .create(

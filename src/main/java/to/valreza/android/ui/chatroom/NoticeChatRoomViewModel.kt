@@ -103,7 +103,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @param:DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle,
-    private val app: Application = context as Application,
+    internal val app: Application = context as Application,
     private val liveCallRepository: LiveCallRepository,
     chatRoomRepository: ChatMessageRepository2,
     private val messageRepository: ChatMessageLocalStore,
@@ -179,6 +179,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // after handling each event for the same event to fire again.
     private val _uiEvents = MutableStateFlow<NoticeChatRoomUiEvent?>(null)
     val uiEvents = _uiEvents.asStateFlow()
+    internal val uiEventState: MutableStateFlow<NoticeChatRoomUiEvent?> get() = _uiEvents
 
     // The loading flag of the message fetches, for the screen's progress view.
     val isLoadingFlow: LiveData<Boolean> = isLoadingState.asLiveData()
@@ -221,6 +222,14 @@ class NoticeChatRoomViewModel @Inject constructor(
         hintText = MutableStateFlow(null),
         chatUiIntentHandler = this,
     )
+
+    // The room's AI twin flag from the shared state, false until it is known.
+    @Suppress("DEPRECATION")
+    private val enabledMisaToFlag: StateFlow<Boolean> = chatRoomState.state
+        .map { it.enabledMisaTo == true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun getEnabledMisaToFlag(): StateFlow<Boolean> = enabledMisaToFlag
     // endregion
 
     // region Lifecycle
@@ -353,6 +362,17 @@ class NoticeChatRoomViewModel @Inject constructor(
     // Returns true only when a send may go ahead. It reads prohibited words and recipient count
     // from the current uiData snapshot, so values that arrive after this call are not taken into
     // account.
+    // The base's message repository, under the name the room's loaders use.
+    internal val chatRepository: ChatMessageRepository2 get() = chatRoomRepository
+
+    internal fun validateBeforeSend(sendMessageRequest: NoticeSendMessageRequest) = onBeforeSendMessage(sendMessageRequest)
+
+    // A declined resend drops the failed local message, as in the DM room.
+    fun onResendDeclined(localId: String) = deleteMsg(localId)
+
+    // The shared room state under the screen's store name.
+    fun chatRoomStore(): ChatRoomMainViewModel = chatRoomState
+
     private fun onBeforeSendMessage(sendMessageRequest: NoticeSendMessageRequest): Boolean {
         val prohibitedWords = uiDataState.value.prohibitedWords
         val recipientCount = uiDataState.value.recipientCount
@@ -538,6 +558,14 @@ class NoticeChatRoomViewModel @Inject constructor(
         } else {
             NoticeChatRoomUiEvent.ShowEncodingAlertDialog
         }
+    }
+
+    // The view's name for onIntent.
+    fun dispatchIntent(intent: CommonChatUiIntent) = onIntent(intent)
+
+    // Loads the room's plan selection, channel info and defaults again, as on start.
+    fun reloadMessages() {
+        viewModelScope.valrezaLaunch(defaultDispatcher) { loadData() }
     }
 
     // Only the four media and audio click intents are handled here; every other common intent is

@@ -1,6 +1,6 @@
 /*
  * Starts two coroutines in the given scope that keep the chat room screen in step with its view
- * model. One passes every UI state emission to a NoticeChatRoomEventCollector bound to the
+ * model. One passes every UI event emission to a NoticeChatRoomEventCollector bound to the
  * fragment. The other turns one-shot message events into snackbars.
  */
 package to.valreza.android.ui.chatroom
@@ -17,7 +17,7 @@ class UiStateObserverLaunch(
         scope: CoroutineScope,
     ) {
         scope.valrezaLaunchWithStart {
-            fragment.viewModel.uiState
+            fragment.viewModel.uiEvents
                 .collect(
                     NoticeChatRoomEventCollector(fragment)
                 )

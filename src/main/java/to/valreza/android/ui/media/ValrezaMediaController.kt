@@ -320,6 +320,11 @@ class ValrezaMediaController(
         audioPlayer = null
     }
 
+    // Reveals the controller.
+    fun show() {
+        visibility = VISIBLE
+    }
+
     fun initPlaybackUi() {
         mediaPlayer?.apply {
             binding.currentPositionText.text = savedProgress.toLong().formatMillisClock()

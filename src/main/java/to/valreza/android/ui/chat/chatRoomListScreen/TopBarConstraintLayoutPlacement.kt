@@ -1,7 +1,8 @@
 /*
  * Holds a Measurer and the measurables it was built with. When the layout's placement phase
- * invokes it, it passes the PlacementScope and those measurables to measurer.y.
+ * invokes it, it passes the PlacementScope and those measurables to measurer.performLayout.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package to.valreza.android.ui.chat.chatRoomListScreen
 
 import androidx.compose.ui.layout.Measurable
@@ -13,6 +14,6 @@ internal class TopBarConstraintLayoutPlacement(
     private val measurables: List<Measurable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(layout: Placeable.PlacementScope) {
-        measurer.y(layout, measurables)
+        measurer.performLayout(layout, measurables)
     }
 }

@@ -10,6 +10,7 @@
 package to.valreza.android.ui.chatroom.item.composeContent
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -42,12 +43,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import to.valreza.android.model.ChatMessageMenuItem
+import to.valreza.android.data.model.ReportViolationFrom
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
+import to.valreza.android.ui.chatroom.ChatRoomEventListener
 import to.valreza.android.ui.chatroom.PlayerController
 import to.valreza.android.ui.model.chat.ChatUi
+import to.valreza.android.ui.model.chat.album.ChatRoomAlbumSliderTarget
+import to.valreza.android.ui.model.chat.chatRoom.notice.targetPlanSelection.NoticeTargetPlanSelectionDialogData
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
 import to.valreza.android.ui.model.chat.DmChatUiIntent
 import to.valreza.android.ui.model.component.ValrezaDropDownItem
+import to.valreza.android.utils.SnackBarData
 import to.valreza.android.utils.captureThrowable
 import to.valreza.android.utils.valrezaLaunchIn
 
@@ -278,6 +284,114 @@ fun ChatRoomChatList(
     }
 
 }
+
+/**
+ * The DM room's form of the list: the long-press menu's Delete, Report and Reply go to their own
+ * callbacks and the shake target to updateShakeTargetIndex. The profile, album, report, room,
+ * intent and heart callbacks answer the room's UI events, which the room's event collector
+ * delivers; the list raises none of them.
+ */
+@Composable
+fun ChatRoomChatList(
+    isGroupChat: Boolean,
+    lifecycleOwner: LifecycleOwner,
+    contentHelper: PlayerController,
+    eventListener: ChatRoomEventListener,
+    chatRoomMainSideEffect: Flow<ChatRoomAction>,
+    chatUiList: List<ChatUi>,
+    reservedScrollTargetId: String?,
+    autoScrollFlag: Boolean,
+    msgIndexMap: Map<String, Int>,
+    shakeAnimTargetIndex: Int?,
+    isMisaTo: Boolean,
+    onDeleteMessage: (ChatMessageMenuItem.DeleteMessage) -> Unit,
+    onReportUser: (ChatMessageMenuItem.ReportUser) -> Unit,
+    onReplyMessage: (ChatMessageMenuItem.ReplyMessage) -> Unit,
+    openProfile: (uid: String) -> Unit,
+    openUserDetail: (uid: String) -> Unit,
+    openAlbumSlider: (ChatRoomAlbumSliderTarget) -> Unit,
+    showReportDialog: (ReportViolationFrom) -> Unit,
+    openDmChatRoom: (cid: String) -> Unit,
+    updateShakeTargetIndex: (targetIndex: Int?) -> Unit,
+    launchIntent: (Intent) -> Unit,
+    openUserInfo: (cid: String) -> Unit,
+    onNotEnoughHearts: (description: String?) -> Unit,
+) = ChatRoomChatList(
+    isGroupChat, lifecycleOwner, contentHelper, eventListener, chatRoomMainSideEffect, chatUiList,
+    reservedScrollTargetId, autoScrollFlag, msgIndexMap, shakeAnimTargetIndex, isMisaTo,
+    onCommonChatUiIntent = null,
+    onDmChatUiIntent = null,
+    onUpdateFirstVisibleItemIndex = null,
+    fetchRecentMessagesFromLastEdge = null,
+    fetchPreviousMessagesFromFirstEdge = null,
+    setIsIdleScrollState = null,
+    updateIsBottomAt = null,
+    resetReservedScrollPosition = null,
+    updateShakeTargetIndex = updateShakeTargetIndex,
+    fetchScroll = null,
+    onLongPressedMenuTypeSelected = { menuItem ->
+        when (menuItem) {
+            is ChatMessageMenuItem.DeleteMessage -> onDeleteMessage(menuItem)
+            is ChatMessageMenuItem.ReportUser -> onReportUser(menuItem)
+            is ChatMessageMenuItem.ReplyMessage -> onReplyMessage(menuItem)
+        }
+    },
+    onResetAutoScrollToBottomFlag = null,
+)
+
+/**
+ * The notice room's form of the list: Delete and Report from the long-press menu go to their
+ * callbacks and the shake target to updateShakeTargetIndex. The dialog, album, snackbar and scroll
+ * callbacks answer the room's UI events, which the room's event collector delivers; the list
+ * raises none of them.
+ */
+@Composable
+fun ChatRoomChatList(
+    isGroupChat: Boolean,
+    lifecycleOwner: LifecycleOwner,
+    contentHelper: PlayerController,
+    eventListener: ChatRoomCallbacks,
+    chatRoomMainSideEffect: Flow<ChatRoomAction>,
+    chatUiList: List<ChatUi>,
+    reservedScrollTargetId: String?,
+    autoScrollFlag: Boolean,
+    msgIndexMap: Map<String, Int>,
+    shakeAnimTargetIndex: Int?,
+    isMisaTo: Boolean,
+    showEncodingAlertDialog: () -> Unit,
+    onReportUser: ((ChatMessageMenuItem.ReportUser) -> Unit)?,
+    onDeleteMessage: (ChatMessageMenuItem.DeleteMessage) -> Unit,
+    openAlbumSlider: (ChatRoomAlbumSliderTarget) -> Unit,
+    openChatAlbum: (albumCid: String) -> Unit,
+    showNoticeTargetPlanSelectionDialog: (NoticeTargetPlanSelectionDialogData) -> Unit,
+    showSubscriberWillBeExpiredGuideDialog: () -> Unit,
+    showSnackbar: (SnackBarData) -> Unit,
+    updateShakeTargetIndex: ((targetIndex: Int?) -> Unit)?,
+    launchIntent: ((Intent) -> Unit)?,
+    showDialogSnackbar: (SnackBarData) -> Unit,
+    scrollToTop: () -> Unit,
+) = ChatRoomChatList(
+    isGroupChat, lifecycleOwner, contentHelper, eventListener, chatRoomMainSideEffect, chatUiList,
+    reservedScrollTargetId, autoScrollFlag, msgIndexMap, shakeAnimTargetIndex, isMisaTo,
+    onCommonChatUiIntent = null,
+    onDmChatUiIntent = null,
+    onUpdateFirstVisibleItemIndex = null,
+    fetchRecentMessagesFromLastEdge = null,
+    fetchPreviousMessagesFromFirstEdge = null,
+    setIsIdleScrollState = null,
+    updateIsBottomAt = null,
+    resetReservedScrollPosition = null,
+    updateShakeTargetIndex = updateShakeTargetIndex,
+    fetchScroll = null,
+    onLongPressedMenuTypeSelected = { menuItem ->
+        when (menuItem) {
+            is ChatMessageMenuItem.DeleteMessage -> onDeleteMessage(menuItem)
+            is ChatMessageMenuItem.ReportUser -> onReportUser?.invoke(menuItem)
+            is ChatMessageMenuItem.ReplyMessage -> Unit
+        }
+    },
+    onResetAutoScrollToBottomFlag = null,
+)
 
 /**
  * For an own, unhidden direct message the menu is Reply and Delete. For another user's message it
