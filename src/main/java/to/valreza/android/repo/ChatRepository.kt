@@ -12,6 +12,7 @@ import android.app.Application
 import android.util.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -156,6 +157,21 @@ class ChatRepository private constructor(
         valrezaRepository.db.chatMessageDao()
             .observeTranslation(targetLocale, content.cid, content.id)
             .map(TranslationCacheUpdater(content, this, targetLocale))
+
+    /**
+     * The cached translation of a text from fromUid in a room with otherUid, into the locale the
+     * chat screen picks (the signed-in user's for the other's messages, the other's for one's own),
+     * or null when the two languages match, a locale is unknown or nothing is cached.
+     */
+    fun observeChatMessage(otherUid: String, fromUid: String, text: () -> String?): LiveData<String?> =
+        valrezaRepository.authUserLiveData.switchMap { user ->
+            ProfileRepository.getInstance().getLiveProfile(otherUid).map { profile ->
+                val userLocale = user?.locale ?: return@map null
+                val profileLocale = profile?.locale ?: return@map null
+                if (userLocale.take(2) == profileLocale.take(2)) return@map null
+                text()?.let { translationCache.get(it to if (otherUid == fromUid) userLocale else profileLocale) }
+            }
+        }
 
     /**
      * Turns the room's notifications off (enabled) or on, on the server and then in the stored
