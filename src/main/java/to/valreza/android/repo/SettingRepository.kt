@@ -9,6 +9,7 @@
  */
 package to.valreza.android.repo
 
+import android.content.Intent
 import android.net.Uri
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -35,6 +36,7 @@ import to.valreza.android.model.SurveyQuestion
 import to.valreza.android.model.Watermark
 import to.valreza.android.model.WatermarkConfig
 import to.valreza.android.utils.ValrezaSentry
+import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
@@ -263,6 +265,32 @@ class SettingRepository private constructor(
         onLoading?.invoke(false)
       }
     }
+  }
+
+  /**
+   * Opens url with the user's session when one can be carried. For a signed-in user the url's path
+   * is exchanged for a bridge token, the bridged uri opens in a browser tab started from the
+   * application, and successAuthorized(true) follows; a failed exchange gives error (the server's
+   * description or null). Without a signed-in user, successUnauthorized gets the plain uri to open.
+   */
+  fun openAuthBridgedUrl(
+    scope: CoroutineScope,
+    url: String,
+    isAdmin: Boolean,
+    successAuthorized: (Boolean) -> Unit,
+    successUnauthorized: (Uri) -> Unit,
+    error: (String?) -> Unit,
+  ) {
+    val uri = Uri.parse(url)
+    if (repository.currentUid == null) {
+      successUnauthorized(uri)
+      return
+    }
+    requestAuthBridgedLink(scope, uri.path.orEmpty(), isAdmin, onSuccess = { bridged ->
+      val app = repository.application
+      app.startActivity(ExternalBrowserHelper.getCustomTabsIntent(app, bridged).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+      successAuthorized(true)
+    }, onError = error)
   }
 
   suspend fun submitSurveyAnswer(answer: SurveyAnswer) {

@@ -439,6 +439,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
             return static
         }
 
+        /** The cached state, as the purchased-items screen reads it. */
+        fun state(): Static = getCachedState()
+
         // Double-checked creation: the unlocked read returns an existing instance quickly, and the
         // second read inside the lock stops two threads that both saw null from each building a
         // repository. The instance is stored before setUpRepositories runs, so code reached during
@@ -626,6 +629,10 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
         )
     }
 
+    /** The signed-in user now, or null before sign-in. */
+    val authUser: AuthUser?
+        get() = authUserLiveData.value
+
     /**
      * Declared as LiveData of non-null AuthUser and built by ignoreNull over the nullable source;
      * wootricConfigFlow is built from it.
@@ -749,6 +756,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
 
         var unreadFlag: Boolean? = null
             internal set
+
+        /** The cached flag; null until it is first observed. */
+        fun isEnabled(): Boolean? = flag
 
         init {
 

@@ -610,6 +610,30 @@ class InAppEventTracker private constructor(private val context: Context) {
             }
         }
 
+        // My page and purchased-items events (MyPageEvents.kt); commonParams and eventContext()
+        // give the signed-in user's type they carry. trackEventObject sends like trackInAppEvent.
+        val pageViewEvents get() = MyPageEvents.PageView
+        val clickEvents get() = MyPageEvents.Click
+        fun creatorEvents() = MyPageEvents.Creator
+        fun creatorScreenEvents() = MyPageEvents.CreatorScreen
+        val screenViewEvents get() = MyPageEvents.PurchasedItems
+        val buttonClickEvents get() = MyPageEvents.PurchasedItems
+        val commonParams: InAppEventCommonParams get() = InAppEventCommonParams.current()
+        fun eventContext() = commonParams
+        fun trackEventObject(event: Companion.() -> InAppEvent?) = trackInAppEvent(event)
+
+        // The purchased-product list builds its events through eventBuilder, this companion; the
+        // repository flag it passes is the signed-in user's creator flag.
+        val eventBuilder: Companion
+            get() = this
+
+        fun mediaPurchaseConfirmPvEvent(isAmplitudeEnabled: Boolean, productId: String) = InAppEvent(
+            key = ValrezaInAppEventKey.PV,
+            pageId = ValrezaInAppEventPageIdParamValue.MEDIA_PURCHASE_CONFIRM,
+            isCeleb = isAmplitudeEnabled,
+            productId = productId,
+        )
+
         // area: InAppEvent
         // General InAppEvents.
         fun albumPvEvent(isCeleb: Boolean, celebUid: String, cid: String) = InAppEvent(

@@ -1442,6 +1442,10 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
     /**
      * Defaults to the settings home screen when no target is given.
      */
+    /** A one-to-one inquiry: the help centre's new-request page in the browser. */
+    fun getInquiryIntent(context: Context): Intent =
+        ExternalBrowserHelper.getExternalBrowserIntent(context, Uri.parse("${ZendeskHelper.helpCenterOrigin}/hc/requests/new"))
+
     fun getSettingIntent(
         context: Context,
         target: SettingActivityTarget = SettingActivityTarget.SettingHome

@@ -246,6 +246,9 @@ class ValrezaUrl private constructor(
         fun getInstance() = instance
             ?: throw IllegalStateException("ValrezaUrl not initialized")
 
+        /** The store product page on the web origin, e.g. https://<web host>/store/product/p1. */
+        fun buildStoreProductDetailUrl(productId: String) = "${getInstance().webOrigin}/store/product/${productId}"
+
         /**
          * Double-checked: the unlocked read skips locking once set, and the second check under the
          * lock stops two threads from both constructing; only the first call's conf is used, and

@@ -23,9 +23,9 @@ internal class AuthUserProfileLoader(
         // the counts below are requested without waiting for the image.
         Glide.with(context)
             .load(user.profileUrl ?: "https://static.media-host.example/res/profiles/profile_08.png")
-            .w0(ValrezaGlide.profileOptions())
-            .m()
-            .apply(RequestOptions.Y0())
+            .apply(ValrezaGlide.profileRequestOptions())
+            .centerCrop()
+            .apply(RequestOptions.circleCropTransform())
             .into(binding.profileImage)
         viewModel.updateFollowingsCount(user.uid)
         viewModel.updateFollowersCount(user.uid)

@@ -64,6 +64,13 @@ class MyPageCelebViewModel @Inject constructor(
 
     private val screeningRepo: ScreeningRepository by lazy { ScreeningRepository.getInstance() }
 
+    /** Load phases of the screen, as the fragment's loading indicator reads them. */
+    sealed interface UiState {
+        data object Initializing : UiState
+        data object InitializedWithError : UiState
+        data class Initialized(val state: MyPageCreatorUiState) : UiState
+    }
+
     // region ui state flow
 
     /* uiData, uiState */

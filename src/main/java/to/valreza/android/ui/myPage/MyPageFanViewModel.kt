@@ -6,8 +6,10 @@
 package to.valreza.android.ui.myPage
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.map
 import to.valreza.android.R
+import to.valreza.android.utils.IntentUtils
 
 class MyPageFanViewModel(
     app: Application,
@@ -18,6 +20,15 @@ class MyPageFanViewModel(
 
     val usernameTextBinding = authUserData.map { user ->
         app.getString(R.string.usernameFormat, user.username)
+    }
+
+    /**
+     * Starts the creator application: opens the settings screen, which holds the switch-to-creator
+     * flow, from the application context (no activity is held here).
+     */
+    fun enteringCelebration() {
+        val app = getApplication<Application>()
+        app.startActivity(IntentUtils.getInstance().getSettingIntent(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

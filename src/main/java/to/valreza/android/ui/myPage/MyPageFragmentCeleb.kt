@@ -17,6 +17,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.graphics.applyCanvas
+import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -32,6 +34,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
@@ -75,6 +78,9 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
         const val SEVEN_DAYS_IN_SECONDS = 7 * 24 * 60 * 60L
 
         const val TAG = "MyPageFragmentCeleb"
+
+        /** Translucent black laid over the profile-share snapshot. */
+        private const val DIM_OVERLAY_COLOR = 0x99000000.toInt()
     }
 
     /**
@@ -100,6 +106,11 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
      * resolved only on first use.
      */
     private val intentListener: MyPageCreatorUiIntentListener by lazy { viewModel }
+
+    /** What the profile-share confirm shows: the dimmed screen snapshot; null until prepared. */
+    private var interstitialInfo: InterstitialInfo? = null
+    /** Duplication keys whose profile-share confirm is being prepared. */
+    private val preparingShareKeys = mutableSetOf<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -539,6 +550,8 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
             // Collection runs only while the view is at least STARTED and restarts on each start,
             // so the indicator catches up with the latest state after returning.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Revenue chart data and side effects, collected alongside for as long as started.
+                UiStateObserverScope(this@MyPageFragmentCeleb).observe(this)
                 viewModel.uiState.collect {
                     // The loading indicator shows only while Initializing; both finished states,
                     // with or without error, hide it.
@@ -556,6 +569,35 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
                 }
             }
         }
+    }
+
+    /**
+     * Snapshots the screen on the main thread into a dimmed bitmap, keeps it in interstitialInfo,
+     * then runs onReady. A call with a duplicationKey still being prepared returns at once.
+     */
+    private suspend fun initDimOverlayAndInterstitial(duplicationKey: String, onReady: () -> Unit) {
+        if (!synchronized(preparingShareKeys) { preparingShareKeys.add(duplicationKey) }) return
+        try {
+            val dimOverlay = withContext(Dispatchers.Main) {
+                _binding?.root?.takeIf { it.isLaidOut }?.drawToBitmap()?.applyCanvas { drawColor(DIM_OVERLAY_COLOR) }
+            }
+            interstitialInfo = InterstitialInfo(dimOverlay)
+            onReady()
+        } finally {
+            synchronized(preparingShareKeys) { preparingShareKeys.remove(duplicationKey) }
+        }
+    }
+
+    // Called by UiStateObserverScope.
+    internal fun viewModelOf(): MyPageCelebViewModel = viewModel
+
+    internal fun renderRevenueDataSet(dataSet: List<CreatorDailyRevenueDataSetItem>) = setRevenueData(dataSet)
+
+    internal fun showCreatorDailyRevenueRangeMenu(data: List<CreatorDailyRevenueRangeMenuItem>) =
+        openCreatorDailyRevenueRangeMenu(data)
+
+    internal fun goToQuareLinHome() {
+        findNavController().navigateSafe(MyPageFragmentCelebDirections.toQuareLin())
     }
 
     private fun navigateToVipManagement() {

@@ -37,7 +37,7 @@ import to.valreza.android.utils.SystemUiHelper
 import to.valreza.android.utils.ZendeskHelper
 import to.valreza.android.utils.valrezaLaunch
 
-class MyPageFragmentFan : Fragment() {
+class MyPageFragmentFan : Fragment(), FindViewByIdCache {
     /**
      * Null outside the view lifetime; requireBinding throws if it is read then, so only code that
      * runs while the view exists should use it.
@@ -123,6 +123,7 @@ class MyPageFragmentFan : Fragment() {
         // Drops the view reference so the fragment does not keep a destroyed layout;
         // requireBinding fails from here on.
         binding = null
+        clearFindViewByIdCache()
     }
 
     override fun onResume() {
@@ -168,7 +169,7 @@ class MyPageFragmentFan : Fragment() {
         // 설정 알림 뱃지
         myPageViewModel.emailVerificationRequired.observe(viewLifecycleOwner) { notIdVerified ->
             requireBinding.newSettingAlert.visibility =
-                if (notIdVerified) View.VISIBLE else View.GONE
+                if (notIdVerified == true) View.VISIBLE else View.GONE
         }
 
         // 이메일 인증 카드
@@ -240,8 +241,8 @@ class MyPageFragmentFan : Fragment() {
             val intent =
                 IntentUtils.getInstance().getRelationshipListIntent(
                     context = requireContext(),
-                    from = RelationshipListType.FOLLOWING_CHAT_BTN,
-                    uid = uid,
+                    type = RelationshipListType.FOLLOWING_CHAT_BTN,
+                    targetUid = uid,
                 )
             startActivity(intent)
         }

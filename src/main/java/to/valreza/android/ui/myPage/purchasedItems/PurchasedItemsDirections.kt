@@ -14,5 +14,10 @@ class PurchasedItemsDirections private constructor() {
         fun actionToPurchasedPayPostList(): NavDirections = ActionOnlyNavDirections(R.id.action_purchasedItemsHome_to_purchasedPayPostList)
         fun actionToPurchasedProductList(): NavDirections = ActionOnlyNavDirections(R.id.action_purchasedItemsHome_to_purchasedProductList)
         fun actionToPurchasedRouletteList(): NavDirections = ActionOnlyNavDirections(R.id.action_purchasedItemsHome_to_purchasedRouletteList)
+
+        // The names the home fragment calls; the collection is the roulette list.
+        fun actionToPayPostList(): NavDirections = actionToPurchasedPayPostList()
+        fun actionToProductList(): NavDirections = actionToPurchasedProductList()
+        fun actionToCollection(): NavDirections = actionToPurchasedRouletteList()
     }
 }

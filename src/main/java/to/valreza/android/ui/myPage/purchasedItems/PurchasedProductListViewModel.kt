@@ -84,6 +84,6 @@ class PurchasedProductListViewModel(app: Application) : AndroidViewModel(app),
     }
 
     fun refresh() {
-        purchasedProductListing.listing.refresher().invoke()
+        purchasedProductListing.listing.refresh.invoke()
     }
 }
