@@ -27,6 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.LayoutedTextView;
+import to.valreza.android.ui.common.MinVisibleHeightLayout;
 import to.valreza.android.ui.membership.MembershipPlanDetailViewModel;
 
 /**
@@ -51,6 +52,9 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
 
   @NonNull
   public final LayoutedTextView descriptionContent;
+
+  @NonNull
+  public final MinVisibleHeightLayout descriptionContentContainer;
 
   @NonNull
   public final AppCompatTextView descriptionTitle;
@@ -135,7 +139,8 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
       AppCompatImageView notFoundIcon, RecyclerView otherMembershipPlanList,
       MaterialButton shareButton, MaterialButton subscribeButton, ConstraintLayout toolbar,
       MaterialButton translateButton, AppCompatImageView translateButtonIcon,
-      ConstraintLayout translateButtonLayout, AppCompatTextView translateButtonText) {
+      ConstraintLayout translateButtonLayout, AppCompatTextView translateButtonText,
+      MinVisibleHeightLayout descriptionContentContainer) {
     // Runs first, as Java requires, so the base class holds the root view and binding component
     // before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
@@ -166,6 +171,7 @@ public abstract class FragmentMembershipPlanDetailBinding extends ViewDataBindin
     this.translateButtonIcon = translateButtonIcon;
     this.translateButtonLayout = translateButtonLayout;
     this.translateButtonText = translateButtonText;
+    this.descriptionContentContainer = descriptionContentContainer;
   }
 
   /**

@@ -72,7 +72,7 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
 
     static {
         sIncludes = null;
-        // Views without binding expressions go to slots 18 to 35 of the array that mapBindings
+        // Views without binding expressions go to slots 18 to 36 of the array that mapBindings
         // fills. Slots 0 to 17 hold the root and the views whose properties executeBindings sets.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(to.valreza.android.R.id.toolbar, 18);
@@ -93,17 +93,18 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
         sViewsWithIds.put(to.valreza.android.R.id.benefitAccessIcon, 33);
         sViewsWithIds.put(to.valreza.android.R.id.benefitAccessDescription, 34);
         sViewsWithIds.put(to.valreza.android.R.id.otherMembershipPlanList, 35);
+        sViewsWithIds.put(to.valreza.android.R.id.descriptionContentContainer, 36);
     }
 
     public MembershipPlanDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 36 slots cover indices 0 to 35.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     public MembershipPlanDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Hands the base-class views over by slot, mixing bound slots such as 5, 10 and 16 with
         // id-mapped slots from 18 upward. The 1 is the single observed field, the UI-state flow.
-        super(bindingComponent, root, 1, (MaterialButton) bindings[19], (AppCompatTextView) bindings[34], (AppCompatImageView) bindings[33], (AppCompatTextView) bindings[32], (ConstraintLayout) bindings[16], (LayoutedTextView) bindings[5], (AppCompatTextView) bindings[29], (AppCompatImageView) bindings[22], (View) bindings[28], (MaterialButton) bindings[10], (LinearLayoutCompat) bindings[25], (AppCompatImageView) bindings[26], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[21], (RecyclerView) bindings[35], (MaterialButton) bindings[20], (MaterialButton) bindings[17], (ConstraintLayout) bindings[18], (MaterialButton) bindings[30], (AppCompatImageView) bindings[31], (ConstraintLayout) bindings[7], (AppCompatTextView) bindings[8]);
+        super(bindingComponent, root, 1, (MaterialButton) bindings[19], (AppCompatTextView) bindings[34], (AppCompatImageView) bindings[33], (AppCompatTextView) bindings[32], (ConstraintLayout) bindings[16], (LayoutedTextView) bindings[5], (AppCompatTextView) bindings[29], (AppCompatImageView) bindings[22], (View) bindings[28], (MaterialButton) bindings[10], (LinearLayoutCompat) bindings[25], (AppCompatImageView) bindings[26], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[21], (RecyclerView) bindings[35], (MaterialButton) bindings[20], (MaterialButton) bindings[17], (ConstraintLayout) bindings[18], (MaterialButton) bindings[30], (AppCompatImageView) bindings[31], (ConstraintLayout) bindings[7], (AppCompatTextView) bindings[8], (to.valreza.android.ui.common.MinVisibleHeightLayout) bindings[36]);
         // -1 marks everything dirty until invalidateAll at the end resets the flags to the
         // full-rebind bit and schedules the first pass.
         this.mDirtyFlags = -1;

@@ -9,51 +9,52 @@ package app.serialization
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.modules.SerializersModule
 
-interface Encoder {
-    val serializersModule: SerializersModule
+interface Encoder : kotlinx.serialization.encoding.Encoder {
+    override val serializersModule: SerializersModule
 
     /**
      * The default writes nothing, so a format only overrides this if its output needs a marker
      * before present values.
      */
     @ExperimentalSerializationApi
-    fun encodeNotNullMark() {
+    override fun encodeNotNullMark() {
     }
 
     @ExperimentalSerializationApi
-    fun encodeNull()
+    override fun encodeNull()
 
-    fun encodeBoolean(value: Boolean)
+    override fun encodeBoolean(value: Boolean)
 
-    fun encodeByte(value: Byte)
+    override fun encodeByte(value: Byte)
 
-    fun encodeShort(value: Short)
+    override fun encodeShort(value: Short)
 
-    fun encodeInt(value: Int)
+    override fun encodeInt(value: Int)
 
-    fun encodeLong(value: Long)
+    override fun encodeLong(value: Long)
 
-    fun encodeFloat(value: Float)
+    override fun encodeFloat(value: Float)
 
-    fun encodeDouble(value: Double)
+    override fun encodeDouble(value: Double)
 
-    fun encodeChar(value: Char)
+    override fun encodeChar(value: Char)
 
-    fun encodeString(value: String)
+    override fun encodeString(value: String)
 
-    fun encodeEnum(
+    override fun encodeEnum(
         enumDescriptor: SerialDescriptor,
         index: Int,
     )
 
     @ExperimentalSerializationApi
-    fun encodeInline(inlineDescriptor: SerialDescriptor): Encoder
+    override fun encodeInline(inlineDescriptor: SerialDescriptor): Encoder
 
-    fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder
 
-    fun <T> encodeSerializableValue(
+    override fun <T> encodeSerializableValue(
         serializer: SerializationStrategy<T>,
         value: T,
     ) {
@@ -61,7 +62,7 @@ interface Encoder {
     }
 
     @ExperimentalSerializationApi
-    fun <T : Any> encodeNullableSerializableValue(
+    override fun <T : Any> encodeNullableSerializableValue(
         serializer: SerializationStrategy<T>,
         value: T?,
     ) {
@@ -82,7 +83,7 @@ interface Encoder {
      * By default the size is ignored and a collection is opened the same way as any other
      * structure.
      */
-    fun beginCollection(
+    override fun beginCollection(
         descriptor: SerialDescriptor,
         collectionSize: Int,
     ): CompositeEncoder = beginStructure(descriptor)

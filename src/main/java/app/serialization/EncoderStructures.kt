@@ -4,6 +4,7 @@
 package app.serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 
 inline fun Encoder.encodeStructure(
     descriptor: SerialDescriptor,

@@ -73,4 +73,9 @@ data class MembershipPlan(
      */
     val priceInPlanCurrency: MembershipPlanPrice get() = getPlanPrice(currency ?: MembershipPlanCurrency.USD)
 
+    // The USD price, one currency for every plan so fees compare; name is the plan's title.
+    val fee: Double get() = priceInFiat.usd.amount
+
+    val name: String get() = title
+
 }

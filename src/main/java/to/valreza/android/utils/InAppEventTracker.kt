@@ -649,6 +649,27 @@ class InAppEventTracker private constructor(private val context: Context) {
 
         fun globalLayoutLog() = InAppEvent(ValrezaInAppEventKey.PV, ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE)
 
+        // The store product download screen: its page view, the author's profile tapped and a
+        // file download tapped.
+        fun storeProductContentsCreate() = InAppEvent(
+            key = ValrezaInAppEventKey.PV,
+            pageId = ValrezaInAppEventPageIdParamValue.PRODUCT_DOWNLOAD,
+        )
+
+        fun storeProductContentsClickedAuthorProfile() = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = ValrezaInAppEventPageIdParamValue.PRODUCT_DOWNLOAD,
+            buttonName = ValrezaInAppEventButtonNameParamValue.PRODUCT_DOWNLOAD_CREATOR_PROFILE,
+        )
+
+        fun storeProductContents(isCeleb: Boolean, productId: String) = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = ValrezaInAppEventPageIdParamValue.PRODUCT_DOWNLOAD,
+            buttonName = ValrezaInAppEventButtonNameParamValue.PRODUCT_DOWNLOAD,
+            isCeleb = isCeleb,
+            productId = productId,
+        )
+
         // The create-store button of a creator's own empty store tab on the wall.
         fun clickCreateStore() = InAppEvent(
             key = ValrezaInAppEventKey.CLICK,

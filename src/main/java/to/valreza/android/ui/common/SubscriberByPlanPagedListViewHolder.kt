@@ -99,12 +99,12 @@ class SubscriberByPlanPagedListViewHolder(
             }
         }
 
-        // The chat button opens a profile by uid only. The profile image uses
+        // The chat button opens the DM with this uid. The profile image uses
         // getProfileIntentForUser, which also takes isCeleb.
         binding.chatButton.setOnClickListener {
             context.startActivity(
                 IntentUtils.getInstance()
-                    .getProfileIntent(context, item.uid)
+                    .getUserProfileIntent(context, item.uid)
             )
         }
 

@@ -7,33 +7,43 @@
  * scheduled as a side effect. invoke only forwards to drawItem, so both entry points behave the
  * same.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package to.valreza.android.ui.faceFilter
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.k_2
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.IconKt
-import androidx.compose.material.TextKt
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.basicMarquee
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a_2
-import androidx.compose.ui.res.ColorResources_androidKt
-import androidx.compose.ui.res.PainterResources_androidKt
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import dimens.FontSizes
 import to.valreza.android.R
 import to.valreza.android.ui.model.faceFilter.FilterItem
-import z1.h_2
 
 /**
  * outerChanged holds the enclosing composable's change flags, and part of them seeds the flags for
@@ -46,15 +56,16 @@ class ConstraintItemContent(
     private val onHelpersChanged: () -> Unit,
     private val item: FilterItem,
     private val isEnabledFilterExtension: Boolean
-) : (Composer, Int) -> Unit {
+) {
 
+    @Composable
     fun drawItem(composer: Composer, changed: Int): Unit {
         // The body runs unless the flags report unchanged inputs and the composer allows skipping.
         // For example, changed = 2 gives (2 and 0b1011) = 2, and 2 xor 2 = 0, so when
         // composer.skipping is true control goes to skipToGroupEnd at the bottom.
         if ((changed and 0b1011 xor 2) != 0 || !composer.skipping) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1488813576,
                     changed,
                     -1,
@@ -81,176 +92,74 @@ class ConstraintItemContent(
                 // Three references are created in a fixed order. startRef places the image, endRef
                 // the check icon and topRef the caption, each through its own constraints object.
                 val refs = scope.createRefs()
-                val startRef = refs.a()
-                val topRef = refs.i()
-                val endRef = refs.j()
+                val startRef = refs.component1()
+                val topRef = refs.component2()
+                val endRef = refs.component3()
                 // The image is emitted first, so every later child draws over it. It is painted
                 // from the filter type's image resource and has no content description.
-                ImageKt.Image(
-                    PainterResources_androidKt.painterResource(item.filterType.image, composer, 0),
+                Image(
+                    painterResource(item.filterType.image),
                     null,
                     with(scope) {
-                        SizeKt.f(Modifier, 0.0f, 1, null)
-                            .constrainAs(startRef, FilterImageConstraints)
-                    },
-                    null,
-                    null,
-                    0.0f,
-                    null,
-                    composer,
-                    56,
-                    120
+                        Modifier.fillMaxSize()
+                            .constrainAs(startRef, FilterItemConstrainNone)
+                    }
                 )
                 // This replaceable group brackets the conditional children. Toggling isSelected
                 // then inserts or removes them without shifting the slots of the caption and
                 // overlay that follow.
                 composer.startReplaceableGroup(1856132646)
                 // A selected item gets a gray100tr80 box over the image and a white check icon
-                // positioned by FilterCheckIconConstraints.
+                // positioned by FilterItemConstrainEdges.
                 if (item.isSelected) {
-                    BoxKt.Box(
-                        BackgroundKt.background(
-                            SizeKt.f(Modifier, 0.0f, 1, null),
-                            ColorResources_androidKt.colorResource(
-                                R.color.gray100tr80,
-                                composer,
-                                0
-                            ),
-                            null,
-                            2,
-                            null
-                        ),
-                        composer,
-                        0
+                    Box(
+                        Modifier.fillMaxSize().background(
+                            colorResource(R.color.gray100tr80)
+                        )
                     )
-                    IconKt.Icon(
-                        PainterResources_androidKt.painterResource(
-                            R.drawable.ic_filter_item_check,
-                            composer,
-                            0
-                        ),
+                    Icon(
+                        painterResource(R.drawable.ic_filter_item_check),
                         null,
                         with(scope) {
-                            SizeKt.w(
-                                PaddingKt.o(
-                                    Modifier,
-                                    0.0f,
-                                    h_2.j(20),
-                                    0.0f,
-                                    0.0f,
-                                    13,
-                                    null
-                                ),
-                                h_2.j(24)
-                            ).constrainAs(endRef, FilterCheckIconConstraints)
+                            Modifier.padding(top = 20.dp)
+                                .size(24.dp)
+                                .constrainAs(endRef, FilterItemConstrainEdges)
                         },
-                        ColorResources_androidKt.colorResource(
-                            R.color.white,
-                            composer,
-                            0
-                        ),
-                        composer,
-                        56,
-                        0
+                        colorResource(R.color.white)
                     )
                 }
                 composer.endReplaceableGroup()
                 // The caption text comes from the filter type's des string resource. It uses a
-                // FontSizes.sp(10) style, white text and a gray100tr40 background.
-                val description = StringResources_androidKt.stringResource(
-                    item.filterType.des,
-                    composer,
-                    0
-                )
+                // 10 sp style, white text and a gray100tr40 background.
+                val description = stringResource(item.filterType.des)
                 val descriptionStyle = TextStyle(
-                    fontSize = FontSizes.sp(
-                        10,
-                        composer,
-                        0b110
-                    ),
-                    textAlign = TextAlign.Companion.a()
+                    fontSize = 10.sp,
+                    textAlign = TextAlign.Center
                 )
-                val textColor = ColorResources_androidKt.colorResource(
-                    R.color.white,
-                    composer,
-                    0
-                )
-                val overflow = TextOverflow.Companion.c()
-                // The caption is positioned through topRef with FilterDescriptionConstraints and
+                val textColor = colorResource(R.color.white)
+                val overflow = TextOverflow.Ellipsis
+                // The caption is positioned through topRef with FilterItemConstrainStart and
                 // uses the overflow mode and style built just above.
-                TextKt.Text(
+                Text(
                     description,
                     with(scope) {
-                        BackgroundKt.background(
-                            k_2.f(
-                                SizeKt.h(
-                                    SizeKt.i(
-                                        Modifier,
-                                        h_2.j(16)
-                                    ),
-                                    0.0f,
-                                    1,
-                                    null
-                                ),
-                                0,
-                                0,
-                                0,
-                                0,
-                                null,
-                                0.0f,
-                                63,
-                                null
-                            ),
-                            ColorResources_androidKt.colorResource(
-                                R.color.gray100tr40,
-                                composer,
-                                0
-                            ),
-                            null,
-                            2,
-                            null
-                        ).constrainAs(topRef, FilterDescriptionConstraints)
+                        Modifier.height(16.dp)
+                            .fillMaxWidth()
+                            .basicMarquee()
+                            .background(colorResource(R.color.gray100tr40))
+                            .constrainAs(topRef, FilterItemConstrainStart)
                     },
                     textColor,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    overflow,
-                    false,
-                    0,
-                    0,
-                    null,
-                    descriptionStyle,
-                    composer,
-                    0,
-                    0b110000,
-                    63480
+                    overflow = overflow,
+                    style = descriptionStyle
                 )
                 // When the filter extension is disabled, a gray20 box is emitted after all other
                 // children, so it draws on top of the image, check and caption.
                 if (!this.isEnabledFilterExtension) {
-                    BoxKt.Box(
-                        BackgroundKt.background(
-                            a_2.a(
-                                SizeKt.f(Modifier, 0.0f, 1, null),
-                                0.8f
-                            ),
-                            ColorResources_androidKt.colorResource(
-                                R.color.gray20,
-                                composer,
-                                0
-                            ),
-                            null,
-                            2,
-                            null
-                        ),
-                        composer,
-                        0
+                    Box(
+                        Modifier.fillMaxSize().alpha(0.8f).background(
+                            colorResource(R.color.gray20)
+                        )
                     )
                 }
             } else {
@@ -261,22 +170,19 @@ class ConstraintItemContent(
             // onHelpersChanged is registered only when the hash moved. As a SideEffect, it runs
             // after the composition is applied, not in the middle of composing.
             if (scope.helpersHashCode != start) {
-                EffectsKt.SideEffect(
-                    onHelpersChanged,
-                    composer,
-                    0
-                )
+                SideEffect(onHelpersChanged)
             }
             // Closes the trace section opened at the start, so start and end stay paired.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
         }
     }
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(composer: Composer, changed: Int) {
         drawItem(composer, changed)
     }
 }

@@ -87,7 +87,7 @@ class StoreProductContentsFragment : Fragment() {
         val titleAdapter = StoreProductContentsTitleAdapter(this, object :
                 AuthorClickListener {
             override fun onAuthorClick(authorUid: String) {
-                InAppEventTracker.trackEvent {
+                InAppEventTracker.track {
                     storeProductContentsClickedAuthorProfile()
                 }
                 openAuthorProfile(authorUid)
@@ -105,8 +105,8 @@ class StoreProductContentsFragment : Fragment() {
             FileAttachmentClickListener {
             override fun onItemClick(item: ProductAttachmentsDownload) {
                 Log.debug(this.getTag(), "download: ${item.filename}")
-                InAppEventTracker.trackEvent {
-                    events.storeProductContents(eventFlag, productId)
+                InAppEventTracker.track {
+                    eventFactory.storeProductContents(isRepositoryFlagEnabled, productId)
                 }
                 viewModel.downloadFile(requireContext(), item)
             }
@@ -190,7 +190,7 @@ class StoreProductContentsFragment : Fragment() {
     private fun openAuthorProfile(authorUid: String) {
         val intentUtils = IntentUtils.getInstance()
         requireContext().startActivity(
-            intentUtils.createProfileIntent(requireContext(), authorUid)
+            intentUtils.getPostListIntent(requireContext(), authorUid)
         )
     }
 
@@ -203,7 +203,7 @@ class StoreProductContentsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        InAppEventTracker.trackEvent {
+        InAppEventTracker.track {
             storeProductContentsCreate()
         }
         // Set before any view exists, so every later callback sees a value.

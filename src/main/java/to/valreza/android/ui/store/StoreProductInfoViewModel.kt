@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import mapper.ProductSerializer
+import mapper.StoreProductMapper
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
@@ -49,7 +51,10 @@ class StoreProductInfoViewModel(
      * repository.
      */
     private val productRepo = lazy<StoreProductRepositoryImpl> {
-        StoreProductRepositoryImpl()
+        StoreProductRepositoryImpl(
+            ioDispatcher = Dispatchers.IO,
+            storeProductMapper = StoreProductMapper(ProductSerializer())
+        )
     }
     private val productRepository: StoreProductRepositoryImpl
         get() = productRepo.value

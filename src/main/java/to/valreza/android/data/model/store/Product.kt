@@ -55,6 +55,10 @@ data class Product(
     fun getDisplayPriceFlow(scope: CoroutineScope): StateFlow<StoreProductPrice?> =
         getDisplayPriceFlow(scope, priceByCurrency)
 
+    // Ids of the plans this product names for access: its lower-limit plan, when it has one.
+    val membershipList: List<String?>?
+        get() = lowerLimitMembership?.let { listOf(it.id) }
+
     companion object {
         // 사용자 통화가 바뀔 때마다 해당 통화의 가격을 흘려보낸다 (통화가 없으면 USD)
         fun getDisplayPriceFlow(scope: CoroutineScope, priceByCurrency: StoreProductPriceByCurrency): StateFlow<StoreProductPrice?> {

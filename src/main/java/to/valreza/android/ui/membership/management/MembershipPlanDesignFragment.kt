@@ -24,6 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.Dispatchers
 import androidx.fragment.app.Fragment
+import to.valreza.android.component.TextArea
 import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.model.MembershipPostAccessOption
 import to.valreza.android.model.initDefaultUiMessageEventHandler
@@ -215,6 +216,14 @@ class MembershipPlanDesignFragment : Fragment() {
                 viewModel.delete()
             }
         }
+    }
+
+    /**
+     * Starts the price field's collectors for the view's lifetime: its input filter, its error
+     * feedback and the price-field events (observeStates).
+     */
+    private fun TextArea.setUp() {
+        viewLifecycleOwner.lifecycleScope.observeStates(this@MembershipPlanDesignFragment)
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -109,6 +110,9 @@ class MembershipPlanDesignViewModel(
      */
     private val _uiEventFlow = MutableStateFlow<MembershipPlanDesignUiEvent?>(null)
     val uiEvent: StateFlow<MembershipPlanDesignUiEvent?> = _uiEventFlow.asStateFlow()
+
+    // Messages the screen shows as snackbars; price-field errors go through uiEvent instead.
+    val messageFlow = MutableSharedFlow<String?>()
 
     /**
      * A StateFlow keeps only the latest message, so a later emitErrorMessage in the same

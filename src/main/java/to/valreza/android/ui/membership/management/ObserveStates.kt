@@ -16,7 +16,7 @@ import to.valreza.android.utils.DecimalInputFilter
 import to.valreza.android.utils.valrezaLaunch
 
 @Suppress("LongMethod")
-private fun CoroutineScope.observeStates(fragment: MembershipPlanDesignFragment) {
+internal fun CoroutineScope.observeStates(fragment: MembershipPlanDesignFragment) {
     valrezaLaunch {
         fragment.viewModel.priceFieldState.collect { textAreaState: TextArea.TextAreaState? ->
             if (textAreaState === TextArea.TextAreaState.ERROR) {
