@@ -171,7 +171,7 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
         // The model is stored before bit 2 is set, so the pass scheduled by requestRebind reads
         // the new model. notifyPropertyChanged(50) tells property observers that variable 50
         // changed.
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -190,7 +190,7 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
         }
         // Read once into a local so the whole pass uses one view model even if setViewModel runs
         // meanwhile.
-        MembershipPlanDetailViewModel viewModel = this.viewModel;
+        MembershipPlanDetailViewModel viewModel = this.mViewModel;
         int bottomButtonVisibility = 0;
         String translatedDescription;
         int membershipPlanVisibility;

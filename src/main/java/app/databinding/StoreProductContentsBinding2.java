@@ -176,7 +176,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
 
                     if (ViewModel != null) {
                         // read ViewModel.errorFetching
-                        ViewModelErrorFetching = ViewModel.getErrorFetching();
+                        ViewModelErrorFetching = ViewModel.getRatingLoadingData();
                     }
                 // Points slot 0 at whichever LiveData the current view model supplies, which may
                 // be null when no view model is set.
@@ -204,7 +204,7 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
 
                     if (ViewModel != null) {
                         // read ViewModel.loading
-                        ViewModelLoading = ViewModel.getLoading();
+                        ViewModelLoading = ViewModel.getLoadingData();
                     }
                 // Keeps slot 1 observing the current loading LiveData, so its later changes arrive
                 // through onLoadingChanged.

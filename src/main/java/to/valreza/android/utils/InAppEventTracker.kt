@@ -649,6 +649,14 @@ class InAppEventTracker private constructor(private val context: Context) {
 
         fun globalLayoutLog() = InAppEvent(ValrezaInAppEventKey.PV, ValrezaInAppEventPageIdParamValue.PAGEVIEW_EXPLORE)
 
+        // The confirm button of the membership plan editor.
+        fun create(isCeleb: Boolean) = InAppEvent(
+            key = ValrezaInAppEventKey.CLICK,
+            pageId = ValrezaInAppEventPageIdParamValue.EDIT_PLAN,
+            buttonName = ValrezaInAppEventButtonNameParamValue.EDIT_PLAN_CONFIRM,
+            isCeleb = isCeleb,
+        )
+
         // The store product download screen: its page view, the author's profile tapped and a
         // file download tapped.
         fun storeProductContentsCreate() = InAppEvent(

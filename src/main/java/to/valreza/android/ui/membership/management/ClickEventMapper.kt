@@ -10,7 +10,7 @@ import to.valreza.android.utils.InAppEventTracker
 private object ClickEventMapper : Function1<InAppEventTracker.Companion, InAppEvent?> {
     override fun invoke(trackInAppEvent: InAppEventTracker.Companion): InAppEvent? {
         return trackInAppEvent.eventFactory.create(
-            trackInAppEvent.repositoryFlag
+            trackInAppEvent.isRepositoryFlagEnabled
         )
     }
 }
