@@ -145,7 +145,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
         }
         // vm may be null; every LiveData lookup below then yields null, and each view gets the
         // null, false or GONE default.
-        MembershipFreePlanDesignViewModel viewModel = vm;
+        MembershipFreePlanDesignViewModel viewModel = this.viewModel;
         String vmFreeMsgCountTextGetValue;
         String vmDmPriceAlertGetValue;
         boolean vmIsPaidMessageGetValue;
@@ -174,7 +174,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
                 vmFreeMsgCountTextGetValue = null;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                LiveData<String> vmFreeMsgCountAlert = (viewModel != null) ? viewModel.getFreeMsgAlert() : null;
+                LiveData<String> vmFreeMsgCountAlert = (viewModel != null) ? viewModel.getFreeMsgAlertLive() : null;
                 updateLiveDataRegistration(1, vmFreeMsgCountAlert);
                 vmFreeMsgCountAlertGetValue = (vmFreeMsgCountAlert != null) ? vmFreeMsgCountAlert.getValue() : null;
                 boolean hasFreeMsgCountAlert = vmFreeMsgCountAlertGetValue != null;
@@ -217,7 +217,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
                 vmIsPaidMessageGetValueInverse = false;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                MutableLiveData<Boolean> vmIsDmAllowed = (viewModel != null) ? viewModel.getIsDmAllowed() : null;
+                MutableLiveData<Boolean> vmIsDmAllowed = (viewModel != null) ? viewModel.isAllowDm() : null;
                 updateLiveDataRegistration(5, vmIsDmAllowed);
                 vmIsDmAllowedGetValue = ViewDataBinding.safeUnbox((vmIsDmAllowed != null) ? vmIsDmAllowed.getValue() : null);
                 dirtyFlags |= vmIsDmAllowedGetValue ? 0x1000L : 0x800L;
@@ -230,7 +230,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
                 vmIsDmAllowedVisibility = 0;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                LiveData<Boolean> vmIsSubmitInProcess = (viewModel != null) ? viewModel.getIsLoadingLive() : null;
+                LiveData<Boolean> vmIsSubmitInProcess = (viewModel != null) ? viewModel.isLoadingLive() : null;
                 updateLiveDataRegistration(6, vmIsSubmitInProcess);
                 // Inverted so the submit button is enabled only while the loading value is not
                 // true; a null loading value unboxes to false and leaves the button enabled.
@@ -463,7 +463,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
 
     @Override
     public void setViewModel(@Nullable MembershipFreePlanDesignViewModel vm) {
-        this.vm = vm;
+        this.viewModel = vm;
         // Bit 0x200 is part of every per-field mask, so the next pass re-reads all nine LiveData
         // from the new vm without attaching the listeners again.
         synchronized(this) {
@@ -493,7 +493,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
                 java.lang.String paidMessageFeeText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding2.this.paidMessageFee);
                 // vm is read when the event fires, so an edit made while no vm is set is dropped;
                 // a missing LiveData is skipped the same way.
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.vm;
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.viewModel;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmDmPriceText = vm.getDmPriceText();
@@ -510,7 +510,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
             public void onChange() {
                 // Writes the message count field's text back to vm.freeMsgCountText
                 java.lang.String serviceMessageCountText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding2.this.serviceMessageCount);
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.vm;
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.viewModel;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmFreeMsgCountText = vm.getFreeMsgCountText();
@@ -527,10 +527,10 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
             public void onChange() {
                 // Writes the switch state back to vm.isDmAllowed
                 boolean paidMessageSwitchChecked = getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding2.this).isChecked();
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.vm;
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.viewModel;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
-                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsDmAllowed = vm.getIsDmAllowed();
+                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsDmAllowed = vm.isAllowDm();
                     if ((vmIsDmAllowed != null)) {
                         // Autoboxes the checked state. When the change is observed, bit 0x20 feeds
                         // it back through setChecked and the visibility of both paid rows.
