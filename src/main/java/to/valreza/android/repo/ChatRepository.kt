@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.Instant
 import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.videoCall.LiveCallState
 import to.valreza.android.api.model.LeaveDmChatRoomRequest
 import to.valreza.android.api.model.UpdateChannelConfigRequest
 import to.valreza.android.api.model.PurchaseMediaRequest
@@ -34,6 +35,7 @@ import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
 import to.valreza.android.utils.valrezaLaunchWithStart
+import to.valreza.android.ui.chatroom.CallingResult
 
 class ChatRepository private constructor(
     private val app: Application,
@@ -209,4 +211,19 @@ class ChatRepository private constructor(
 
     suspend fun setAiChatBotAgreementDialogShown(cid: String) = valrezaRepository.db.keyValueDao()
         .replaceKeyValue(KeyValue.create(KeyValue.aiChatBotAgreementVisibility(cid), false, Boolean::class.javaObjectType))
+
+    // A call request from a DM room's toolbar: the server's live-call availability for the other
+    // user decides whether the call can go out (SUCCESS) or the user is not taking calls (OFFLINE).
+    suspend fun requestVideoCall(otherUid: String): Result<CallingResult> = requestCall(otherUid) { it.video.available }
+
+    suspend fun requestVoiceCall(otherUid: String): Result<CallingResult> = requestCall(otherUid) { it.audio.available }
+
+    private suspend fun requestCall(otherUid: String, available: (LiveCallState) -> Boolean) = runCatching {
+        val state = withContext(Dispatchers.IO) { api.getLiveCallState(otherUid) }
+        when {
+            state == null -> CallingResult.ERROR
+            available(state) -> CallingResult.SUCCESS
+            else -> CallingResult.OFFLINE
+        }
+    }
 }

@@ -411,7 +411,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
         resetChatRoom()
-        viewModel.stopAudioPlayback()
+        chatContentHelper.pause()
         viewModel.releaseChatList()
         _binding = null
     }
@@ -1310,6 +1310,8 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     internal fun forwardShowKrAdultCertificationDialog() = showKrAdultCertificationDialog()
     internal fun forwardShowLiveCallTutorialDialog(isCreator: Boolean) = showLiveCallTutorialDialog(isCreator)
     internal fun forwardShowEncodingAlertDialog() = showEncodingAlertDialog()
+    internal fun forwardShowAlert(body: Int) =
+        AlertDialogFragment.createFromStrings(body = getString(body)).show(parentFragmentManager, "showAlert")
     internal fun forwardShowDmChatLeaveConfirmDialog() = showDmChatLeaveConfirmDialog()
     internal fun forwardShowDmChatAiChatBotNoticeDialog(title: String, desc: String) =
         showDmChatAiChatBotNoticeDialog(title, desc)

@@ -10,6 +10,7 @@ package to.valreza.android.ui.chatroom
 import androidx.core.view.GravityCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import to.valreza.android.R
 import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiEvent
 import to.valreza.android.utils.hideKeyboard
 
@@ -63,6 +64,10 @@ class UiEventCollector(
             is DmChatRoomUiEvent.ShowEncodingAlertDialog -> fragment.forwardShowEncodingAlertDialog()
             is DmChatRoomUiEvent.GoToDmChatRoomSettings -> fragment.forwardNavigateToAlbumList()
             is DmChatRoomUiEvent.ShowLiveCallTutorialDialog -> fragment.forwardShowLiveCallTutorialDialog(event.isCreator)
+            is DmChatRoomUiEvent.ShowLiveCallDialogOnPhone -> fragment.forwardShowAlert(R.string.live_call_dialog_on_phone)
+            is DmChatRoomUiEvent.ShowLiveCallDialogOffLine -> fragment.forwardShowAlert(R.string.live_call_dialog_offline)
+            is DmChatRoomUiEvent.ShowLiveCallBusyDialog -> fragment.forwardShowAlert(R.string.live_call_dialog_busy)
+            is DmChatRoomUiEvent.ShowGeneralErrorDialog -> fragment.forwardShowAlert(R.string.default_error_message)
             is DmChatRoomUiEvent.OpenLiveCall -> fragment.forwardStartCall(event.callType, event.initiatorUid, event.calleeUid)
             is DmChatRoomUiEvent.ProcessNotEnoughHearts -> fragment.forwardOnNotEnoughHearts(event.description)
             is DmChatRoomUiEvent.GoToPendingPurchaseConfirm -> fragment.forwardNavigateToMain()

@@ -76,6 +76,15 @@ sealed class DmChatRoomUiEvent {
 
     data class ShowLiveCallTutorialDialog(val isCreator: Boolean) : DmChatRoomUiEvent()
 
+    // Outcomes of a call request from the toolbar that the room explains to the caller.
+    object ShowLiveCallDialogOnPhone : DmChatRoomUiEvent()
+
+    object ShowLiveCallDialogOffLine : DmChatRoomUiEvent()
+
+    object ShowLiveCallBusyDialog : DmChatRoomUiEvent()
+
+    class ShowGeneralErrorDialog : DmChatRoomUiEvent()
+
     /**
      * callType is nullable, so a handler must cope with a call event whose type is absent. The two
      * uids are plain strings that are not checked against each other.
