@@ -43,6 +43,8 @@ class PostListAdditionalDataInputAdapter(
         )
     }
 
+    // The property isVisible already owns the JVM name setVisible.
+    @JvmName("setVisibleAndNotify")
     fun setVisible(visible: Boolean) {
         isVisible = visible
         notifyDataSetChanged()

@@ -91,6 +91,8 @@ class PostListEmptyStatusAdapter(
         notifyDataSetChanged()
     }
 
+    // The property isVisible already owns the JVM name setVisible.
+    @JvmName("setVisibleAndNotify")
     fun setVisible(visible: Boolean) {
         isVisible = visible
         notifyDataSetChanged()

@@ -121,6 +121,8 @@ class ReplyListAdapter(
         }
     }
 
+    // The property isVisible already owns the JVM name setVisible.
+    @JvmName("setVisibleAndNotify")
     fun setVisible(isReplyTabVisible: Boolean) {
         this.isVisible = isReplyTabVisible
         notifyDataSetChanged()

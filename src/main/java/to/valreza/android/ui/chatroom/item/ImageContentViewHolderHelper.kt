@@ -17,6 +17,8 @@ import to.valreza.android.utils.ValrezaGlide
 class ImageContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
     ContentViewHolderHelper(isMine, vh) {
 
+    // The inherited itemView property already owns the JVM name getItemView.
+    @JvmName("itemViewOfHelper")
     fun getItemView(): View = itemView
 
     fun bindImage(content: ChatContent?) {

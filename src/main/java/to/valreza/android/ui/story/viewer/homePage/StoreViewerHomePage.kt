@@ -198,20 +198,18 @@ fun StoryViewerHomePageValidPreview() {
     StoryViewerHomePage(
         contentUi = StoryViewerHomePageUi.Valid(
             uid = "",
-            storyId = 0,
-            storyCount = 3,
-            autoRemoveThumbnailUrl = MockStoryAttachments().firstImageUrl,
+            storyId = "0",
+            storyIndex = 0,
+            totalStoryCount = 3,
+            attachment = MockStoryAttachments().firstImage,
             bottomBarType = StoryViewerBottomBarType.DEFAULT,
             isLiked = true,
             isLikeButtonEnabled = true,
             likeCount = 321,
             viewCount = 3200,
             followButtonUi = StoryViewerHomeContentFollowButtonUi(true, true),
-            username = "샘플유저",
-            storyUpdatedAt = "4시간 전",
-            isAutoRemove = true,
-            shouldPlay = true,
-            messageBanInfo = ""
+            headerTitle = "샘플유저",
+            headerDescription = "4시간 전",
         ),
         pageIndex = 0,
         isCurrentPageOnHorizontalPager = true,
@@ -245,8 +243,8 @@ fun StoryViewerHomePageStoryNotFoundPreview() {
         contentUi = StoryViewerHomePageUi.StoryNotFound(
             uid = "",
             followButtonUi = StoryViewerHomeContentFollowButtonUi(true, true),
-            username = "샘플유저",
-            storyUpdatedAt = "4시간 전"
+            headerTitle = "샘플유저",
+            headerDescription = "4시간 전"
         ),
         pageIndex = 0,
         isCurrentPageOnHorizontalPager = true,
@@ -265,12 +263,12 @@ fun StoryViewerHomePageContentsNotAllowedPreview() {
     StoryViewerHomePage(
         contentUi = StoryViewerHomePageUi.ContentsNotAllowed(
             uid = "",
-            storyId = 0,
-            storyCount = 3,
+            storyId = "0",
+            storyIndex = 0,
+            totalStoryCount = 3,
             followButtonUi = StoryViewerHomeContentFollowButtonUi(true, true),
-            username = "샘플유저",
-            storyUpdatedAt = "4시간 전",
-            info = ""
+            headerTitle = "샘플유저",
+            headerDescription = "4시간 전",
         ),
         pageIndex = 0,
         isCurrentPageOnHorizontalPager = true,
