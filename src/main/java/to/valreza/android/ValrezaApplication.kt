@@ -31,7 +31,7 @@ import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.ValrezaLocation
 import to.valreza.android.utils.ValrezaUrl
 
-open class ValrezaApplication : Application() {
+open class ValrezaApplication : ValrezaApplicationBase() {
 
     companion object {
         const val TAG = "ValrezaApplication"

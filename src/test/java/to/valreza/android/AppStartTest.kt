@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Ignore("the start reaches the launcher activity, a Hilt activity: ValrezaApplication must extend its Hilt base ValrezaApplicationBase, which needs DaggerAppComponent in the build (8 classes it names are missing)")
+    @Ignore("MainActivity binds its layout through DataBindingUtil, whose mapper (androidx.databinding.DataBinderMapperImpl) needs every binding class of app.databinding; 87 of them do not compile yet")
     @Test
     fun newUserSeesSignIn() {
         val activity = StartHost.launch() as FragmentActivity

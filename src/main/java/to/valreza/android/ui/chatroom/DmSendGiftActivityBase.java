@@ -63,7 +63,7 @@ public abstract class DmSendGiftActivityBase extends ValrezaActivity implements 
     // never injects a second time.
     if (!injected) {
       injected = true;
-      ((DmSendGiftActivityInjector) generatedComponent()).inject((DmSendGiftActivity) UnsafeCasts.unsafeCast(this));
+      ((DmSendGiftActivityInjector) generatedComponent()).injectDmSendGiftActivity((DmSendGiftActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -64,7 +64,7 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
   public void injectFragmentOnce() {
     if (!injected) {
       injected = true;
-      ((NoticeChatRoomFragmentInjector) generatedComponent()).inject((NoticeChatRoomFragment) UnsafeCasts.unsafeCast(this));
+      ((NoticeChatRoomFragmentInjector) generatedComponent()).injectNoticeChatRoomFragment((NoticeChatRoomFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -106,7 +106,7 @@ public abstract class PendingWithdrawHomeFragmentBase extends Fragment implement
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet, or when the existing
     // wrapper's activity is the one attaching now.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Injection follows initializeComponentContext, so the component is resolved only after the
     // wrapped context exists.
