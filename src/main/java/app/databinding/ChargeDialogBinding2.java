@@ -151,6 +151,11 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     super.requestRebind();
   }
   @Override
+  public void setEventHandler(@Nullable ChargeDialogIntentListener eventHandler) {
+    // Kept for getEventHandler; no view or click reads it (clicks go to the listener).
+    this.mEventHandler = eventHandler;
+  }
+  @Override
   public void setUiState(@Nullable StateFlow<ChargeDialogUiState> uiState) {
     // Moves the slot-0 observer from the previous flow to this one so that its emissions reach
     // onFieldChange. A null flow only drops the observer. Collection runs only while a lifecycle

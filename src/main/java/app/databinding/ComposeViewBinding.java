@@ -37,7 +37,7 @@ public class ComposeViewBinding extends ChatListFragmentBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.compose.ui.platform.ComposeView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.clRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

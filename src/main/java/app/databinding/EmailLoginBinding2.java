@@ -110,7 +110,7 @@ public class EmailLoginBinding2 extends EmailLoginBinding {
 
     @Override
     public void setViewModel(@Nullable EmailLoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,6 +151,7 @@ public class EmailLoginBinding2 extends EmailLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        EmailLoginViewModel viewModel = mViewModel;
         boolean viewModelButtonsEnabled = false;
         to.valreza.android.model.EmailLoginUiState viewModelUiStateValue = null;
         kotlinx.coroutines.flow.StateFlow<to.valreza.android.model.EmailLoginUiState> viewModelUiState = null;

@@ -111,7 +111,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
 
   @Override
   public void setViewModel(@androidx.annotation.Nullable EmailSignUpVerifyViewModel viewModel) {
-    this.mVm = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 2 falls inside mask 7, so the new view model's state is re-registered and both views
       // are rewritten.
@@ -156,7 +156,7 @@ public class EmailSignUpVerifyBinding extends FragmentEmailSignUpVerifyBinding {
     boolean vmUiStateErrTextVisible = false;
     kotlinx.coroutines.flow.StateFlow<EmailSignUpVerifyUiState> vmUiState = null;
     EmailSignUpVerifyUiState vmUiStateValue = null;
-    EmailSignUpVerifyViewModel vm = this.mVm;
+    EmailSignUpVerifyViewModel vm = this.viewModel;
 
     if ((dirtyFlags & 7) != 0) {
 

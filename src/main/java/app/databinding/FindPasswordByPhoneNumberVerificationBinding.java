@@ -105,7 +105,7 @@ public class FindPasswordByPhoneNumberVerificationBinding extends FragmentFindPa
 
     @Override
     public void setViewModel(@Nullable FindPasswordByPhoneNumbVerificationViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -128,7 +128,7 @@ public class FindPasswordByPhoneNumberVerificationBinding extends FragmentFindPa
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FindPasswordByPhoneNumbVerificationViewModel viewModel = this.viewModel;
+        FindPasswordByPhoneNumbVerificationViewModel viewModel = this.mViewModel;
         // 7 covers the UI state (1), view model (2) and full rebind (4) bits
         if ((dirtyFlags & 7) != 0) {
             StateFlow<FindPasswordByPhoneNumberVerificationUiState> viewModelUiState = null;

@@ -167,7 +167,7 @@ public class FragmentPasswordResetBinding extends FindPasswordByPhoneBinding {
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
             // read viewModel.resetInProgress
-            viewModelResetInProgress1 = viewModel.getResetInProgress();
+            viewModelResetInProgress1 = viewModel.getInProgress();
         }
         // Called even with a null LiveData, so the observer on an earlier LiveData is dropped when
         // the view model is cleared or replaced.

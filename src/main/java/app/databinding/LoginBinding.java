@@ -413,7 +413,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isShowingDeviceInfo
-                        viewModelIsShowingDeviceInfo = viewModel.getIsShowingDeviceInfo();
+                        viewModelIsShowingDeviceInfo = viewModel.isShowingDeviceInfo();
                     }
                     // Slot 5. A null source or value unboxes to false, which hides
                     // deviceInfo.
@@ -450,7 +450,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isGoogleSignUpEnabled
-                    viewModelIsGoogleSignUpEnabled = viewModel.getGoogleSignUpEnabled();
+                    viewModelIsGoogleSignUpEnabled = viewModel.isGoogleSignUpEnabled();
                 }
                 // Slot 3 is re-registered only on passes where 0x2000 was set. While loading,
                 // whatever subscription existed for this slot is left as it was.
@@ -465,7 +465,7 @@ public class LoginBinding extends LoginFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isAppleSignUpEnabled
-                    viewModelIsAppleSignUpEnabled = viewModel.getAppleSignUpEnabled();
+                    viewModelIsAppleSignUpEnabled = viewModel.isAppleSignUpEnabled();
                 }
                 // Slot 4, under the same loading-dependent rule as slot 3.
                 updateLiveDataRegistration(4, viewModelIsAppleSignUpEnabled);

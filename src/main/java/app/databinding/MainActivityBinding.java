@@ -132,7 +132,7 @@ public class MainActivityBinding extends ActivityMainBinding {
         // Moves the flow observation for local field 0 to the new flow before the field is
         // replaced, so emissions from the old flow stop marking this binding dirty.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, MainUiState);
-        this.mainUiState = MainUiState;
+        this.mMainUiState = MainUiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -172,7 +172,7 @@ public class MainActivityBinding extends ActivityMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState> mainUiState = this.mainUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.main.MainUiState> mainUiState = this.mMainUiState;
         int androidxDatabindingViewDataBindingSafeUnboxMainUiStateIsCreateLayoutVisibleViewVISIBLEViewGONE = 0;
         boolean mainUiStateIsCreateLayoutVisible = false;
         to.valreza.android.ui.model.main.MainUiState mainUiStateGetValue = null;

@@ -193,8 +193,8 @@ public class PhoneNumbLoginBindingImpl extends FragmentPhoneNumbLoginBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            to.valreza.android.component.TextAreaKt.setTextAreaState(this.passwordField, uiStatePasswordInputState);
-            to.valreza.android.component.TextAreaKt.setTextAreaState(this.phoneNumbField, uiStatePhoneNumbInputState);
+            to.valreza.android.component.TextAreaKt.bindState(this.passwordField, uiStatePasswordInputState);
+            to.valreza.android.component.TextAreaKt.bindState(this.phoneNumbField, uiStatePhoneNumbInputState);
             this.submitButton.setEnabled(uiStateIsButtonsEnabled);
         }
     }

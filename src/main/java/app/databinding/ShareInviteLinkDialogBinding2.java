@@ -176,7 +176,7 @@ public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding 
             // which misses this mask, so the loading LiveData is neither read nor re-registered.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 // Registration happens even with a null LiveData, so index 0 tracks whatever the
                 // current view model returns.
@@ -196,7 +196,7 @@ public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding 
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelLink = viewModel.getLink();
+                    viewModelLink = viewModel.getInviteLink();
                 }
                 updateLiveDataRegistration(1, viewModelLink);
                 // Unlike the boolean values, the link is not unboxed, so a null value reaches
@@ -205,7 +205,7 @@ public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding 
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLinkAvailable = viewModel.getIsLinkAvailable();
+                    viewModelIsLinkAvailable = viewModel.isLinkAvailable();
                 }
                 updateLiveDataRegistration(2, viewModelIsLinkAvailable);
                 // A missing value unboxes to false, which disables the copy button.

@@ -114,11 +114,11 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
         // Clearing each bound view's tag removes the marker mapBindings used to locate it. These
         // superclass fields can only be read here, after super has assigned them.
         this.backButton.setTag(null);
-        this.marketingCheckBoxLayout.setTag(null);
-        this.privacyCheckBoxLayout.setTag(null);
-        this.selectAllCheckBoxLayout.setTag(null);
-        this.serviceCheckBoxLayout.setTag(null);
-        this.genderAlertTextView.setTag(null);
+        this.checkBoxLayoutMarketing.setTag(null);
+        this.checkBoxLayoutPrivacy.setTag(null);
+        this.checkBoxLayoutSelectAll.setTag(null);
+        this.checkBoxLayoutService.setTag(null);
+        this.errorTextForGenderLayout.setTag(null);
         this.femaleButton.setTag(null);
         this.maleButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -136,7 +136,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
         this.nicknameAlertText = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
         this.nicknameAlertText.setTag(null);
         this.nicknameClearButton.setTag(null);
-        this.nicknameTextArea.setTag(null);
+        this.nicknameInput.setTag(null);
         this.submitButton.setTag(null);
         // setRootTag records this binding on the root view so the library can return it for that
         // view later.
@@ -371,12 +371,12 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             // The four row layouts, their checkboxes and both gender buttons all follow
             // inputEnabled, so turning input off disables the whole form except submit, which has
             // its own flag.
-            this.marketingCheckBoxLayout.setEnabled(inputEnabled);
-            this.privacyCheckBoxLayout.setEnabled(inputEnabled);
-            this.selectAllCheckBoxLayout.setEnabled(inputEnabled);
-            this.serviceCheckBoxLayout.setEnabled(inputEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderAlertTextView, genderAlertText);
-            this.genderAlertTextView.setVisibility(genderAlertVisibility);
+            this.checkBoxLayoutMarketing.setEnabled(inputEnabled);
+            this.checkBoxLayoutPrivacy.setEnabled(inputEnabled);
+            this.checkBoxLayoutSelectAll.setEnabled(inputEnabled);
+            this.checkBoxLayoutService.setEnabled(inputEnabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTextForGenderLayout, genderAlertText);
+            this.errorTextForGenderLayout.setVisibility(genderAlertVisibility);
             this.femaleButton.setEnabled(inputEnabled);
             // femaleSelected and maleSelected compare selectedGender with the enum constants, so
             // at most one is true, and a null gender leaves both buttons unselected.
@@ -400,7 +400,7 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
             this.nicknameClearButton.setEnabled(nicknameClearEnabled);
             // bindState passes the whole TextAreaState, which may be null, to the nickname text
             // area.
-            to.valreza.android.component.TextAreaKt.bindState(this.nicknameTextArea, nicknameTextAreaState);
+            to.valreza.android.component.TextAreaKt.bindState(this.nicknameInput, nicknameTextAreaState);
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         // Only a full invalidation (0x4) attaches the row click listeners. Flow emissions and view
@@ -408,10 +408,10 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
         // anyway.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.marketingCheckBoxLayout.setOnClickListener(this.marketingClickListener);
-            this.privacyCheckBoxLayout.setOnClickListener(this.privacyClickListener);
-            this.selectAllCheckBoxLayout.setOnClickListener(this.selectAllClickListener);
-            this.serviceCheckBoxLayout.setOnClickListener(this.serviceClickListener);
+            this.checkBoxLayoutMarketing.setOnClickListener(this.marketingClickListener);
+            this.checkBoxLayoutPrivacy.setOnClickListener(this.privacyClickListener);
+            this.checkBoxLayoutSelectAll.setOnClickListener(this.selectAllClickListener);
+            this.checkBoxLayoutService.setOnClickListener(this.serviceClickListener);
         }
     }
     // callback impls

@@ -154,7 +154,7 @@ public class ToolbarLoadingBindingImpl extends ActivityPostLinkMediaPlayerBindin
 
                 if (viewModel != null) {
                     // read viewModel.isWebViewLoading
-                    viewModelIsWebViewLoading1 = viewModel.getIsLoading();
+                    viewModelIsWebViewLoading1 = viewModel.isLoading();
                 }
                 // Registers the current LiveData in slot 0 on every pass, so changing the view
                 // model moves observation to the new LiveData.

@@ -143,7 +143,7 @@ public class ToolbarProgressBinding extends FragmentPostcodeSearchWebViewBinding
 
                 if (viewModel != null) {
                     // read viewModel.webViewLoading
-                    viewModelWebViewLoading = viewModel.getWebViewLoading();
+                    viewModelWebViewLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelWebViewLoading);
 
