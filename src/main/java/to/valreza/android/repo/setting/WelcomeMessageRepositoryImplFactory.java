@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import welcome.WelcomeMessageMapper;
+import welcome.message.WelcomeMessageMapper;
 
 /**
  * The qualifier applies to the dispatcher argument only.
