@@ -176,7 +176,7 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
         // Registers the new source as local field 0, replacing any earlier one, so its later
         // changes arrive in onFieldChange case 0.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, Events);
-        this.events = Events;
+        this.mEvents = Events;
         synchronized(this) {
             // 0x1 selects only the labelView part of executeBindings (mask 0x9).
             mDirtyFlags |= 0x1L;
@@ -189,7 +189,7 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
     public void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.dialog.createContent.CreateContentDialogViewModel ViewModel) {
         // Nothing is registered here. The new view model's currentPage holder is fetched and
         // registered during the next executeBindings.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 falls only in mask 0xe, so just the two panels' visibility is recomputed.
             mDirtyFlags |= 0x4L;
@@ -248,9 +248,9 @@ public class CreateContentDialogBindingImpl extends DialogCreateContentBinding  
         }
         // Fields are copied into locals once, so the whole pass works from one snapshot of the
         // inputs.
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> events = this.events;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState> events = this.mEvents;
         int ViewModelCurrentPageHomeLayoutAndroidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageGetValueViewVISIBLEViewGONE = 0;
-        CreateContentDialogViewModel viewModel = this.viewModel;
+        CreateContentDialogViewModel viewModel = this.mViewModel;
         CreateContentDialogPage ViewModelCurrentPageAndroidxLifecycleLiveDataGetValue3 = null;
         to.valreza.android.ui.dialog.createContent.CreateContentDialogUiState Events = null;
         int ViewModelCurrentPageMediaTypeLayoutAndroidxDatabindingViewDataBindingSafeUnboxViewModelCurrentPageGetValueViewVISIBLEViewGONE = 0;

@@ -2,7 +2,7 @@
  * Keeps the category show-more toolbar title in step with the view model's uiState flow.
  * setViewModel sets bit 0x2, and an emission from the registered flow sets bit 0x1 through
  * onUiStateChanged; each schedules a rebind. executeBindings then reads uiState, re-registers it
- * under local id 0 and passes its toolbarTitle to TextViewBindingAdapter.setText on titleText. The other
+ * under local id 0 and passes its toolbarTitle to TextViewBindingAdapter.setText on showMoreTitle. The other
  * mapped views are only captured for the ExploreCategoryShowMoreFragmentBinding fields.
  */
 package app.databinding;
@@ -38,7 +38,7 @@ public class ExploreCategoryShowMoreBinding extends ExploreCategoryShowMoreFragm
     public final ConstraintLayout container;
 
     public ExploreCategoryShowMoreBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots: the container at 0, and titleText at 1, filled from its binding tag because
+        // Six slots: the container at 0, and showMoreTitle at 1, filled from its binding tag because
         // it has no entry in sViewsWithIds. The toolbar, back button, swipe layout and list are
         // found by id at 2 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -54,7 +54,7 @@ public class ExploreCategoryShowMoreBinding extends ExploreCategoryShowMoreFragm
             );
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.titleText.setTag(null);
+        this.showMoreTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,7 +166,7 @@ public class ExploreCategoryShowMoreBinding extends ExploreCategoryShowMoreFragm
 
                 // A null view model, flow or state leaves the title null. Example: uiState emits a
                 // state with a new toolbarTitle, bit 0x1 is set, this pass gets past the 0x7
-                // check, and that text goes to titleText.
+                // check, and that text goes to showMoreTitle.
                 if (viewModelUiStateGetValue != null) {
                     // read viewModel.uiState.getValue().toolbarTitle
                     viewModelUiStateToolbarTitle = viewModelUiStateGetValue.getToolbarTitle();
@@ -177,7 +177,7 @@ public class ExploreCategoryShowMoreBinding extends ExploreCategoryShowMoreFragm
 
             // Runs on every pass that has any bit set, including with a null title when nothing is
             // available.
-            TextViewBindingAdapter.setText(this.titleText, viewModelUiStateToolbarTitle);
+            TextViewBindingAdapter.setText(this.showMoreTitle, viewModelUiStateToolbarTitle);
         }
     }
     /**

@@ -101,7 +101,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
 
     @Override
     public void setListener(@Nullable to.valreza.android.ui.model.post.feed.FeedUiIntentListener IntentListener) {
-        this.listener = IntentListener;
+        this.mListener = IntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
     }
     @Override
     public void setItem(@Nullable to.valreza.android.data.model.feed.FeedListCreatorBirthdayReminderItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        to.valreza.android.data.model.feed.FeedListCreatorBirthdayReminderItem item = this.item;
+        to.valreza.android.data.model.feed.FeedListCreatorBirthdayReminderItem item = this.mItem;
         java.lang.String ItemGetBirthdayReminderTextMboundView0Context = null;
 
         // Example: after setItem alone the snapshot is 0x2. 0x2 & 0x6 is nonzero, so the text is
@@ -161,7 +161,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
             case 1: {
                 // The listener is read at tap time, so one set after binding is used without a
                 // rebind. With no listener set, the tap is ignored.
-                to.valreza.android.ui.model.post.feed.FeedUiIntentListener listener = this.listener;
+                to.valreza.android.ui.model.post.feed.FeedUiIntentListener listener = this.mListener;
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
                     listener.onClickFeedListCreatorBirthdayReminder();
@@ -171,7 +171,7 @@ public class FeedCreatorBirthdayReminderBinding extends ItemFeedListCreatorBirth
             case 2: {
                 // The close tap follows the same rule: the listener is read now, and nothing
                 // happens if it is null.
-                to.valreza.android.ui.model.post.feed.FeedUiIntentListener listener1 = this.listener;
+                to.valreza.android.ui.model.post.feed.FeedUiIntentListener listener1 = this.mListener;
                 boolean listener1JavaLangObjectNull = (listener1) != (null);
                 if (listener1JavaLangObjectNull) {
                     listener1.onClickFeedListCreatorBirthdayReminderClose();

@@ -196,10 +196,10 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
     }
     @Override
     public void setUiIntentListener(@Nullable FeedUiIntentListener IntentListener) {
-        // No mask in executeBindings tests bit 0x80. The listener is read from mUiIntentListener
+        // No mask in executeBindings tests bit 0x80. The listener is read from uiIntentListener
         // only at click time, so a new listener takes effect on the next click without any view
         // being touched.
-        this.mUiIntentListener = IntentListener;
+        this.uiIntentListener = IntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -386,7 +386,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.floatingWritePostVisible
-                        floatingWritePostVisibleLiveData = viewModel.getFloatingWritePostVisible();
+                        floatingWritePostVisibleLiveData = viewModel.isFloatingWritPostButtonVisible();
                     }
                     updateLiveDataRegistration(1, floatingWritePostVisibleLiveData);
 
@@ -416,7 +416,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.newPostNoticeVisible
-                        newPostNoticeVisibleLiveData = viewModel.getNewPostNoticeVisible();
+                        newPostNoticeVisibleLiveData = viewModel.isNewPostNoticeVisible();
                     }
                     updateLiveDataRegistration(2, newPostNoticeVisibleLiveData);
 
@@ -444,7 +444,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.feedTabVisible
-                        feedTabVisibleLiveData = viewModel.getFeedTabVisible();
+                        feedTabVisibleLiveData = viewModel.isFeedTabVisible();
                     }
                     updateLiveDataRegistration(3, feedTabVisibleLiveData);
 
@@ -472,7 +472,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.notificationBadgeVisible
-                        notificationBadgeVisibleLiveData = viewModel.getNotificationBadgeVisible();
+                        notificationBadgeVisibleLiveData = viewModel.getAlarmEnabled();
                     }
                     updateLiveDataRegistration(4, notificationBadgeVisibleLiveData);
 
@@ -502,7 +502,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
                     // registered at index 5, which onFieldChange maps to bit 0x20.
                     if (viewModel != null) {
                         // read viewModel.liveCastButtonVisible
-                        liveCastVisibleLiveData = viewModel.getLiveCastButtonVisible();
+                        liveCastVisibleLiveData = viewModel.isLiveCastButtonVisible();
                     }
                     updateLiveDataRegistration(5, liveCastVisibleLiveData);
 
@@ -562,7 +562,7 @@ public class FeedFragmentBinding extends FragmentFeedBinding implements ClickLis
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // The listener is read once into a local so the null check and the call see the same
         // value. sourceId is not checked because mCallback1 is the only callback.
-        FeedUiIntentListener uiIntentListener = mUiIntentListener;
+        FeedUiIntentListener uiIntentListener = this.uiIntentListener;
 
         boolean uiIntentListenerJavaLangObjectNull = false;
 

@@ -61,7 +61,7 @@ public class FragmentPostDetailBindingImpl extends FragmentPostDetailBinding  {
             // current text of replyEditText
             java.lang.String replyEditTextGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // viewModel
-            to.valreza.android.ui.feed.PostDetailViewModel viewModel = this.viewModel;
+            to.valreza.android.ui.feed.PostDetailViewModel viewModel = FragmentPostDetailBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 

@@ -160,7 +160,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
     @Override
     public void setUiState(@androidx.annotation.Nullable kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState> UiState) {
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.mUiState = UiState;
+        this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -291,7 +291,7 @@ public class FragmentPostListBinding extends PostListBinding implements callback
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState> uiState = mUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.wall.PostListUiState> uiState = this.uiState;
         // Every local starts at null, false or 0, so a missing holder, view model or value ends as
         // that default. For example, no view model gives GONE for the subscribe and live-cast
         // buttons and a null title.
@@ -562,14 +562,14 @@ public class FragmentPostListBinding extends PostListBinding implements callback
             case 1: {
                 to.valreza.android.ui.feed.PostListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEventStickerClicked();
+                    viewModel.handleWallEvent();
                 }
                 break;
             }
             case 2: {
                 to.valreza.android.ui.feed.PostListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEventStickerCloseClicked();
+                    viewModel.clearWallStickerEvent();
                 }
                 break;
             }

@@ -102,9 +102,9 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
         , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
         );
     // Views that carry bound values have their tags cleared once mapBindings has found them.
-    this.creatorTabIndicator.setTag(null);
-    this.errorLayout.setTag(null);
-    this.fanTabIndicator.setTag(null);
+    this.creatorListSwipeLayout.setTag(null);
+    this.fanList.setTag(null);
+    this.fanListSwipeLayout.setTag(null);
     this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
     this.notificationBadge = (androidx.appcompat.widget.AppCompatImageView) bindings[11];
@@ -123,10 +123,10 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
     this.fanTabErrorText.setTag(null);
     this.groupBySearch = (androidx.constraintlayout.widget.ConstraintLayout) bindings[9];
     this.groupBySearch.setTag(null);
-    this.subHeaderLayout.setTag(null);
-    this.searchButton.setTag(null);
-    this.creatorTabTitle.setTag(null);
-    this.fanTabTitle.setTag(null);
+    this.tabLayout.setTag(null);
+    this.toolBarSearchButton.setTag(null);
+    this.toolbarTitleCreator.setTag(null);
+    this.toolbarTitleFan.setTag(null);
     setRootTag(root);
     // listeners
     searchClickListener = new ClickListener(this, 1);
@@ -188,10 +188,10 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
   }
   @Override
   public void setUiIntentListener(@Nullable to.valreza.android.ui.model.explore.HomeUiIntentListener uiIntentListener) {
-    this.mUiIntentListener = uiIntentListener;
+    this.uiIntentListener = uiIntentListener;
     synchronized(this) {
       // Bit 0x10 is in no mask in executeBindings, so a new listener changes no view; it still
-      // takes effect because the click callback reads mUiIntentListener when the click happens.
+      // takes effect because the click callback reads uiIntentListener when the click happens.
       mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(13);
@@ -338,13 +338,13 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
         }
         // The selected tab's title uses gray100 and the other tab's uses gray50; each color is
         // resolved against that title view's own context.
-        fanTabTitleColor = ((uiStateValueSelectedTabEqualsFAN) ? (ViewDataBinding.getColorFromResource(fanTabTitle, R.color.gray100)) : (ViewDataBinding.getColorFromResource(fanTabTitle, R.color.gray50)));
+        fanTabTitleColor = ((uiStateValueSelectedTabEqualsFAN) ? (ViewDataBinding.getColorFromResource(toolbarTitleFan, R.color.gray100)) : (ViewDataBinding.getColorFromResource(toolbarTitleFan, R.color.gray50)));
         fanTabContentVisibility = ((uiStateValueSelectedTabEqualsFAN) ? (View.VISIBLE) : (View.GONE));
-        creatorTabTitleColor = ((uiStateValueSelectedTabEqualsCREATOR) ? (ViewDataBinding.getColorFromResource(creatorTabTitle, R.color.gray100)) : (ViewDataBinding.getColorFromResource(creatorTabTitle, R.color.gray50)));
+        creatorTabTitleColor = ((uiStateValueSelectedTabEqualsCREATOR) ? (ViewDataBinding.getColorFromResource(toolbarTitleCreator, R.color.gray100)) : (ViewDataBinding.getColorFromResource(toolbarTitleCreator, R.color.gray50)));
       }
 
       if ((dirtyFlags & 0x2aL) != 0) {
-        LiveData<Boolean> viewModelIsNotificationBadgeVisible = (viewModel != null) ? (viewModel.isNotificationBadgeVisible()) : (null);
+        LiveData<Boolean> viewModelIsNotificationBadgeVisible = (viewModel != null) ? (viewModel.getHasAlarms()) : (null);
         updateLiveDataRegistration(1, viewModelIsNotificationBadgeVisible);
         // safeUnbox turns a missing LiveData or a null value into false, so the badge stays GONE
         // until a true value arrives.
@@ -359,10 +359,10 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
       }
 
       if ((dirtyFlags & 0x2cL) != 0) {
-        LiveData<Boolean> viewModelIsCeleb = (viewModel != null) ? (viewModel.isCeleb()) : (null);
+        LiveData<Boolean> viewModelIsCeleb = (viewModel != null) ? (viewModel.isLoggedIn()) : (null);
         updateLiveDataRegistration(2, viewModelIsCeleb);
         // Same null handling: no model or no value counts as not celeb, which hides
-        // subHeaderLayout and shows groupBySearch.
+        // tabLayout and shows groupBySearch.
         boolean isCeleb = ViewDataBinding.safeUnbox(((viewModelIsCeleb != null) ? (viewModelIsCeleb.getValue()) : (null)));
         if (isCeleb) {
           dirtyFlags |= 0x80L;
@@ -421,17 +421,17 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
     // Every view derived from uiState is written together under 0x29, so a change that touches
     // only the badge or only isCeleb leaves these views alone.
     if ((dirtyFlags & 0x29L) != 0) {
-      this.creatorTabIndicator.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsCREATOR));
-      this.errorLayout.setVisibility(errorLayoutVisibility);
-      this.fanTabIndicator.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsFAN));
+      this.creatorListSwipeLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsCREATOR));
+      this.fanList.setVisibility(errorLayoutVisibility);
+      this.fanListSwipeLayout.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsFAN));
       this.creatorTabContent.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(uiStateValueSelectedTabEqualsCREATOR));
       this.fanTabContent.setVisibility(fanTabContentVisibility);
       this.filterBadge.setVisibility(uiStateValueIsFilterDefaultViewGONEViewVISIBLE);
       this.emptyStateLayout.setVisibility(emptyStateLayoutVisibility);
       // TextViewBindingAdapter.setText also receives null, which happens whenever no state is available.
       TextViewBindingAdapter.setText(this.fanTabErrorText, uiStateValueFanTabErrorText);
-      this.creatorTabTitle.setTextColor(creatorTabTitleColor);
-      this.fanTabTitle.setTextColor(fanTabTitleColor);
+      this.toolbarTitleCreator.setTextColor(creatorTabTitleColor);
+      this.toolbarTitleFan.setTextColor(fanTabTitleColor);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
       // Written only under 0x2a, so only a badge change, a new model or a full refresh touches
@@ -442,11 +442,11 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
     // change after construction.
     if ((dirtyFlags & 0x20L) != 0) {
       this.fanTabRetryButton.setOnClickListener(retryClickListener);
-      this.searchButton.setOnClickListener(searchClickListener);
+      this.toolBarSearchButton.setOnClickListener(searchClickListener);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
       this.groupBySearch.setVisibility(groupBySearchVisibility);
-      this.subHeaderLayout.setVisibility(subHeaderLayoutVisibility);
+      this.tabLayout.setVisibility(subHeaderLayoutVisibility);
     }
   }
   @Override
@@ -455,7 +455,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
     // reaches whatever was set last, and a null one simply drops the click.
     to.valreza.android.ui.home.HomeViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
-    to.valreza.android.ui.model.explore.HomeUiIntentListener uiIntentListener = mUiIntentListener;
+    to.valreza.android.ui.model.explore.HomeUiIntentListener uiIntentListener = this.uiIntentListener;
     boolean uiIntentListenerJavaLangObjectNull = false;
 
     switch(sourceId) {
@@ -469,7 +469,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickListener.Cl
         }
         break;
       }
-      // Source 1 is searchClickListener, attached to searchButton; it is passed on to the intent
+      // Source 1 is searchClickListener, attached to toolBarSearchButton; it is passed on to the intent
       // listener's onSearchButtonClick.
       case 1: {
         // uiIntentListener != null

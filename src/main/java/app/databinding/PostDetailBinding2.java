@@ -61,7 +61,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
             String replyInputCallbackGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // A local copy makes the null check and the call use the same object; with no view
             // model, or a null LiveData, the typed text is dropped.
-            PostDetailViewModel viewModel = this.viewModel;
+            PostDetailViewModel viewModel = PostDetailBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmReplyInputMutable = viewModel.getReplyInputMutable();
                 if (vmReplyInputMutable != null) {
@@ -308,7 +308,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
             if (loadingDirtyFlags != 0) {
                 LiveData<Boolean> vmIsLoading;
                 if (viewModel != null) {
-                    vmIsLoading = viewModel.getIsLoadingLive();
+                    vmIsLoading = viewModel.isLoadingLive();
                 }
                 else {
                     vmIsLoading = null;

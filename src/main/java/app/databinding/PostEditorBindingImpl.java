@@ -205,7 +205,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
                 MutableLiveData<String> editTextData = null;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    editTextData = viewModel.getEditTextBinding();
+                    editTextData = viewModel.getEditTextContent();
 
                     boolean editTextDataNotNull = (editTextData) != (null);
                     if (editTextDataNotNull) {
@@ -469,7 +469,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (postEditorViewModel != null) {
                     // read PostEditorVM.crawlInProgress
-                    CrawlInProgress = postEditorViewModel.isCrawlLinkMetadataInProgress();
+                    CrawlInProgress = postEditorViewModel.isCrawlingLive();
                 }
                 // Points observer slot 0 at whatever LiveData the current view model returns, so
                 // later emissions reach onCrawlInProgressChanged.
@@ -496,7 +496,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
                 MutableLiveData<String> EditTextData = null;
                 if (postEditorViewModel != null) {
                     // read PostEditorVM.editText
-                    EditTextData = postEditorViewModel.getEditTextBinding();
+                    EditTextData = postEditorViewModel.getEditTextContent();
                 }
                 // Observing the edit text LiveData is what lets view model updates, and the
                 // write-back from editTextCallback, reach contentEditText.
@@ -550,7 +550,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
                 LiveData<String> ReservationConfigTitle = null;
                 if (postEditorViewModel != null) {
                     // read PostEditorVM.reservationConfigTitle
-                    ReservationConfigTitle = postEditorViewModel.getPostReservationConfigTitleTextBinding();
+                    ReservationConfigTitle = postEditorViewModel.getReservationTitle();
                 }
                 updateLiveDataRegistration(4, ReservationConfigTitle);
 
@@ -562,7 +562,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
                 LiveData<PostEditorPostAccessConfig> PostAccessConfig = null;
                 if (postEditorViewModel != null) {
                     // read PostEditorVM.postAccessConfig
-                    PostAccessConfig = postEditorViewModel.getPostAccessConfigBinding();
+                    PostAccessConfig = postEditorViewModel.getPostAccessConfigLive();
                 }
                 updateLiveDataRegistration(5, PostAccessConfig);
 
@@ -728,7 +728,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
                 LiveData<Boolean> ReservationConfigLayoutVisible = null;
                 if (postEditorViewModel != null) {
                     // read PostEditorVM.reservationConfigLayoutVisible
-                    ReservationConfigLayoutVisible = postEditorViewModel.isPostReservationConfigLayoutVisible();
+                    ReservationConfigLayoutVisible = postEditorViewModel.isReservationConfigLayoutVisible();
                 }
                 updateLiveDataRegistration(7, ReservationConfigLayoutVisible);
 
@@ -768,7 +768,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
                 LiveData<String> ToolbarTitle = null;
                 if (postEditorViewModel != null) {
                     // read PostEditorVM.toolbarTitle
-                    ToolbarTitle = postEditorViewModel.getPostEditorHomeToolbarTitleTextBinding();
+                    ToolbarTitle = postEditorViewModel.getToolbarTitle();
                 }
                 updateLiveDataRegistration(9, ToolbarTitle);
 
@@ -786,7 +786,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
         if ((dirtyFlags & 0x1000000400000L) != 0) {
             if (postEditorViewModel != null) {
                 // read PostEditorVM.crawlInProgress
-                CrawlInProgress = postEditorViewModel.isCrawlLinkMetadataInProgress();
+                CrawlInProgress = postEditorViewModel.isCrawlingLive();
             }
             updateLiveDataRegistration(0, CrawlInProgress);
 
@@ -918,7 +918,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
 
                 boolean postEditorViewModelJavaLangObjectNull = (postEditorViewModel) != (null);
                 if (postEditorViewModelJavaLangObjectNull) {
-                    postEditorViewModel.deleteLink();
+                    postEditorViewModel.resetMedia();
                 }
                 break;
             }
@@ -929,7 +929,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
 
                 boolean postEditorViewModelJavaLangObjectNull = (postEditorViewModel) != (null);
                 if (postEditorViewModelJavaLangObjectNull) {
-                    postEditorViewModel.openLinkEditor();
+                    postEditorViewModel.showLinkInputDialog();
                 }
                 break;
             }
@@ -940,7 +940,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
 
                 boolean postEditorViewModelJavaLangObjectNull = (postEditorViewModel) != (null);
                 if (postEditorViewModelJavaLangObjectNull) {
-                    postEditorViewModel.openLinkEditor();
+                    postEditorViewModel.showLinkInputDialog();
                 }
                 break;
             }
@@ -951,7 +951,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
 
                 boolean postEditorViewModelJavaLangObjectNull = (postEditorViewModel) != (null);
                 if (postEditorViewModelJavaLangObjectNull) {
-                    postEditorViewModel.deleteAudio();
+                    postEditorViewModel.showConfirmDeleteAudioFileDialog();
                 }
                 break;
             }
@@ -962,7 +962,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
 
                 boolean postEditorViewModelJavaLangObjectNull = (postEditorViewModel) != (null);
                 if (postEditorViewModelJavaLangObjectNull) {
-                    postEditorViewModel.openLinkEditor();
+                    postEditorViewModel.showLinkInputDialog();
                 }
                 break;
             }
@@ -973,7 +973,7 @@ public class PostEditorBindingImpl extends FragmentPostEditorHomeBinding impleme
 
                 boolean postEditorViewModelJavaLangObjectNull = (postEditorViewModel) != (null);
                 if (postEditorViewModelJavaLangObjectNull) {
-                    postEditorViewModel.toggleAudioPreview();
+                    postEditorViewModel.togglePlayPause();
                 }
                 break;
             }

@@ -185,7 +185,7 @@ public class PostEditorBindingImpl2 extends FragmentPostEditorReservationConfigB
 
         if (viewModel != null) {
           // read viewModel.postReservationConfig
-          viewModel_PostReservationConfig1 = viewModel.getPostReservationConfig();
+          viewModel_PostReservationConfig1 = viewModel.getReservationConfigLive();
         }
         // Registering even a null LiveData replaces the earlier observation under id 0, so a null
         // view model stops updates from the old config.
@@ -222,7 +222,7 @@ public class PostEditorBindingImpl2 extends FragmentPostEditorReservationConfigB
 
         if (viewModel != null) {
           // read viewModel.postReservedAtText
-          viewModelReservedAtText1 = viewModel.getPostReservedAtText();
+          viewModelReservedAtText1 = viewModel.getReservedAtText();
         }
         updateLiveDataRegistration(1, viewModelReservedAtText1);
 

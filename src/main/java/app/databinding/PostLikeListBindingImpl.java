@@ -47,7 +47,7 @@ public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
         this.emptyText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingProgress.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         // Bit 0x8 makes both branches of the first executeBindings run, since both masks 0xd and
         // 0xe include it.
@@ -193,7 +193,7 @@ public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isListEmpty
-                        viewModelIsListEmpty = viewModel.getIsListEmpty();
+                        viewModelIsListEmpty = viewModel.isListEmpty();
                     }
                     // Registering in slot 1 routes later value changes of this LiveData through
                     // onFieldChange to onViewModelIsListEmpty.
@@ -228,7 +228,7 @@ public class PostLikeListBindingImpl extends FragmentPostLikeListBinding  {
         // would still be 0, which equals View.VISIBLE.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.loadingProgress.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -196,7 +196,7 @@ public class PostLikeListFragmentBindingImpl extends PostLikeListBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isListEmpty
-                    IsListEmpty = viewModel.getIsListEmpty();
+                    IsListEmpty = viewModel.isListEmpty();
                 }
 
                 // Same registration as above, for isListEmpty in slot 1.

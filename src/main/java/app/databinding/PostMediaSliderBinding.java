@@ -144,7 +144,7 @@ public class PostMediaSliderBinding extends FragmentItemPostMediaSliderBinding {
     // new reference. Bit 0x200 lies in the 0x608, 0x609 and 0x680 masks, so the control layout,
     // the text and the text visibility are all recomputed, while the item branches are skipped
     // unless their own bits are set.
-    this.mMediaSliderViewModel = MediaSliderViewModel;
+    this.mediaSliderViewModel = MediaSliderViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
     }
@@ -159,7 +159,7 @@ public class PostMediaSliderBinding extends FragmentItemPostMediaSliderBinding {
     // item model re-reads all five item LiveData and re-registers slots 1, 2, 4, 5 and 6. Setting
     // it alone leaves dirtyFlags at 0x100, which fails the 0x689 test and skips every slider model
     // branch.
-    this.mMediaSliderItemViewModel = MediaSliderItemViewModel;
+    this.mediaSliderItemViewModel = MediaSliderItemViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
     }
@@ -300,12 +300,12 @@ public class PostMediaSliderBinding extends FragmentItemPostMediaSliderBinding {
     }
     // Both models are read once into locals, so a setter called mid-pass cannot mix an old and a
     // new model within one pass; a null model leaves every LiveData local below null.
-    to.valreza.android.ui.feed.PostMediaSliderItemViewModel mediaSliderItemViewModel = mMediaSliderItemViewModel;
+    to.valreza.android.ui.feed.PostMediaSliderItemViewModel mediaSliderItemViewModel = this.mediaSliderItemViewModel;
     androidx.lifecycle.LiveData<java.lang.Boolean> mediaSliderItemViewModelIsAudio = null;
     boolean mediaSliderItemViewModelIsPostTextContentNotBlankJavaLangBooleanTrue = false;
     java.lang.Boolean mediaSliderViewModelIsVisibleSliderUiComponentsJavaLangBooleanTrue = null;
     boolean mediaSliderViewModelIsVisibleSliderUiComponentsGetValueJavaLangBooleanTrueInt0 = false;
-    to.valreza.android.ui.feed.PostMediaSliderViewModel mediaSliderViewModel = mMediaSliderViewModel;
+    to.valreza.android.ui.feed.PostMediaSliderViewModel mediaSliderViewModel = this.mediaSliderViewModel;
     androidx.lifecycle.LiveData<java.lang.Boolean> mediaSliderItemViewModelIsLoading = null;
     java.lang.String mediaSliderItemViewModelPostTextContentAndroidXLifecycleLiveDataValue = null;
     int mediaSliderItemViewModelIsLoadingInt8InttoValrezaAndroidUiGoneInt0InttoValrezaAndroidUiVisibleJavaLangBooleanTrue = 0;
@@ -490,7 +490,7 @@ public class PostMediaSliderBinding extends FragmentItemPostMediaSliderBinding {
 
                 if (mediaSliderViewModel != null) {
                     // read mediaSliderViewModel.isVisibleSliderUiComponents
-                    mediaSliderViewModelIsVisibleSliderUiComponents = mediaSliderViewModel.isVisibleSliderUiComponents();
+                    mediaSliderViewModelIsVisibleSliderUiComponents = mediaSliderViewModel.getCaptionExpanded();
                 }
                 updateLiveDataRegistration(3, mediaSliderViewModelIsVisibleSliderUiComponents);
 

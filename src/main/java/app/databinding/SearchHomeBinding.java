@@ -84,7 +84,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             // query flow bound, the typed text is dropped.
             java.lang.String inputTextViewInputTextViewtextString = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
-            kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewmodelQueryFlow = queryFlow;
+            kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewmodelQueryFlow = mQuery;
             boolean viewmodelQueryFlowJavaLangObjectnull = (viewmodelQueryFlow) != (null);
             if (viewmodelQueryFlowJavaLangObjectnull) {
                 viewmodelQueryFlow.setValue(((java.lang.String) (inputTextViewInputTextViewtextString)));
@@ -148,7 +148,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                SearchHomeIntentListener intentListenerValue = intentListener;
+                SearchHomeIntentListener intentListenerValue = mIntentListener;
                 boolean intentListenerJavaLangObjectnull = (intentListenerValue) != (null);
                 if (intentListenerJavaLangObjectnull) {
                     intentListenerValue.onBackButtonClick();
@@ -157,7 +157,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             }
             case 2: {
                 // localize variables for thread safety
-                SearchHomeIntentListener intentListenerValue = intentListener;
+                SearchHomeIntentListener intentListenerValue = mIntentListener;
                 boolean intentListenerJavaLangObjectnull = (intentListenerValue) != (null);
                 if (intentListenerJavaLangObjectnull) {
                     intentListenerValue.onSearchInputClearButtonClick();
@@ -166,7 +166,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             }
             case 3: {
                 // localize variables for thread safety
-                SearchHomeIntentListener intentListenerValue = intentListener;
+                SearchHomeIntentListener intentListenerValue = mIntentListener;
                 boolean intentListenerJavaLangObjectnull = (intentListenerValue) != (null);
                 if (intentListenerJavaLangObjectnull) {
                     intentListenerValue.onCancelButtonClick();
@@ -186,8 +186,8 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        StateFlow<SearchHomeUiState> uiStateFlow = this.uiStateFlow;
-        MutableStateFlow<String> queryFlow = this.queryFlow;
+        StateFlow<SearchHomeUiState> uiStateFlow = this.mUiState;
+        MutableStateFlow<String> queryFlow = this.mQuery;
         int uiStateIsToolbarBackButtonVisibleViewVISIBLEViewGONE = 0;
         java.lang.String queryFlowValue = null;
         int uiStateIsToolbarCancelButtonVisibleViewVISIBLEViewGONE = 0;
@@ -338,7 +338,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
         // Moves observation from the previous flow to this one under local field 0, so later
         // emissions arrive in onFieldChange.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.uiStateFlow = UiState;
+        this.mUiState = UiState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -351,7 +351,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
         // Registers the query flow under local field 1, the id onFieldChange routes to
         // onSearchKeywordChanged.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, SearchKeywordInputBinding);
-        this.queryFlow = SearchKeywordInputBinding;
+        this.mQuery = SearchKeywordInputBinding;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -362,7 +362,7 @@ public class SearchHomeBinding extends SearchHomeFragmentBinding implements Clic
     @Override
     public void setIntentListener(@Nullable to.valreza.android.ui.model.search.SearchHomeIntentListener IntentListener) {
         // The listener is not observed; _internalCallbackOnClick reads this field when a click arrives.
-        this.intentListener = IntentListener;
+        this.mIntentListener = IntentListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -4,8 +4,8 @@
  * setChunk, setListener and invalidateAll each set a bit in dirtyFlags and request a rebind.
  * executeBindings later takes and clears those bits under the lock and updates only the views
  * those bits cover. The three OnClickListeners are created once in the constructor and lead back
- * to _internalCallbackOnClick with a slot number. That callback reads the current mChunk and
- * mListener at tap time, so a new listener takes effect without any rebinding.
+ * to _internalCallbackOnClick with a slot number. That callback reads the current chunk and
+ * listener at tap time, so a new listener takes effect without any rebinding.
  */
 package app.databinding;
 
@@ -27,7 +27,7 @@ import to.valreza.android.ui.model.search.SearchHomeListExplorePostChunkItem;
 import to.valreza.android.ui.model.search.SearchHomeListPostItemIntentListener;
 
 /**
- * The image and play-layout view fields, as well as mChunk and mListener, belong to the
+ * The image and play-layout view fields, as well as chunk and listener, belong to the
  * superclass; this class adds the root, the three author texts and the click listeners.
  */
 public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExplorePostChunkTripleABinding implements ClickListener.Listener {
@@ -150,7 +150,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
 
     @Override
     public void setChunk(@Nullable SearchHomeListExplorePostChunk.Triple.TypeA Item) {
-        this.mChunk = Item;
+        this.chunk = Item;
         synchronized(this) {
             // The lock pairs with the one in executeBindings, so a bit set during a rebind
             // survives for the next pass.
@@ -163,7 +163,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
 
     @Override
     public void setListener(@Nullable SearchHomeListPostItemIntentListener IntentListener) {
-        this.mListener = IntentListener;
+        this.listener = IntentListener;
         synchronized(this) {
             // No branch of executeBindings tests 0x2. The listener is read at click time, so
             // setting it refreshes no view.
@@ -196,7 +196,7 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
         boolean chunkEndItemIsVideo = false;
         SearchHomeListExplorePostChunkItem chunkBottomStartItem = null;
         String chunkTopStartItemAuthorName = null;
-        SearchHomeListExplorePostChunk.Triple.TypeA chunk = mChunk;
+        SearchHomeListExplorePostChunk.Triple.TypeA chunk = this.chunk;
         boolean chunkTopStartItemIsVideo = false;
         SearchHomeListExplorePostChunkItem chunkEndItem = null;
         int chunkTopStartItemIsVideoViewVISIBLEViewGONE = 0;
@@ -301,8 +301,8 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
         switch(sourceId) {
             case 1: {
 
-                SearchHomeListPostItemIntentListener listener = mListener;
-                SearchHomeListExplorePostChunk.Triple.TypeA chunk = mChunk;
+                SearchHomeListPostItemIntentListener listener = this.listener;
+                SearchHomeListExplorePostChunk.Triple.TypeA chunk = this.chunk;
                 boolean listenerNotNull = (listener != null);
                 boolean javaLangObjectChunkNotNull = false;
                 SearchHomeListExplorePostChunkItem chunkTopStartItem = null;
@@ -324,8 +324,8 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
             // Same checks as the top-start case, but it passes the bottom-start item.
             case 2: {
 
-                SearchHomeListPostItemIntentListener listener = mListener;
-                SearchHomeListExplorePostChunk.Triple.TypeA chunk = mChunk;
+                SearchHomeListPostItemIntentListener listener = this.listener;
+                SearchHomeListExplorePostChunk.Triple.TypeA chunk = this.chunk;
                 boolean listenerNotNull = (listener != null);
                 boolean javaLangObjectChunkNotNull = false;
                 SearchHomeListExplorePostChunkItem chunkBottomStartItem = null;
@@ -346,8 +346,8 @@ public class SearchHomeListExplorePostItemBinding extends ItemSearchHomeListExpl
             // endItemClickListener.
             case 3: {
 
-                SearchHomeListPostItemIntentListener listener = mListener;
-                SearchHomeListExplorePostChunk.Triple.TypeA chunk = mChunk;
+                SearchHomeListPostItemIntentListener listener = this.listener;
+                SearchHomeListExplorePostChunk.Triple.TypeA chunk = this.chunk;
                 boolean listenerNotNull = (listener != null);
                 boolean javaLangObjectChunkNotNull = false;
                 SearchHomeListExplorePostChunkItem chunkEndItem = null;

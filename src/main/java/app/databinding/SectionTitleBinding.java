@@ -92,7 +92,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
 
     @Override
     public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
     }
     @Override
     public void setChecked(@androidx.annotation.Nullable java.lang.Boolean ShowBottomLine) {
-        this.mChecked = ShowBottomLine;
+        this.checked = ShowBottomLine;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -125,8 +125,8 @@ public class SectionTitleBinding extends InactiveSettingRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.Boolean checked = mChecked;
+        java.lang.String title = this.title;
+        java.lang.Boolean checked = this.checked;
         boolean checked_ = false;
         int bottomLineViewVISIBLEViewGONE = 0;
 

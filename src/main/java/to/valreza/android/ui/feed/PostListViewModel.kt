@@ -2025,6 +2025,10 @@ class PostListViewModel @Inject constructor(
     }
     //endregion
 
+    /** The go-live button is for the wall's owner while live casting is enabled for them. */
+    val isLiveCastButtonVisible: LiveData<Boolean> =
+        joinLiveData(isOwner, valrezaRepo.isLiveCastEnabledLive).map { (isSelf, enabled) -> isSelf == true && enabled == true }
+
     // Holds the log tag and the keys under which values are stored in or read from the
     // SavedStateHandle.
     companion object {
