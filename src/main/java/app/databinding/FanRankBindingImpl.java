@@ -120,7 +120,7 @@ public class FanRankBindingImpl extends ProfileFanRankBinding  {
 
     @Override
     public void setFanRankViewModel(@Nullable to.valreza.android.ui.fanRank.FanRankViewModel FanRankViewModel) {
-        this.mFanRankViewModel = FanRankViewModel;
+        this.fanRankViewModel = FanRankViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,7 +170,7 @@ public class FanRankBindingImpl extends ProfileFanRankBinding  {
         // viewModel.selectedTab.value
         RankWithMisaToSelectedTab viewModelSelectedTabSelectedTabType = null;
         // viewModel
-        FanRankViewModel viewModel = mFanRankViewModel;
+        FanRankViewModel viewModel = fanRankViewModel;
         // viewModel.selectedTab
         kotlinx.coroutines.flow.StateFlow<RankWithMisaToSelectedTab> viewModelSelectedTab = null;
         // viewModel.selectedTab.value == RankWithMisaToSelectedTab.User

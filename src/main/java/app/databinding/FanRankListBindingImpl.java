@@ -139,7 +139,7 @@ public class FanRankListBindingImpl extends FragmentMyPageFanRankBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.isRankListEmptyDescVisible
-                    viewModelIsRankListEmptyDescVisible = viewModel.getIsRankListEmptyDescVisible();
+                    viewModelIsRankListEmptyDescVisible = viewModel.isRankListEmptyDescVisible();
                 }
                 // Re-registering on every pass moves the observer in slot 0 to whatever LiveData
                 // the current view model returns, passing null when there is no view model.

@@ -476,7 +476,7 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
       }
       long dirtyFlagsBalanceViewModelUnsettledGoldAmount = dirtyFlags & 0x14010L;
       if (dirtyFlagsBalanceViewModelUnsettledGoldAmount != 0L) {
-        LiveData<String> balanceViewModelUnsettledGoldAmount = balanceViewModel != null ? balanceViewModel.getUnsettledGoldAmount() : null;
+        LiveData<String> balanceViewModelUnsettledGoldAmount = balanceViewModel != null ? balanceViewModel.getUnsettledGoldProfitLive() : null;
         updateLiveDataRegistration(4, balanceViewModelUnsettledGoldAmount);
         balanceViewModelUnsettledGoldAmountValue = balanceViewModelUnsettledGoldAmount != null ? balanceViewModelUnsettledGoldAmount.getValue() : null;
         // Any non-null string, even an empty one, counts as present and gives VISIBLE; only null
@@ -500,7 +500,7 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
       // Loading is computed whenever the loading, availability or withdraw-request bits are dirty
       // (0x40, 0x80, 0x4), because the withdraw button's enabled state combines all three.
       if ((dirtyFlags & 0x1c0c4L) != 0L) {
-        LiveData<Boolean> balanceViewModelLoading = balanceViewModel != null ? balanceViewModel.isRequestOnProgress() : null;
+        LiveData<Boolean> balanceViewModelLoading = balanceViewModel != null ? balanceViewModel.getLoading() : null;
         updateLiveDataRegistration(6, balanceViewModelLoading);
         loading = ViewDataBinding.safeUnbox(balanceViewModelLoading != null ? balanceViewModelLoading.getValue() : null);
         if ((dirtyFlags & 0x14040L) != 0L) {
@@ -533,7 +533,7 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
       // not depend on loading.
       long dirtyFlagsBalanceViewModelCheckingAvailability = dirtyFlags & 0x1c084L;
       if (dirtyFlagsBalanceViewModelCheckingAvailability != 0L) {
-        balanceViewModelCheckingAvailability = balanceViewModel != null ? balanceViewModel.isCheckWithdrawAvailableOnProgress() : null;
+        balanceViewModelCheckingAvailability = balanceViewModel != null ? balanceViewModel.getCheckingAvailability() : null;
         updateLiveDataRegistration(7, balanceViewModelCheckingAvailability);
         balanceViewModelCheckingAvailabilityValue = balanceViewModelCheckingAvailability != null ? balanceViewModelCheckingAvailability.getValue() : null;
         checkingAvailability = ViewDataBinding.safeUnbox(balanceViewModelCheckingAvailabilityValue);
@@ -550,7 +550,7 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
         checkingAvailability = false;
       }
       if ((dirtyFlags & 0x14100L) != 0L) {
-        LiveData<String> balanceViewModelGeneralGoldAmount = balanceViewModel != null ? balanceViewModel.getGeneralGoldAmount() : null;
+        LiveData<String> balanceViewModelGeneralGoldAmount = balanceViewModel != null ? balanceViewModel.getGoldProfit() : null;
         updateLiveDataRegistration(8, balanceViewModelGeneralGoldAmount);
         balanceViewModelGeneralGoldAmountValue = balanceViewModelGeneralGoldAmount != null ? balanceViewModelGeneralGoldAmount.getValue() : null;
       } else {
@@ -621,7 +621,7 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
       // Takes the LiveData from the view model when one is present and otherwise falls back to the
       // value captured above; slot 7 is the same slot used above, so the same source stays
       // registered.
-      LiveData<Boolean> checkingAvailabilityLive = balanceViewModel != null ? balanceViewModel.isCheckWithdrawAvailableOnProgress() : balanceViewModelCheckingAvailability;
+      LiveData<Boolean> checkingAvailabilityLive = balanceViewModel != null ? balanceViewModel.getCheckingAvailability() : balanceViewModelCheckingAvailability;
       updateLiveDataRegistration(7, checkingAvailabilityLive);
       checkingAvailability = ViewDataBinding.safeUnbox(checkingAvailabilityLive != null ? checkingAvailabilityLive.getValue() : balanceViewModelCheckingAvailabilityValue);
       if ((dirtyFlags & 0x1c084L) != 0L) {
@@ -654,7 +654,7 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
     // dirty, or busy and checking are both true, which already disable the button and show the
     // progress bar. In that case the read and its registration are skipped.
     if ((dirtyFlags & 0x200020000L) != 0L) {
-      LiveData<Boolean> withdrawViewModelRequestInProgress = withdrawViewModel != null ? withdrawViewModel.isRequestInProgress() : null;
+      LiveData<Boolean> withdrawViewModelRequestInProgress = withdrawViewModel != null ? withdrawViewModel.getLoadingLive() : null;
       updateLiveDataRegistration(2, withdrawViewModelRequestInProgress);
       withdrawRequestInProgress = ViewDataBinding.safeUnbox(withdrawViewModelRequestInProgress != null ? withdrawViewModelRequestInProgress.getValue() : null);
     } else {

@@ -185,7 +185,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
             String zvaGet = TextViewBindingAdapter.getTextString(configLayoutLiveTitleEditText);
             // The view model is read from the binding each time the watcher fires instead of being
             // captured once, so a model set later through setViewModel receives the edits.
-            LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.viewModel;
+            LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -216,7 +216,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
         public void onChange() {
             String zvaGet = TextViewBindingAdapter.getTextString(configLayoutNoticeConfigText);
 
-            LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.viewModel;
+            LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.mViewModel;
 
             boolean viewModelJavaLangObjectNull = false;
 
@@ -247,7 +247,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
 
             String zvaGet = TextViewBindingAdapter.getTextString(messageInputEditText);
 
-            LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.viewModel;
+            LiveCastViewModel viewModel = LiveCastHostBroadcastBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             MutableStateFlow<String> viewModelMutableMessageInput = null;
             boolean viewModelMutableMessageInputJavaLangObjectNull = false;
@@ -477,7 +477,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      */
     @Override
     public void setViewModel(@Nullable LiveCastViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4000000L;
         }
@@ -826,7 +826,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
-            LiveCastViewModel viewModel = this.viewModel;
+            LiveCastViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 // The host state is looked up on every click rather than cached, so a replaced
                 // host state receives later events.
@@ -836,7 +836,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 }
             }
         } else if (sourceId == 2) {
-            LiveCastViewModel viewModel = this.viewModel;
+            LiveCastViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 LiveCastHostState state = viewModel.getLiveCastHostState();
                 if (state != null) {
@@ -844,7 +844,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 }
             }
         } else if (sourceId == 3) {
-            LiveCastViewModel viewModel = this.viewModel;
+            LiveCastViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 LiveCastHostState state = viewModel.getLiveCastHostState();
                 if (state != null) {
@@ -852,7 +852,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 }
             }
         } else if (sourceId == 4) {
-            LiveCastViewModel viewModel = this.viewModel;
+            LiveCastViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.onTranslationButtonClicked();
             }
@@ -875,7 +875,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
             this.dirtyFlags = 0L;
         }
         // Read once into a local so that every block in this pass works against one model.
-        LiveCastViewModel viewModel = this.viewModel;
+        LiveCastViewModel viewModel = this.mViewModel;
         // Every local is assigned on all paths to satisfy Java's definite assignment. Each apply
         // block below tests exactly the mask its value was computed under, so a default from an
         // else branch never reaches a view.

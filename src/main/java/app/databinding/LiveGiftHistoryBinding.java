@@ -120,7 +120,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
 
   @Override
   public void setViewModel(@androidx.annotation.Nullable LiveGiftHistoryViewModel viewModel) {
-    this.mVm = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 4 is in both masks 13 and 14, so a new view model refreshes both the spinner and the
       // empty text and re-registers both LiveData observers.
@@ -184,7 +184,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
     Boolean vmIsListLoadingValue = null;
     boolean vmIsListLoadingUnboxed = false;
     LiveData<Boolean> vmIsListLoading = null;
-    LiveGiftHistoryViewModel vm = this.mVm;
+    LiveGiftHistoryViewModel vm = this.viewModel;
 
     // 15 covers all four stored bits; the inner masks split them per view.
     if ((dirtyFlags & 15) != 0) {
@@ -192,7 +192,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
         if ((dirtyFlags & 13) != 0) {
                   if (vm != null) {
                   // read vm.getIsListLoading()
-                  vmIsListLoading = vm.getIsListLoading();
+                  vmIsListLoading = vm.isListLoading();
               }
           // Registering even when vmIsListLoading is null moves slot 0 to the current view model,
           // so an earlier view model's LiveData stops driving rebinds.
@@ -225,7 +225,7 @@ public class LiveGiftHistoryBinding extends DialogLiveGiftHistoryBinding {
 
                   if (vm != null) {
                   // read vm.getIsListEmpty()
-                  vmIsListEmpty = vm.getIsListEmpty();
+                  vmIsListEmpty = vm.isListEmpty();
               }
           updateLiveDataRegistration(1, vmIsListEmpty);
 

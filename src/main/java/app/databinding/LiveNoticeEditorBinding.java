@@ -233,7 +233,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
             // read vm.noticeEditTextFocusedFlow
             vmNoticeEditTextFocused = null;
             if (vmViewModel != null) {
-                vmNoticeEditTextFocused = vmViewModel.getNoticeEditTextFocusedFlow();
+                vmNoticeEditTextFocused = vmViewModel.getHasFocusState();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, vmNoticeEditTextFocused);
 
@@ -249,7 +249,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
             // read vm.isLoading
             vmIsLoading = null;
             if (vmViewModel != null) {
-                vmIsLoading = vmViewModel.isLoading();
+                vmIsLoading = vmViewModel.isUpdatingState();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, vmIsLoading);
 
@@ -265,7 +265,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
                 // read vm.errorMsg
                 vmErrorMsg = null;
                 if (vmViewModel != null) {
-                    vmErrorMsg = vmViewModel.getErrorMsg();
+                    vmErrorMsg = vmViewModel.getErrorMessageState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, vmErrorMsg);
 
@@ -300,7 +300,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
                 // read vm.noticeInputBinding
                 vmNoticeInput = null;
                 if (vmViewModel != null) {
-                    vmNoticeInput = vmViewModel.getNoticeInputBinding();
+                    vmNoticeInput = vmViewModel.getNoticeInput();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmNoticeInput);
 
@@ -317,7 +317,7 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
                 // read vm.noticeInputLengthTextBinding
                 vmNoticeInputLengthText = null;
                 if (vmViewModel != null) {
-                    vmNoticeInputLengthText = vmViewModel.getNoticeInputLengthTextBinding();
+                    vmNoticeInputLengthText = vmViewModel.getProgressText();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, vmNoticeInputLengthText);
 
@@ -364,9 +364,9 @@ public class LiveNoticeEditorBinding extends LiveNoticeEditorBinding2 {
                 // Reads the view's current text and stores it in the view model's notice flow;
                 // with no view model or a null flow, the edit is not stored anywhere.
                 String noticeEditTextgetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noticeEditText);
-                LiveNoticeEditorViewModel vmViewModel = this.viewModel;
+                LiveNoticeEditorViewModel vmViewModel = viewModel;
                 if (vmViewModel != null) {
-                    MutableStateFlow<String> vmNoticeInput = vmViewModel.getNoticeInputBinding();
+                    MutableStateFlow<String> vmNoticeInput = vmViewModel.getNoticeInput();
                     if (vmNoticeInput != null) {
                         vmNoticeInput.setValue(noticeEditTextgetText);
                     }

@@ -371,7 +371,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             if ((dirtyFlags & 0x601L) != 0) {
 
                 if (viewModel != null) {
-                    VmIsBlurredRemoteVideoImageViewVisible = viewModel.getIsBlurredRemoteVideoImageViewVisible();
+                    VmIsBlurredRemoteVideoImageViewVisible = viewModel.isBlurredRemoteVideoImageViewVisible();
                 }
                 // Re-registers local field 0 on the current flow; passing null when there is no
                 // view model drops the previous registration.
@@ -396,7 +396,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             if ((dirtyFlags & 0x602L) != 0) {
 
                 if (viewModel != null) {
-                    VmIsClosedLayoutVisible = viewModel.getIsClosedLayoutVisible();
+                    VmIsClosedLayoutVisible = viewModel.isClosedLayoutVisible();
                 }
                 // LiveData observables use updateLiveDataRegistration and StateFlows use the
                 // ViewDataBindingKtx variant; both route changes back through onFieldChange with
@@ -462,7 +462,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             if ((dirtyFlags & 0x608L) != 0) {
 
                 if (viewModel != null) {
-                    VmErrorLayoutDesc = viewModel.getErrorLayoutDesc();
+                    VmErrorLayoutDesc = viewModel.getErrorLayoutDescBinding();
                 }
                 // The error description is observed as LiveData under local field 3, and its
                 // value, possibly null, is later written to cameraOffDescriptionText.
@@ -476,7 +476,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             if ((dirtyFlags & 0x610L) != 0) {
 
                 if (viewModel != null) {
-                    VmIsKeyboardEnabledLayoutVisible = viewModel.getIsKeyboardEnabledLayoutVisible();
+                    VmIsKeyboardEnabledLayoutVisible = viewModel.isKeyboardEnabledLayoutVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, VmIsKeyboardEnabledLayoutVisible);
 
@@ -498,7 +498,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
 
                 if (viewModel != null) {
                     // getIsOwnerControlsVisible feeds the loading layout.
-                    VmIsLoadingLayoutVisible = viewModel.getIsOwnerControlsVisible();
+                    VmIsLoadingLayoutVisible = viewModel.isOwnerControlsVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, VmIsLoadingLayoutVisible);
 
@@ -531,7 +531,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
             if ((dirtyFlags & 0x680L) != 0) {
 
                 if (viewModel != null) {
-                    VmIsErrorLayoutVisible = viewModel.getIsErrorLayoutVisible();
+                    VmIsErrorLayoutVisible = viewModel.isErrorLayoutVisible();
                 }
                 updateLiveDataRegistration(7, VmIsErrorLayoutVisible);
 
@@ -553,7 +553,7 @@ public class LiveStreamBinding extends ActivityLiveAgoraBinding {
 
                 if (viewModel != null) {
                     // getIsViewerControlsVisible feeds liveStreamViewerScreen's visibility.
-                    VmIsPlayingLayoutVisible = viewModel.getIsViewerControlsVisible();
+                    VmIsPlayingLayoutVisible = viewModel.isViewerControlsVisible();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, VmIsPlayingLayoutVisible);
 

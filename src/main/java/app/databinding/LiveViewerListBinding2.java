@@ -113,7 +113,7 @@ public class LiveViewerListBinding2 extends DialogFragmentLiveViewerListBinding 
 
   @Override
   public void setViewModel(@Nullable LiveViewerListViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -168,7 +168,7 @@ public class LiveViewerListBinding2 extends DialogFragmentLiveViewerListBinding 
     int viewModelsIsListEmptyVm16ViewVISIBLE64ViewGONE = 0;
     LiveData<java.lang.Boolean> viewModelIsLoading = null;
     LiveData<java.lang.Boolean> viewModelIsListEmpty = null;
-    LiveViewerListViewModel viewModel = this.viewModel;
+    LiveViewerListViewModel viewModel = this.mViewModel;
     java.lang.Boolean viewModelIsListEmptyVmBoolean = null;
     java.lang.Boolean viewModelIsLoadingVmBoolean = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = false;

@@ -225,7 +225,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
         // Starts observing the new StateFlow as local field 0 and stops observing the previous
         // one, so each emission reaches onFieldChange. Passing null only removes the observation.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.mUiState = UiState;
+        this.uiState = UiState;
         synchronized (this) {
             // Bit 0x1 means uiState changed. It selects the state-driven view updates in
             // executeBindings but not the listener wiring.
@@ -239,7 +239,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
     public void setIntentListener(@Nullable RouletteHomeIntentListener Listener) {
         // The intent listener is read only when a click happens. Bit 0x2 therefore matches neither
         // mask in executeBindings, and setting the listener changes no views.
-        this.mIntentListener = Listener;
+        this.intentListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -281,7 +281,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StateFlow<RouletteHomeUiState> uiState = mUiState;
+        StateFlow<RouletteHomeUiState> uiState = this.uiState;
         // These defaults apply when no state is available: null text and false booleans. Most of
         // the visibility values are recomputed below from those false booleans.
         String uiStateTargetProfileName = null;
@@ -467,14 +467,14 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // Each case copies mIntentListener into a local so a concurrent reassignment cannot null
+        // Each case copies intentListener into a local so a concurrent reassignment cannot null
         // it between the check and the call. With no listener set, the click is simply ignored.
         switch(sourceId) {
             // Source 1 belongs to profileImage and source 2 to targetProfileTitle, so the image
             // and the name lead to the same onProfileClicked call.
             case 1: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onProfileClicked();
                 }
@@ -482,7 +482,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 2: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onProfileClicked();
                 }
@@ -490,7 +490,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 3: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.quit();
                 }
@@ -498,7 +498,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 4: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onHeartButtonClicked();
                 }
@@ -506,7 +506,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 5: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onShareButtonClicked();
                 }
@@ -514,7 +514,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 6: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onRewardButtonClicked();
                 }
@@ -522,7 +522,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 7: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onWinningLayoutPlayButtonClicked();
                 }
@@ -533,7 +533,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             // that calls onWinningLayoutPlayButtonClicked.
             case 8: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onWinningLayoutCloseButtonClicked();
                 }
@@ -541,7 +541,7 @@ public class RouletteHomeBinding extends FragmentRouletteHomeBinding implements 
             }
             case 9: {
                 // localize variables for thread safety
-                RouletteHomeIntentListener intentListener = this.mIntentListener;
+                RouletteHomeIntentListener intentListener = this.intentListener;
                 if (intentListener != null) {
                     intentListener.onWinningLayoutCloseButtonClicked();
                 }

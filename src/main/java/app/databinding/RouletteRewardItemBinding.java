@@ -124,7 +124,7 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
     public void setRewardDesc(@androidx.annotation.Nullable RouletteRewardListItem.RewardDesc Item) {
         // The item is stored outside the lock. Setting bit 0x1 afterwards guarantees that a later
         // pass will read this value even if a pass is already running.
-        this.mRewardDesc = Item;
+        this.rewardDesc = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -156,7 +156,7 @@ public class RouletteRewardItemBinding extends RouletteRewardDescBinding {
         }
         // Read once into a local so every value below comes from the same item, even if the setter
         // runs meanwhile.
-        RouletteRewardListItem.RewardDesc rewardDesc = mRewardDesc;
+        RouletteRewardListItem.RewardDesc rewardDesc = this.rewardDesc;
         java.lang.String rewardDescRewardChance = null;
         int rewardDescRewardTitleTextColor = 0;
         java.lang.String rewardDescTitle = null;

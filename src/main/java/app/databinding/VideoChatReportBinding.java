@@ -153,7 +153,7 @@ public class VideoChatReportBinding extends DialogFragmentVideoChatReportBinding
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isReportItemSelected
-                viewModelIsReportItemSelected = viewModel.getIsReportItemSelected();
+                viewModelIsReportItemSelected = viewModel.isReportItemSelected();
             }
             // This runs even when the LiveData is null, so the LiveData of a previous view model
             // stops triggering rebinds.

@@ -79,7 +79,7 @@ public class ViewerListBinding extends LiveViewerListDialogBinding  {
     public void setViewModel(@Nullable to.valreza.android.ui.live.viewerList.LiveViewerListForHostViewModel vm) {
         // Only the field is assigned, with no notifyPropertyChanged or requestRebind, so observers
         // of this binding aren't told of the change.
-        this.viewModel = vm;
+        this.mViewModel = vm;
     }
 
 

@@ -115,7 +115,7 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
         , (android.widget.LinearLayout) bindings[7]
         );
     // The tags that let mapBindings find these views are cleared once their references are held.
-    this.button.setTag(null);
+    this.uploadButton.setTag(null);
     this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
@@ -396,7 +396,7 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
     boolean submitButtonEnabled = (submitDirtyFlags != 0 && viewModelTermsAgreedGetValue) ? requestNotInProcess : false;
 
     if ((dirtyFlags & 0x19L) != 0) {
-        this.button.setVisibility(uploadButtonVisibility);
+        this.uploadButton.setVisibility(uploadButtonVisibility);
         this.mboundView2.setVisibility(idCardPreviewVisibility);
     }
     if ((dirtyFlags & 0x1cL) != 0) {

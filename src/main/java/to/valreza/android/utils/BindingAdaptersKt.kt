@@ -130,3 +130,8 @@ fun ImageView.setImageSrc(@DrawableRes res: Int) {
 fun MaterialButton.setButtonIcon(@DrawableRes res: Int) {
     setIconResource(res)
 }
+
+@BindingAdapter("bindText")
+fun TextView.bindText(text: String?) {
+    this.text = text
+}
