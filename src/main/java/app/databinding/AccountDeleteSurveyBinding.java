@@ -62,7 +62,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
         // nothing is thrown.
         String answerTextInverseGetter = TextAreaKt.getTextValue(textArea);
         // ViewModel
-        AccountDeleteSurveyViewModel viewModelRef = viewModel;
+        AccountDeleteSurveyViewModel viewModelRef = mViewModel;
         // Reading the field into a local once means the null check and the later call both see the
         // same model, even if setViewModel runs in between.
         boolean isExists = viewModelRef != null;
@@ -150,7 +150,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
     // Bit 0x8 is in all three masks, so a new model re-reads every flow and re-registers all three
     // slots. With a null model every flow is null and safeUnbox gives false, so nextButton is
     // disabled, textArea gets 8 and its text is bound to null.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -226,7 +226,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
     int viewModelExtraTextVis = 0;
     java.lang.String answerTextReadTrim = null;
     boolean javaLangBooleanValueOfIsNextButtonEnabledGet = false;
-    to.valreza.android.ui.setting.accountDelete.AccountDeleteSurveyViewModel viewModel = this.viewModel;
+    to.valreza.android.ui.setting.accountDelete.AccountDeleteSurveyViewModel viewModel = this.mViewModel;
     java.lang.Boolean viewModelRef = null;
 
     // 0x1f covers bits 0 to 4, and with none of them set nothing is read from the model. For
@@ -280,7 +280,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
 
                 if (viewModel != null) {
                   // read viewModel.isLoadedFlow
-                  isExtraTextInputVisible = viewModel.getIsLoadedFlow();
+                  isExtraTextInputVisible = viewModel.isLoaded();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isExtraTextInputVisible);
 

@@ -193,7 +193,7 @@ public class AlarmListBinding2 extends AlarmListBinding {
 
         if (viewModel != null) {
           // read viewModel.isLoading
-          viewModelIsLoading = viewModel.getIsLoading();
+          viewModelIsLoading = viewModel.isLoading();
         }
         // Re-registering moves the observer to the current LiveData. It stops observing if the
         // view model or its isLoading is null.

@@ -148,7 +148,7 @@ public class BlockSettingBinding2 extends BlockSettingBinding{
 
                 if (viewModel != null) {
                     // read viewModel.isListEmpty
-                    viewModelIsListEmptyLiveData = viewModel.getIsListEmpty();
+                    viewModelIsListEmptyLiveData = viewModel.isListEmpty();
                 }
                 // Runs on every pass, even with a null LiveData, so the observer follows the
                 // current view model and a replaced model's LiveData stops triggering rebinds.

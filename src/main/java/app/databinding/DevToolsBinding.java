@@ -161,7 +161,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
      */
     @Override
     public void setViewModel(@androidx.annotation.Nullable DevToolsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -236,7 +236,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
             mDirtyFlags = 0;
         }
         // viewModel
-        DevToolsViewModel viewModel = this.viewModel;
+        DevToolsViewModel viewModel = this.mViewModel;
         // These defaults apply when the view model, a flow or the state value is null. Radio
         // buttons end unchecked, both inputs and the apply button disabled, and both texts are set
         // to null.
@@ -321,24 +321,24 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
 
 
                 // Locals hold what their getters return, whatever the names suggest.
-                // betaWebPreviewNamePreviewEnable carries isApplyEnabled and drives the apply
+                // betaWebPreviewNamePreviewEnable carries notLoading and drives the apply
                 // button. viewModelUiStateIsBetaWebPreviewStage carries
-                // isBetaWebStagePreviewNameEnabled.
+                // webStageIsPreviewAlt.
                 if (viewModelUiStateValue != null) {
                     // read viewModel.uiState.getValue().isBetaApiStageDefault()
-                    betaApiDefaultStage = viewModelUiStateValue.isBetaApiStageDefault();
-                    // read viewModel.uiState.getValue().isBetaApiStagePreview()
-                    betaApiPreviewStage = viewModelUiStateValue.isBetaApiStagePreview();
-                    // read viewModel.uiState.getValue().isBetaWebStageDefault()
-                    betaWebDefaultStage = viewModelUiStateValue.isBetaWebStageDefault();
-                    // read viewModel.uiState.getValue().isBetaWebStagePreview()
-                    betaWebPreviewStage = viewModelUiStateValue.isBetaWebStagePreview();
-                    // read viewModel.uiState.getValue().isBetaWebStagePreviewNameEnabled()
-                    viewModelUiStateIsBetaWebPreviewStage = viewModelUiStateValue.isBetaWebStagePreviewNameEnabled();
-                    // read viewModel.uiState.getValue().isBetaApiStagePreviewNameEnabled()
-                    betaApiPreviewNamePreviewEnable = viewModelUiStateValue.isBetaApiStagePreviewNameEnabled();
-                    // read viewModel.uiState.getValue().isApplyEnabled()
-                    betaWebPreviewNamePreviewEnable = viewModelUiStateValue.isApplyEnabled();
+                    betaApiDefaultStage = viewModelUiStateValue.getApiStageIsDefault();
+                    // read viewModel.uiState.getValue().getApiStageIsPreview()
+                    betaApiPreviewStage = viewModelUiStateValue.getApiStageIsPreview();
+                    // read viewModel.uiState.getValue().getWebStageIsDefault()
+                    betaWebDefaultStage = viewModelUiStateValue.getWebStageIsDefault();
+                    // read viewModel.uiState.getValue().getWebStageIsPreview()
+                    betaWebPreviewStage = viewModelUiStateValue.getWebStageIsPreview();
+                    // read viewModel.uiState.getValue().getWebStageIsPreviewAlt()
+                    viewModelUiStateIsBetaWebPreviewStage = viewModelUiStateValue.getWebStageIsPreviewAlt();
+                    // read viewModel.uiState.getValue().getApiStageIsPreviewAlt()
+                    betaApiPreviewNamePreviewEnable = viewModelUiStateValue.getApiStageIsPreviewAlt();
+                    // read viewModel.uiState.getValue().getNotLoading()
+                    betaWebPreviewNamePreviewEnable = viewModelUiStateValue.getNotLoading();
                 }
             }
         }
@@ -399,7 +399,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(DevToolsBinding.getBetaApiStagePreviewNameInput(DevToolsBinding.this));
-            DevToolsViewModel viewModel = DevToolsBinding.this.viewModel;
+            DevToolsViewModel viewModel = DevToolsBinding.this.mViewModel;
             boolean viewModelNotNull;
             boolean betaApiStagePreviewNameFlowNotNull;
             MutableStateFlow<String> betaApiStagePreviewNameFlow;
@@ -422,7 +422,7 @@ public class DevToolsBinding extends ActivityDevToolsBinding  {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(DevToolsBinding.getBetaWebStagePreviewNameInput(DevToolsBinding.this));
-            DevToolsViewModel viewModel = DevToolsBinding.this.viewModel;
+            DevToolsViewModel viewModel = DevToolsBinding.this.mViewModel;
             boolean viewModelNotNull;
             boolean betaWebStagePreviewNameFlowNotNull;
             MutableStateFlow<String> betaWebStagePreviewNameFlow;

@@ -42,18 +42,18 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
             // current text of inputNotice
             java.lang.String inputNoticeGetTextString = TextViewBindingAdapter.getTextString(inputNotice);
             // viewModel
-            to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = this.viewModel;
+            to.valreza.android.ui.setting.videochat.VideoChatNoticeSettingViewModel viewModel = FragmentVideoChatNoticeSettingBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
             if (viewModelJavaLangObjectNull) {
-                // viewModel.getNoticeText()
-                androidx.lifecycle.MutableLiveData<java.lang.String> wViewModelGetNoticeText = viewModel.getNoticeText();
-                // viewModel.getNoticeText() != null
+                // viewModel.getNoticeTextState()
+                androidx.lifecycle.MutableLiveData<java.lang.String> wViewModelGetNoticeText = viewModel.getNoticeTextState();
+                // viewModel.getNoticeTextState() != null
                 boolean wViewModelGetNoticeTextJavaLangObjectNull = (wViewModelGetNoticeText) != (null);
 
                 if(wViewModelGetNoticeTextJavaLangObjectNull) {
-                    // viewModel.getNoticeText().setValue(callbackArg_0)
+                    // viewModel.getNoticeTextState().setValue(callbackArg_0)
                     wViewModelGetNoticeText.setValue(((java.lang.String) (inputNoticeGetTextString)));
                 }
             }
@@ -163,7 +163,7 @@ public class FragmentVideoChatNoticeSettingBindingImpl extends FragmentSettingVi
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.noticeText
-                    viewModelNoticeText = viewModel.getNoticeText();
+                    viewModelNoticeText = viewModel.getNoticeTextState();
                 }
                 // Moves the observer for slot 0 to the current LiveData; with no view model, the
                 // null argument stops observing.

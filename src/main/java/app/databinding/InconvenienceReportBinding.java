@@ -226,7 +226,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
 
                 if (viewModel != null) {
                     // read viewModel.reportFormat
-                    viewModelMessage = viewModel.getReportFormat();
+                    viewModelMessage = viewModel.getMutableReportFormat();
                 }
             // Re-registered each pass so a replaced view model's reportFormat flow takes over slot
             // 0.
@@ -329,7 +329,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
     public androidx.databinding.InverseBindingListener viewModelMessageWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            InconvenienceReportViewModel viewModel = this.viewModel;
+            InconvenienceReportViewModel viewModel = InconvenienceReportBinding.this.viewModel;
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelMessage = null;
             // The text is read first; it is dropped if either the view model or its reportFormat
             // flow is null.
@@ -343,7 +343,7 @@ public class InconvenienceReportBinding extends FragmentInconvenienceReportBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                ViewModelMessage = viewModel.getReportFormat();
+                ViewModelMessage = viewModel.getMutableReportFormat();
 
                 viewModelMessageJavaLangObjectNull = (ViewModelMessage) != (null);
                 if (viewModelMessageJavaLangObjectNull) {

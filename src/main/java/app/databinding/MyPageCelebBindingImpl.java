@@ -306,7 +306,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
      */
     @Override
     public void setCreatorIntentListener(@androidx.annotation.Nullable to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener CreatorIntentListener) {
-        this.mCreatorIntentListener = CreatorIntentListener;
+        this.creatorIntentListener = CreatorIntentListener;
         synchronized(this) {
             // OR keeps any bits already pending, so an earlier change not yet bound is not lost.
             mDirtyFlags |= 0x800L;
@@ -557,7 +557,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             // profileLayoutTitle update below, so read and write always happen together.
             if ((dirtyFlags & 0x1401L) != 0) {
                         // read vm.user
-                        vmUser = viewModel != null ? viewModel.getUser() : null;
+                        vmUser = viewModel != null ? viewModel.getAuthUserData() : null;
                         // Moves observation of field 0 to the current LiveData so later changes
                         // arrive as onFieldChange(0, …). Passing null when there is no model drops
                         // the observation.
@@ -796,7 +796,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             if ((dirtyFlags & 0x1600L) != 0) {
 
                         // read vm.appVersionAndCode
-                        vmAppVersionAndCode = viewModel != null ? viewModel.getAppVersionAndCode() : null;
+                        vmAppVersionAndCode = viewModel != null ? viewModel.getAppVersion() : null;
                         // Registers field 9 so later version text changes call
                         // onChangeVmAppVersionAndCode.
                         updateLiveDataRegistration(9, vmAppVersionAndCode);
@@ -868,7 +868,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
 
             // The title string was resolved earlier from helpCenterLayout's resources and is
             // passed to bindDynamicTitle on the same view.
-            to.valreza.android.ui.myPage.SettingMenuBindingAdapters.bindDynamicTitle(this.helpCenterLayout, helpCenterTitle);
+            to.valreza.android.ui.myPage.SettingMenuBindingAdaptersKt.bindDynamicTitle(this.helpCenterLayout, helpCenterTitle);
         }
         // Only the followers bit, view model or full rebind refreshes this text.
         if ((dirtyFlags & 0x1402L) != 0) {
@@ -915,7 +915,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             case 1: {
                 // localize variables for thread safety
                 // creatorIntentListener
-                to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener creatorIntentListener = mCreatorIntentListener;
+                to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener creatorIntentListener = this.creatorIntentListener;
                 // creatorIntentListener != null
                 boolean creatorIntentListenerJavaLangObjectNull = (creatorIntentListener) != (null);
                 // The field is copied into a local before the null check so the same reference is
@@ -933,7 +933,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             case 2: {
                 // localize variables for thread safety
                 // creatorIntentListener
-                to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener creatorIntentListener = mCreatorIntentListener;
+                to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener creatorIntentListener = this.creatorIntentListener;
                 // creatorIntentListener != null
                 boolean creatorIntentListenerJavaLangObjectNull = (creatorIntentListener) != (null);
                 // Same null guard: if no intent listener has been set, the click on the range
@@ -953,7 +953,7 @@ public class MyPageCelebBindingImpl extends FragmentMyPageCelebBinding implement
             case 3: {
                 // localize variables for thread safety
                 // creatorIntentListener
-                to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener creatorIntentListener = mCreatorIntentListener;
+                to.valreza.android.ui.model.myPage.MyPageCreatorUiIntentListener creatorIntentListener = this.creatorIntentListener;
                 // creatorIntentListener != null
                 boolean creatorIntentListenerJavaLangObjectNull = (creatorIntentListener) != (null);
                 if (creatorIntentListenerJavaLangObjectNull) {

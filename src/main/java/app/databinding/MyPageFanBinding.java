@@ -107,7 +107,7 @@ public class MyPageFanBinding extends FragmentMyPageFanBinding {
         this.paymentManagementLayout.setTag(null);
         this.scrollView.setTag(null);
         this.subscriptionLayout.setTag(null);
-        this.walletHears.setTag(null);
+        this.walletHearts.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,7 +150,7 @@ public class MyPageFanBinding extends FragmentMyPageFanBinding {
 
     @Override
     public void setViewModel(@Nullable MyPageFanViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x80L is in every per-source mask, so a new view model makes executeBindings reread
             // and register all seven LiveData sources again.
@@ -302,6 +302,7 @@ public class MyPageFanBinding extends FragmentMyPageFanBinding {
         boolean viewModelFreeHeartEventBadgeVisibilityValue = false;
         boolean viewModelScreenedGetValue = false;
         boolean viewModelScreenedGetValue1 = false;
+        MyPageFanViewModel viewModel = mViewModel;
 
         // 0x1ffL is the union of all nine flags. Each inner block tests its own bit together with
         // 0x80L and 0x100L, so 0x181L means user, view model or invalidate-all.
@@ -310,7 +311,7 @@ public class MyPageFanBinding extends FragmentMyPageFanBinding {
 
                     if (viewModel != null) {
                         // read viewModel.user
-                        viewModelUser = viewModel.getUser();
+                        viewModelUser = viewModel.getAuthUserData();
                     }
                     // Registering under index 0 routes later user changes to onUserChanged.
                     // Passing null when there is no view model drops the old observer.
@@ -461,7 +462,7 @@ public class MyPageFanBinding extends FragmentMyPageFanBinding {
             }
         }
         // Each view is written only when its own source bit or a shared bit is set. A change to
-        // walletHeartsText alone (0x10L) touches only walletHears.
+        // walletHeartsText alone (0x10L) touches only walletHearts.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingsCountText, viewModelFollowingsCountTextValue);
@@ -490,7 +491,7 @@ public class MyPageFanBinding extends FragmentMyPageFanBinding {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walletHears, viewModelWalletHeartsTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walletHearts, viewModelWalletHeartsTextValue);
         }
     }
     // dirty flag

@@ -156,7 +156,7 @@ public class PolicyWebViewBinding2 extends PolicyWebViewBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.isWebViewLoading
-                    viewModelIsWebViewLoading = viewModel.getIsWebViewLoading();
+                    viewModelIsWebViewLoading = viewModel.getLoading();
                 }
                 // Keeps slot 0 observing the current LiveData, or stops observing when the view
                 // model or its LiveData is null.

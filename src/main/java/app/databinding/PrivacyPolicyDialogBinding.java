@@ -27,7 +27,7 @@ import to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel;
 import to.valreza.android.ui.model.privacyPolicyDialog.PrivacyPolicyDialogUiState;
 
 /**
- * The superclass holds most of the views and the mVm field; this class adds four views of its own
+ * The superclass holds most of the views and the viewModel field; this class adds four views of its own
  * and all of the binding logic.
  */
 public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBinding  {
@@ -173,7 +173,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
 
     @Override
     public void setViewModel(@Nullable PrivacyPolicyDialogViewModel Vm) {
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             // Bit 0x20 is in every source mask, so the next pass re-registers all five slots
             // against the new model's LiveData and state flow. A null model leaves every value at
@@ -277,9 +277,9 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // mVm is read once. If it is null, every source below stays null, its slot is registered
+        // viewModel is read once. If it is null, every source below stays null, its slot is registered
         // with null, and each value falls back to false, null or 0.
-        PrivacyPolicyDialogViewModel vm = mVm;
+        PrivacyPolicyDialogViewModel vm = viewModel;
         PrivacyPolicyDialogUiState vmUiStateGetValue = null;
         java.lang.String vmToolbarTitleTextGetValue = null;
         int webViewContainerVisibility = 0;
@@ -300,7 +300,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<Boolean> vmIsWebViewLoading = null;
                 if (vm != null) {
-                    vmIsWebViewLoading = vm.isWebViewLoading();
+                    vmIsWebViewLoading = vm.isLoading();
                 }
                 // Registering on every pass moves the slot 0 observer to whatever LiveData the
                 // current view model returns.
@@ -345,7 +345,7 @@ public class PrivacyPolicyDialogBinding extends DialogFragmentPrivacyPolicyBindi
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<String> vmToolbarTitleText = null;
                 if (vm != null) {
-                    vmToolbarTitleText = vm.getToolbarTitleTextBinding();
+                    vmToolbarTitleText = vm.getToolbarTitle();
                 }
                 updateLiveDataRegistration(2, vmToolbarTitleText);
                 if (vmToolbarTitleText != null) {

@@ -60,7 +60,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
             SettingProfileFanViewModel viewModel = SettingProfileFanBinding2.this.viewModel;
             // With no view model, or a null LiveData, the edit is dropped and nothing is stored.
             if (viewModel != null) {
-                MutableLiveData<String> nicknameTextBinding = viewModel.getNicknameTextBinding();
+                MutableLiveData<String> nicknameTextBinding = viewModel.getMutableNickname();
                 if (nicknameTextBinding != null) {
                     // setValue marks slot 3 dirty through onNicknameTextChanged, and the resulting
                     // rebind writes the same text back to the field;
@@ -79,7 +79,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
             String text = TextViewBindingAdapter.getTextString(SettingProfileFanBinding2.this.usernameEditText);
             SettingProfileFanViewModel viewModel = SettingProfileFanBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> usernameTextBinding = viewModel.getUsernameTextBinding();
+                MutableLiveData<String> usernameTextBinding = viewModel.getMutableUsername();
                 if (usernameTextBinding != null) {
                     // LiveData.setValue must run on the main thread; text watchers fire there, so
                     // this holds for edits made in the field.
@@ -96,7 +96,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
             String text = TextViewBindingAdapter.getTextString(SettingProfileFanBinding2.this.bioEditText);
             SettingProfileFanViewModel viewModel = SettingProfileFanBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> bioTextBinding = viewModel.getBioTextBinding();
+                MutableLiveData<String> bioTextBinding = viewModel.getMutableBioLive();
                 if (bioTextBinding != null) {
                     bioTextBinding.setValue(text);
                 }
@@ -155,7 +155,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
         this.nicknameEditLayout.setTag(null);
         this.nicknameEditText.setTag(null);
         this.profileImage.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeLayout.setTag(null);
         this.usernameAlertLayout.setTag(null);
         this.usernameEditLayout.setTag(null);
         this.usernameEditText.setTag(null);
@@ -489,7 +489,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
             // username validity (0x10) therefore re-reads the alert as well, because the error
             // state depends on both.
             if ((dirtyFlags & 0xc0011L) != 0) {
-                StateFlow<String> usernameAlertFlow = viewModel != null ? viewModel.getUsernameAlertFlow() : null;
+                StateFlow<String> usernameAlertFlow = viewModel != null ? viewModel.getUsernameAlert() : null;
                 // Points slot 0's listener at the current flow, or clears it when the flow is
                 // null.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, usernameAlertFlow);
@@ -506,7 +506,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
                 usernameAlertVisibility = ((dirtyFlags & 0xc0001L) != 0 && !usernameAlertShown) ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
-                StateFlow<String> nicknameAlertFlow = viewModel != null ? viewModel.getNicknameAlertFlow() : null;
+                StateFlow<String> nicknameAlertFlow = viewModel != null ? viewModel.getNicknameAlert() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, nicknameAlertFlow);
                 nicknameAlert = nicknameAlertFlow != null ? nicknameAlertFlow.getValue() : null;
                 nicknameAlertShown = nicknameAlert != null;
@@ -524,14 +524,14 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
                 addProfileImageButtonVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
-                LiveData<String> nicknameTextBinding = viewModel != null ? viewModel.getNicknameTextBinding() : null;
+                LiveData<String> nicknameTextBinding = viewModel != null ? viewModel.getMutableNickname() : null;
                 // Slot 3 here must stay in step with case 3 in onFieldChange, which casts to
                 // MutableLiveData<String>.
                 updateLiveDataRegistration(3, nicknameTextBinding);
                 nicknameText = nicknameTextBinding != null ? nicknameTextBinding.getValue() : null;
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
-                LiveData<String> bioTextBinding = viewModel != null ? viewModel.getBioTextBinding() : null;
+                LiveData<String> bioTextBinding = viewModel != null ? viewModel.getMutableBioLive() : null;
                 updateLiveDataRegistration(5, bioTextBinding);
                 bioText = bioTextBinding != null ? bioTextBinding.getValue() : null;
             }
@@ -550,23 +550,23 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
                 profileImageVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
-                StateFlow<Boolean> nicknameFocusedFlow = viewModel != null ? viewModel.getNicknameEditTextFocusedFlow() : null;
+                StateFlow<Boolean> nicknameFocusedFlow = viewModel != null ? viewModel.getNicknameFocused() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 8, nicknameFocusedFlow);
                 // A missing flow or value unboxes to false, so the field is not shown as filled.
                 nicknameFocused = ViewDataBinding.safeUnbox(nicknameFocusedFlow != null ? nicknameFocusedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
-                LiveData<String> usernameTextBinding = viewModel != null ? viewModel.getUsernameTextBinding() : null;
+                LiveData<String> usernameTextBinding = viewModel != null ? viewModel.getMutableUsername() : null;
                 updateLiveDataRegistration(9, usernameTextBinding);
                 usernameText = usernameTextBinding != null ? usernameTextBinding.getValue() : null;
             }
             if ((dirtyFlags & 0xc0400L) != 0) {
-                LiveData<String> bioLengthBinding = viewModel != null ? viewModel.getBioLengthBinding() : null;
+                LiveData<String> bioLengthBinding = viewModel != null ? viewModel.getBioLengthText() : null;
                 updateLiveDataRegistration(10, bioLengthBinding);
                 bioLength = bioLengthBinding != null ? bioLengthBinding.getValue() : null;
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
-                LiveData<Integer> atSignIconTintBinding = viewModel != null ? viewModel.getAtSignIconTintBinding() : null;
+                LiveData<Integer> atSignIconTintBinding = viewModel != null ? viewModel.getAtSignIconTint() : null;
                 updateLiveDataRegistration(11, atSignIconTintBinding);
                 // colorRes holds a color resource id, and a null value unboxes to 0. getColor
                 // resolves it against the root view's context, so the current theme and
@@ -575,17 +575,17 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
                 atSignIconTint = ContextCompat.getColor(getRoot().getContext(), colorRes);
             }
             if ((dirtyFlags & 0xc1000L) != 0) {
-                StateFlow<Boolean> usernameFocusedFlow = viewModel != null ? viewModel.getUsernameEditTextFocusedFlow() : null;
+                StateFlow<Boolean> usernameFocusedFlow = viewModel != null ? viewModel.getUsernameFocused() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 12, usernameFocusedFlow);
                 usernameFocused = ViewDataBinding.safeUnbox(usernameFocusedFlow != null ? usernameFocusedFlow.getValue() : null);
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
-                LiveData<String> usernameEditableDescData = viewModel != null ? viewModel.getUsernameEditableDesc() : null;
+                LiveData<String> usernameEditableDescData = viewModel != null ? viewModel.getUsernameDesc() : null;
                 updateLiveDataRegistration(13, usernameEditableDescData);
                 usernameEditableDesc = usernameEditableDescData != null ? usernameEditableDescData.getValue() : null;
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
-                StateFlow<String> bioAlertFlow = viewModel != null ? viewModel.getBioAlertFlow() : null;
+                StateFlow<String> bioAlertFlow = viewModel != null ? viewModel.getBioProhibitedAlert() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 14, bioAlertFlow);
                 bioAlert = bioAlertFlow != null ? bioAlertFlow.getValue() : null;
                 bioAlertShown = bioAlert != null;
@@ -594,20 +594,20 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
                 bioAlertVisibility = bioAlertShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
-                StateFlow<Boolean> bioFocusedFlow = viewModel != null ? viewModel.getBioEditTextFocusedFlow() : null;
+                StateFlow<Boolean> bioFocusedFlow = viewModel != null ? viewModel.getBioFocused() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 15, bioFocusedFlow);
                 bioFocused = ViewDataBinding.safeUnbox(bioFocusedFlow != null ? bioFocusedFlow.getValue() : null);
             }
             // 0xd0000 is slot 16 plus the view-model and full-invalidate bits.
             if ((dirtyFlags & 0xd0000L) != 0) {
-                LiveData<Boolean> usernameEditableData = viewModel != null ? viewModel.isUsernameEditable() : null;
+                LiveData<Boolean> usernameEditableData = viewModel != null ? viewModel.getUsernameEditable() : null;
                 updateLiveDataRegistration(16, usernameEditableData);
                 // Null unboxes to false, so the username field stays disabled until the model
                 // reports true.
                 usernameEditable = ViewDataBinding.safeUnbox(usernameEditableData != null ? usernameEditableData.getValue() : null);
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
-                LiveData<Integer> usernameBgTintBinding = viewModel != null ? viewModel.getUsernameBgTintBinding() : null;
+                LiveData<Integer> usernameBgTintBinding = viewModel != null ? viewModel.getUsernameBgTint() : null;
                 updateLiveDataRegistration(17, usernameBgTintBinding);
                 int colorRes = ViewDataBinding.safeUnbox(usernameBgTintBinding != null ? usernameBgTintBinding.getValue() : null);
                 usernameBgTint = ContextCompat.getColor(getRoot().getContext(), colorRes);
@@ -619,7 +619,7 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
         // registered and read only then. Example: a null alert with valid false gives
         // usernameError true, and with valid true it gives false.
         if ((dirtyFlags & 0x400000L) != 0) {
-            StateFlow<Boolean> usernameValidFlow = viewModel != null ? viewModel.getUsernameValidFlow() : null;
+            StateFlow<Boolean> usernameValidFlow = viewModel != null ? viewModel.getUsernameEnabled() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, usernameValidFlow);
             usernameError = !ViewDataBinding.safeUnbox(usernameValidFlow != null ? usernameValidFlow.getValue() : null);
         }

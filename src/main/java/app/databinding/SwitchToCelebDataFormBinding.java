@@ -137,7 +137,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         this.agencyEditText.setTag(null);
         this.birthdayEditText.setTag(null);
         this.checkbox.setTag(null);
-        this.genderValidationText.setTag(null);
+        this.genderValidateText.setTag(null);
         this.isSexualContentIncludedNoButton.setTag(null);
         this.isSexualContentIncludedYesButton.setTag(null);
         this.mainLayout = (ConstraintLayout) bindings[0];
@@ -394,13 +394,13 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
 
                 LiveData<java.lang.Boolean> formHandlerSharedVmIsLoading = null;
                 if (formHandler != null) {
-                    formHandlerSharedVmIsLoading = formHandler.isLoading();
+                    formHandlerSharedVmIsLoading = formHandler.getLoadingState();
                 }
                 // Points slot 1 at the current loading LiveData, or at null when there is no
                 // handler, so that later loading changes reach onSharedVmIsLoadingChanged.
                 updateLiveDataRegistration(1, formHandlerSharedVmIsLoading);
 
-                // read !safeUnbox(formHandler.isLoading().getValue())
+                // read !safeUnbox(formHandler.getLoadingState().getValue())
                 formHandlerNotLoading = !ViewDataBinding.safeUnbox(formHandlerSharedVmIsLoading != null ? formHandlerSharedVmIsLoading.getValue() : null);
                 // A missing handler or a null value unboxes to false, so notLoading is true and
                 // 0x10000 is set, which lets the gender block below run.
@@ -456,7 +456,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
 
                     LiveData<java.lang.Boolean> formViewModelAcceptTerms = null;
                     if (formViewModel != null) {
-                        formViewModelAcceptTerms = formViewModel.getAcceptTerms();
+                        formViewModelAcceptTerms = formViewModel.getTermAccepted();
                     }
                     updateLiveDataRegistration(5, formViewModelAcceptTerms);
 
@@ -466,7 +466,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
 
                     LiveData<java.lang.String> formViewModelAgencyCode = null;
                     if (formViewModel != null) {
-                        formViewModelAgencyCode = formViewModel.getAgencyCode();
+                        formViewModelAgencyCode = formViewModel.getSuggestedAgencyCode();
                     }
                     updateLiveDataRegistration(6, formViewModelAgencyCode);
 
@@ -490,7 +490,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
 
                     LiveData<java.lang.Boolean> formViewModelUsingAgencyCode = null;
                     if (formViewModel != null) {
-                        formViewModelUsingAgencyCode = formViewModel.isUsingAgencyCode();
+                        formViewModelUsingAgencyCode = formViewModel.getUseAgency();
                     }
                     updateLiveDataRegistration(8, formViewModelUsingAgencyCode);
 
@@ -578,7 +578,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         }
         if ((dirtyFlags & 0x1c06L) != 0) {
 
-            this.genderValidationText.setVisibility(genderValidationTextVisibility);
+            this.genderValidateText.setVisibility(genderValidationTextVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
@@ -612,7 +612,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
             boolean callbackArg_0 = checkbox.isChecked();
             // formViewModel != null
             boolean formViewModelJavaLangObjectNull = false;
-            // formViewModel.getAcceptTerms()
+            // formViewModel.getTermAccepted()
             MutableLiveData<java.lang.Boolean> formViewModelAcceptTerms = null;
             // formViewModel
             SwitchToCelebDataFormViewModel formViewModel = SwitchToCelebDataFormBinding.this.formViewModel;
@@ -624,7 +624,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
 
 
 
-                formViewModelAcceptTerms = formViewModel.getAcceptTerms();
+                formViewModelAcceptTerms = formViewModel.getTermAccepted();
 
                 if (formViewModelAcceptTerms != null) {
                     formViewModelAcceptTerms.setValue(callbackArg_0);
@@ -703,7 +703,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
         public void onChange() {
             // Inverse of formViewModelAgencyCodeGetValue
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(agencyEditText);
-            // formViewModel.getAgencyCode()
+            // formViewModel.getSuggestedAgencyCode()
             MutableLiveData<java.lang.String> formViewModelAgencyCode = null;
             // formViewModel != null
             boolean formViewModelJavaLangObjectNull = false;
@@ -717,7 +717,7 @@ public class SwitchToCelebDataFormBinding extends SwitchToCelebDataFormBinding2 
 
 
 
-                formViewModelAgencyCode = formViewModel.getAgencyCode();
+                formViewModelAgencyCode = formViewModel.getSuggestedAgencyCode();
 
                 if (formViewModelAgencyCode != null) {
                     formViewModelAgencyCode.setValue(callbackArg_0);

@@ -157,6 +157,7 @@ open class MyPageViewModel(
             fallbackUri = fallbackUri,
             onLoading = { loading ->
                 adminLinkAvailableMutable.postValue(!loading)
+                adminUriRequestInProgressMutable.postValue(loading)
             },
             onSuccess = { uri ->
                 openLinkEvent.postValue(uri)
@@ -278,4 +279,7 @@ open class MyPageViewModel(
         val value: Boolean = valrezaRepository.isEmailVerificationRequired(null)
         emailVerificationRequiredMutable.postValue(value)
     }
+
+    private val adminUriRequestInProgressMutable = MutableLiveData(false)
+    val isAdminUriRequestInProgress: LiveData<Boolean> get() = adminUriRequestInProgressMutable
 }

@@ -33,6 +33,9 @@ import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.DateUtils
+import to.valreza.android.utils.formatInt
+import to.valreza.android.utils.formatNumberAuto
+import to.valreza.android.R
 
 class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
     companion object {
@@ -360,4 +363,26 @@ class AccountDeleteViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    val isConfirmed = this.agreement
+    val isNoticeForCreatorVisible = this.creatorNoticeVisible
+    val noticeForCreatorDesc = this.creatorNoticeText
+    private fun dollars(value: Double) = app.getString(R.string.format_dollar_price_v2, value.formatNumberAuto())
+    private fun <T> fromCreator(initial: T, read: (AccountDeleteNoticeForCreator) -> T) =
+        this.creatorNotice.map { notice -> notice?.let(read) ?: initial }
+            .stateIn(scope = this.viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = initial)
+    private fun <T> fromFan(initial: T, read: (AccountDeleteNoticeForFan) -> T) =
+        this.fanNotice.map { notice -> notice?.let(read) ?: initial }
+            .stateIn(scope = this.viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = initial)
+    val noticeWithdrawableBalanceBinding = fromCreator("") { dollars(it.withdrawableBalanceInUsd) }
+    val isNoticePendingWithdrawAmountVisible = fromCreator(false) { it.pendingWithdrawAmountInUsd != null }
+    val noticePendingWithdrawAmountBinding = fromCreator("") { it.pendingWithdrawAmountInUsd?.let(::dollars) ?: "" }
+    val isNoticeFollowerCountVisible = fromCreator(false) { it.followerCount > 0 }
+    val noticeFollowerCountBinding = fromCreator("") { it.followerCount.formatInt() }
+    val isNoticeSubscriberCountVisible = fromCreator(false) { it.subscriberCount > 0 }
+    val noticeSubscriberCountBinding = fromCreator("") { it.subscriberCount.formatInt() }
+    val isNoticeHeartRemainedVisible = fromFan(false) { it.heartRemained > 0 }
+    val noticeHeartRemainedBinding = fromFan("") { it.heartRemained.formatInt() }
+    val isNoticePaidMediaVisible = fromFan(false) { it.paidMediaCount > 0 }
+    val noticePaidMediaBinding = fromFan("") { it.paidMediaCount.formatInt() }
+    val isNoticeMembershipPlansVisible = fromFan(false) { it.membershipPlans.isNotEmpty() }
 }
