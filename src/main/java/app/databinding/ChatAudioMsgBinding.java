@@ -172,7 +172,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      */
     @Override
     public void setAudioMsg(@Nullable ChatUi.AudioMsg Item) {
-        this.audioMsg = Item;
+        this.mAudioMsg = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -185,7 +185,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      */
     @Override
     public void setCaption(@Nullable CharSequence PurchaseTimeLeftTextBinding) {
-        this.caption = PurchaseTimeLeftTextBinding;
+        this.mCaption = PurchaseTimeLeftTextBinding;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -197,7 +197,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      */
     @Override
     public void setUploadUiState(@Nullable ChatUiUploadUiState UploadUiState) {
-        this.uploadUiState = UploadUiState;
+        this.mUploadUiState = UploadUiState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -210,7 +210,7 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
      */
     @Override
     public void setPlayUiState(@Nullable ChatUiAudioMsgPlayUiState PlayUiState) {
-        this.playUiState = PlayUiState;
+        this.mPlayUiState = PlayUiState;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -238,10 +238,10 @@ public class ChatAudioMsgBinding extends ChatContentAudioBinding  {
         }
         // Bound values are read once into locals. Every view update below uses these snapshots,
         // even if a setter replaces a field mid-pass.
-        ChatUi.AudioMsg audioMsg = this.audioMsg;
-        CharSequence caption = this.caption;
-        ChatUiUploadUiState uploadUiState = this.uploadUiState;
-        ChatUiAudioMsgPlayUiState playUiState = this.playUiState;
+        ChatUi.AudioMsg audioMsg = this.mAudioMsg;
+        CharSequence caption = this.mCaption;
+        ChatUiUploadUiState uploadUiState = this.mUploadUiState;
+        ChatUiAudioMsgPlayUiState playUiState = this.mPlayUiState;
         // Each derived value starts at a default: 0 for ints (which equals View.VISIBLE), false
         // for booleans and null for text. It is overwritten only inside a group whose mask
         // matches.

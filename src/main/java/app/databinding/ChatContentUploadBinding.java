@@ -70,7 +70,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
         this.image.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressText.setTag(null);
+        this.uploadProgressText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -212,7 +212,7 @@ public class ChatContentUploadBinding extends ItemChatContentMediaGridLocalBindi
             BindingAdaptersKt.setDimensionRatio(this.image, localIsDimmedLayoutVisibleMDimmedLayoutVisibleImageHeightImageWidthTo);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.progressText, uploadProgressTextGetValue);
+            TextViewBindingAdapter.setText(this.uploadProgressText, uploadProgressTextGetValue);
         }
     }
 }

@@ -118,7 +118,7 @@ public class ChatMediaContentBinding2 extends ItemChatContentMediaGridRemoteBind
   @Override
   public void setRemoteMedia(@Nullable to.valreza.android.ui.model.chat.ChatMediaContentUi.Remote item) {
     // Stores the item reference. The views only change on the next executeBindings.
-    this.remoteMedia = item;
+    this.mRemoteMedia = item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -152,7 +152,7 @@ public class ChatMediaContentBinding2 extends ItemChatContentMediaGridRemoteBind
     boolean remoteMediaIsDimmedLayoutVisible = false;
     boolean remoteMediaIsPriceLayoutVisible = false;
     boolean remoteMediaIsMediaDurationLayoutVisible = false;
-    to.valreza.android.ui.model.chat.ChatMediaContentUi.Remote remoteMedia = this.remoteMedia;
+    to.valreza.android.ui.model.chat.ChatMediaContentUi.Remote remoteMedia = this.mRemoteMedia;
     int androidxDatabindingViewDataBindingSafeUnboxRemoteMediaIsMediaPlayLayoutVisibleViewVISIBLEViewGONE = 0;
     java.lang.String remoteMediaPriceText = null;
     int androidxDatabindingViewDataBindingSafeUnboxRemoteMediaIsMoreLayoutVisibleViewVISIBLEViewGONE = 0;
@@ -245,7 +245,7 @@ public class ChatMediaContentBinding2 extends ItemChatContentMediaGridRemoteBind
         this.dimmedLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxRemoteMediaIsDimmedLayoutVisibleViewVISIBLEViewGONE);
         // Hands the ratio text to the app's setDimensionRatio adapter for mediaImage. A null ratio
         // from a null item is passed through unchanged.
-        to.valreza.android.utils.BindingAdapters.setDimensionRatio(this.mediaImage, remoteMediaDimensionRatioBindingText);
+        to.valreza.android.utils.BindingAdaptersKt.setDimensionRatio(this.mediaImage, remoteMediaDimensionRatioBindingText);
         // TextViewBindingAdapter.setText leaves the view untouched when the new text equals the
         // current one, which avoids extra layout passes.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, remoteMediaPriceText);

@@ -368,7 +368,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
 
                 if (viewModel != null) {
                     // read vm.isAddButtonVisible
-                    vmIsAddButtonVisible = viewModel.getIsAddButtonVisible();
+                    vmIsAddButtonVisible = viewModel.isNoticeCid();
                 }
                 // Slot 1 matches onChangeVmIsAddButtonVisible. Below, safeUnbox turns a missing
                 // LiveData or a null value into false.
@@ -435,7 +435,7 @@ public class DmChatRoomAlbumBindingImpl extends ActivityDmChatRoomAlbumBinding i
 
                 if (viewModel != null) {
                     // read vm.titleText
-                    vmTitleText = viewModel.getTitleText();
+                    vmTitleText = viewModel.getTitleTextBinding();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmTitleText);
 

@@ -398,7 +398,7 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
 
                 if (viewModel != null) {
                     // read viewModel.isShowMediaController
-                    viewModelIsShowMediaController = viewModel.isShowMediaController();
+                    viewModelIsShowMediaController = viewModel.getShowMediaController();
                 }
                 updateLiveDataRegistration(2, viewModelIsShowMediaController);
 
@@ -468,7 +468,7 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
 
                 if (viewModel != null) {
                     // read viewModel.isShowVideoThumbnail
-                    viewModelIsShowVideoThumbnail = viewModel.isShowVideoThumbnail();
+                    viewModelIsShowVideoThumbnail = viewModel.getShowVideoThumbnail();
                 }
                 updateLiveDataRegistration(5, viewModelIsShowVideoThumbnail);
 
@@ -510,7 +510,7 @@ public class DmChatRoomAlbumItemBinding extends DmChatRoomAlbumViewpagerBinding 
         // constructor. A new view model (bit 6 alone) does not run setupCaption again.
         if ((dirtyFlags & 0x80L) != 0) {
 
-                to.valreza.android.ui.chatroom.item.NoticeChatMentionTagUtilKt.setupCaption(this.itemDmChatRoomAlbumCaption, true);
+                to.valreza.android.ui.chatroom.item.NoticeChatMentionTagUtilKt.replaceDisplayName(this.itemDmChatRoomAlbumCaption, true);
         }
         // The loading view follows the isLoading value computed under mask 0xc2.
         if ((dirtyFlags & 0xc2L) != 0) {

@@ -426,9 +426,9 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
 
         // The variables are read once into locals, so a setter running during the pass cannot swap
         // one between its check and its use.
-        StateFlow<DmChatRoomUiState> uiStateFlow = this.uiState;
-        DmChatRoomViewModel vm = this.vm;
-        ChatRoomMainViewModel state = this.state;
+        StateFlow<DmChatRoomUiState> uiStateFlow = this.mUiState;
+        DmChatRoomViewModel vm = this.mViewModel;
+        ChatRoomMainViewModel state = this.mPresenter;
         DmChatRoomUiState uiStateValue;
         boolean toolbarAiBadgeVisible;
         int fanMemoLayoutVisibility;
@@ -676,14 +676,14 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             if (vmStateDirty != 0L) {
                 ChatRoomMainViewModel chatroomState;
                 if (vm != null) {
-                    chatroomState = vm.getChatroomState();
+                    chatroomState = vm.getEventFlow();
                 } else {
                     chatroomState = null;
                 }
 
                 StateFlow<ChatRoomMainState> vmMainStateFlow;
                 if (chatroomState != null) {
-                    vmMainStateFlow = chatroomState.getChaRoomMainState();
+                    vmMainStateFlow = chatroomState.getState();
                 } else {
                     vmMainStateFlow = null;
                 }
@@ -710,9 +710,9 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
                     }
 
                     if (vmDrawerState != null) {
-                        reRollMenuVisible = vmDrawerState.getIsVisibleReRollMenuFlag();
-                        misaToNoticeMenuVisible = vmDrawerState.getIsVisibleMisaToNoticeAllowMenuFlag();
-                        allowChatBotNotice = vmDrawerState.getAllowChatBotNoticeFlag();
+                        reRollMenuVisible = vmDrawerState.isVisibleReRollMenu();
+                        misaToNoticeMenuVisible = vmDrawerState.isVisibleMisaToNoticeAllowMenu();
+                        allowChatBotNotice = vmDrawerState.getAllowChatBotNotice();
                     } else {
                         allowChatBotNotice = false;
                         reRollMenuVisible = false;
@@ -727,7 +727,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
                 // The title icon flag drives both the title image and the toolbar badge, so it is
                 // read under the wider 0x261 mask.
                 if (vmMainState != null) {
-                    titleIconFlag = vmMainState.getTitleIconFlag();
+                    titleIconFlag = vmMainState.isMisaToMode();
                 } else {
                     titleIconFlag = false;
                 }
@@ -769,7 +769,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             if ((dirtyFlags & 0x248L) != 0L) {
                 StateFlow<Boolean> gotoBottomBtnFlow;
                 if (vm != null) {
-                    gotoBottomBtnFlow = vm.isVisibleGotoBottomBtn();
+                    gotoBottomBtnFlow = vm.isScrolledToEdge();
                 } else {
                     gotoBottomBtnFlow = null;
                 }
@@ -783,7 +783,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             if ((dirtyFlags & 0x250L) != 0L) {
                 StateFlow<String> lastNewMsgFlow;
                 if (vm != null) {
-                    lastNewMsgFlow = vm.getLastNewMsgString();
+                    lastNewMsgFlow = vm.getLatestMessageSummary();
                 } else {
                     lastNewMsgFlow = null;
                 }
@@ -819,7 +819,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         if (stateDirty != 0L) {
             StateFlow<ChatRoomMainState> stateMainStateFlow;
             if (state != null) {
-                stateMainStateFlow = state.getChaRoomMainState();
+                stateMainStateFlow = state.getState();
             } else {
                 stateMainStateFlow = null;
             }
@@ -841,16 +841,16 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             DmChatRoomMisaToBtnState misaToBtnState;
             if (stateMainState != null) {
                 stateDrawerState = stateMainState.getDrawerState();
-                topBarState = stateMainState.getTopBar();
-                misaToBtnState = stateMainState.getMisaToBtn();
+                topBarState = stateMainState.getTopBarState();
+                misaToBtnState = stateMainState.getDmChatRoomMisaToBtnState();
             } else {
                 misaToBtnState = null;
                 topBarState = null;
             }
 
             if (stateDrawerState != null) {
-                blockButtonVisible = stateDrawerState.getIsVisibleBlockButtonFlag();
-                reportButtonVisible = stateDrawerState.getIsVisibleReportButtonFlag();
+                blockButtonVisible = stateDrawerState.isVisibleBlockBtn();
+                reportButtonVisible = stateDrawerState.isVisibleReportBtn();
             } else {
                 reportButtonVisible = false;
                 blockButtonVisible = false;
@@ -858,7 +858,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
 
             boolean callBtnVisible;
             if (topBarState != null) {
-                callBtnVisible = topBarState.getCallBtnVisibleFlag();
+                callBtnVisible = topBarState.getCallBtnVisible();
             } else {
                 callBtnVisible = false;
             }
@@ -870,8 +870,8 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             boolean tooltipVisible;
             boolean misaToBtnVisible;
             if (misaToBtnState != null) {
-                tooltipVisible = misaToBtnState.getTooltipFlag();
-                misaToBtnVisible = misaToBtnState.getVisibleFlag();
+                tooltipVisible = misaToBtnState.getHasTooltip();
+                misaToBtnVisible = misaToBtnState.isVisible();
             } else {
                 misaToBtnVisible = false;
                 tooltipVisible = false;
@@ -973,19 +973,19 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             TextViewBindingAdapter.setText(this.blockButton, blockButtonTitle);
             this.chatRoomBanner.setVisibility(bannerVisibility);
             TextViewBindingAdapter.setText(this.chatRoomTitle, chatRoomTitleText);
-            BindingAdaptersKt.setTextColor(this.chatRoomTitle, chatRoomTitleColorResId);
+            BindingAdaptersKt.setTextColorRes(this.chatRoomTitle, chatRoomTitleColorResId);
             this.dmChatRoomDrawerMemoLayout.setVisibility(fanMemoLayoutVisibility);
             TextViewBindingAdapter.setText(this.dmChatRoomDrawerMemoText, fanMemoText);
-            BindingAdaptersKt.setTextColor(this.dmChatRoomDrawerMemoText, fanMemoTextColor);
+            BindingAdaptersKt.setTextColorRes(this.dmChatRoomDrawerMemoText, fanMemoTextColor);
             this.dmChatRoomDrawerTargetProfileBadgeAi.setVisibility(aiChatBotBadgeVisibility);
             this.dmChatRoomDrawerTargetProfileBadgeCreator.setVisibility(creatorBadgeVisibility);
             this.dmChatRoomDrawerTargetProfileBadgeMembership.setVisibility(membershipBadgeVisibility);
             this.dmChatRoomDrawerTargetProfileBookmark.setVisibility(bookmarkButtonVisibility);
-            BindingAdaptersKt.setDrawable(this.dmChatRoomDrawerTargetProfileBookmark, bookmarkDrawableRes);
+            BindingAdaptersKt.setImageSrc(this.dmChatRoomDrawerTargetProfileBookmark, bookmarkDrawableRes);
             TextViewBindingAdapter.setText(this.dmChatRoomDrawerTargetProfileDisplayName, drawerProfileNameText);
             TextViewBindingAdapter.setText(this.dmChatRoomDrawerTargetProfileUsername, drawerProfileUsernameText);
             this.inputFieldTopper.setVisibility(topperLayoutVisibility);
-            BindingAdaptersKt.setBackgroundColor(this.inputFieldTopper, inputFieldTopperLayoutBackgroundColor);
+            BindingAdaptersKt.setBindingBackgroundColor(this.inputFieldTopper, inputFieldTopperLayoutBackgroundColor);
             TextViewBindingAdapter.setText(this.inputFieldTopperBody, inputFieldTopperBodyText);
             this.inputFieldTopperCloseButton.setVisibility(topperCloseButtonVisibility);
             TextViewBindingAdapter.setText(this.inputFieldTopperHeader, inputFieldTopperHeaderText);
@@ -1076,8 +1076,8 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public void setIntentListener(@Nullable DmChatRoomUiIntentListener intentListener) {
-        this.intentListener = intentListener;
+    public void setUiIntentListener(@Nullable DmChatRoomUiIntentListener intentListener) {
+        this.mUiIntentListener = intentListener;
         synchronized(this) {
             this.mDirtyFlags |= 256L;
         }
@@ -1087,8 +1087,8 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     }
 
     @Override
-    public void setState(@Nullable ChatRoomMainViewModel state) {
-        this.state = state;
+    public void setPresenter(@Nullable ChatRoomMainViewModel state) {
+        this.mPresenter = state;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
@@ -1100,7 +1100,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
     @Override
     public void setUiState(@Nullable StateFlow<DmChatRoomUiState> uiState) {
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, uiState);
-        this.uiState = uiState;
+        this.mUiState = uiState;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -1114,23 +1114,23 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         if (45 == variableId) {
             this.setUiState((StateFlow)variable);
         } else if (50 == variableId) {
-            this.setVm((DmChatRoomViewModel)variable);
+            this.setViewModel((DmChatRoomViewModel)variable);
         } else if (38 == variableId) {
-            this.setState((ChatRoomMainViewModel)variable);
+            this.setPresenter((ChatRoomMainViewModel)variable);
         } else {
             if (13 != variableId) {
                 return false;
             }
 
-            this.setIntentListener((DmChatRoomUiIntentListener)variable);
+            this.setUiIntentListener((DmChatRoomUiIntentListener)variable);
         }
 
         return true;
     }
 
     @Override
-    public void setVm(@Nullable DmChatRoomViewModel vm) {
-        this.vm = vm;
+    public void setViewModel(@Nullable DmChatRoomViewModel vm) {
+        this.mViewModel = vm;
         synchronized(this) {
             this.mDirtyFlags |= 64L;
         }
@@ -1147,7 +1147,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         case 1:
             // quit is reached through the ChatRoomIntentListener type, so it is declared on that
             // type and not only on the DM listener.
-            ChatRoomIntentListener baseListener = this.intentListener;
+            ChatRoomIntentListener baseListener = this.mUiIntentListener;
             if (baseListener == null) {
                 present = false;
             }
@@ -1157,7 +1157,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 2:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1167,7 +1167,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 3:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1177,7 +1177,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 4:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1189,7 +1189,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
         case 5:
             // The only branch that uses vm instead of the intent listener, so it needs setVm to
             // have run.
-            DmChatRoomViewModel viewModel = this.vm;
+            DmChatRoomViewModel viewModel = this.mViewModel;
             if (viewModel == null) {
                 present = false;
             }
@@ -1199,7 +1199,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 6:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1209,7 +1209,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 7:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1219,7 +1219,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 8:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1229,7 +1229,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 9:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1239,7 +1239,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 10:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1249,7 +1249,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 11:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1259,7 +1259,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 12:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1269,7 +1269,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 13:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1279,7 +1279,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 14:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1289,7 +1289,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 15:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }
@@ -1299,7 +1299,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 16:
-            listener = this.intentListener;
+            listener = this.mUiIntentListener;
             if (listener == null) {
                 present = false;
             }

@@ -337,7 +337,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
       if ((dirtyFlags & 0x182L) != 0) {
         if (vmInternalGetValue != null) {
           // read vm.heartsText
-          vmHeartsText = vmInternalGetValue.getHeartsText();
+          vmHeartsText = vmInternalGetValue.getHeartsTextBinding();
         }
         // If the model, the LiveData or its value is null, vmHeartsTextGetValue stays null and
         // null is what the view update receives.
@@ -351,7 +351,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
       if ((dirtyFlags & 0x184L) != 0) {
         if (vmInternalGetValue != null) {
           // read vm.totalPrice
-          vmTotalPrice = vmInternalGetValue.getTotalPrice();
+          vmTotalPrice = vmInternalGetValue.getTotalPriceBinding();
         }
         updateLiveDataRegistration(2, vmTotalPrice);
 
@@ -390,7 +390,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
       if ((dirtyFlags & 0x190L) != 0) {
         if (vmInternalGetValue != null) {
           // read vm.totalPriceText
-          vmTotalPriceText = vmInternalGetValue.getTotalPriceText();
+          vmTotalPriceText = vmInternalGetValue.getTotalPriceTextBinding();
         }
         updateLiveDataRegistration(4, vmTotalPriceText);
 
@@ -426,7 +426,7 @@ public class FragmentSendGiftBinding extends SendGiftDialogFragmentBinding {
       if ((dirtyFlags & 0x1c0L) != 0) {
         if (vmInternalGetValue != null) {
           // read vm.amountText
-          vmAmountText = vmInternalGetValue.getAmountText();
+          vmAmountText = vmInternalGetValue.getAmountTextBinding();
         }
         // A null model or value leaves vmAmountTextGetValue null, which is passed on as is.
         updateLiveDataRegistration(6, vmAmountText);

@@ -141,9 +141,9 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Reads mIntentListener once at click time, so a listener set after binding takes effect
+        // Reads this.intentListener once at click time, so a listener set after binding takes effect
         // without a rebind. While the listener is null, every click is a no-op.
-        to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener intentListener = mIntentListener;
+        to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener intentListener = this.intentListener;
         // intentListener != null
         boolean intentListenerJavaLangObjectNull = false;
 
@@ -225,7 +225,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         java.lang.String vipButtonCountUiStateVipCountText = null;
         java.lang.String freeButtonCountUiStateFreeFansCountText = null;
         java.lang.String subsButtonCountUiStateSubsCountText = null;
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> uiState = mUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState> uiState = this.uiState;
         java.lang.String uiStateAllFansCountText = null;
         to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListUiState uiStateValue = null;
         java.lang.String uiStateFreeFansCountText = null;
@@ -347,7 +347,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
     public void setIntentListener(@androidx.annotation.Nullable to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListIntentListener IntentListener) {
         // Only stores the listener and raises 0x2. Clicks read the field directly, so no view work
         // depends on this bit.
-        this.mIntentListener = IntentListener;
+        this.intentListener = IntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -360,7 +360,7 @@ public class GroupChatRoomListBinding extends FragmentChatGroupListBinding imple
         // previous holder to this one. Later emissions then reach onFieldChange with localFieldId
         // 0.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.mUiState = UiState;
+        this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -452,7 +452,7 @@ public class ImproperUsageScreenshotBinding extends FragmentImproperUsageScreens
             // viewModel.inputText
             MutableLiveData<String> viewModelInputText = null;
             // viewModel
-            ImproperUsageScreenshotViewModel viewModel = this.viewModel;
+            ImproperUsageScreenshotViewModel viewModel = ImproperUsageScreenshotBinding.this.viewModel;
 
 
 

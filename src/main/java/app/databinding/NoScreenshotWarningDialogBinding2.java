@@ -43,7 +43,7 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
             // LiveData are non-null; otherwise the tap is not recorded.
             boolean callbackArg_0 = mboundView1.isChecked();
             boolean viewModelJavaLangObjectNull = false;
-            to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = this.viewModel;
+            to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = NoScreenshotWarningDialogBinding2.this.viewModel;
             boolean viewModelIsAgreeJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAgreed = null;
 
@@ -180,7 +180,7 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
             // 0xe branch is skipped.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsConfirmButtonEnabled = viewModel.getIsConfirmButtonEnabled();
+                    viewModelIsConfirmButtonEnabled = viewModel.isConfirmButtonEnabled();
                 }
                 // Called even when the LiveData is null, so the registration at index 0 follows
                 // the current view model.

@@ -133,11 +133,11 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         // Clears the binding tags that were used to locate these views, so none of them keeps a
         // tag from the layout.
         this.chatRoomTitle.setTag(null);
-        this.gotoBottomButton.setTag(null);
+        this.goToBottomButton.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.newMessageButton.setTag(null);
-        this.recipientCountText.setTag(null);
+        this.noticeTargetCount.setTag(null);
         this.subsTargetPlanSelectionButton.setTag(null);
         this.subsTargetPlanSelectionButtonText.setTag(null);
         this.subsTargetPlanSelectionLayout.setTag(null);
@@ -205,7 +205,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         // Moves observation of slot 0 to the new flow before storing it, so emissions from the
         // previous flow stop marking this binding dirty.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.mUiState = UiState;
+        this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -227,7 +227,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
     public void setUiIntentListener(@Nullable to.valreza.android.ui.model.chat.chatRoom.notice.NoticeChatRoomUiIntentListener UiIntentListener) {
         // The listener is read only when a click arrives, so bit 0x20 changes no view; the next
         // click simply uses the new value.
-        this.mUiIntentListener = UiIntentListener;
+        this.uiIntentListener = UiIntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -263,7 +263,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         return false;
     }
     public final boolean onChangeVmIsVisibleGotoBottomBtn(StateFlow<java.lang.Boolean> VmIsVisibleGotoBottomBtn, int fieldId) {
-        // Slot 1 holds the flow returned by viewModel.getNoticeTarget(), which drives
+        // Slot 1 holds the flow returned by viewModel.isScrolledToEdge(), which drives
         // gotoBottomButton visibility. Setting 0x2 reruns only that lookup and that view.
         if (fieldId == 0) {
             synchronized(this) {
@@ -316,7 +316,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         to.valreza.android.ui.chatroom.NoticeChatRoomViewModel viewModel = this.viewModel;
         boolean vmIsSubscriberTarget = false;
         StateFlow<java.lang.String> vmLastNewMsgStringGetValue1 = null;
-        StateFlow<NoticeChatRoomUiState> uiState = mUiState;
+        StateFlow<NoticeChatRoomUiState> uiState = this.uiState;
         java.lang.Boolean vmIsVisibleNewAblyMessageGetValue = null;
         NoticeChatRoomUiState uiStateF = null;
 
@@ -351,7 +351,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
 
                     if (viewModel != null) {
                         // read VmIsVisibleGotoBottomBtn
-                        vmIsVisibleGotoBottomBtnGetValue1 = viewModel.getNoticeTarget();
+                        vmIsVisibleGotoBottomBtnGetValue1 = viewModel.isScrolledToEdge();
                     }
                 // Registration runs even when viewModel is null and passes null in that case, so
                 // slot 1 stops following a flow left over from an earlier view model.
@@ -381,15 +381,15 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
             if ((dirtyFlags & 0x50L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isSubscriberTarget()
-                    vmIsSubscriberTarget = viewModel.isSubscriberTarget();
+                    // read viewModel.isSubscriberTargetFlag()
+                    vmIsSubscriberTarget = viewModel.isSubscriberTargetFlag();
                 }
             }
             if ((dirtyFlags & 0x58L) != 0) {
 
                     if (viewModel != null) {
                         // read VmIsVisibleNewAblyMessage
-                        vmIsVisibleNewAblyMessageGetValue1 = viewModel.getNoticeCid();
+                        vmIsVisibleNewAblyMessageGetValue1 = viewModel.isVisibleNewAblyMessage();
                     }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, vmIsVisibleNewAblyMessageGetValue1);
 
@@ -405,15 +405,15 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
             // TextViewBindingAdapter.setText leaves the view alone when the new text equals the
             // current one, so repeated emissions with the same title do not reset the view.
             TextViewBindingAdapter.setText(this.chatRoomTitle, uiStateFFalsegetChatRoomTitle);
-            TextViewBindingAdapter.setText(this.recipientCountText, uiStateFFalsegetRecipientCountText);
-            this.recipientCountText.setTextColor(uiStateFFalsegetRecipientCountTextColor);
+            TextViewBindingAdapter.setText(this.noticeTargetCount, uiStateFFalsegetRecipientCountText);
+            this.noticeTargetCount.setTextColor(uiStateFFalsegetRecipientCountTextColor);
             TextViewBindingAdapter.setText(this.subsTargetPlanSelectionButtonText, uiStateFFalsegetTargetPlanSelectionButtonText);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
             // safeUnbox turns a missing flow or a null value into false before
             // convertBooleanToVisibility maps it to a visibility.
-            this.gotoBottomButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsVisibleGotoBottomBtnGetValue)));
+            this.goToBottomButton.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(androidx.databinding.ViewDataBinding.safeUnbox(vmIsVisibleGotoBottomBtnGetValue)));
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
@@ -452,7 +452,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
         switch(sourceId) {
             case 2: {
                 // uiIntentListener
-                uiIntentListener = mUiIntentListener;
+                uiIntentListener = this.uiIntentListener;
 
                 // field uiIntentListener
                 // uiIntentListener != null
@@ -467,7 +467,7 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
             }
             case 1: {
                 // uiIntentListener
-                uiIntentListener = mUiIntentListener;
+                uiIntentListener = this.uiIntentListener;
 
                 // field uiIntentListener
                 // uiIntentListener != null

@@ -91,7 +91,7 @@ public class SendGiftBinding2 extends SendGiftBinding {
         this.mRoot.setTag(null);
         this.mProgressBar = (android.widget.ProgressBar) bindings[3];
         this.mProgressBar.setTag(null);
-        this.sendGiftHeartsText.setTag(null);
+        this.sendGiftHeart.setTag(null);
         this.sendGiftSendButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public class SendGiftBinding2 extends SendGiftBinding {
         // Switches observation to the new flow first, so the previous flow no longer marks this
         // binding dirty.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.mUiState = UiState;
+        this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -206,7 +206,7 @@ public class SendGiftBinding2 extends SendGiftBinding {
         DmSendGiftViewModel viewModel = this.viewModel;
         SendGiftUiState uiStateF = null;
         boolean uiStateFSendGiftButtonStateisLoading = false;
-        StateFlow<SendGiftUiState> uiState = mUiState;
+        StateFlow<SendGiftUiState> uiState = this.uiState;
         SendGiftButtonState uiStateFSendGiftButtonState = null;
 
         // Mask 0x9 means the flow emitted or a full pass is due. A null at any step (flow, value
@@ -240,7 +240,7 @@ public class SendGiftBinding2 extends SendGiftBinding {
 
                 if (viewModel != null) {
                     // read VmHeartsText
-                    vmHeartsTextGetHeartsText = viewModel.getHeartsText();
+                    vmHeartsTextGetHeartsText = viewModel.getHeartsTextLiveData();
                 }
             // Registers null when there is no view model, so slot 1 stops observing a LiveData
             // from an earlier view model.
@@ -256,13 +256,13 @@ public class SendGiftBinding2 extends SendGiftBinding {
 
             // The progress bar, title and enabled flag all come from the same SendGiftButtonState
             // read, so they always update together.
-            BindingAdaptersKt.setVisible(this.mProgressBar, uiStateFSendGiftButtonStateisLoading);
+            BindingAdaptersKt.setVisibleFlag(this.mProgressBar, uiStateFSendGiftButtonStateisLoading);
             TextViewBindingAdapter.setText(this.sendGiftSendButton, uiStateFSendGiftButtonStategetTitle);
             this.sendGiftSendButton.setEnabled(uiStateFSendGiftButtonStateisEnabled);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.sendGiftHeartsText, vmHeartsTextGetValue1);
+            TextViewBindingAdapter.setText(this.sendGiftHeart, vmHeartsTextGetValue1);
         }
     }
 }

@@ -420,7 +420,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
         // Uses the same mask as the read block, so the values written here were always freshly
         // computed in this pass.
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdaptersKt.setVisible(this.cvMention, viewModelUiStateNoticeCid);
+            BindingAdaptersKt.setVisibleFlag(this.cvMention, viewModelUiStateNoticeCid);
             TextViewBindingAdapter.setText(this.messageCountText, messageCountTextAndroidStringSendMediaConfigHomeMessageCountViewModelUiStateMsgCount);
             // The one-day and one-week listeners go out on every uiState pass together with
             // totalPrice != 0, while the no-limit listener is attached only under 0x10.
@@ -435,11 +435,11 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             this.sendMediaConfigHomePriceInputError.setVisibility(viewModelUiStateCurrentMediaPriceValidViewGONEViewVISIBLE);
             // cvMention and the three target views share the noticeCid flag for visibility; the
             // label and description texts use the strings read with the root's context.
-            BindingAdaptersKt.setVisible(this.sendMediaConfigHomeTargetDesc, viewModelUiStateNoticeCid);
+            BindingAdaptersKt.setVisibleFlag(this.sendMediaConfigHomeTargetDesc, viewModelUiStateNoticeCid);
             TextViewBindingAdapter.setText(this.sendMediaConfigHomeTargetDesc, ViewModelUiStateGetNoticeCidDescViewModelGetUiStateContext);
-            BindingAdaptersKt.setVisible(this.sendMediaConfigHomeTargetLabel, viewModelUiStateNoticeCid);
+            BindingAdaptersKt.setVisibleFlag(this.sendMediaConfigHomeTargetLabel, viewModelUiStateNoticeCid);
             TextViewBindingAdapter.setText(this.sendMediaConfigHomeTargetLabel, androidxDatabindingViewDataBindingSafeUnboxViewModelUiStateNoticeCidLabelViewModelGetUiStateContext);
-            BindingAdaptersKt.setVisible(this.sendMediaConfigHomeTargetTitle, viewModelUiStateNoticeCid);
+            BindingAdaptersKt.setVisibleFlag(this.sendMediaConfigHomeTargetTitle, viewModelUiStateNoticeCid);
             CompoundButtonBindingAdapter.setChecked(this.sendMediaConfigHomeUnifyPriceCheckBox, viewModelPriceUnified);
             this.sendMediaConfigHomeUnifyPriceLayout.setVisibility(viewModelUiStateIsUnifyPriceLayoutVisibleViewVISIBLEViewGONE);
         }
@@ -650,7 +650,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // viewModel.textFlow != null
             boolean viewModelTextFlowJavaLangObjectNull = false;
             // viewModel
-            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
+            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = SendMediaConfigBinding2.this.viewModel;
             // viewModel.textFlow
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelTextFlow = null;
             // viewModel.textFlow.setValue(TextAreaKt.getTextValue(sendMediaConfigHomeMessageInput))
@@ -692,7 +692,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // viewModel.priceInput.setValue(TextAreaKt.getTextValue(sendMediaConfigHomePriceInput))
             java.lang.String viewModelPriceInputSetValueJavaLangStringTextAreaKtGetTextValueSendMediaConfigHomePriceInput = null;
             // viewModel
-            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = this.viewModel;
+            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = SendMediaConfigBinding2.this.viewModel;
             // TextAreaKt.getTextValue(sendMediaConfigHomePriceInput)
             java.lang.String textAreaKtGetTextValueSendMediaConfigHomePriceInput = null;
 

@@ -338,13 +338,13 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
         // through bundleConfigAfterPriceandroidTextAttrChanged.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            to.valreza.android.component.TextAreaKt.bindTextValue(this.bundleConfigAfterPrice, viewModelBundlePriceFlowGetValue);
+            to.valreza.android.component.TextAreaKt.bindText(this.bundleConfigAfterPrice, viewModelBundlePriceFlowGetValue);
         }
         // Listeners are attached only on a full refresh. Swapping the view model needs no
         // reattachment because _internalCallbackOnCheckedChanged and _internalCallbackOnClick read mViewModel when an event fires.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            to.valreza.android.component.TextAreaKt.setTextAreaAttrChanged(this.bundleConfigAfterPrice, bundleConfigAfterPriceandroidTextAttrChanged);
+            to.valreza.android.component.TextAreaKt.bindTextAttrChanged(this.bundleConfigAfterPrice, bundleConfigAfterPriceandroidTextAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.bundleSwitch, mCallback5, (androidx.databinding.InverseBindingListener)null);
             this.nextButton.setOnClickListener(mCallback6);
         }
@@ -352,7 +352,7 @@ public class SendMediaConfigBindingImpl extends FragmentSendMediaConfigOptionalB
         // they reflect one snapshot of the state object.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            to.valreza.android.component.TextAreaKt.bindTextAreaState(this.bundleConfigAfterPrice, viewModelUiStateIsBundlePriceValidTextAreaStateENABLEDTextAreaStateERROR);
+            to.valreza.android.component.TextAreaKt.bindState(this.bundleConfigAfterPrice, viewModelUiStateIsBundlePriceValidTextAreaStateENABLEDTextAreaStateERROR);
             TextViewBindingAdapter.setText(this.bundleConfigAfterPriceError, viewModelUiStateBundlePriceError);
             // The error text shows only when isBundlePriceErrorVisible is true, separately from
             // the ERROR styling driven by isBundlePriceValid.

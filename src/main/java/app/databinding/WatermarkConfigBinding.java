@@ -56,7 +56,7 @@ public class WatermarkConfigBinding extends FragmentWatermarkConfigBinding  {
             , (AppCompatTextView) bindings[2]
             );
         // Clears the layout tags on the bound views once mapBindings has collected them.
-        this.isWatermarkEnabled.setTag(null);
+        this.isWatermarkEnabledSwitch.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -192,12 +192,12 @@ public class WatermarkConfigBinding extends FragmentWatermarkConfigBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // A null model or null LiveData value unboxes to false, so the switch is shown
             // unchecked.
-            CompoundButtonBindingAdapter.setChecked(this.isWatermarkEnabled, isAndroidxDatabindingViewDataBindingSafeUnboxIsWatermarkEnabledIsWatermarkEnabledGetValueBoolean0BooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.isWatermarkEnabledSwitch, isAndroidxDatabindingViewDataBindingSafeUnboxIsWatermarkEnabledIsWatermarkEnabledGetValueBoolean0BooleanFalse);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Enabled is the negation of isLoading, so true while loading disables the switch. A
             // null model or null value unboxes to false and leaves the switch enabled.
-            this.isWatermarkEnabled.setEnabled(androidxDatabindingViewDataBindingSafeUnboxIsLoading);
+            this.isWatermarkEnabledSwitch.setEnabled(androidxDatabindingViewDataBindingSafeUnboxIsLoading);
         }
     }
     /**

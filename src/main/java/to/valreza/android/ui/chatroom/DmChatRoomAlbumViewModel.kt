@@ -283,6 +283,12 @@ class DmChatRoomAlbumViewModel(
             .valrezaLaunchIn(viewModelScope)
     }
 
+    /**
+     * True once an AI-twin cid pair is known; shows the User/MisaTo tabs.
+     */
+    val hasMisaTo: StateFlow<Boolean> = cidPair.map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
     companion object {
         const val TAG = "DmChatRoomAlbumVM"
     }

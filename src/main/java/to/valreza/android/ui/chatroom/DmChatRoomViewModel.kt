@@ -1472,7 +1472,7 @@ class DmChatRoomViewModel @Inject constructor(
         }
     }
 
-    private fun resetUiData() {
+    fun resetUiData() {
         // Only the notice is cleared; copy keeps every other field of uiData as it was.
         uiData.update {
             it.copy(

@@ -5,6 +5,7 @@
  * the user's name or the label, or registered on a MentionTextView so that view can do its own
  * tagging.
  */
+@file:JvmName("NoticeChatMentionTagUtilKt")
 package to.valreza.android.ui.chatroom.item
 
 import android.content.Context

@@ -146,7 +146,7 @@ class SendMediaConfigViewModel @Inject constructor(
      * initial value until the first collection and stays at the last shared value after collectors
      * leave.
      */
-    internal val uiState: StateFlow<SendMediaConfigUiState> =
+    val uiState: StateFlow<SendMediaConfigUiState> =
         combine(priceFlow, textFlow, uiStateFlow) { _, _, state -> state }
             .stateIn(
                 scope = viewModelScope,

@@ -26,7 +26,7 @@ import to.valreza.android.model.SendMediaConfigMode
  * Properties declared in the class body are not part of equals, hashCode or copy, so two states
  * compare equal whenever their constructor parameters match.
  */
-internal data class SendMediaConfigUiState(
+data class SendMediaConfigUiState(
     private val data: SendMediaActivityInput,
     val mediaList: List<SendMediaInfo>,
     val currentPreviewPosition: Int = 0,
