@@ -1187,7 +1187,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
             }
             break;
         case 5:
-            // The only branch that uses vm instead of the intent listener, so it needs setVm to
+            // The only branch that uses vm instead of the intent listener, so it needs setViewModel to
             // have run.
             DmChatRoomViewModel viewModel = this.mViewModel;
             if (viewModel == null) {
