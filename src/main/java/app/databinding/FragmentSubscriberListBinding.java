@@ -164,7 +164,7 @@ public class FragmentSubscriberListBinding extends SubscriberListByPlanBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.isListEmpty
-                        vmIsListEmpty = viewModel.getIsListEmpty();
+                        vmIsListEmpty = viewModel.isListEmpty();
                     }
                     // Re-registers slot 0 on the current model's LiveData, or null, so a replaced
                     // model's list state is the one observed.

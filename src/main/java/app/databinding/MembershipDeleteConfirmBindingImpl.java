@@ -65,7 +65,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
 
 
 
-                viewModelMutableAgreed = viewModel.getMutableConfirmed();
+                viewModelMutableAgreed = viewModel.getConfirmed();
                 viewModelSetConfirmedCallbackArg_0 = VmIsAgreedGet;
 
                 viewModelMutableAgreedJavaLangObjectNull = (viewModelMutableAgreed) != (null);
@@ -215,7 +215,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
 
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
-                            viewModelIsConfirmButtonEnabled = viewModel.getConfirmButtonEnabled();
+                            viewModelIsConfirmButtonEnabled = viewModel.isConfirmButtonEnabled();
                         }
                         // Re-registering on every pass moves observation to the new LiveData when
                         // the view model has changed, or drops it when the value is null.
@@ -233,7 +233,7 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
-                            viewModelMutableAgreed = viewModel.getMutableConfirmed();
+                            viewModelMutableAgreed = viewModel.getConfirmed();
                         }
                         updateLiveDataRegistration(1, viewModelMutableAgreed);
 
@@ -267,8 +267,8 @@ public class MembershipDeleteConfirmBindingImpl extends DialogFragmentMembership
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getConfirmButtonEnabled()
-        flag 1 (0x2L): viewModel.getMutableConfirmed()
+        flag 0 (0x1L): viewModel.isConfirmButtonEnabled()
+        flag 1 (0x2L): viewModel.getConfirmed()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): full rebind
     flag mapping end*/

@@ -67,7 +67,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
     // Inverse Binding Event Handlers
     public InverseBindingListener emailAddressListener = new InverseBindingListener() {
         // Runs when emailEditText's text changes, once executeBindings has installed it as a text
-        // watcher, and copies the current text into vm.getEmailAddressText(). With no vm or a null
+        // watcher, and copies the current text into vm.getEmailInput(). With no vm or a null
         // LiveData the edit is dropped, not queued. Setting the value notifies the slot 7
         // observer, which sets bit 0x80 and writes the same text back through setText.
         // TextViewBindingAdapter.setText returns early when the contents are unchanged, so the
@@ -77,7 +77,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             // Inverse of vm.emailAddressText.getValue()
             String vmEmailAddressGetValue = TextViewBindingAdapter.getTextString(emailEditText);
             // vm
-            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.vm;
+            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.mViewModel;
             // vm.emailAddressText != null
             boolean vmEmailAddressJavaLangObjectNull = false;
             // vm.emailAddressText
@@ -86,7 +86,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             vmEmailAddressJavaLangObjectNull = (vm) != (null);
             if (vmEmailAddressJavaLangObjectNull) {
 
-                vmEmailAddress = vm.getEmailAddressText();
+                vmEmailAddress = vm.getEmailInput();
 
                 vmEmailAddressJavaLangObjectNull = (vmEmailAddress) != (null);
                 if (vmEmailAddressJavaLangObjectNull) {
@@ -97,14 +97,14 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         }
     };
     public InverseBindingListener gmailAddressListener = new InverseBindingListener() {
-        // Same flow as emailAddressListener, for gmailEditText into vm.getGmailAddressText(),
+        // Same flow as emailAddressListener, for gmailEditText into vm.getGmailInput(),
         // observed in slot 5 with dirty bit 0x20.
         @Override
         public void onChange() {
             // Inverse of vm.gmailAddressText.getValue()
             String vmGmailAddressGetValue = TextViewBindingAdapter.getTextString(gmailEditText);
             // vm
-            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.vm;
+            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.mViewModel;
             // vm.gmailAddressText != null
             boolean vmGmailAddressJavaLangObjectNull = false;
             // vm.gmailAddressText
@@ -113,7 +113,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             vmGmailAddressJavaLangObjectNull = (vm) != (null);
             if (vmGmailAddressJavaLangObjectNull) {
 
-                vmGmailAddress = vm.getGmailAddressText();
+                vmGmailAddress = vm.getGmailInput();
 
                 vmGmailAddressJavaLangObjectNull = (vmGmailAddress) != (null);
                 if (vmGmailAddressJavaLangObjectNull) {
@@ -124,7 +124,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         }
     };
     public InverseBindingListener homeAddressDetailedListener = new InverseBindingListener() {
-        // Same flow, for homeAddress2EditText into vm.getHomeAddressDetailedText(), with slot 0
+        // Same flow, for homeAddress2EditText into vm.getHomeAddressDetailedInput(), with slot 0
         // and bit 0x1. homeAddressEditText and postcodeEditText have no such listener, so typing
         // in them never reaches the view model.
         @Override
@@ -132,7 +132,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             // Inverse of vm.homeAddressDetailedText.getValue()
             String vmHomeAddressDetailedGetValue = TextViewBindingAdapter.getTextString(homeAddress2EditText);
             // vm
-            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.vm;
+            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.mViewModel;
             // vm.homeAddressDetailedText != null
             boolean vmHomeAddressDetailedJavaLangObjectNull = false;
             // vm.homeAddressDetailedText
@@ -141,7 +141,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             vmHomeAddressDetailedJavaLangObjectNull = (vm) != (null);
             if (vmHomeAddressDetailedJavaLangObjectNull) {
 
-                vmHomeAddressDetailed = vm.getHomeAddressDetailedText();
+                vmHomeAddressDetailed = vm.getHomeAddressDetailedInput();
 
                 vmHomeAddressDetailedJavaLangObjectNull = (vmHomeAddressDetailed) != (null);
                 if (vmHomeAddressDetailedJavaLangObjectNull) {
@@ -152,13 +152,13 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         }
     };
     public InverseBindingListener homePhoneNumberListener = new InverseBindingListener() {
-        // Same flow, for phoneNumEditText into vm.getHomePhoneNumber(), with slot 9 and bit 0x200.
+        // Same flow, for phoneNumEditText into vm.getHomePhoneNumberBinding(), with slot 9 and bit 0x200.
         @Override
         public void onChange() {
             // Inverse of vm.homePhoneNumber.getValue()
             String vmHomePhoneNumberGetValue = TextViewBindingAdapter.getTextString(phoneNumEditText);
             // vm
-            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.vm;
+            MembershipPlanAdditionalDataInputViewModel vm = MembershipPlanAdditionalDataInputBinding.this.mViewModel;
             // vm.homePhoneNumber != null
             boolean vmHomePhoneNumberJavaLangObjectNull = false;
             // vm.homePhoneNumber
@@ -167,7 +167,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
             vmHomePhoneNumberJavaLangObjectNull = (vm) != (null);
             if (vmHomePhoneNumberJavaLangObjectNull) {
 
-                vmHomePhoneNumber = vm.getHomePhoneNumber();
+                vmHomePhoneNumber = vm.getHomePhoneNumberBinding();
 
                 vmHomePhoneNumberJavaLangObjectNull = (vmHomePhoneNumber) != (null);
                 if (vmHomePhoneNumberJavaLangObjectNull) {
@@ -223,7 +223,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         }
         // vm is read once, so every value in this pass comes from the same view model even if
         // setViewModel runs in between.
-        MembershipPlanAdditionalDataInputViewModel vm = this.vm;
+        MembershipPlanAdditionalDataInputViewModel vm = this.mViewModel;
         String vmHomeAddressDetailedText = null;
         String vmHomeAddressText = null;
         int vmIsHomeAddressLayoutVisibleViewVISIBLEViewGONE = 0;
@@ -250,7 +250,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.homeAddressDetailedText
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getHomeAddressDetailedText();
+                    data = vm.getHomeAddressDetailedInput();
                 }
                 // Registering points slot 0's observer at the current LiveData, or removes it when
                 // data is null. Slot N later reports through onFieldChange case N, which sets bit
@@ -266,7 +266,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.homeAddressText
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getHomeAddressText();
+                    data = vm.getHomeAddressTextBinding();
                 }
                 updateLiveDataRegistration(1, data);
 
@@ -279,7 +279,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.isHomeAddressLayoutVisible
                 LiveData<Boolean> data = null;
                 if ((vm) != (null)) {
-                    data = vm.isHomeAddressLayoutVisible();
+                    data = vm.getHomeAddressRequired();
                 }
                 updateLiveDataRegistration(2, data);
 
@@ -324,7 +324,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.homePostcodeText
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getHomePostcodeText();
+                    data = vm.getHomePostcodeTextBinding();
                 }
                 updateLiveDataRegistration(4, data);
 
@@ -337,7 +337,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.gmailAddressText
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getGmailAddressText();
+                    data = vm.getGmailInput();
                 }
                 updateLiveDataRegistration(5, data);
 
@@ -350,7 +350,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.isGmailLayoutVisible
                 LiveData<Boolean> data = null;
                 if ((vm) != (null)) {
-                    data = vm.isGmailLayoutVisible();
+                    data = vm.getGmailRequired();
                 }
                 updateLiveDataRegistration(6, data);
 
@@ -370,7 +370,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.emailAddressText
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getEmailAddressText();
+                    data = vm.getEmailInput();
                 }
                 updateLiveDataRegistration(7, data);
 
@@ -383,7 +383,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.titleText
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getTitleText();
+                    data = vm.getTitleTextBinding();
                 }
                 updateLiveDataRegistration(8, data);
 
@@ -396,7 +396,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.homePhoneNumber
                 LiveData<String> data = null;
                 if ((vm) != (null)) {
-                    data = vm.getHomePhoneNumber();
+                    data = vm.getHomePhoneNumberBinding();
                 }
                 updateLiveDataRegistration(9, data);
 
@@ -409,7 +409,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
                 // read vm.isEmailLayoutVisible
                 LiveData<Boolean> data = null;
                 if ((vm) != (null)) {
-                    data = vm.isEmailLayoutVisible();
+                    data = vm.getEmailRequired();
                 }
                 updateLiveDataRegistration(10, data);
 
@@ -506,7 +506,7 @@ public class MembershipPlanAdditionalDataInputBinding extends MembershipPlanAddi
         // The field is written outside the lock, and only the dirty bit is guarded. Bit 0x800
         // makes every read block run, which re-registers all eleven observers against the new view
         // model's LiveData, or drops them when vm is null.
-        this.vm = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }

@@ -3,7 +3,7 @@
  * and StateFlow values from the view model are turned into text, hints, visibility, backgrounds,
  * checked states and text-area states, and inverse listeners write user edits back into the view
  * model's MutableLiveData. Every change only sets a bit in mDirtyFlags: observed sources set bit
- * 1<<slot, setViewModel sets 0x40000 and invalidateAll sets 0x80000. requestRebind later runs
+ * 1<<slot, setMembershipPlanDesignViewModel sets 0x40000 and invalidateAll sets 0x80000. requestRebind later runs
  * executeBindings, which takes and clears the bits and recomputes only the values whose masks
  * match. Listeners are attached only in a full 0x80000 pass, so the constructor must call
  * invalidateAll before any edit can reach the view model.
@@ -150,8 +150,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             // it reflects the switch state at the moment the change was reported.
             boolean allowFreeMessageValue = MembershipPlanDesignBinding2.getDmAllowedSwitch(MembershipPlanDesignBinding2.this).isChecked();
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.mViewModel;
-            // viewModel.isDmAllowed()
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            // viewModel.getDmAllowedInput()
             androidx.lifecycle.MutableLiveData<Boolean> vmIsAllowFreeMessageGetValue = null;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -160,7 +160,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                vmIsAllowFreeMessageGetValue = viewModel.isDmAllowed();
+                vmIsAllowFreeMessageGetValue = viewModel.getDmAllowedInput();
 
                 viewModelIsDmAllowedNotNull = (vmIsAllowFreeMessageGetValue) != (null);
                 if (viewModelIsDmAllowedNotNull) {
@@ -184,8 +184,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             // no standard getter the binding can use.
             String vmPlanNameGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBinding2.getPlanNameField(MembershipPlanDesignBinding2.this));
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.mViewModel;
-            // viewModel.getPlanName()
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            // viewModel.getPlanTitleInput()
             androidx.lifecycle.MutableLiveData<String> vmPlanNameGetValue1 = null;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -194,7 +194,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                vmPlanNameGetValue1 = viewModel.getPlanName();
+                vmPlanNameGetValue1 = viewModel.getPlanTitleInput();
 
                 viewModelPlanNameNotNull = (vmPlanNameGetValue1) != (null);
                 if (viewModelPlanNameNotNull) {
@@ -218,8 +218,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             // always holds a String snapshot rather than the live editable text.
             String vmDmPriceGetValue = TextViewBindingAdapter.getTextString(MembershipPlanDesignBinding2.this.paidMessageFee);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.mViewModel;
-            // viewModel.getDmPriceText()
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            // viewModel.getDmPriceTextInput()
             androidx.lifecycle.MutableLiveData<String> vmDmPriceGetValue1 = null;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -228,7 +228,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                vmDmPriceGetValue1 = viewModel.getDmPriceText();
+                vmDmPriceGetValue1 = viewModel.getDmPriceTextInput();
 
                 viewModelDmPriceTextNotNull = (vmDmPriceGetValue1) != (null);
                 if (viewModelDmPriceTextNotNull) {
@@ -247,8 +247,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         public void onChange() {
             String vmPlanDescGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBinding2.this.planDescription);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.mViewModel;
-            // viewModel.getPlanDescription()
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            // viewModel.getPlanDescriptionInput()
             androidx.lifecycle.MutableLiveData<String> vmPlanDescGetValue1 = null;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -257,7 +257,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                vmPlanDescGetValue1 = viewModel.getPlanDescription();
+                vmPlanDescGetValue1 = viewModel.getPlanDescriptionInput();
 
                 viewModelPlanDescriptionNotNull = (vmPlanDescGetValue1) != (null);
                 if (viewModelPlanDescriptionNotNull) {
@@ -277,8 +277,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         public void onChange() {
             String vmPlanPriceTextGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBinding2.this.planPriceField);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.mViewModel;
-            // viewModel.getPlanPriceText()
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            // viewModel.getPlanPriceInput()
             androidx.lifecycle.MutableLiveData<String> vmPlanPriceTextGetValue1 = null;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -287,7 +287,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                vmPlanPriceTextGetValue1 = viewModel.getPlanPriceText();
+                vmPlanPriceTextGetValue1 = viewModel.getPlanPriceInput();
 
                 viewModelPlanPriceTextNotNull = (vmPlanPriceTextGetValue1) != (null);
                 if (viewModelPlanPriceTextNotNull) {
@@ -308,8 +308,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             // executeBindings fills, so both directions use the same view and LiveData.
             String vmPostAccessGetValue = TextViewBindingAdapter.getTextString(MembershipPlanDesignBinding2.this.serviceMessageCount);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.mViewModel;
-            // viewModel.getFreeMsgCountText()
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            // viewModel.getFreeMsgCountTextInput()
             androidx.lifecycle.MutableLiveData<String> vmPostAccessGetValue1 = null;
 
             boolean viewModelJavaLangObjectNull = false;
@@ -318,7 +318,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                vmPostAccessGetValue1 = viewModel.getFreeMsgCountText();
+                vmPostAccessGetValue1 = viewModel.getFreeMsgCountTextInput();
 
                 viewModelFreeMsgCountTextNotNull = (vmPostAccessGetValue1) != (null);
                 if (viewModelFreeMsgCountTextNotNull) {
@@ -366,7 +366,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         // Each bound view's layout tag was needed only to find it during mapBindings. Clearing it
         // here leaves the view tag free for other uses.
         this.deleteButton.setTag(null);
-        this.freeMessageRadioButton.setTag(null);
+        this.freeMessageRadio.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText = (android.widget.TextView) bindings[1];
@@ -412,12 +412,12 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         this.exchangeRateText = (androidx.appcompat.widget.AppCompatTextView) bindings[8];
         this.exchangeRateText.setTag(null);
         this.paidMessageFee.setTag(null);
-        this.paidMessageRadioButton.setTag(null);
+        this.paidMessageRadio.setTag(null);
         this.planDescription.setTag(null);
         this.planPriceField.setTag(null);
         this.planStateSwitch.setTag(null);
-        this.postAccessAllRadioButton.setTag(null);
-        this.postAccessRecent30DaysRadioButton.setTag(null);
+        this.postAccessOptionAllRadio.setTag(null);
+        this.postAccessOptionRecent30DaysRadio.setTag(null);
         this.serviceMessageCount.setTag(null);
         this.submitButton.setTag(null);
         // Stores this binding on the root view, so the binding can later be looked up from the
@@ -481,7 +481,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         // The cast throws ClassCastException if id 50 is paired with an object that is not a
         // MembershipPlanDesignViewModel.
         if (50 == variableId) {
-            setViewModel((to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel) variable);
+            setMembershipPlanDesignViewModel((to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel) variable);
         }
         else {
             variableSet = false;
@@ -495,10 +495,10 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
      * one's.
      */
     @Override
-    public void setViewModel(@Nullable to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel Vm) {
-        // Assigned outside the lock. The inverse listeners and onTextChanged read mViewModel when
+    public void setMembershipPlanDesignViewModel(@Nullable to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel Vm) {
+        // Assigned outside the lock. The inverse listeners and onTextChanged read the view model when
         // an event happens, so they follow the new model right away, even before the rebind.
-        this.mViewModel = Vm;
+        this.membershipPlanDesignViewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -758,7 +758,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         }
         // The view model is read once, so the whole pass uses one consistent instance even if
         // setViewModel runs during it.
-        MembershipPlanDesignViewModel viewModel = mViewModel;
+        MembershipPlanDesignViewModel viewModel = membershipPlanDesignViewModel;
         // These defaults (null, false, 0) are what views receive when the view model or a LiveData
         // is null. Each value is applied only under the same mask that computes it, so an
         // unrecomputed default never overwrites a view.
@@ -819,7 +819,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0001L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> viewModelFreeMsgCountText = null;
                 if (viewModel != null) {
-                    viewModelFreeMsgCountText = viewModel.getFreeMsgCountText();
+                    viewModelFreeMsgCountText = viewModel.getFreeMsgCountTextInput();
                 }
                 // Moves the slot 0 observer to the current LiveData and drops the old one. A null
                 // argument simply clears the slot, so a missing view model leaves nothing
@@ -832,7 +832,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0002L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> viewModelDmPriceText = null;
                 if (viewModel != null) {
-                    viewModelDmPriceText = viewModel.getDmPriceText();
+                    viewModelDmPriceText = viewModel.getDmPriceTextInput();
                 }
                 updateLiveDataRegistration(1, viewModelDmPriceText);
                 if (viewModelDmPriceText != null) {
@@ -842,7 +842,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0004L) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelIsDmAllowed = null;
                 if (viewModel != null) {
-                    viewModelIsDmAllowed = viewModel.isDmAllowed();
+                    viewModelIsDmAllowed = viewModel.getDmAllowedInput();
                 }
                 updateLiveDataRegistration(2, viewModelIsDmAllowed);
                 // safeUnbox turns a null Boolean into false. Until isDmAllowed holds a value, the
@@ -874,8 +874,8 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0000L) != 0) {
                 boolean viewModelIsDeleteVisible = false;
                 if (viewModel != null) {
-                    viewModelIsDeleteVisible = viewModel.isDeleteVisible();
-                    subtitle = viewModel.getSubtitleText();
+                    viewModelIsDeleteVisible = viewModel.isEditMode();
+                    subtitle = viewModel.getScreenTitle();
                 }
                 if ((dirtyFlags & 0xc0000L) != 0) {
                     dirtyFlags |= viewModelIsDeleteVisible ? 0x8000000L : 0x4000000L;
@@ -887,7 +887,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0008L) != 0) {
                 LiveData<String> viewModelDmPriceHint = null;
                 if (viewModel != null) {
-                    viewModelDmPriceHint = viewModel.getDmPriceHint();
+                    viewModelDmPriceHint = viewModel.getDmPriceRange();
                 }
                 updateLiveDataRegistration(3, viewModelDmPriceHint);
                 if (viewModelDmPriceHint != null) {
@@ -897,7 +897,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0010L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> viewModelPlanPriceText = null;
                 if (viewModel != null) {
-                    viewModelPlanPriceText = viewModel.getPlanPriceText();
+                    viewModelPlanPriceText = viewModel.getPlanPriceInput();
                 }
                 updateLiveDataRegistration(4, viewModelPlanPriceText);
                 if (viewModelPlanPriceText != null) {
@@ -907,7 +907,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0020L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> viewModelPlanDescription = null;
                 if (viewModel != null) {
-                    viewModelPlanDescription = viewModel.getPlanDescription();
+                    viewModelPlanDescription = viewModel.getPlanDescriptionInput();
                 }
                 updateLiveDataRegistration(5, viewModelPlanDescription);
                 if (viewModelPlanDescription != null) {
@@ -939,7 +939,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0080L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> viewModelPlanName = null;
                 if (viewModel != null) {
-                    viewModelPlanName = viewModel.getPlanName();
+                    viewModelPlanName = viewModel.getPlanTitleInput();
                 }
                 updateLiveDataRegistration(7, viewModelPlanName);
                 if (viewModelPlanName != null) {
@@ -951,7 +951,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0100L) != 0) {
                 LiveData<Boolean> viewModelDmPriceFilled = null;
                 if (viewModel != null) {
-                    viewModelDmPriceFilled = viewModel.getDmPriceFilled();
+                    viewModelDmPriceFilled = viewModel.getDmPriceErrorShown();
                 }
                 updateLiveDataRegistration(8, viewModelDmPriceFilled);
                 dmPriceFilledValue = ViewDataBinding.safeUnbox(viewModelDmPriceFilled != null ? viewModelDmPriceFilled.getValue() : null);
@@ -979,7 +979,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0400L) != 0) {
                 LiveData<String> viewModelFreeMsgCountAlert = null;
                 if (viewModel != null) {
-                    viewModelFreeMsgCountAlert = viewModel.getFreeMsgCountAlert();
+                    viewModelFreeMsgCountAlert = viewModel.getFreeMsgCountErrorLive();
                 }
                 updateLiveDataRegistration(10, viewModelFreeMsgCountAlert);
                 if (viewModelFreeMsgCountAlert != null) {
@@ -1003,7 +1003,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc0800L) != 0) {
                 LiveData<String> viewModelDmPriceAlert = null;
                 if (viewModel != null) {
-                    viewModelDmPriceAlert = viewModel.getDmPriceAlert();
+                    viewModelDmPriceAlert = viewModel.getDmPriceErrorLive();
                 }
                 updateLiveDataRegistration(11, viewModelDmPriceAlert);
                 if (viewModelDmPriceAlert != null) {
@@ -1026,7 +1026,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc1000L) != 0) {
                 LiveData<Boolean> viewModelIsPaidMessage = null;
                 if (viewModel != null) {
-                    viewModelIsPaidMessage = viewModel.isPaidMessage();
+                    viewModelIsPaidMessage = viewModel.getHasDmPrice();
                 }
                 updateLiveDataRegistration(12, viewModelIsPaidMessage);
                 isPaidMessageValue = ViewDataBinding.safeUnbox(viewModelIsPaidMessage != null ? viewModelIsPaidMessage.getValue() : null);
@@ -1141,7 +1141,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xc8000L) != 0) {
                 LiveData<String> viewModelFreeMsgCountHint = null;
                 if (viewModel != null) {
-                    viewModelFreeMsgCountHint = viewModel.getFreeMsgCountHint();
+                    viewModelFreeMsgCountHint = viewModel.getFreeMsgCountRange();
                 }
                 updateLiveDataRegistration(15, viewModelFreeMsgCountHint);
                 if (viewModelFreeMsgCountHint != null) {
@@ -1153,7 +1153,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xd0000L) != 0) {
                 LiveData<Boolean> viewModelIsRequestInProcess = null;
                 if (viewModel != null) {
-                    viewModelIsRequestInProcess = viewModel.isRequestInProcess();
+                    viewModelIsRequestInProcess = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(16, viewModelIsRequestInProcess);
                 // Double negation over safeUnbox: null or false gives true, so the buttons stay
@@ -1166,7 +1166,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
             if ((dirtyFlags & 0xe0000L) != 0) {
                 LiveData<Boolean> viewModelFreeMsgCountFilled = null;
                 if (viewModel != null) {
-                    viewModelFreeMsgCountFilled = viewModel.getFreeMsgCountFilled();
+                    viewModelFreeMsgCountFilled = viewModel.getFreeMsgCountErrorShown();
                 }
                 updateLiveDataRegistration(17, viewModelFreeMsgCountFilled);
                 freeMsgCountFilledValue = ViewDataBinding.safeUnbox(viewModelFreeMsgCountFilled != null ? viewModelFreeMsgCountFilled.getValue() : null);
@@ -1205,11 +1205,11 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         // Applies the paid/free message choice to both radio buttons, both container backgrounds
         // and postAccessContainer's visibility together.
         if ((dirtyFlags & 0xc1000L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.freeMessageRadioButton, freeMessageChecked);
+            CompoundButtonBindingAdapter.setChecked(this.freeMessageRadio, freeMessageChecked);
             ViewBindingAdapter.setBackground(this.paidMessageContainer, paidMessageContainerBackground);
             ViewBindingAdapter.setBackground(this.planPriceContainer, planPriceContainerBackground);
             this.postAccessContainer.setVisibility(paidMessageVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.paidMessageRadioButton, isPaidMessageValue);
+            CompoundButtonBindingAdapter.setChecked(this.paidMessageRadio, isPaidMessageValue);
         }
         // Pushes every uiState-derived value: the counter, warning, name state and hint,
         // description text and color, currency texts, the price error, the other-currency amount,
@@ -1233,11 +1233,11 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         // The all-posts option: section border and radio button.
         if ((dirtyFlags & 0xc4000L) != 0) {
             ViewBindingAdapter.setBackground(this.planPriceSection, postAccessAllBackground);
-            CompoundButtonBindingAdapter.setChecked(this.postAccessAllRadioButton, isPostAccessOptionAllValue);
+            CompoundButtonBindingAdapter.setChecked(this.postAccessOptionAllRadio, isPostAccessOptionAllValue);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
             ViewBindingAdapter.setBackground(this.freeMsgSection, postAccessRecent30DaysBackground);
-            CompoundButtonBindingAdapter.setChecked(this.postAccessRecent30DaysRadioButton, isPostAccessOptionRecent30DaysValue);
+            CompoundButtonBindingAdapter.setChecked(this.postAccessOptionRecent30DaysRadio, isPostAccessOptionRecent30DaysValue);
         }
         // isDmAllowed drives the switch, its container border and the visibility of both
         // paidMessageContainer and planPriceContainer.
@@ -1326,7 +1326,7 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         switch(sourceId) {
             case 1: {
                 // viewModel
-                to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel viewModel = mViewModel;
+                to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel viewModel = membershipPlanDesignViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -1335,20 +1335,20 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
                 // 2 fall through the switch and do nothing.
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onFreeMsgCountTextChanged(((java.lang.CharSequence) (callbackArg1)));
+                    viewModel.validateFreeMsgCount(((java.lang.CharSequence) (callbackArg1)));
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel viewModel = mViewModel;
+                to.valreza.android.ui.membership.management.MembershipPlanDesignViewModel viewModel = membershipPlanDesignViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onDmPriceTextChanged(((java.lang.CharSequence) (callbackArg1)));
+                    viewModel.validateDmPrice(((java.lang.CharSequence) (callbackArg1)));
                 }
                 break;
             }

@@ -82,7 +82,7 @@ public class MembershipPlanItemBinding extends MembershipPlanPaidItemBinding {
 
     @Override
     public void setPaidPlan(@Nullable MembershipPlanListItem.PaidPlan item) {
-        this.paidPlan = item;
+        this.mPaidPlan = item;
         // The flag is set under the lock because executeBindings reads and clears it under the
         // same lock.
         synchronized (this) {
@@ -101,7 +101,7 @@ public class MembershipPlanItemBinding extends MembershipPlanPaidItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MembershipPlanListItem.PaidPlan paidPlan = this.paidPlan;
+        MembershipPlanListItem.PaidPlan paidPlan = this.mPaidPlan;
         // Either bit 0x1 or bit 0x2 triggers the update. The initial value -1L has every bit set,
         // so the first call always applies the visibility.
         long changed = dirtyFlags & 0x3L;

@@ -64,9 +64,9 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
             // view model or its LiveData is null. The setValue comes back through onFieldChange as
             // bit 0x20, which re-renders the checkbox.
             boolean checked = autoChargeAgreementCheckbox.isChecked();
-            PaymentMethodForKrUpdateViewModel vm = paymentMethodForKrUpdateViewModel;
+            PaymentMethodForKrUpdateViewModel vm = mPaymentMethodForKrUpdateViewModel;
             if (vm != null) {
-                MutableLiveData<Boolean> vmIsAutoChargePolicyAgreed = vm.isAutoChargePolicyAgreed();
+                MutableLiveData<Boolean> vmIsAutoChargePolicyAgreed = vm.getSecondAgreed();
                 if (vmIsAutoChargePolicyAgreed != null) {
                     vmIsAutoChargePolicyAgreed.setValue(checked);
                 }
@@ -81,9 +81,9 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         @Override
         public void onChange() {
             boolean checked = financialAgreementCheckbox.isChecked();
-            PaymentMethodForKrUpdateViewModel vm = paymentMethodForKrUpdateViewModel;
+            PaymentMethodForKrUpdateViewModel vm = mPaymentMethodForKrUpdateViewModel;
             if (vm != null) {
-                MutableLiveData<Boolean> vmIsFinancialPolicyAgreed = vm.isFinancialPolicyAgreed();
+                MutableLiveData<Boolean> vmIsFinancialPolicyAgreed = vm.getFirstAgreed();
                 if (vmIsFinancialPolicyAgreed != null) {
                     vmIsFinancialPolicyAgreed.setValue(checked);
                 }
@@ -97,9 +97,9 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         @Override
         public void onChange() {
             boolean checked = ppAgreementCheckbox.isChecked();
-            PaymentMethodForKrUpdateViewModel vm = paymentMethodForKrUpdateViewModel;
+            PaymentMethodForKrUpdateViewModel vm = mPaymentMethodForKrUpdateViewModel;
             if (vm != null) {
-                MutableLiveData<Boolean> vmIsPpAgreed = vm.isPpAgreed();
+                MutableLiveData<Boolean> vmIsPpAgreed = vm.getThirdAgreed();
                 if (vmIsPpAgreed != null) {
                     vmIsPpAgreed.setValue(checked);
                 }
@@ -257,8 +257,8 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
         }
         // Each view model is read once per pass. If either is null, every LiveData read from it
         // yields null or false.
-        PaymentMethodForKrUpdateViewModel vm = this.paymentMethodForKrUpdateViewModel;
-        PaymentManagementViewModel sharedVm = this.paymentManagementViewModel;
+        PaymentMethodForKrUpdateViewModel vm = this.mPaymentMethodForKrUpdateViewModel;
+        PaymentManagementViewModel sharedVm = this.mPaymentManagementViewModel;
         boolean vmIsFinancialPolicyAgreedObserveGet;
         boolean vmIsPpAgreedObserveGet;
         String vmSubmitButtonTextObserveGet;
@@ -272,7 +272,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
                         MutableLiveData<Boolean> vmIsFinancialPolicyAgreed = null;
                         if (vm != null) {
                             // read vm.isFinancialPolicyAgreed
-                            vmIsFinancialPolicyAgreed = vm.isFinancialPolicyAgreed();
+                            vmIsFinancialPolicyAgreed = vm.getFirstAgreed();
                         }
                         // Re-registering slot 0 moves the observer to the current LiveData, or
                         // drops it when the LiveData is null; a null LiveData or null value
@@ -290,7 +290,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
                         MutableLiveData<Boolean> vmIsPpAgreed = null;
                         if (vm != null) {
                             // read vm.isPpAgreed
-                            vmIsPpAgreed = vm.isPpAgreed();
+                            vmIsPpAgreed = vm.getThirdAgreed();
                         }
                         updateLiveDataRegistration(1, vmIsPpAgreed);
 
@@ -303,7 +303,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
                         LiveData<String> vmSubmitButtonTextBinding = null;
                         if (vm != null) {
                             // read vm.submitButtonTextBinding
-                            vmSubmitButtonTextBinding = vm.getSubmitButtonTextBinding();
+                            vmSubmitButtonTextBinding = vm.getSubmitButtonText();
                         }
                         updateLiveDataRegistration(3, vmSubmitButtonTextBinding);
 
@@ -347,7 +347,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
                         MutableLiveData<Boolean> vmIsAutoChargePolicyAgreed = null;
                         if (vm != null) {
                             // read vm.isAutoChargePolicyAgreed
-                            vmIsAutoChargePolicyAgreed = vm.isAutoChargePolicyAgreed();
+                            vmIsAutoChargePolicyAgreed = vm.getSecondAgreed();
                         }
                         updateLiveDataRegistration(5, vmIsAutoChargePolicyAgreed);
 
@@ -374,7 +374,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
                 LiveData<Boolean> sharedVmIsRequestInProcess = null;
                 if (sharedVm != null) {
                     // read sharedVm.isRequestInProcess
-                    sharedVmIsRequestInProcess = sharedVm.isRequestInProcess();
+                    sharedVmIsRequestInProcess = sharedVm.getEnabled();
                 }
                 updateLiveDataRegistration(2, sharedVmIsRequestInProcess);
 
@@ -425,7 +425,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
     public void setPaymentManagementViewModel(@androidx.annotation.Nullable PaymentManagementViewModel SharedVm) {
         // Sets 0x80, which only the 0x1d4 mask includes, so only isAllAgreed and the enabled state
         // are recomputed. Id 33 is the same id that setVariable maps to this setter.
-        this.paymentManagementViewModel = SharedVm;
+        this.mPaymentManagementViewModel = SharedVm;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -436,7 +436,7 @@ public class PaymentMethodForKrUpdateBinding extends PaymentMethodForKrUpdateFra
     public void setPaymentMethodForKrUpdateViewModel(@androidx.annotation.Nullable PaymentMethodForKrUpdateViewModel Vm) {
         // Sets 0x40, which every LiveData mask includes, so all of this view model's LiveData are
         // re-read and re-registered.
-        this.paymentMethodForKrUpdateViewModel = Vm;
+        this.mPaymentMethodForKrUpdateViewModel = Vm;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }

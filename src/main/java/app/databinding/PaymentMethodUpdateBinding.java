@@ -37,7 +37,7 @@ import to.valreza.android.ui.billing.PaymentMethodUpdateViewModel;
 
 /**
  * Concrete binding for the form. this.viewModel and the views handed to the super constructor, such as
- * submitButton and submitButtonText, are declared in FragmentPaymentMethodUpdateBinding, not here.
+ * submitButton and submitButtonTitle, are declared in FragmentPaymentMethodUpdateBinding, not here.
  */
 public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBinding {
 
@@ -63,10 +63,10 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             // setValue notifies this binding through slot 6, which marks bit 0x40, and the next
             // pass writes the text back to emailInput through TextViewBindingAdapter.setText.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
-            PaymentMethodUpdateViewModel viewModel = this.viewModel;
+            PaymentMethodUpdateViewModel viewModel = PaymentMethodUpdateBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelEmailText = viewModel.getEmailText();
+                MutableLiveData<String> viewModelEmailText = viewModel.getEmailInput();
                 boolean viewModelEmailTextJavaLangObjectNull = (viewModelEmailText) != (null);
                 if (viewModelEmailTextJavaLangObjectNull) {
                     // LiveData.setValue must be called on the main thread, which is where
@@ -81,13 +81,13 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
     public InverseBindingListener cardHolderNameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Follows the same path as the email listener, but writes into getCardHolderNameText,
+            // Follows the same path as the email listener, but writes into getCardHolderNameInput,
             // whose change returns through slot 8 and bit 0x100.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(cardHolderNameInput);
-            PaymentMethodUpdateViewModel viewModel = this.viewModel;
+            PaymentMethodUpdateViewModel viewModel = PaymentMethodUpdateBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelCardHolderNameText = viewModel.getCardHolderNameText();
+                MutableLiveData<String> viewModelCardHolderNameText = viewModel.getCardHolderNameInput();
                 boolean viewModelCardHolderNameTextJavaLangObjectNull = (viewModelCardHolderNameText) != (null);
                 if (viewModelCardHolderNameTextJavaLangObjectNull) {
                     viewModelCardHolderNameText.setValue(callbackArg_0);
@@ -158,7 +158,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
         this.progressBar = (ProgressBar) bindings[8];
         this.progressBar.setTag(null);
         this.submitButton.setTag(null);
-        this.submitButtonText.setTag(null);
+        this.submitButtonTitle.setTag(null);
         // Ties this binding to the root view so the binding can later be looked up from that view.
         setRootTag(root);
         // Must come last, after every field is assigned. It sets 0x800 and schedules the first
@@ -387,7 +387,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             if (billingCountryValidationResultFlags != 0L) {
                 LiveData<InputValidationError> billingCountryValidationResult;
                 if (viewModel != null) {
-                    billingCountryValidationResult = viewModel.getBillingCountryValidationResult();
+                    billingCountryValidationResult = viewModel.getBillingCountryValidation();
                 } else {
                     billingCountryValidationResult = null;
                 }
@@ -434,7 +434,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             if (isLoadingFlags != 0L) {
                 MutableLiveData<Boolean> isLoadingData;
                 if (viewModel != null) {
-                    isLoadingData = viewModel.isLoading();
+                    isLoadingData = viewModel.getSubmitting();
                 } else {
                     isLoadingData = null;
                 }
@@ -465,7 +465,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             if (emailValidationResultFlags != 0L) {
                 LiveData<InputValidationError> emailValidationResult;
                 if (viewModel != null) {
-                    emailValidationResult = viewModel.getEmailValidationResult();
+                    emailValidationResult = viewModel.getEmailValidation();
                 } else {
                     emailValidationResult = null;
                 }
@@ -486,7 +486,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             if (cardHolderNameValidationResultFlags != 0L) {
                 LiveData<InputValidationError> cardHolderNameValidationResult;
                 if (viewModel != null) {
-                    cardHolderNameValidationResult = viewModel.getCardHolderNameValidationResult();
+                    cardHolderNameValidationResult = viewModel.getCardHolderNameValidation();
                 } else {
                     cardHolderNameValidationResult = null;
                 }
@@ -523,7 +523,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
                 if (viewModel != null) {
                     // This is the same MutableLiveData that the email inverse listener writes
                     // into, so user edits come back through slot 6.
-                    emailText = viewModel.getEmailText();
+                    emailText = viewModel.getEmailInput();
                 } else {
                     emailText = null;
                 }
@@ -557,7 +557,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             if ((dirtyFlags & 0xd00L) != 0L) {
                 MutableLiveData<String> cardHolderNameText;
                 if (viewModel != null) {
-                    cardHolderNameText = viewModel.getCardHolderNameText();
+                    cardHolderNameText = viewModel.getCardHolderNameInput();
                 } else {
                     cardHolderNameText = null;
                 }
@@ -575,7 +575,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData<String> submitButtonTextData;
                 if (viewModel != null) {
-                    submitButtonTextData = viewModel.getSubmitButtonText();
+                    submitButtonTextData = viewModel.getRegisterCardButtonText();
                 } else {
                     submitButtonTextData = null;
                 }
@@ -645,7 +645,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            TextViewBindingAdapter.setText(this.submitButtonText, submitButtonTextValue);
+            TextViewBindingAdapter.setText(this.submitButtonTitle, submitButtonTextValue);
         }
     }
 }

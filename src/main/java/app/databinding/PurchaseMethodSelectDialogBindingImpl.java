@@ -183,8 +183,8 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
     @Override
     public void setIntentListener(@Nullable to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiIntentListener IntentListener) {
         // Bit 0x2 is set, but no branch of executeBindings tests it. The listener is read from
-        // mIntentListener at click time, so a replacement takes effect on the next click.
-        this.mIntentListener = IntentListener;
+        // intentListener at click time, so a replacement takes effect on the next click.
+        this.intentListener = IntentListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -196,7 +196,7 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
         // Registration runs first so observation moves from the old flow to the new one under
         // local field 0. Later emissions then reach onFieldChange with localFieldId 0.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, UiState);
-        this.mUiState = UiState;
+        this.uiState = UiState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -236,7 +236,7 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
         }
         java.lang.String uiStatePaymentPriceText = null;
         boolean uiStatePaymentMethodSelected = false;
-        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> uiState = mUiState;
+        kotlinx.coroutines.flow.StateFlow<to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState> uiState = this.uiState;
         boolean uiStateSubscriptionMethodSelected = false;
         java.lang.String uiStatePaymentPriceInCurrencyText = null;
         to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiState uiStateValue = null;
@@ -286,7 +286,7 @@ public class PurchaseMethodSelectDialogBindingImpl extends DialogFragmentPostPur
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The listener is read once into a local, so a concurrent setIntentListener cannot change
         // it between the null check and the call.
-        to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiIntentListener intentListener = mIntentListener;
+        to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiIntentListener intentListener = this.intentListener;
         // intentListener != null
         boolean intentListenerJavaLangObjectNull = false;
 

@@ -1,7 +1,7 @@
 /*
  * Concrete binding for a list screen that shows an empty-list message whenever the view model
  * reports an empty list. setViewModel marks a dirty bit and requests a rebind. executeBindings
- * then reads viewModel.getIsListEmpty(), registers that LiveData as local field 0 so later value
+ * then reads viewModel.isListEmpty(), registers that LiveData as local field 0 so later value
  * changes come back through onFieldChange, and toggles the visibility of the message. All reads
  * and writes of the dirty flags happen under the binding's own lock, while the view updates happen
  * outside it.
@@ -92,7 +92,7 @@ public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable PurchasedPayPostListViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // 0x2 lies inside the 0x7 mask used by executeBindings, so the next pass rereads
             // isListEmpty from the new model.
@@ -132,14 +132,14 @@ public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsListEmpty = null;
         java.lang.Boolean viewModelIsListEmptyGetValue = null;
         boolean isListEmpty = false;
-        PurchasedPayPostListViewModel viewModel = this.viewModel;
+        PurchasedPayPostListViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.isListEmpty
-                    viewModelIsListEmpty = viewModel.getIsListEmpty();
+                    viewModelIsListEmpty = viewModel.isListEmpty();
                 }
                 // Registering again on every pass moves the observer to the current LiveData, or
                 // drops it when the model or its LiveData is null.

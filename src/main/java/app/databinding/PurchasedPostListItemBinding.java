@@ -57,14 +57,14 @@ public class PurchasedPostListItemBinding extends ItemPurchasedPayPostListBindin
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             );
         // Tags on these views are cleared once the views are captured in the array.
-        this.authorNameTextView.setTag(null);
-        this.callToActionTextView.setTag(null);
-        this.contentTextView.setTag(null);
+        this.authorName.setTag(null);
+        this.content.setTag(null);
+        this.likedCount.setTag(null);
         // Slot 0 is the row's root ConstraintLayout; it is stored here because the superclass
         // constructor is not given it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.timestampTextView.setTag(null);
+        this.replyCount.setTag(null);
         setRootTag(root);
         // Marks the whole binding dirty so the first executeBindings fills every view, even before
         // any setItem.
@@ -217,13 +217,13 @@ public class PurchasedPostListItemBinding extends ItemPurchasedPayPostListBindin
         if ((dirtyFlags & 0x3L) != 0) {
             // Each value stays null when the item, author or post is missing, and that null is
             // what the view receives.
-            TextViewBindingAdapter.setText(this.authorNameTextView, itemAuthorName);
-            this.callToActionTextView.setVisibility(itemPostContentVisibility);
-            TextViewBindingAdapter.setText(this.callToActionTextView, itemPostContent);
-            // contentTextView receives the like count string and timestampTextView the reply count
+            TextViewBindingAdapter.setText(this.authorName, itemAuthorName);
+            this.content.setVisibility(itemPostContentVisibility);
+            TextViewBindingAdapter.setText(this.content, itemPostContent);
+            // likedCount receives the like count string and replyCount the reply count
             // string, exactly as read above.
-            TextViewBindingAdapter.setText(this.contentTextView, itemPostLikeCountString);
-            TextViewBindingAdapter.setText(this.timestampTextView, itemPostReplyCountString);
+            TextViewBindingAdapter.setText(this.likedCount, itemPostLikeCountString);
+            TextViewBindingAdapter.setText(this.replyCount, itemPostReplyCountString);
         }
     }
     // dirty flag

@@ -3,7 +3,7 @@
  * a swipe refresh layout, a recycler list and an empty-list description. The static table assigns
  * each view a slot in the array that mapBindings returns. The second constructor passes those
  * slots to PurchasedProductListBinding by index. setVariable accepts a single variable id, which
- * it forwards to setVm.
+ * it forwards to setViewModel.
  */
 package app.databinding;
 
@@ -85,10 +85,10 @@ public class PurchasedProductListBinding2
   }
   
   @Override
-  public void setVm(@Nullable PurchasedProductListViewModel paramPurchasedProductListViewModel)
+  public void setViewModel(@Nullable PurchasedProductListViewModel paramPurchasedProductListViewModel)
   {
-    // Assigns the inherited vm field directly; setVariable reaches this method for id 50.
-    this.vm = paramPurchasedProductListViewModel;
+    // Assigns the inherited viewModel field directly; setVariable reaches this method for id 50.
+    this.viewModel = paramPurchasedProductListViewModel;
   }
   
   @Override
@@ -104,7 +104,7 @@ public class PurchasedProductListBinding2
     // Only id 50 is handled; any other id returns false, which tells the caller the variable was
     // not accepted.
     if (50 == paramInt) {
-      setVm((PurchasedProductListViewModel)paramObject);
+      setViewModel((PurchasedProductListViewModel)paramObject);
     } else {
       bool = false;
     }

@@ -81,18 +81,18 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
             );
         // Clears each mapped view's tag once the view has been located; setRootTag then marks the
         // root with this binding.
-        this.unavailableLayout.setTag(null);
-        this.unavailableLabel.setTag(null);
+        this.cover.setTag(null);
+        this.coverText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.uncertifiedLayout.setTag(null);
-        this.certifiedImage.setTag(null);
+        this.needCertificationLayout.setTag(null);
+        this.previewImage.setTag(null);
         this.productLimitedPeriodLayout.setTag(null);
         this.productLimitedStockLabel.setTag(null);
         this.productLimitedStockLayout.setTag(null);
         this.productMembershipOnlyBadgeLayout.setTag(null);
         this.productTitle.setTag(null);
-        this.realProductLayout.setTag(null);
+        this.productTypeBadge.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback = new callback.ClickListener(this, 1);
@@ -106,8 +106,8 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
         // Copying both fields to locals gives one click a consistent pair even if a setter runs
         // meanwhile. A null listener drops the click, while a null item is still passed on to the
         // listener.
-        PostListStoreAdapterIntentListener listener = this.listener;
-        StoreListItem.AuthenticStoreItem storeItem = this.storeItem;
+        PostListStoreAdapterIntentListener listener = this.mListener;
+        StoreListItem.AuthenticStoreItem storeItem = this.mStoreItem;
         if (listener != null) {
             listener.onItemClicked(storeItem);
         }
@@ -155,7 +155,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
 
     @Override
     public void setStoreItem(@androidx.annotation.Nullable to.valreza.android.model.StoreListItem.AuthenticStoreItem StoreItem) {
-        this.storeItem = StoreItem;
+        this.mStoreItem = StoreItem;
         synchronized(this) {
             // Bit 0x1 alone is enough for executeBindings to recompute every item-derived value
             // under mask 0x5.
@@ -166,7 +166,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
     }
     @Override
     public void setListener(@androidx.annotation.Nullable to.valreza.android.ui.model.post.wall.PostListStoreAdapterIntentListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             // Bit 0x2 falls outside both masks in executeBindings, so a listener change rebinds no
             // view; the new listener is read on the next click.
@@ -212,7 +212,7 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
         // and the enums null. As a result the certified image is GONE, the uncertified layout is
         // VISIBLE, and the unavailable, stock, period, membership and real-product layouts are
         // GONE.
-        StoreListItem.AuthenticStoreItem storeItem = this.storeItem;
+        StoreListItem.AuthenticStoreItem storeItem = this.mStoreItem;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -316,18 +316,18 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
         // uncertified, unavailable, stock and period layouts become GONE.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.unavailableLayout.setVisibility(storeItemUnavailableTextVisibility);
+            this.cover.setVisibility(storeItemUnavailableTextVisibility);
             // setText also receives null texts, when the item is null or when a getter returned
             // null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unavailableLabel, storeItemUnavailableText);
-            this.uncertifiedLayout.setVisibility(storeItemNotCertifiedVisibility);
-            this.certifiedImage.setVisibility(storeItemCertifiedVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coverText, storeItemUnavailableText);
+            this.needCertificationLayout.setVisibility(storeItemNotCertifiedVisibility);
+            this.previewImage.setVisibility(storeItemCertifiedVisibility);
             this.productLimitedPeriodLayout.setVisibility(storeItemLimitedPeriodBadgeVisibilityVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productLimitedStockLabel, storeItemLimitedStockBadgeText);
             this.productLimitedStockLayout.setVisibility(storeItemLimitedStockBadgeTextVisibility);
             this.productMembershipOnlyBadgeLayout.setVisibility(storeItemSalesTargetSubscriberVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productTitle, storeItemTitle);
-            this.realProductLayout.setVisibility(storeItemTypeRealProductVisibility);
+            this.productTypeBadge.setVisibility(storeItemTypeRealProductVisibility);
         }
         // Only a full refresh attaches the callback; because clickCallback is final, an item
         // change has no reason to set it again.

@@ -203,7 +203,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.selectedTab
-                        viewModelSelectedTab = viewModel.getSelectedTab();
+                        viewModelSelectedTab = viewModel.getTab();
                     }
                     // Registering here moves the slot 0 observer to the current view model's
                     // LiveData; with a null view model null is passed and the slot's previous
@@ -273,7 +273,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.expiredTitle
-                        viewModelExpiredTitle = viewModel.getExpiredTitle();
+                        viewModelExpiredTitle = viewModel.getExpiredTabTitle();
                     }
                     updateLiveDataRegistration(2, viewModelExpiredTitle);
 
@@ -288,7 +288,7 @@ public class SubscriberListBinding extends ActivitySubscriberListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.notExpiredTitle
-                        viewModelNotExpiredTitle = viewModel.getNotExpiredTitle();
+                        viewModelNotExpiredTitle = viewModel.getNotExpiredTabTitle();
                     }
                     updateLiveDataRegistration(3, viewModelNotExpiredTitle);
 

@@ -155,7 +155,7 @@ public class SubscriptionCheckoutBinding extends ActivitySubscriptionCheckoutBin
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.getIsLoading();
+                viewModelIsLoading = viewModel.isLoading();
             }
             // This runs even when the LiveData is null, so a LiveData from a replaced or removed
             // view model stops triggering rebinds.

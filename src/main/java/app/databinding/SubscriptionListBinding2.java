@@ -94,7 +94,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding {
         if (vmSelectedTab_and97 != 0L) {
             LiveData<SubscriptionListTab> vmSelectedTab = null;
             if (vm != null) {
-                vmSelectedTab = vm.getSelectedTab();
+                vmSelectedTab = vm.getTab();
             }
 
             boolean notExpired = false;
@@ -125,7 +125,7 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding {
         if (vmIsSubscriptionManagementWebOnlyInfoVisible_and98 != 0L) {
             LiveData<Boolean> vmIsSubscriptionManagementWebOnlyInfoVisible = null;
             if (vm != null) {
-                vmIsSubscriptionManagementWebOnlyInfoVisible = vm.isSubscriptionManagementWebOnlyInfoVisible();
+                vmIsSubscriptionManagementWebOnlyInfoVisible = vm.getWebOnlyInfoVisible();
             }
 
             this.updateLiveDataRegistration(1, vmIsSubscriptionManagementWebOnlyInfoVisible);

@@ -181,7 +181,7 @@ public class SubscriptionRecommendedListBinding extends FragmentSubscriptionReco
 
                     if (vm != null) {
                         // read vm.isLoading
-                        vmIsLoading = vm.getIsLoading();
+                        vmIsLoading = vm.getLoadingData();
                     }
                     // Registers the current LiveData in slot 0, or null when there is no view
                     // model, so at most one loading source is observed at a time.
@@ -216,7 +216,7 @@ public class SubscriptionRecommendedListBinding extends FragmentSubscriptionReco
 
                     if (vm != null) {
                         // read vm.isListEmpty
-                        vmIsListEmpty = vm.getIsListEmpty();
+                        vmIsListEmpty = vm.isListEmpty();
                     }
                     // Slot 1 holds the list-empty source; passing null when there is no view model
                     // drops the old registration.
