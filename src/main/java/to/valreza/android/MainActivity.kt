@@ -118,6 +118,11 @@ class MainActivity : MainActivityBase(), CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without a session the screens have no database: the sign-in screen opens instead.
+        if (mainViewModel.tokenFlow.value == null) {
+            handleLoggedOut()
+            return
+        }
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this

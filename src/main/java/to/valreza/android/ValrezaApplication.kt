@@ -12,6 +12,7 @@ import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.facebook.FacebookSdk
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +86,9 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         ValrezaApi.getOrCreateApi(apiConfig)
         ValrezaNoAuthApi.getOrCreate(apiConfig)
         AnalyticsTracker.getInstance().initialize(this, MIXPANEL_TOKEN)
+        // Reads its ids from the manifest; LoginFragment's Facebook login needs it.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(applicationContext)
 
         TempFileUtils.initialize(this)
         Toaster.initialize(applicationContext)

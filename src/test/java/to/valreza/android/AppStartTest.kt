@@ -7,14 +7,12 @@ package to.valreza.android
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @Ignore("MainActivity binds its layout through DataBindingUtil, whose mapper (androidx.databinding.DataBinderMapperImpl) needs every binding class of app.databinding; 87 of them do not compile yet")
     @Test
     fun newUserSeesSignIn() {
         val activity = StartHost.launch() as FragmentActivity

@@ -33,8 +33,10 @@ object StartHost {
         // few hops would be a loop.
         repeat(8) {
             val next = intent ?: return top!!
+            // An intent without a component is for another app (a browser, the store): the chain ends.
+            val component = next.component ?: return top!!.also { println("start: leaves the app: $next") }
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out Activity>
+            val cls = Class.forName(component.className) as Class<out Activity>
             top = Robolectric.buildActivity(cls, next).setup().get()
             settle()
             intent = shadowOf(app).nextStartedActivity

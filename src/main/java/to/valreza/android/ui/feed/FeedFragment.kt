@@ -97,7 +97,7 @@ import unnamed.UiText
  * Hilt supplies the view models obtained below through activityViewModels and viewModels.
  */
 @AndroidEntryPoint
-class FeedFragment : Fragment() {
+class FeedFragment : FeedFragmentBase() {
 
     companion object {
         /**

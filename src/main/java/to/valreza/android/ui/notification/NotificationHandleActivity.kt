@@ -49,7 +49,7 @@ import app.analytics.event.LivestreamPushAlarmAction
 import app.analytics.event.RecommendationPushAlarmAction
 
 @AndroidEntryPoint
-class NotificationHandleActivity : ValrezaBaseActivity() {
+class NotificationHandleActivity : Hilt_NotificationHandleActivity() {
     /**
      * Application-wide scope, used so the open-tracking request can keep running after this
      * activity calls finish().
