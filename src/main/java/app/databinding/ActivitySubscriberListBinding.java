@@ -52,7 +52,7 @@ public abstract class ActivitySubscriberListBinding extends ViewDataBinding {
      * assigns it.
      */
     @Bindable
-    public SubscriberListViewModel viewModel;
+    protected SubscriberListViewModel viewModel;
 
     /**
      * localFieldCount tells the base class how many observable fields this binding tracks; the

@@ -37,7 +37,7 @@ public abstract class ActivitySubscriptionCheckoutBinding extends ViewDataBindin
    * and may return null.
    */
   @Bindable
-  public SubscriptionCheckoutViewModel viewModel;
+  protected SubscriptionCheckoutViewModel viewModel;
 
   public ActivitySubscriptionCheckoutBinding(final Object _bindingComponent,
       final View _root, final int _localFieldCount, final MaterialButton backButton,

@@ -29,7 +29,7 @@ public abstract class DialogFragmentMembershipPlanDeleteConfirmBinding extends V
      * getViewModel returns this field directly, so it reads null until something assigns it.
      */
     @Bindable
-    public to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogViewModel viewModel;
+    protected to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogViewModel viewModel;
 
     /**
      * _localFieldCount tells the base class how many observable fields will be registered. The

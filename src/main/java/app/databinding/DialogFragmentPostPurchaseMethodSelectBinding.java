@@ -106,13 +106,13 @@ public abstract class DialogFragmentPostPurchaseMethodSelectBinding extends View
    * write only changes what getIntentListener returns.
    */
   @Bindable
-  public PurchaseMethodSelectDialogUiIntentListener intentListener;
+  protected PurchaseMethodSelectDialogUiIntentListener intentListener;
   /**
    * The state is kept wrapped in StateFlow rather than as a bare PurchaseMethodSelectDialogUiState.
    * getUiState hands back this same reference.
    */
   @Bindable
-  public StateFlow<PurchaseMethodSelectDialogUiState> uiState;
+  protected StateFlow<PurchaseMethodSelectDialogUiState> uiState;
 
   /**
    * The first three arguments are for ViewDataBinding. The rest supply one view per field, in the

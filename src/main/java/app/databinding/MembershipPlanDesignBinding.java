@@ -100,7 +100,7 @@ public abstract class MembershipPlanDesignBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    public MembershipPlanDesignViewModel membershipPlanDesignViewModel;
+    protected MembershipPlanDesignViewModel membershipPlanDesignViewModel;
 
     /**
      * The first three arguments go straight to ViewDataBinding. Each view argument is stored

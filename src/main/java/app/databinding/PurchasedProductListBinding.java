@@ -39,7 +39,7 @@ public abstract class PurchasedProductListBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @Bindable
-    public PurchasedProductListViewModel viewModel;
+    protected PurchasedProductListViewModel viewModel;
 
     public PurchasedProductListBinding(Object bindingComponent, View root, int localFieldCount
             , TextView emptyListDesc, RecyclerView productList, SwipeRefreshLayout refreshLayout,

@@ -51,7 +51,7 @@ public abstract class SubscriptionListBinding extends ViewDataBinding {
    * The view model that drives the screen; it is null until setViewModel runs.
    */
   @Bindable
-  public SubscriptionListViewModel viewModel;
+  protected SubscriptionListViewModel viewModel;
 
   /**
    * Stores views already located in the layout; the parameter order must match the subclass that
