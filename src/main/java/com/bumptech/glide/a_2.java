@@ -1,5 +1,5 @@
 /*
- * Implements RequestManagerRetriever.b_2 by building a GlideRequests from the Glide instance, lifecycle, tree node and
+ * Implements RequestManagerRetriever.RequestManagerFactory by building a GlideRequests from the Glide instance, lifecycle, tree node and
  * context it is handed.
  */
 package com.bumptech.glide;
@@ -13,11 +13,11 @@ import to.valreza.android.utils.GlideRequests;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a_2 implements RequestManagerRetriever.b_2
+public final class a_2 implements RequestManagerRetriever.RequestManagerFactory
 {
     @NonNull
     @Override
-    public RequestManager a(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context)
+    public RequestManager build(@NonNull Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context)
     {
         return new GlideRequests(glide, lifecycle, treeNode, context);
     }

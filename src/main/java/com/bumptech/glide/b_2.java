@@ -6,30 +6,30 @@ package com.bumptech.glide;
 
 import androidx.annotation.NonNull;
 
-public final class b_2<TranscodeType> extends l_2<b_2<TranscodeType>, TranscodeType> {
+public final class b_2<TranscodeType> extends TransitionOptions<b_2<TranscodeType>, TranscodeType> {
 
   @NonNull
   public static <TranscodeType> b_2<TranscodeType> i(int id) {
-      b_2<TranscodeType> options = new b_2<TranscodeType>().f(id);
+      b_2<TranscodeType> options = new b_2<TranscodeType>().transition(id);
     return options;
   }
 
   @NonNull
   public static <TranscodeType> b_2<TranscodeType> j(
-      @NonNull yc.g_2<? super TranscodeType> requestListener) {
-      b_2<TranscodeType> options = new b_2<TranscodeType>().g(requestListener);
+      @NonNull com.bumptech.glide.request.transition.TransitionFactory<? super TranscodeType> requestListener) {
+      b_2<TranscodeType> options = new b_2<TranscodeType>().transition(requestListener);
     return options;
   }
 
     @NonNull
     public static <TranscodeType> b_2<TranscodeType> k(@NonNull com.bumptech.glide.request.transition.ViewPropertyTransition.Animator transitionFactory) {
-        b_2<TranscodeType> options = new b_2<TranscodeType>().h(transitionFactory);
+        b_2<TranscodeType> options = new b_2<TranscodeType>().transition(transitionFactory);
         return options;
     }
 
     @NonNull
     public static <TranscodeType> b_2<TranscodeType> l() {
-        b_2<TranscodeType> options = new b_2<TranscodeType>().b();
+        b_2<TranscodeType> options = new b_2<TranscodeType>().dontTransition();
         return options;
     }
 }

@@ -2,7 +2,7 @@
  * Narrows Glide's RequestManager so that request builders come back as ImageRequestBuilder and
  * stored options are ImageRequestOptions. as() builds the request builders. The other builder
  * methods call the RequestManager versions and cast the result. Methods that return the manager
- * cast it back to GlideRequests, so chained calls keep this type. P checks each options object as
+ * cast it back to GlideRequests, so chained calls keep this type. setRequestOptions checks each options object as
  * it is set and wraps any that are not ImageRequestOptions.
  */
 package to.valreza.android.utils;
@@ -30,16 +30,16 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public void P(@NonNull RequestOptions toSet) {
+    protected synchronized void setRequestOptions(@NonNull RequestOptions toSet) {
       // Options that are not ImageRequestOptions are wrapped before being set.
       final boolean acceptableOptions = toSet instanceof ImageRequestOptions;
 
       // An ImageRequestOptions is passed on unchanged. Otherwise, toSet is handed to a fresh
-      // ImageRequestOptions through k, and the result of that call is stored instead.
+      // ImageRequestOptions through apply, and the result of that call is stored instead.
       if (acceptableOptions) {
-        super.P(toSet);
+        super.setRequestOptions(toSet);
       } else {
-        super.P(new ImageRequestOptions().k(toSet));
+        super.setRequestOptions(new ImageRequestOptions().apply(toSet));
       }
     }
 
@@ -53,8 +53,8 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  public synchronized GlideRequests k(@NonNull RequestOptions requestOptions) {
-    return (GlideRequests) super.k(requestOptions);
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
   }
 
   @NonNull
@@ -64,52 +64,52 @@ public class GlideRequests extends RequestManager {
       @NonNull Class<ActualResourceType> actualResourceClass) {
     // Glide's RequestManager routes its typed and load methods through as(Class), so this override
     // is what lets the casts in the methods below hold.
-    return new ImageRequestBuilder<>(a, this, actualResourceClass, b);
+    return new ImageRequestBuilder<>(glide, this, actualResourceClass, context);
   }
 
   @NonNull
   @Override
   @androidx.annotation.CheckResult
-  public ImageRequestBuilder<Bitmap> m() {
+  public ImageRequestBuilder<Bitmap> asBitmap() {
     // The cast relies on super building its result through as() above. A builder of any other
     // class would throw ClassCastException here.
-    return (ImageRequestBuilder<Bitmap>) super.m();
+    return (ImageRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @Override
   @androidx.annotation.CheckResult
-  public ImageRequestBuilder<Drawable> n() {
-    return (ImageRequestBuilder<Drawable>) super.n();
+  public ImageRequestBuilder<Drawable> asDrawable() {
+    return (ImageRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @Override
   @androidx.annotation.CheckResult
-  public ImageRequestBuilder<File> o() {
-    return (ImageRequestBuilder<File>) super.o();
+  public ImageRequestBuilder<File> asFile() {
+    return (ImageRequestBuilder<File>) super.asFile();
   }
 
   @NonNull
   @Override
   @androidx.annotation.CheckResult
-  public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> p() {
-    return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.p();
+  public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+    return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
   }
 
   @NonNull
   @Override
   @androidx.annotation.CheckResult
-  public ImageRequestBuilder<File> s(@androidx.annotation.Nullable Object model) {
+  public ImageRequestBuilder<File> download(@androidx.annotation.Nullable Object model) {
     // The same cast as above, with the model passed to the RequestManager unchanged.
-    return (ImageRequestBuilder<File>) super.s(model);
+    return (ImageRequestBuilder<File>) super.download(model);
   }
 
   @NonNull
   @Override
   @androidx.annotation.CheckResult
-  public ImageRequestBuilder<File> t() {
-    return (ImageRequestBuilder<File>) super.t();
+  public ImageRequestBuilder<File> downloadOnly() {
+    return (ImageRequestBuilder<File>) super.downloadOnly();
   }
 
   @NonNull
@@ -156,8 +156,8 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @androidx.annotation.CheckResult
   @Override
-  public ImageRequestBuilder<Drawable> d(@androidx.annotation.Nullable Object model) {
-    return (ImageRequestBuilder<Drawable>) super.d(model);
+  public ImageRequestBuilder<Drawable> load(@androidx.annotation.Nullable Object model) {
+    return (ImageRequestBuilder<Drawable>) super.load(model);
   }
 
   @NonNull
@@ -188,9 +188,9 @@ public class GlideRequests extends RequestManager {
 
   @NonNull
   @Override
-  public synchronized GlideRequests N(@NonNull RequestOptions options) {
-    // Like k above, this is synchronized and casts back to GlideRequests so chained calls keep
+  public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+    // Like applyDefaultRequestOptions above, this is synchronized and casts back to GlideRequests so chained calls keep
     // this type.
-    return (GlideRequests) super.N(options);
+    return (GlideRequests) super.setDefaultRequestOptions(options);
   }
 }

@@ -29,17 +29,17 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @androidx.annotation.VisibleForTesting
     public static void tearDown() {
-        Glide.d();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.e(context);
+        return Glide.get(context);
     }
 
     @androidx.annotation.Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.l(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @androidx.annotation.Nullable
@@ -67,7 +67,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @androidx.annotation.VisibleForTesting
     public static void resetGlideSingleton() {
-        Glide.y();
+        Glide.tearDown();
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public final class GlideUtils {
 
     @NonNull
     public static GlideRequests getFromContext(@NonNull Context context) {
-        return (GlideRequests) Glide.E(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull

@@ -67,183 +67,183 @@ public class ImageRequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> r0() {
+  public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
     // Every cast to ImageRequestBuilder<TranscodeType> is unchecked: at run time only the raw
     // class is verified, not the type argument.
-    return (ImageRequestBuilder<TranscodeType>) super.r0();
+    return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> u0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.u0(transformation);
+  public ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> ImageRequestBuilder<TranscodeType> v0(@NonNull Class<Y> resourceClass,
+  public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
                                                           @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.v0(resourceClass, transformation);
+    return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> w0(int overrideHeight) {
+  public ImageRequestBuilder<TranscodeType> override(int overrideHeight) {
     // The parameter is named overrideHeight but is the single value passed to w0; x0 below takes
     // width first, then height.
-    return (ImageRequestBuilder<TranscodeType>) super.w0(overrideHeight);
+    return (ImageRequestBuilder<TranscodeType>) super.override(overrideHeight);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> x0(int overrideWidth, int overrideHeight) {
-    return (ImageRequestBuilder<TranscodeType>) super.x0(overrideWidth, overrideHeight);
+  public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+    return (ImageRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> y0(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.y0(resourceId);
+  public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> z0(@Nullable Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.z0(drawable);
+  public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> A0(@NonNull Priority priority) {
-    return (ImageRequestBuilder<TranscodeType>) super.A0(priority);
+  public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+    return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> ImageRequestBuilder<TranscodeType> G0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y y) {
+  public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y y) {
     // Y links the option key's type to the value type at compile time.
-    return (ImageRequestBuilder<TranscodeType>) super.G0(option, y);
+    return (ImageRequestBuilder<TranscodeType>) super.set(option, y);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> H0(@NonNull ic.b_2 signature) {
-    return (ImageRequestBuilder<TranscodeType>) super.H0(signature);
+  public ImageRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key signature) {
+    return (ImageRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> I0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageRequestBuilder<TranscodeType>) super.I0(sizeMultiplier);
+  public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> J0(boolean skipMemoryCache) {
-    return (ImageRequestBuilder<TranscodeType>) super.J0(skipMemoryCache);
+  public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> V0(@Nullable RequestListener<TranscodeType> requestListener) {
+  public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
     // The listener is typed to TranscodeType, so it must match this builder's result type.
-    return (ImageRequestBuilder<TranscodeType>) super.V0(requestListener);
+    return (ImageRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> K0(@Nullable Resources.Theme theme) {
-    return (ImageRequestBuilder<TranscodeType>) super.K0(theme);
+  public ImageRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+    return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> k(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
-    return (ImageRequestBuilder<TranscodeType>) super.k(o);
+  public ImageRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+    return (ImageRequestBuilder<TranscodeType>) super.apply(o);
   }
 
   @NonNull
   @CheckResult
   @Override
   @Deprecated
-  public ImageRequestBuilder<TranscodeType> H1(float sizeMultiplier) {
+  public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
     // Deprecated, and its plain float has no FloatRange range annotation, unlike the parameter of I0
     // above.
-    return (ImageRequestBuilder<TranscodeType>) super.H1(sizeMultiplier);
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
   @NonNull
   @Override
-  public ImageRequestBuilder<TranscodeType> l() {
+  public ImageRequestBuilder<TranscodeType> autoClone() {
     // Like m0() further down, this override has no CheckResult annotation.
-    return (ImageRequestBuilder<TranscodeType>) super.l();
+    return (ImageRequestBuilder<TranscodeType>) super.autoClone();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> I1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+  public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
     // Of the three thumbnail-style overloads, I1 takes one builder, J1 a List and K1 varargs, and
     // all require the same TranscodeType.
-    return (ImageRequestBuilder<TranscodeType>) super.I1(thumbnailRequest);
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> m() {
-    return (ImageRequestBuilder<TranscodeType>) super.m();
+  public ImageRequestBuilder<TranscodeType> centerCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> J1(@Nullable List<RequestBuilder<TranscodeType>> thumbnailRequests) {
-    return (ImageRequestBuilder<TranscodeType>) super.J1(thumbnailRequests);
+  public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> thumbnailRequests) {
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> n() {
-    return (ImageRequestBuilder<TranscodeType>) super.n();
+  public ImageRequestBuilder<TranscodeType> centerInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @NonNull
   @CheckResult
   @SafeVarargs
   @Override
-  public final ImageRequestBuilder<TranscodeType> K1(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
+  public final ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnailRequests) {
     // Final because @SafeVarargs is allowed only on methods that cannot be overridden.
-    return (ImageRequestBuilder<TranscodeType>) super.K1(thumbnailRequests);
+    return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> o() {
-    return (ImageRequestBuilder<TranscodeType>) super.o();
+  public ImageRequestBuilder<TranscodeType> circleCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> L0(@IntRange(from = 0L) int timeout) {
-    return (ImageRequestBuilder<TranscodeType>) super.L0(timeout);
+  public ImageRequestBuilder<TranscodeType> timeout(@IntRange(from = 0L) int timeout) {
+    return (ImageRequestBuilder<TranscodeType>) super.timeout(timeout);
   }
 
   @CheckResult
@@ -257,303 +257,303 @@ public class ImageRequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> N0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.N0(transformation);
+  public ImageRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> q(@NonNull Class<?> resourceClass) {
-    return (ImageRequestBuilder<TranscodeType>) super.q(resourceClass);
+  public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+    return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public <Y> ImageRequestBuilder<TranscodeType> P0(@NonNull Class<Y> resourceClass,
+  public <Y> ImageRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass,
                                                           @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-    return (ImageRequestBuilder<TranscodeType>) super.P0(resourceClass, transformation);
+    return (ImageRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> r() {
-    return (ImageRequestBuilder<TranscodeType>) super.r();
+  public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+    return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> R0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+  public ImageRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // The transformations are forwarded to R0 as a single array.
-    return (ImageRequestBuilder<TranscodeType>) super.R0(transformations);
+    return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> s(@NonNull DiskCacheStrategy strategy) {
-    return (ImageRequestBuilder<TranscodeType>) super.s(strategy);
+  public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @NonNull
   @CheckResult
   @Override
   @Deprecated
-  public ImageRequestBuilder<TranscodeType> S0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-    return (ImageRequestBuilder<TranscodeType>) super.S0(transformations);
+  public ImageRequestBuilder<TranscodeType> transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+    return (ImageRequestBuilder<TranscodeType>) super.transforms(transformations);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> t() {
-    return (ImageRequestBuilder<TranscodeType>) super.t();
+  public ImageRequestBuilder<TranscodeType> dontAnimate() {
+    return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> L1(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+  public ImageRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
     // The bound ? super TranscodeType lets transition options written for a supertype of the
     // result type be passed in.
-    return (ImageRequestBuilder<TranscodeType>) super.L1(transitionOptions);
+    return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> u() {
-    return (ImageRequestBuilder<TranscodeType>) super.u();
+  public ImageRequestBuilder<TranscodeType> dontTransform() {
+    return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> T0(boolean isTransformationRequired) {
-    return (ImageRequestBuilder<TranscodeType>) super.T0(isTransformationRequired);
+  public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+    return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> v(@NonNull DownsampleStrategy strategy) {
-    return (ImageRequestBuilder<TranscodeType>) super.v(strategy);
+  public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+    return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> U0(boolean isTransformationAllowed) {
-    return (ImageRequestBuilder<TranscodeType>) super.U0(isTransformationAllowed);
+  public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+    return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> w(@NonNull Bitmap.CompressFormat format) {
-    return (ImageRequestBuilder<TranscodeType>) super.w(format);
+  public ImageRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> x(@IntRange(from = 0L, to = 100L) int quality) {
-    return (ImageRequestBuilder<TranscodeType>) super.x(quality);
+  public ImageRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+    return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(quality);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> y(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.y(resourceId);
+  public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> z(@Nullable Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.z(drawable);
+  public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @NonNull
   @Override
-  public ImageRequestBuilder<TranscodeType> f1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+  public ImageRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
     // Takes another builder of the same TranscodeType and forwards it to f1; it also lacks the CheckResult
     // annotation.
-    return (ImageRequestBuilder<TranscodeType>) super.f1(thumbnailRequest);
+    return (ImageRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> g1(Object model) {
+  public ImageRequestBuilder<TranscodeType> error(Object model) {
     // Both g1 and d accept an Object, but each forwards to its own superclass method, so one
     // cannot simply replace the other.
-    return (ImageRequestBuilder<TranscodeType>) super.g1(model);
+    return (ImageRequestBuilder<TranscodeType>) super.error(model);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> A(@DrawableRes int resourceId) {
-    return (ImageRequestBuilder<TranscodeType>) super.A(resourceId);
+  public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+    return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> B(@Nullable Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.B(drawable);
+  public ImageRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> C() {
-    return (ImageRequestBuilder<TranscodeType>) super.C();
+  public ImageRequestBuilder<TranscodeType> fitCenter() {
+    return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> D(@NonNull DecodeFormat decodeFormat) {
-    return (ImageRequestBuilder<TranscodeType>) super.D(decodeFormat);
+  public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat decodeFormat) {
+    return (ImageRequestBuilder<TranscodeType>) super.format(decodeFormat);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> F(@IntRange(from = 0L) long frameTimeMicros) {
+  public ImageRequestBuilder<TranscodeType> frame(@IntRange(from = 0L) long frameTimeMicros) {
     // The long is named frameTimeMicros and is forwarded as is.
-    return (ImageRequestBuilder<TranscodeType>) super.F(frameTimeMicros);
+    return (ImageRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<File> h1() {
-    // Does not call super.h1(). It builds a new ImageRequestBuilder<File> through the two-argument
+  public ImageRequestBuilder<File> getDownloadOnlyRequest() {
+    // Does not call super.getDownloadOnlyRequest(). It builds a new ImageRequestBuilder<File> through the two-argument
     // constructor with this builder as source, then applies f2 via k(). With TranscodeType as
     // File, k() returns ImageRequestBuilder<File>, so the declared return type matches without a
     // cast.
-    return new ImageRequestBuilder<File>(File.class, this).k(f2);
+    return new ImageRequestBuilder<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public ImageRequestBuilder<TranscodeType> q1(@Nullable RequestListener<TranscodeType> targetListener) {
+  public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
     // Takes a listener of the same TranscodeType as V0 and forwards it to q1.
-    return (ImageRequestBuilder<TranscodeType>) super.q1(targetListener);
+    return (ImageRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> h(@Nullable Bitmap bitmap) {
+  public ImageRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
     // From here to g(), each overload takes one kind of value and forwards it to the same-named
     // superclass method; every such parameter carries Nullable.
-    return (ImageRequestBuilder<TranscodeType>) super.h(bitmap);
+    return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> c(@Nullable Drawable drawable) {
-    return (ImageRequestBuilder<TranscodeType>) super.c(drawable);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> f(@Nullable Uri uri) {
-    return (ImageRequestBuilder<TranscodeType>) super.f(uri);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(uri);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> b(@Nullable File file) {
-    return (ImageRequestBuilder<TranscodeType>) super.b(file);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(file);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> i(@Nullable @RawRes @DrawableRes Integer resourceId) {
+  public ImageRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
     // The boxed Integer lets callers pass null, which an int parameter could not accept; three
     // annotations sit on it together.
-    return (ImageRequestBuilder<TranscodeType>) super.i(resourceId);
+    return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> d(@Nullable Object model) {
-    return (ImageRequestBuilder<TranscodeType>) super.d(model);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> j(@Nullable String string) {
-    return (ImageRequestBuilder<TranscodeType>) super.j(string);
+  public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+    return (ImageRequestBuilder<TranscodeType>) super.load(string);
   }
 
   @CheckResult
   @Override
   @Deprecated
-  public ImageRequestBuilder<TranscodeType> a(@Nullable URL url) {
+  public ImageRequestBuilder<TranscodeType> load(@Nullable URL url) {
     // Deprecated, and unlike its neighbours it has no NonNull on the return type.
-    return (ImageRequestBuilder<TranscodeType>) super.a(url);
+    return (ImageRequestBuilder<TranscodeType>) super.load(url);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> g(@Nullable byte[] model) {
+  public ImageRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
     // The same array reference is forwarded; this method does not copy it.
-    return (ImageRequestBuilder<TranscodeType>) super.g(model);
+    return (ImageRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @NonNull
   @Override
-  public ImageRequestBuilder<TranscodeType> m0() {
+  public ImageRequestBuilder<TranscodeType> lock() {
     // Has no CheckResult annotation, like l() above.
-    return (ImageRequestBuilder<TranscodeType>) super.m0();
+    return (ImageRequestBuilder<TranscodeType>) super.lock();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> n0(boolean flag) {
+  public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
     // The boolean, named flag here and isLocked in ImageRequestOptions, is forwarded to n0
     // unchanged.
-    return (ImageRequestBuilder<TranscodeType>) super.n0(flag);
+    return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> o0() {
-    return (ImageRequestBuilder<TranscodeType>) super.o0();
+  public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> p0() {
-    return (ImageRequestBuilder<TranscodeType>) super.p0();
+  public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public ImageRequestBuilder<TranscodeType> q0() {
+  public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
     // The last of the argument-free overrides; its result is cast like all the others.
-    return (ImageRequestBuilder<TranscodeType>) super.q0();
+    return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 }

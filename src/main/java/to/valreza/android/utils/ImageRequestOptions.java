@@ -39,17 +39,17 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   public static ImageRequestOptions withPriority(@NonNull Priority priority) {
     // The priority goes to A0 on a newly constructed instance, so each call returns an independent
     // object; all its other settings start from the constructor's state.
-    return new ImageRequestOptions().A0(priority);
+    return new ImageRequestOptions().priority(priority);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions centerCrop() {
+  public static ImageRequestOptions centerCropTransform() {
     // Lazy creation: the first call builds the instance by applying m() and then l() to the result
     // of m(). Every later call skips this branch and returns the same stored object, so all
     // callers share one instance.
     if (centerCropOptions == null) {
-      centerCropOptions = new ImageRequestOptions().m().l();
+      centerCropOptions = new ImageRequestOptions().centerCrop().autoClone();
     }
 
     return centerCropOptions;
@@ -64,10 +64,10 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions fitCenter() {
+  public static ImageRequestOptions centerInsideTransform() {
     // Same lazy pattern as centerCrop(), with n() applied before l().
     if (fitCenterOptions == null) {
-      fitCenterOptions = new ImageRequestOptions().n().l();
+      fitCenterOptions = new ImageRequestOptions().centerInside().autoClone();
     }
 
     return fitCenterOptions;
@@ -80,18 +80,18 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions withSignature(@NonNull ic.b_2 signature) {
+  public static ImageRequestOptions withSignature(@NonNull com.bumptech.glide.load.Key signature) {
     // The signature object is forwarded to H0 unchanged on a fresh instance, so results of
     // separate calls never share one options object.
-    return new ImageRequestOptions().H0(signature);
+    return new ImageRequestOptions().signature(signature);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions centerInside() {
+  public static ImageRequestOptions circleCropTransform() {
     // Same lazy pattern, with o() applied before l().
     if (centerInsideOptions == null) {
-      centerInsideOptions = new ImageRequestOptions().o().l();
+      centerInsideOptions = new ImageRequestOptions().circleCrop().autoClone();
     }
 
     return centerInsideOptions;
@@ -107,74 +107,74 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   public static ImageRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
     // The FloatRange annotation declares the range 0.0 to 1.0, but nothing here clamps or checks the
     // value: 1.5 reaches I0 as 1.5.
-    return new ImageRequestOptions().I0(value);
+    return new ImageRequestOptions().sizeMultiplier(value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions skipMemoryCache(boolean skip) {
+  public static ImageRequestOptions skipMemoryCacheOf(boolean skip) {
     // The boolean is forwarded to J0 as given; true and false each produce a new instance, since
     // only argument-free factories are cached.
-    return new ImageRequestOptions().J0(skip);
+    return new ImageRequestOptions().skipMemoryCache(skip);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
-    return new ImageRequestOptions().q(resourceClass);
+    return new ImageRequestOptions().decode(resourceClass);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withTimeout(@IntRange(from = 0L) int timeout) {
     // IntRange declares only a lower bound of zero; the int reaches L0 unchanged.
-    return new ImageRequestOptions().L0(timeout);
+    return new ImageRequestOptions().timeout(timeout);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    return new ImageRequestOptions().s(diskCacheStrategy);
+  public static ImageRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return new ImageRequestOptions().diskCacheStrategy(diskCacheStrategy);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions downsampleWith(@NonNull DownsampleStrategy strategy) {
-    return new ImageRequestOptions().v(strategy);
+    return new ImageRequestOptions().downsample(strategy);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
-    return new ImageRequestOptions().w(format);
+  public static ImageRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+    return new ImageRequestOptions().encodeFormat(format);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+  public static ImageRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
     // The range 0 to 100 comes from the IntRange annotation and is not checked here; for example, 85
     // reaches x as 85.
-    return new ImageRequestOptions().x(quality);
+    return new ImageRequestOptions().encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions placeholderId(@DrawableRes int resourceId) {
-    return new ImageRequestOptions().y(resourceId);
+    return new ImageRequestOptions().error(resourceId);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions placeholder(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().z(drawable);
+  public static ImageRequestOptions errorOf(@Nullable Drawable drawable) {
+    return new ImageRequestOptions().error(drawable);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions dontAnimate() {
+  public static ImageRequestOptions fitCenterTransform() {
     if (dontAnimateOptions == null) {
       // Cached like centerCrop(), with C() applied before l().
-      dontAnimateOptions = new ImageRequestOptions().C().l();
+      dontAnimateOptions = new ImageRequestOptions().fitCenter().autoClone();
     }
     return dontAnimateOptions;
   }
@@ -182,7 +182,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions decodeWith(@NonNull DecodeFormat format) {
-    return new ImageRequestOptions().D(format);
+    return new ImageRequestOptions().format(format);
   }
 
   /**
@@ -195,16 +195,16 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   public static ImageRequestOptions withFrameDuration(@IntRange(from = 0L) long seconds) {
     // The parameter named seconds reaches F with no unit conversion, and the F override below
     // names the same value frameTimeMicros.
-    return new ImageRequestOptions().F(seconds);
+    return new ImageRequestOptions().frame(seconds);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions circleCrop() {
+  public static ImageRequestOptions noAnimation() {
     if (circleCropOptions == null) {
       // Built once from t() then l(), and stored in circleCropOptions, which is declared further
       // down.
-      circleCropOptions = new ImageRequestOptions().t().l();
+      circleCropOptions = new ImageRequestOptions().dontAnimate().autoClone();
     }
     return circleCropOptions;
   }
@@ -214,7 +214,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   public static ImageRequestOptions noTransform() {
     if (noTransformOptions == null) {
       // Built once from u() then l(), then shared by every later call.
-      noTransformOptions = new ImageRequestOptions().u().l();
+      noTransformOptions = new ImageRequestOptions().dontTransform().autoClone();
     }
     return noTransformOptions;
   }
@@ -226,7 +226,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   public static <T> ImageRequestOptions withOption(@NonNull com.bumptech.glide.load.Option<T> key, @NonNull T value) {
     // The type parameter T ties the value type to the key type, so a key typed for Integer accepts
     // only an Integer value at compile time.
-    return new ImageRequestOptions().G0(key, value);
+    return new ImageRequestOptions().set(key, value);
   }
 
   /**
@@ -239,77 +239,77 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions overrideSquare(int size) {
     // A single size goes to w0, while overrideDimensions passes two separate values to x0.
-    return new ImageRequestOptions().w0(size);
+    return new ImageRequestOptions().override(size);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions overrideDimensions(int width, int height) {
     // Width is passed first and height second, matching the parameter order of x0.
-    return new ImageRequestOptions().x0(width, height);
+    return new ImageRequestOptions().override(width, height);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withErrorId(@DrawableRes int errorId) {
-    return new ImageRequestOptions().y0(errorId);
+    return new ImageRequestOptions().placeholder(errorId);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().z0(drawable);
+    return new ImageRequestOptions().placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions transformWith(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-    return new ImageRequestOptions().N0(transformation);
+    return new ImageRequestOptions().transform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions m() {
+  public ImageRequestOptions centerCrop() {
     // The pattern shared by every override below: call the same-named superclass method with the
     // same arguments, then cast the result so chained calls need no cast at the call site.
-    return (ImageRequestOptions) super.m();
+    return (ImageRequestOptions) super.centerCrop();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> ImageRequestOptions G0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+  public <Y> ImageRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
     // Y binds the option key's type to the value type, just as in withOption.
-    return (ImageRequestOptions) super.G0(option, value);
+    return (ImageRequestOptions) super.set(option, value);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions n() {
-    return (ImageRequestOptions) super.n();
+  public ImageRequestOptions centerInside() {
+    return (ImageRequestOptions) super.centerInside();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions H0(@NonNull ic.b_2 value) {
-    return (ImageRequestOptions) super.H0(value);
+  public ImageRequestOptions signature(@NonNull com.bumptech.glide.load.Key value) {
+    return (ImageRequestOptions) super.signature(value);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions o() {
-    return (ImageRequestOptions) super.o();
+  public ImageRequestOptions circleCrop() {
+    return (ImageRequestOptions) super.circleCrop();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions I0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageRequestOptions) super.I0(sizeMultiplier);
+  public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
@@ -323,88 +323,88 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions J0(boolean skip) {
-    return (ImageRequestOptions) super.J0(skip);
+  public ImageRequestOptions skipMemoryCache(boolean skip) {
+    return (ImageRequestOptions) super.skipMemoryCache(skip);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions q(@NonNull Class<?> resourceClass) {
-    return (ImageRequestOptions) super.q(resourceClass);
+  public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+    return (ImageRequestOptions) super.decode(resourceClass);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions K0(@Nullable Resources.Theme theme) {
-    return (ImageRequestOptions) super.K0(theme);
+  public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+    return (ImageRequestOptions) super.theme(theme);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions r() {
-    return (ImageRequestOptions) super.r();
+  public ImageRequestOptions disallowHardwareConfig() {
+    return (ImageRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions L0(@IntRange(from = 0L) int timeout) {
-    return (ImageRequestOptions) super.L0(timeout);
+  public ImageRequestOptions timeout(@IntRange(from = 0L) int timeout) {
+    return (ImageRequestOptions) super.timeout(timeout);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions s(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    return (ImageRequestOptions) super.s(diskCacheStrategy);
+  public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions N0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-    return (ImageRequestOptions) super.N0(transformation);
+  public ImageRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.transform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions t() {
-    return (ImageRequestOptions) super.t();
+  public ImageRequestOptions dontAnimate() {
+    return (ImageRequestOptions) super.dontAnimate();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> ImageRequestOptions P0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-    return (ImageRequestOptions) super.P0(resourceClass, transformation);
+  public <Y> ImageRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+    return (ImageRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions u() {
-    return (ImageRequestOptions) super.u();
+  public ImageRequestOptions dontTransform() {
+    return (ImageRequestOptions) super.dontTransform();
   }
 
   @Override
   @NonNull
   @CheckResult
   @SafeVarargs
-  public final ImageRequestOptions R0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+  public final ImageRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // Final because Java allows @SafeVarargs only on methods that cannot be overridden; the
     // varargs array reaches R0 as one array.
-    return (ImageRequestOptions) super.R0(transformations);
+    return (ImageRequestOptions) super.transform(transformations);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions v(@NonNull DownsampleStrategy strategy) {
-    return (ImageRequestOptions) super.v(strategy);
+  public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (ImageRequestOptions) super.downsample(strategy);
   }
 
   @Override
@@ -412,195 +412,195 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @SafeVarargs
   @Deprecated
-  public final ImageRequestOptions S0(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+  public final ImageRequestOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // Same shape as R0, but marked Deprecated, so callers get a compiler warning.
-    return (ImageRequestOptions) super.S0(transformations);
+    return (ImageRequestOptions) super.transforms(transformations);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions T0(boolean isTransformationRequired) {
-    return (ImageRequestOptions) super.T0(isTransformationRequired);
+  public ImageRequestOptions useAnimationPool(boolean isTransformationRequired) {
+    return (ImageRequestOptions) super.useAnimationPool(isTransformationRequired);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions w(@NonNull Bitmap.CompressFormat compressFormat) {
-    return (ImageRequestOptions) super.w(compressFormat);
+  public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+    return (ImageRequestOptions) super.encodeFormat(compressFormat);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions U0(boolean isTransformationAllowed) {
-    return (ImageRequestOptions) super.U0(isTransformationAllowed);
+  public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+    return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions x(@IntRange(from = 0L, to = 100L) int quality) {
-    return (ImageRequestOptions) super.x(quality);
+  public ImageRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+    return (ImageRequestOptions) super.encodeQuality(quality);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions y(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.y(resourceId);
+  public ImageRequestOptions error(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.error(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions z(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.z(drawable);
+  public ImageRequestOptions error(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.error(drawable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions A(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.A(resourceId);
+  public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.fallback(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions B(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.B(drawable);
+  public ImageRequestOptions fallback(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.fallback(drawable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions C() {
-    return (ImageRequestOptions) super.C();
+  public ImageRequestOptions fitCenter() {
+    return (ImageRequestOptions) super.fitCenter();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions D(@NonNull DecodeFormat decodeFormat) {
-    return (ImageRequestOptions) super.D(decodeFormat);
+  public ImageRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+    return (ImageRequestOptions) super.format(decodeFormat);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions F(@IntRange(from = 0L) long frameTimeMicros) {
+  public ImageRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
     // This is the method withFrameDuration feeds, and it passes the long through without change.
-    return (ImageRequestOptions) super.F(frameTimeMicros);
+    return (ImageRequestOptions) super.frame(frameTimeMicros);
   }
 
   @Override
   @NonNull
-  public ImageRequestOptions m0() {
+  public ImageRequestOptions lock() {
     // m0() and l() are the only overrides here without the CheckResult annotation.
-    return (ImageRequestOptions) super.m0();
+    return (ImageRequestOptions) super.lock();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions n0(boolean isLocked) {
-    return (ImageRequestOptions) super.n0(isLocked);
+  public ImageRequestOptions onlyRetrieveFromCache(boolean isLocked) {
+    return (ImageRequestOptions) super.onlyRetrieveFromCache(isLocked);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions o0() {
-    return (ImageRequestOptions) super.o0();
+  public ImageRequestOptions optionalCenterCrop() {
+    return (ImageRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions p0() {
-    return (ImageRequestOptions) super.p0();
+  public ImageRequestOptions optionalCenterInside() {
+    return (ImageRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions q0() {
-    return (ImageRequestOptions) super.q0();
+  public ImageRequestOptions optionalCircleCrop() {
+    return (ImageRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions r0() {
-    return (ImageRequestOptions) super.r0();
+  public ImageRequestOptions optionalFitCenter() {
+    return (ImageRequestOptions) super.optionalFitCenter();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions u0(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
-    return (ImageRequestOptions) super.u0(transformation);
+  public ImageRequestOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.optionalTransform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> ImageRequestOptions v0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
-    return (ImageRequestOptions) super.v0(resourceClass, transformation);
+  public <Y> ImageRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+    return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions w0(int size) {
-    return (ImageRequestOptions) super.w0(size);
+  public ImageRequestOptions override(int size) {
+    return (ImageRequestOptions) super.override(size);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions x0(int width, int height) {
-    return (ImageRequestOptions) super.x0(width, height);
+  public ImageRequestOptions override(int width, int height) {
+    return (ImageRequestOptions) super.override(width, height);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions y0(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.y0(resourceId);
+  public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions z0(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.z0(drawable);
+  public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.placeholder(drawable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions k(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+  public ImageRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
     // Accepts any BaseRequestOptions, including another ImageRequestOptions, and returns this
     // class's type for further chaining.
-    return (ImageRequestOptions) super.k(o);
+    return (ImageRequestOptions) super.apply(o);
   }
 
   @Override
   @NonNull
-  public ImageRequestOptions l() {
+  public ImageRequestOptions autoClone() {
     // Each caching factory calls this right after its one setting, and its return value is the
     // object stored in the static field.
-    return (ImageRequestOptions) super.l();
+    return (ImageRequestOptions) super.autoClone();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageRequestOptions A0(@NonNull Priority priority) {
+  public ImageRequestOptions priority(@NonNull Priority priority) {
     // Used by withPriority; the factory adds no further settings.
-    return (ImageRequestOptions) super.A0(priority);
+    return (ImageRequestOptions) super.priority(priority);
   }
 }
