@@ -1,6 +1,6 @@
 /*
  * Static factories for b_2 request options. Each of i, j, k and l creates a fresh b_2, applies a
- * single inherited setter (f, g, h or b) to it, and returns the instance that setter returns.
+ * single inherited setter (transition or dontTransition) to it, and returns the instance that setter returns.
  */
 package com.bumptech.glide;
 

@@ -2,7 +2,7 @@
  * Extends Glide's RequestBuilder with overrides whose return type is narrowed, so a chain of
  * option and source calls keeps the ImageRequestBuilder type and its TranscodeType. Both
  * constructors hand their arguments straight to the superclass. Nearly every method calls the
- * same-named superclass method with its arguments and casts the result back; h1() is the
+ * same-named superclass method with its arguments and casts the result back; getDownloadOnlyRequest() is the
  * exception, building a new File-typed builder from this one. The option methods match
  * ImageRequestOptions by name and parameters. The one-argument overloads taking Bitmap, Drawable,
  * Uri, File, Integer, Object, String, URL or byte[] forward that value.
@@ -45,7 +45,7 @@ import java.util.List;
 public class ImageRequestBuilder<TranscodeType>
     extends RequestBuilder<TranscodeType> implements Cloneable {
   /**
-   * h1() uses this constructor with File.class and the current builder as other, producing a
+   * getDownloadOnlyRequest() uses this constructor with File.class and the current builder as other, producing a
    * builder of a different transcode type.
    */
   public ImageRequestBuilder(@NonNull Class<TranscodeType> transcodeClass,
@@ -92,7 +92,7 @@ public class ImageRequestBuilder<TranscodeType>
   @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> override(int overrideHeight) {
-    // The parameter is named overrideHeight but is the single value passed to w0; x0 below takes
+    // The parameter is named overrideHeight but is the single value passed to override(int); override(int, int) below takes
     // width first, then height.
     return (ImageRequestBuilder<TranscodeType>) super.override(overrideHeight);
   }
@@ -181,7 +181,7 @@ public class ImageRequestBuilder<TranscodeType>
   @Override
   @Deprecated
   public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
-    // Deprecated, and its plain float has no FloatRange range annotation, unlike the parameter of I0
+    // Deprecated, and its plain float has no FloatRange range annotation, unlike the parameter of sizeMultiplier()
     // above.
     return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
@@ -189,7 +189,7 @@ public class ImageRequestBuilder<TranscodeType>
   @NonNull
   @Override
   public ImageRequestBuilder<TranscodeType> autoClone() {
-    // Like m0() further down, this override has no CheckResult annotation.
+    // Like lock() further down, this override has no CheckResult annotation.
     return (ImageRequestBuilder<TranscodeType>) super.autoClone();
   }
 
@@ -287,7 +287,7 @@ public class ImageRequestBuilder<TranscodeType>
   @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-    // The transformations are forwarded to R0 as a single array.
+    // The transformations are forwarded to transform() as a single array.
     return (ImageRequestBuilder<TranscodeType>) super.transform(transformations);
   }
 
@@ -390,7 +390,7 @@ public class ImageRequestBuilder<TranscodeType>
   @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> error(Object model) {
-    // Both g1 and d accept an Object, but each forwards to its own superclass method, so one
+    // Both error(Object) and load(Object) accept an Object, but each forwards to its own superclass method, so one
     // cannot simply replace the other.
     return (ImageRequestBuilder<TranscodeType>) super.error(model);
   }
@@ -436,8 +436,8 @@ public class ImageRequestBuilder<TranscodeType>
   @Override
   public ImageRequestBuilder<File> getDownloadOnlyRequest() {
     // Does not call super.getDownloadOnlyRequest(). It builds a new ImageRequestBuilder<File> through the two-argument
-    // constructor with this builder as source, then applies f2 via k(). With TranscodeType as
-    // File, k() returns ImageRequestBuilder<File>, so the declared return type matches without a
+    // constructor with this builder as source, then applies DOWNLOAD_ONLY_OPTIONS via apply(). With TranscodeType as
+    // File, apply() returns ImageRequestBuilder<File>, so the declared return type matches without a
     // cast.
     return new ImageRequestBuilder<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
@@ -446,7 +446,7 @@ public class ImageRequestBuilder<TranscodeType>
   @Override
   @CheckResult
   public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
-    // Takes a listener of the same TranscodeType as V0 and forwards it to q1.
+    // Takes a listener of the same TranscodeType as addListener() and forwards it to listener().
     return (ImageRequestBuilder<TranscodeType>) super.listener(targetListener);
   }
 
@@ -454,7 +454,7 @@ public class ImageRequestBuilder<TranscodeType>
   @CheckResult
   @Override
   public ImageRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
-    // From here to g(), each overload takes one kind of value and forwards it to the same-named
+    // From here to load(byte[]), each overload takes one kind of value and forwards it to the same-named
     // superclass method; every such parameter carries Nullable.
     return (ImageRequestBuilder<TranscodeType>) super.load(bitmap);
   }
@@ -522,7 +522,7 @@ public class ImageRequestBuilder<TranscodeType>
   @NonNull
   @Override
   public ImageRequestBuilder<TranscodeType> lock() {
-    // Has no CheckResult annotation, like l() above.
+    // Has no CheckResult annotation, like autoClone() above.
     return (ImageRequestBuilder<TranscodeType>) super.lock();
   }
 

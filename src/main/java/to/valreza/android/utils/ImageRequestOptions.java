@@ -3,7 +3,7 @@
  * narrowed, so option chains started here stay typed as ImageRequestOptions. Most factories create
  * a new instance and apply one setting through the matching inherited method, so every call
  * returns a separate object. Six factories that take no arguments instead build their instance
- * once. Each calls l() after its one setting and keeps the result in a public static field, which
+ * once. Each calls autoClone() after its one setting and keeps the result in a public static field, which
  * later calls return unchanged. Every instance override only forwards to the superclass method of
  * the same name and casts the result, so no option state is declared in this class.
  */
@@ -37,7 +37,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions withPriority(@NonNull Priority priority) {
-    // The priority goes to A0 on a newly constructed instance, so each call returns an independent
+    // The priority goes to priority() on a newly constructed instance, so each call returns an independent
     // object; all its other settings start from the constructor's state.
     return new ImageRequestOptions().priority(priority);
   }
@@ -45,8 +45,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions centerCropTransform() {
-    // Lazy creation: the first call builds the instance by applying m() and then l() to the result
-    // of m(). Every later call skips this branch and returns the same stored object, so all
+    // Lazy creation: the first call builds the instance by applying centerCrop() and then autoClone() to the result
+    // of centerCrop(). Every later call skips this branch and returns the same stored object, so all
     // callers share one instance.
     if (centerCropOptions == null) {
       centerCropOptions = new ImageRequestOptions().centerCrop().autoClone();
@@ -56,7 +56,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   }
 
   /**
-   * Holds the shared result of centerCrop() and is null until the first call. It is public and not
+   * Holds the shared result of centerCropTransform() and is null until the first call. It is public and not
    * final, so whatever is assigned here is what later calls return, and storing null makes the
    * next call rebuild it.
    */
@@ -65,7 +65,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions centerInsideTransform() {
-    // Same lazy pattern as centerCrop(), with n() applied before l().
+    // Same lazy pattern as centerCropTransform(), with centerInside() applied before autoClone().
     if (fitCenterOptions == null) {
       fitCenterOptions = new ImageRequestOptions().centerInside().autoClone();
     }
@@ -74,14 +74,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   }
 
   /**
-   * Cache for fitCenter(); null until the first call, then returned by every call.
+   * Cache for centerInsideTransform(); null until the first call, then returned by every call.
    */
   public static ImageRequestOptions fitCenterOptions;
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withSignature(@NonNull com.bumptech.glide.load.Key signature) {
-    // The signature object is forwarded to H0 unchanged on a fresh instance, so results of
+    // The signature object is forwarded to signature() unchanged on a fresh instance, so results of
     // separate calls never share one options object.
     return new ImageRequestOptions().signature(signature);
   }
@@ -89,7 +89,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions circleCropTransform() {
-    // Same lazy pattern, with o() applied before l().
+    // Same lazy pattern, with circleCrop() applied before autoClone().
     if (centerInsideOptions == null) {
       centerInsideOptions = new ImageRequestOptions().circleCrop().autoClone();
     }
@@ -98,7 +98,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   }
 
   /**
-   * Cache for centerInside(), filled on its first call.
+   * Cache for circleCropTransform(), filled on its first call.
    */
   public static ImageRequestOptions centerInsideOptions;
 
@@ -106,14 +106,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
     // The FloatRange annotation declares the range 0.0 to 1.0, but nothing here clamps or checks the
-    // value: 1.5 reaches I0 as 1.5.
+    // value: 1.5 reaches sizeMultiplier() as 1.5.
     return new ImageRequestOptions().sizeMultiplier(value);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions skipMemoryCacheOf(boolean skip) {
-    // The boolean is forwarded to J0 as given; true and false each produce a new instance, since
+    // The boolean is forwarded to skipMemoryCache() as given; true and false each produce a new instance, since
     // only argument-free factories are cached.
     return new ImageRequestOptions().skipMemoryCache(skip);
   }
@@ -127,7 +127,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions withTimeout(@IntRange(from = 0L) int timeout) {
-    // IntRange declares only a lower bound of zero; the int reaches L0 unchanged.
+    // IntRange declares only a lower bound of zero; the int reaches timeout() unchanged.
     return new ImageRequestOptions().timeout(timeout);
   }
 
@@ -153,7 +153,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
     // The range 0 to 100 comes from the IntRange annotation and is not checked here; for example, 85
-    // reaches x as 85.
+    // reaches encodeQuality() as 85.
     return new ImageRequestOptions().encodeQuality(quality);
   }
 
@@ -173,7 +173,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions fitCenterTransform() {
     if (dontAnimateOptions == null) {
-      // Cached like centerCrop(), with C() applied before l().
+      // Cached like centerCropTransform(), with fitCenter() applied before autoClone().
       dontAnimateOptions = new ImageRequestOptions().fitCenter().autoClone();
     }
     return dontAnimateOptions;
@@ -186,14 +186,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   }
 
   /**
-   * Cache for dontAnimate(); assigned on its first call.
+   * Cache for fitCenterTransform(); assigned on its first call.
    */
   public static ImageRequestOptions dontAnimateOptions;
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withFrameDuration(@IntRange(from = 0L) long seconds) {
-    // The parameter named seconds reaches F with no unit conversion, and the F override below
+    // The parameter named seconds reaches frame() with no unit conversion, and the frame() override below
     // names the same value frameTimeMicros.
     return new ImageRequestOptions().frame(seconds);
   }
@@ -202,7 +202,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions noAnimation() {
     if (circleCropOptions == null) {
-      // Built once from t() then l(), and stored in circleCropOptions, which is declared further
+      // Built once from dontAnimate() then autoClone(), and stored in circleCropOptions, which is declared further
       // down.
       circleCropOptions = new ImageRequestOptions().dontAnimate().autoClone();
     }
@@ -213,7 +213,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions noTransform() {
     if (noTransformOptions == null) {
-      // Built once from u() then l(), then shared by every later call.
+      // Built once from dontTransform() then autoClone(), then shared by every later call.
       noTransformOptions = new ImageRequestOptions().dontTransform().autoClone();
     }
     return noTransformOptions;
@@ -230,7 +230,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   }
 
   /**
-   * Cache for circleCrop(). It is declared after its use, which Java allows because the method
+   * Cache for noAnimation(). It is declared after its use, which Java allows because the method
    * reads the field at run time.
    */
   public static ImageRequestOptions circleCropOptions;
@@ -238,14 +238,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions overrideSquare(int size) {
-    // A single size goes to w0, while overrideDimensions passes two separate values to x0.
+    // A single size goes to override(int), while overrideDimensions passes two separate values to override(int, int).
     return new ImageRequestOptions().override(size);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions overrideDimensions(int width, int height) {
-    // Width is passed first and height second, matching the parameter order of x0.
+    // Width is passed first and height second, matching the parameter order of override(int, int).
     return new ImageRequestOptions().override(width, height);
   }
 
@@ -396,7 +396,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @SafeVarargs
   public final ImageRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
     // Final because Java allows @SafeVarargs only on methods that cannot be overridden; the
-    // varargs array reaches R0 as one array.
+    // varargs array reaches transform() as one array.
     return (ImageRequestOptions) super.transform(transformations);
   }
 
@@ -413,7 +413,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @SafeVarargs
   @Deprecated
   public final ImageRequestOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
-    // Same shape as R0, but marked Deprecated, so callers get a compiler warning.
+    // Same shape as transform(), but marked Deprecated, so callers get a compiler warning.
     return (ImageRequestOptions) super.transforms(transformations);
   }
 
@@ -498,7 +498,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @Override
   @NonNull
   public ImageRequestOptions lock() {
-    // m0() and l() are the only overrides here without the CheckResult annotation.
+    // lock() and autoClone() are the only overrides here without the CheckResult annotation.
     return (ImageRequestOptions) super.lock();
   }
 
