@@ -30,7 +30,7 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    protected synchronized void setRequestOptions(@NonNull RequestOptions toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
       // Options that are not ImageRequestOptions are wrapped before being set.
       final boolean acceptableOptions = toSet instanceof ImageRequestOptions;
 
