@@ -1,6 +1,6 @@
 package app.fn;
 
-import app.check.ResultMarker;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Denotes a single-abstract method that operates on a single {@code int} value,
@@ -12,6 +12,6 @@ public interface ThrowingIntFunction<R> {
      * @param value the value to be used.
      * @return the produced result.
      */
-    @ResultMarker
+    @NonNull
     R apply(int value) throws Exception;
 }

@@ -9,22 +9,23 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.di.meta.RootScope;
+import dagger.hilt.GeneratesRootInput;
+import dagger.hilt.internal.definecomponent.DefineComponentNoParent;
 
 /**
  * Declares the parent scope of the annotated type.
  */
-@MetaAnnotation
+@GeneratesRootInput
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.CLASS)
 public @interface ParentScope {
 
     /**
-     * Omitting parent means RootScope.
+     * Omitting parent means DefineComponentNoParent.
      */
-    Class<?> parent() default RootScope.class;
+    Class<?> parent() default DefineComponentNoParent.class;
 
-    @MetaAnnotation
+    @GeneratesRootInput
     @Target(ElementType.TYPE)
     @Retention(RetentionPolicy.CLASS)
     @interface ScopeMarker {}

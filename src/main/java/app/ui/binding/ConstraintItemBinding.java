@@ -26,9 +26,9 @@ public class ConstraintItemBinding extends ImageViewBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        // The R.id.V1 view lands in slot 1, which the constructor passes to the base class as the
+        // The R.id.iv_image view lands in slot 1, which the constructor passes to the base class as the
         // ImageView.
-        viewsWithIds.put(gun0912.tedimagepicker.R.id.V1, 1);
+        viewsWithIds.put(gun0912.tedimagepicker.R.id.iv_image, 1);
     }
 
     @NonNull

@@ -1,8 +1,8 @@
 /*
- * Abstract binding for layout R.layout.Y with no view fields and four bindable values: an enabled
+ * Abstract binding for layout R.layout.layout_done_button with no view fields and four bindable values: an enabled
  * flag, a text, and boxed Integer values for an icon resource and a text color. Getters read the
  * public fields directly, while the setters are abstract so the concrete binding can flag each
- * change and schedule a rebind. The static factories inflate or bind R.layout.Y through
+ * change and schedule a rebind. The static factories inflate or bind R.layout.layout_done_button through
  * ViewDataBinding and cast the result to this type.
  */
 package app.ui.binding;
@@ -80,9 +80,9 @@ public abstract class CounterBinding extends ViewDataBinding {
     @NonNull
     public static CounterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        // Inflates R.layout.Y with no parent and does not attach it; the caller adds getRoot() to
+        // Inflates R.layout.layout_done_button with no parent and does not attach it; the caller adds getRoot() to
         // a hierarchy.
-        return (CounterBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.Y, null, false, component);
+        return (CounterBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.layout_done_button, null, false, component);
     }
 
     @NonNull
@@ -94,14 +94,14 @@ public abstract class CounterBinding extends ViewDataBinding {
     @NonNull
     public static CounterBinding inflateInto(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
-        return (CounterBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.Y, root, attaches, component);
+        return (CounterBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.layout_done_button, root, attaches, component);
     }
     public static CounterBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CounterBinding bindView(@NonNull View view, @Nullable Object component) {
-        // view is expected to be the root of a view tree inflated from R.layout.Y.
-        return (CounterBinding)bind(component, view, gun0912.tedimagepicker.R.layout.Y);
+        // view is expected to be the root of a view tree inflated from R.layout.layout_done_button.
+        return (CounterBinding)bind(component, view, gun0912.tedimagepicker.R.layout.layout_done_button);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Abstract binding for layout R.layout.V that holds its one ImageView. Every static inflate,
+ * Abstract binding for layout R.layout.item_gallery_camera that holds its one ImageView. Every static inflate,
  * inflateInto and bindView overload ends in ViewDataBinding.inflateInternal or bind with that
  * layout and casts the result, so the concrete subclass registered for the layout does the view
  * lookup.
@@ -44,7 +44,7 @@ public abstract class ImageViewBinding extends ViewDataBinding {
         @Nullable Object component) {
         // A null parent with attach false gives a detached view tree; the caller must add
         // getRoot() to a hierarchy itself.
-        return (ImageViewBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.V, null, false, component);
+        return (ImageViewBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.item_gallery_camera, null, false, component);
     }
 
     @NonNull
@@ -56,14 +56,14 @@ public abstract class ImageViewBinding extends ViewDataBinding {
     @NonNull
     public static ImageViewBinding inflateInto(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
-        return (ImageViewBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.V, root, attaches, component);
+        return (ImageViewBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.item_gallery_camera, root, attaches, component);
     }
     public static ImageViewBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ImageViewBinding bindView(@NonNull View view, @Nullable Object component) {
-        // view is expected to be the root of a view tree inflated from R.layout.V.
-        return (ImageViewBinding)bind(component, view, gun0912.tedimagepicker.R.layout.V);
+        // view is expected to be the root of a view tree inflated from R.layout.item_gallery_camera.
+        return (ImageViewBinding)bind(component, view, gun0912.tedimagepicker.R.layout.item_gallery_camera);
     }
 }

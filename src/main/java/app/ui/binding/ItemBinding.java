@@ -1,7 +1,7 @@
 /*
  * Abstract binding for an album row layout that holds three bindable values: a title string, a
  * selected flag and an Album item. Subclasses set them through abstract setters, and plain getters
- * read them back. Inflating and binding go through ViewDataBinding with R.layout.a0, and each
+ * read them back. Inflating and binding go through ViewDataBinding with R.layout.layout_selected_album_drop_down, and each
  * short overload adds DataBindingUtil's default component.
  */
 package app.ui.binding;
@@ -57,8 +57,8 @@ public abstract class ItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        // Both inflate paths end in inflateInternal with R.layout.a0.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.a0, null, false, bindingComponent);
+        // Both inflate paths end in inflateInternal with R.layout.layout_selected_album_drop_down.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_selected_album_drop_down, null, false, bindingComponent);
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class ItemBinding extends ViewDataBinding {
                                       @Nullable ViewGroup root,
                                       boolean attachToParent,
                                       @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.a0,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_selected_album_drop_down,
                                               root, attachToParent, bindingComponent);
     }
 
@@ -103,8 +103,8 @@ public abstract class ItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The cast holds only for a view inflated from R.layout.a0.
-        return (ItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.a0);
+        // The cast holds only for a view inflated from R.layout.layout_selected_album_drop_down.
+        return (ItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_selected_album_drop_down);
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
     /**
      * MediaItemBinding accepts a null item: it then hides its container input (visibility from
-     * false) and passes a count of 0 to f_2.a.
+     * false) and passes a count of 0 to TextFormatUtil.getMediaCountText.
      */
     public abstract void setItem(@Nullable Album item);
 

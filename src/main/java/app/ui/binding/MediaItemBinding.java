@@ -1,5 +1,5 @@
 /*
- * Fills an album row. The album name goes to titleText, and f_2.a of the title and the album's
+ * Fills an album row. The album name goes to titleText, and TextFormatUtil.getMediaCountText of the title and the album's
  * media count goes to countText. The container's visibility follows whether an item is set, and
  * iconView gets one of two drawables depending on the selected flag. Setters record one dirty bit
  * each (0x1 title, 0x2 selected, 0x4 item, 0x8 all), and executeBindings recomputes only the
@@ -18,19 +18,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageViews;
-import adapter.TextViews;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.BR;
 import gun0912.tedimagepicker.R;
-import gun0912.tedimagepicker.util.f_2;
+import gun0912.tedimagepicker.util.TextFormatUtil;
 
 import app.media3.Album;
-import app.media3.Media2;
+import app.media3.Media;
 
-import resource.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
@@ -100,11 +100,11 @@ public class MediaItemBinding extends ItemBinding {
         boolean variableSet = true;
         // The casts must match each setter's type, and a null for the selected id fails while
         // unboxing.
-        if (BR.m == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (BR.q == variableId) {
+        } else if (BR.selected == variableId) {
             setSelected((Boolean) variable);
-        } else if (BR.F == variableId) {
+        } else if (BR.item == variableId) {
             setItem((Album) variable);
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class MediaItemBinding extends ItemBinding {
         Album item = this.item;
 
         String presentTitle = null;
-        List<Media2> presentMediaItems = null;
+        List<Media> presentMediaItems = null;
         Drawable selectionDrawable = null;
         boolean hasItem = false;
         String albumName = null;
@@ -140,16 +140,16 @@ public class MediaItemBinding extends ItemBinding {
         // Mask 0xd covers title, item or all, because the count text depends on both title and
         // item.
         if ((dirtyFlags & 0xdL) != 0) {
-            presentMediaItems = ((item) != null) ? item.getMediaItems() : null;
+            presentMediaItems = ((item) != null) ? item.getMediaUris() : null;
             // A null item or a null media list both give a count of 0. Example: an album with 5
-            // media items yields f_2.a(title, 5).
+            // media items yields TextFormatUtil.getMediaCountText(title, 5).
             presentMediaItemsSize = presentMediaItems != null ? presentMediaItems.size() : 0;
-            presentTitle = f_2.a(title, presentMediaItemsSize);
+            presentTitle = TextFormatUtil.getMediaCountText(title, presentMediaItemsSize);
             // 0xc is a subset of 0xd, so this nested check sees every item change. A title-only
             // change (0x1) skips it and leaves the name and visibility untouched.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (item != null) {
-                    albumName = item.getAlbumName();
+                    albumName = item.getName();
                 }
                 if (item != null) {
                     // hasItem stays false for a null item, and that value feeds the container
@@ -167,23 +167,23 @@ public class MediaItemBinding extends ItemBinding {
             if (selected) {
                 // The drawable is loaded with iconView's own context each time the selection bit
                 // or the all-dirty bit is set.
-                selectionDrawable = DrawableLoader.getDrawable(this.iconView.getContext(), R.drawable.Y0);
+                selectionDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_arrow_drop_up_black_24dp);
             } else {
-                selectionDrawable = DrawableLoader.getDrawable(this.iconView.getContext(), R.drawable.X0);
+                selectionDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_arrow_drop_down_black_24dp);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Example: setItem(null) sets bit 0x4, which matches 0xc and 0xd. The container
-            // visibility input becomes false, titleText gets null and countText gets f_2.a(title,
+            // visibility input becomes false, titleText gets null and countText gets TextFormatUtil.getMediaCountText(title,
             // 0).
             this.container.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(hasItem));
-            TextViews.setText(this.titleText, albumName);
+            TextViewBindingAdapter.setText(this.titleText, albumName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViews.setText(this.countText, presentTitle);
+            TextViewBindingAdapter.setText(this.countText, presentTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageViews.setImageDrawable(this.iconView, selectionDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, selectionDrawable);
         }
     }
 
@@ -193,7 +193,7 @@ public class MediaItemBinding extends ItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.m);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class MediaItemBinding extends ItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.q);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
@@ -213,7 +213,7 @@ public class MediaItemBinding extends ItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.F);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapters;
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import androidx.annotation.Nullable;
@@ -36,9 +36,9 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        // The R.id.j5 view is found by id and stored in slot 5 of the bindings array, which the
+        // The R.id.view_image view is found by id and stored in slot 5 of the bindings array, which the
         // constructor passes to the base class as a FrameLayout.
-        viewsWithIds.put(gun0912.tedimagepicker.R.id.j5, 5);
+        viewsWithIds.put(gun0912.tedimagepicker.R.id.view_image, 5);
     }
 
     @NonNull
@@ -102,14 +102,14 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (gun0912.tedimagepicker.BR.r == variableId) {
-            // The Boolean is unboxed, so passing null for BR.r throws NullPointerException.
+        if (gun0912.tedimagepicker.BR.visible == variableId) {
+            // The Boolean is unboxed, so passing null for BR.visible throws NullPointerException.
             setVisible((Boolean) variable);
         }
-        else if (gun0912.tedimagepicker.BR.c == variableId) {
+        else if (gun0912.tedimagepicker.BR.item == variableId) {
             setItem((Album) variable);
         }
-        else if (gun0912.tedimagepicker.BR.y == variableId) {
+        else if (gun0912.tedimagepicker.BR.label == variableId) {
             setLabel((String) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.c);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.item);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.r);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.visible);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.y);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.label);
         super.requestRebind();
     }
 
@@ -173,12 +173,12 @@ public class MediaPreviewBinding extends PreviewBaseBinding {
         // Mask 0xa is item (bit 1) or full rebind (bit 3). A null item leaves both values null,
         // and they are still passed to the views below.
         if ((dirtyFlags & 0xaL) != 0 && item != null) {
-            itemAlbumName = item.getAlbumName();
-            itemCoverUri = item.getCoverUri();
+            itemAlbumName = item.getName();
+            itemCoverUri = item.getThumbnailUri();
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapters.loadImage(this.thumbnailView, itemCoverUri);
+            DataBindingAdapter.loadImage(this.thumbnailView, itemCoverUri);
             TextViewBindingAdapter.setText(this.nameView, itemAlbumName);
         }
         // Example: after setVisible(false) alone dirtyFlags is 0x1; 0x1 & 0xa is 0, so the cover

@@ -1,7 +1,7 @@
 /*
  * Declares the view holder for a picker header layout: two images, a title and two frame
  * containers. All are final and set once through the constructor by a concrete subclass. The
- * static inflate and bind methods go through ViewDataBinding with R.layout.Z. Each short overload
+ * static inflate and bind methods go through ViewDataBinding with R.layout.layout_scroller. Each short overload
  * supplies DataBindingUtil's default component and forwards to the deprecated form that takes the
  * component explicitly.
  */
@@ -72,9 +72,9 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PickerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        // Both inflate paths end in inflateInternal with R.layout.Z, so the binding returned is
+        // Both inflate paths end in inflateInternal with R.layout.layout_scroller, so the binding returned is
         // the one generated for that layout.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.Z, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_scroller, null, false, bindingComponent);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root,
                                               boolean attachToParent,
                                               @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.Z,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_scroller,
                                               root, attachToParent, bindingComponent);
     }
 
@@ -121,9 +121,9 @@ public abstract class PickerHeaderBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PickerHeaderBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The cast assumes the view was inflated from R.layout.Z, the layout id that
+        // The cast assumes the view was inflated from R.layout.layout_scroller, the layout id that
         // ViewDataBinding.bind uses to resolve the concrete binding.
         return (PickerHeaderBinding) ViewDataBinding.bind(bindingComponent, view,
-                                                          R.layout.Z);
+                                                          R.layout.layout_scroller);
     }
 }

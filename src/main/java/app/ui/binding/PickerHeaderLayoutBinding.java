@@ -27,11 +27,11 @@ public class PickerHeaderLayoutBinding extends PickerHeaderBinding {
     static {
         // These slot numbers are the binds[] indexes the second constructor reads. Changing one
         // means changing the matching cast there.
-        sViewsWithIds.put(R.id.l5, 1);
-        sViewsWithIds.put(R.id.X1, 2);
-        sViewsWithIds.put(R.id.Y1, 3);
-        sViewsWithIds.put(R.id.g5, 4);
-        sViewsWithIds.put(R.id.W4, 5);
+        sViewsWithIds.put(R.id.view_scroller, 1);
+        sViewsWithIds.put(R.id.iv_scroller_bg, 2);
+        sViewsWithIds.put(R.id.iv_scroller_indicator, 3);
+        sViewsWithIds.put(R.id.view_bubble, 4);
+        sViewsWithIds.put(R.id.tv_bubble, 5);
     }
     @NonNull
     public final ConstraintLayout rootLayout;

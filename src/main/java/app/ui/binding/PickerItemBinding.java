@@ -1,9 +1,9 @@
 /*
- * Abstract binding for layout R.layout.W, a picker cell holding an image and a container view plus
- * six bindable values: position, title, selected flag, Media2 model, visibility and SelectType.
+ * Abstract binding for layout R.layout.item_gallery_media, a picker cell holding an image and a container view plus
+ * six bindable values: position, title, selected flag, Media model, visibility and SelectType.
  * Getters read the public fields directly. Every setter is abstract, so the concrete binding can
  * record which value changed and schedule a rebind, which a bare field write would not do. The
- * static factories inflate or bind R.layout.W through ViewDataBinding and cast the result to this
+ * static factories inflate or bind R.layout.item_gallery_media through ViewDataBinding and cast the result to this
  * type.
  */
 package app.ui.binding;
@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.builder.type.SelectType;
 
-import app.media3.Media2;
+import app.media3.Media;
 
 public abstract class PickerItemBinding extends ViewDataBinding {
 
@@ -42,7 +42,7 @@ public abstract class PickerItemBinding extends ViewDataBinding {
     public boolean selected;
 
     @androidx.databinding.Bindable
-    public Media2 model;
+    public Media model;
 
     /**
      * In PickerItemContentBinding this flag drives the container's visibility, not the image's.
@@ -89,11 +89,11 @@ public abstract class PickerItemBinding extends ViewDataBinding {
     public abstract void setSelected(boolean newValue);
 
     @Nullable
-    public Media2 getModel() {
+    public Media getModel() {
         return this.model;
     }
 
-    public abstract void setModel(@Nullable Media2 newValue);
+    public abstract void setModel(@Nullable Media newValue);
 
     public boolean isVisible() {
         return this.visible;
@@ -117,8 +117,8 @@ public abstract class PickerItemBinding extends ViewDataBinding {
     @NonNull
     public static PickerItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        // Inflates R.layout.W with no parent and does not attach it.
-        return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.W, null, false, component);
+        // Inflates R.layout.item_gallery_media with no parent and does not attach it.
+        return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.item_gallery_media, null, false, component);
     }
 
     @NonNull
@@ -130,14 +130,14 @@ public abstract class PickerItemBinding extends ViewDataBinding {
     @NonNull
     public static PickerItemBinding inflateInto(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
-        return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.W, root, attaches, component);
+        return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.item_gallery_media, root, attaches, component);
     }
     public static PickerItemBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PickerItemBinding bindView(@NonNull View view, @Nullable Object component) {
-        // view is expected to be the root of a view tree inflated from R.layout.W.
-        return (PickerItemBinding)bind(component, view, gun0912.tedimagepicker.R.layout.W);
+        // view is expected to be the root of a view tree inflated from R.layout.item_gallery_media.
+        return (PickerItemBinding)bind(component, view, gun0912.tedimagepicker.R.layout.item_gallery_media);
     }
 }

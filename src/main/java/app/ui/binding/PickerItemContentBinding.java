@@ -1,5 +1,5 @@
 /*
- * Fills a picker cell from its six bound values. The image loads from the Media2 content Uri, the
+ * Fills a picker cell from its six bound values. The image loads from the Media content Uri, the
  * badge shows the title and is hidden when the title is null, and the container follows visible.
  * The selected flag drives the divider's visibility, the label's drawable and the label's text,
  * which is the position number when selected and empty otherwise; selectedFrame shows only for the
@@ -21,19 +21,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapters;
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.builder.type.SelectType;
 
-import app.media3.Media2;
+import app.media3.Media;
 
-import res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import views.DrawableBindings;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class PickerItemContentBinding extends PickerItemBinding {
 
@@ -124,24 +124,24 @@ public class PickerItemContentBinding extends PickerItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (gun0912.tedimagepicker.BR.r == variableId) {
+        if (gun0912.tedimagepicker.BR.selected == variableId) {
             setSelected((Boolean) variable);
         }
-        else if (gun0912.tedimagepicker.BR.E == variableId) {
+        else if (gun0912.tedimagepicker.BR.selectType == variableId) {
             setSelectType((SelectType) variable);
         }
-        else if (gun0912.tedimagepicker.BR.k == variableId) {
+        else if (gun0912.tedimagepicker.BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (gun0912.tedimagepicker.BR.G == variableId) {
-            // Integer and Boolean values are unboxed, so null for BR.G, BR.r or BR.K throws
+        else if (gun0912.tedimagepicker.BR.position == variableId) {
+            // Integer and Boolean values are unboxed, so null for BR.position, BR.selected or BR.visible throws
             // NullPointerException.
             setPosition((Integer) variable);
         }
-        else if (gun0912.tedimagepicker.BR.x == variableId) {
-            setModel((Media2) variable);
+        else if (gun0912.tedimagepicker.BR.model == variableId) {
+            setModel((Media) variable);
         }
-        else if (gun0912.tedimagepicker.BR.K == variableId) {
+        else if (gun0912.tedimagepicker.BR.visible == variableId) {
             setVisible((Boolean) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
             // the label drawable and the label text together.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.r);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.selected);
         super.requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.E);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.selectType);
         super.requestRebind();
     }
 
@@ -178,7 +178,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.k);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.title);
         super.requestRebind();
     }
 
@@ -188,17 +188,17 @@ public class PickerItemContentBinding extends PickerItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.G);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.position);
         super.requestRebind();
     }
 
     @Override
-    public void setModel(@Nullable Media2 model) {
+    public void setModel(@Nullable Media model) {
         this.model = model;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.x);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.model);
         super.requestRebind();
     }
 
@@ -208,7 +208,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.K);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.visible);
         super.requestRebind();
     }
 
@@ -230,7 +230,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
         SelectType selectType = this.selectType;
         String title = this.title;
         int position = this.position;
-        Media2 model = this.model;
+        Media model = this.model;
         boolean visible = this.visible;
 
         String integerToStringPosition = null;
@@ -249,9 +249,9 @@ public class PickerItemContentBinding extends PickerItemBinding {
                 dirtyFlags |= selected ? 0x400L : 0x200L;
             }
             if ((dirtyFlags & 0x41L) != 0) {
-                // The drawable depends only on selected: R.drawable.D0 when selected,
-                // R.drawable.E0 otherwise, both loaded with the label's context.
-                labelAndroidDrawableLabelTintLabelDrawableLabelDrawable = selected ? DrawableUtils.getDrawable(label.getContext(), gun0912.tedimagepicker.R.drawable.D0) : DrawableUtils.getDrawable(label.getContext(), gun0912.tedimagepicker.R.drawable.E0);
+                // The drawable depends only on selected: R.drawable.bg_multi_image_selected when selected,
+                // R.drawable.bg_multi_image_unselected otherwise, both loaded with the label's context.
+                labelAndroidDrawableLabelTintLabelDrawableLabelDrawable = selected ? AppCompatResources.getDrawable(label.getContext(), gun0912.tedimagepicker.R.drawable.bg_multi_image_selected) : AppCompatResources.getDrawable(label.getContext(), gun0912.tedimagepicker.R.drawable.bg_multi_image_unselected);
             }
         }
         // Only the MULTI select type makes selectedFrame visible; any other value, or null, hides
@@ -263,7 +263,7 @@ public class PickerItemContentBinding extends PickerItemBinding {
             titleNotNull = true;
         }
         if ((dirtyFlags & 0x50L) != 0 && model != null) {
-            modelContentUri = model.getContentUri();
+            modelContentUri = model.getUri();
         }
         // Example: with selected true and position 3, bit 0x100 is set above, so this gives "3".
         // With selected false, 0x80 is set instead and the value stays null, which is never used.
@@ -284,14 +284,14 @@ public class PickerItemContentBinding extends PickerItemBinding {
 
         if ((dirtyFlags & 0x50L) != 0) {
             // A null model leaves modelContentUri null, and null is what loadImage receives.
-            ImageBindingAdapters.loadImage(this.imageView, modelContentUri);
+            DataBindingAdapter.loadImage(this.imageView, modelContentUri);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.selectedFrame.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selectTypeMULTISelected));
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.divider.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selected));
-            DrawableBindings.setDrawable(this.label, labelAndroidDrawableLabelTintLabelDrawableLabelDrawable);
+            ViewBindingAdapter.setBackground(this.label, labelAndroidDrawableLabelTintLabelDrawableLabelDrawable);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             TextViewBindingAdapter.setText(this.label, selectedViewTypeStringSELECTION);

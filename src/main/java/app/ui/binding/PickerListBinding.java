@@ -1,7 +1,7 @@
 /*
  * Abstract binding for the picker's list layout: two RecyclerViews and a FrameLayout container,
  * plus two bindable values, a select type and a list of Uris, that subclasses set through abstract
- * setters. The static inflate and bind methods reach ViewDataBinding with R.layout.b0. The short
+ * setters. The static inflate and bind methods reach ViewDataBinding with R.layout.layout_ted_image_picker_content. The short
  * overloads add DataBindingUtil's default component and forward to the deprecated forms.
  */
 package app.ui.binding;
@@ -70,8 +70,8 @@ public abstract class PickerListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PickerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        // Every inflate path ends in inflateInternal with R.layout.b0.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.b0, null, false, bindingComponent);
+        // Every inflate path ends in inflateInternal with R.layout.layout_ted_image_picker_content.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_ted_image_picker_content, null, false, bindingComponent);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class PickerListBinding extends ViewDataBinding {
                                             @Nullable ViewGroup root,
                                             boolean attachToParent,
                                             @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.b0,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_ted_image_picker_content,
                                               root, attachToParent, bindingComponent);
     }
 
@@ -117,8 +117,8 @@ public abstract class PickerListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PickerListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The cast holds only for a view inflated from R.layout.b0.
-        return (PickerListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.b0);
+        // The cast holds only for a view inflated from R.layout.layout_ted_image_picker_content.
+        return (PickerListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_ted_image_picker_content);
     }
 
     /**

@@ -23,7 +23,7 @@ import gun0912.tedimagepicker.BR;
 import gun0912.tedimagepicker.R;
 import gun0912.tedimagepicker.builder.type.SelectType;
 
-import util.BindingAdapters;
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import java.util.List;
@@ -37,8 +37,8 @@ public class PickerListLayoutBinding extends PickerListBinding {
     static {
         // These ids fill slots 2 and 3. Slot 1 has no id here, so mapBindings finds that view by
         // its binding tag.
-        sViewsWithIds.put(R.id.o5, 2);
-        sViewsWithIds.put(R.id.l3, 3);
+        sViewsWithIds.put(R.id.view_selected_media, 2);
+        sViewsWithIds.put(R.id.rv_media, 3);
     }
 
     @NonNull
@@ -88,9 +88,9 @@ public class PickerListLayoutBinding extends PickerListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.E == variableId) {
+        if (BR.selectType == variableId) {
             setSelectType((SelectType) variable);
-        } else if (BR.v == variableId) {
+        } else if (BR.uris == variableId) {
             // Unchecked cast: the list's element type is not checked here, and a wrong outer type
             // throws ClassCastException.
             setUris((List<Uri>) variable);
@@ -132,8 +132,8 @@ public class PickerListLayoutBinding extends PickerListBinding {
             secondList.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selectTypeIsMulti));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The third argument to bindUris is always true here.
-            BindingAdapters.bindUris(secondList, presentUris, true);
+            // The third argument to replaceAll is always true here.
+            DataBindingAdapter.replaceAll(secondList, presentUris, true);
         }
     }
 
@@ -143,7 +143,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.v);
+        notifyPropertyChanged(BR.uris);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class PickerListLayoutBinding extends PickerListBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.E);
+        notifyPropertyChanged(BR.selectType);
         super.requestRebind();
     }
 }

@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextViews;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.annotation.Nullable;
 
 import gun0912.tedimagepicker.BR;
 
-import util.BindingAdapters;
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 public class SelectItemBinding extends CounterBinding {
@@ -88,16 +88,16 @@ public class SelectItemBinding extends CounterBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.P == variableId) {
+        if (BR.textColor == variableId) {
             // The casts assume each value has the type its setter expects, or a ClassCastException
             // is thrown. A null for the enabled id fails while unboxing, since setEnabled takes a
             // primitive.
             setTextColor((Integer) variable);
-        } else if (BR.O == variableId) {
+        } else if (BR.text == variableId) {
             setText((String) variable);
-        } else if (BR.d == variableId) {
+        } else if (BR.iconRes == variableId) {
             setIconRes((Integer) variable);
-        } else if (BR.f == variableId) {
+        } else if (BR.enabled == variableId) {
             setEnabled((Boolean) variable);
         } else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class SelectItemBinding extends CounterBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             // Example: after only setText, dirtyFlags is 0x2, which matches only mask 0x12, so
             // just the title text is rewritten.
-            TextViews.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.titleView.setTextColor(textColorViewM2);
@@ -154,8 +154,8 @@ public class SelectItemBinding extends CounterBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             // One icon resource drives both the title's text icon and the image view whenever 0x4
             // or 0x10 is set.
-            BindingAdapters.setTextIcon(this.titleView, iconRes);
-            BindingAdapters.setImageIcon(this.iconView, iconRes);
+            DataBindingAdapter.setBackgroundResource(this.titleView, iconRes);
+            DataBindingAdapter.setImageViewResource(this.iconView, iconRes);
         }
     }
 
@@ -167,7 +167,7 @@ public class SelectItemBinding extends CounterBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.P);
+        notifyPropertyChanged(BR.textColor);
         super.requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class SelectItemBinding extends CounterBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.O);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public class SelectItemBinding extends CounterBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.iconRes);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class SelectItemBinding extends CounterBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.f);
+        notifyPropertyChanged(BR.enabled);
         super.requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Abstract binding for layout R.layout.X that holds two ImageViews, imageView and preview, and one
+ * Abstract binding for layout R.layout.item_selected_media that holds two ImageViews, imageView and preview, and one
  * bindable Uri. getUri reads the field directly, while setUri is abstract so the concrete binding
- * can flag the change and schedule a rebind. The static factories inflate or bind R.layout.X
+ * can flag the change and schedule a rebind. The static factories inflate or bind R.layout.item_selected_media
  * through ViewDataBinding and cast the result to this type.
  */
 package app.ui.binding;
@@ -64,8 +64,8 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     @NonNull
     public static ThumbnailBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        // Inflates R.layout.X with no parent and does not attach it.
-        return (ThumbnailBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.X, null, false, component);
+        // Inflates R.layout.item_selected_media with no parent and does not attach it.
+        return (ThumbnailBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.item_selected_media, null, false, component);
     }
 
     @NonNull
@@ -77,14 +77,14 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     @NonNull
     public static ThumbnailBinding inflateInto(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attaches, @Nullable Object component) {
-        return (ThumbnailBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.X, root, attaches, component);
+        return (ThumbnailBinding)ViewDataBinding.inflateInternal(inflater, gun0912.tedimagepicker.R.layout.item_selected_media, root, attaches, component);
     }
     public static ThumbnailBinding bindView(@NonNull View view) {
         return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ThumbnailBinding bindView(@NonNull View view, @Nullable Object component) {
-        // view is expected to be the root of a view tree inflated from R.layout.X.
-        return (ThumbnailBinding)bind(component, view, gun0912.tedimagepicker.R.layout.X);
+        // view is expected to be the root of a view tree inflated from R.layout.item_selected_media.
+        return (ThumbnailBinding)bind(component, view, gun0912.tedimagepicker.R.layout.item_selected_media);
     }
 }

@@ -2,7 +2,7 @@
  * Concrete ThumbnailBinding that loads the bound Uri into the preview ImageView. setUri records
  * bit 0 and requests a rebind. executeBindings takes and clears the flags under the lock and calls
  * loadImage only when the uri bit or the full-rebind bit is set. imageView, found by its id
- * R.id.U1, receives no bound value and keeps what the layout defines.
+ * R.id.iv_clear, receives no bound value and keeps what the layout defines.
  */
 package app.ui.binding;
 
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ImageBindingAdapters;
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
 
 import androidx.annotation.Nullable;
 
@@ -29,9 +29,9 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        // The R.id.U1 view is found by id and stored in slot 2, which the constructor passes up as
+        // The R.id.iv_clear view is found by id and stored in slot 2, which the constructor passes up as
         // imageView.
-        viewsWithIds.put(gun0912.tedimagepicker.R.id.U1, 2);
+        viewsWithIds.put(gun0912.tedimagepicker.R.id.iv_clear, 2);
     }
 
     @NonNull
@@ -82,8 +82,8 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.W is the only variable; any other id returns false.
-        if (gun0912.tedimagepicker.BR.W == variableId) {
+        // BR.uri is the only variable; any other id returns false.
+        if (gun0912.tedimagepicker.BR.uri == variableId) {
             setUri((Uri) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(gun0912.tedimagepicker.BR.W);
+        notifyPropertyChanged(gun0912.tedimagepicker.BR.uri);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ThumbnailItemBinding extends ThumbnailBinding {
 
         // Mask 0x3 is uri or full rebind. A null uri is still passed to loadImage.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.preview, uri);
+            DataBindingAdapter.loadImage(this.preview, uri);
         }
     }
 }
