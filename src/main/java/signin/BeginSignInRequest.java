@@ -14,12 +14,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import util.Checks;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.Objects;
 
 import androidx.annotation.Nullable;
 
-import parcel.ParcelSpec;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Request options for beginning a sign-in.
  */
-@ParcelSpec.Definition(creator = "BeginSignInRequestCreator")
+@SafeParcelable.Class(creator = "BeginSignInRequestCreator")
 public final class BeginSignInRequest
         extends AbstractSafeParcelable {
     /**
@@ -43,30 +43,30 @@ public final class BeginSignInRequest
      * Ids 1 to 4 on these properties must match the cases in BeginSignInRequestCreator and the ids
      * used in writeToParcel.
      */
-    @ParcelSpec.Property(id = 1, getter = "getPasswordRequestOptions")
+    @SafeParcelable.Field(id = 1, getter = "getPasswordRequestOptions")
     public final PasswordRequestOptions passwordRequestOptions;
 
-    @ParcelSpec.Property(id = 2, getter = "getGoogleIdTokenRequestOptions")
+    @SafeParcelable.Field(id = 2, getter = "getGoogleIdTokenRequestOptions")
     public final GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
 
-    @ParcelSpec.Property(id = 3, getter = "getSessionId")
+    @SafeParcelable.Field(id = 3, getter = "getSessionId")
     @Nullable
     public final String sessionId;
 
-    @ParcelSpec.Property(id = 4, getter = "isAutoSelectEnabled")
+    @SafeParcelable.Field(id = 4, getter = "isAutoSelectEnabled")
     public final boolean autoSelectEnabled;
 
-    @ParcelSpec.Constructor
+    @SafeParcelable.Constructor
     public BeginSignInRequest(
-            @ParcelSpec.Param(id = 1) PasswordRequestOptions passwordRequestOptions,
-            @ParcelSpec.Param(id = 2) GoogleIdTokenRequestOptions googleIdTokenRequestOptions,
-            @ParcelSpec.Param(id = 3) @Nullable String sessionId,
-            @ParcelSpec.Param(id = 4) boolean autoSelectEnabled
+            @SafeParcelable.Param(id = 1) PasswordRequestOptions passwordRequestOptions,
+            @SafeParcelable.Param(id = 2) GoogleIdTokenRequestOptions googleIdTokenRequestOptions,
+            @SafeParcelable.Param(id = 3) @Nullable String sessionId,
+            @SafeParcelable.Param(id = 4) boolean autoSelectEnabled
     ) {
-        // Both option objects go through Checks.checkNotNull, including when a parcel lacked field
+        // Both option objects go through Preconditions.checkNotNull, including when a parcel lacked field
         // 1 or 2 and the creator passes null. sessionId may stay null.
-        this.passwordRequestOptions = Checks.checkNotNull(passwordRequestOptions);
-        this.googleIdTokenRequestOptions = Checks.checkNotNull(googleIdTokenRequestOptions);
+        this.passwordRequestOptions = Preconditions.checkNotNull(passwordRequestOptions);
+        this.googleIdTokenRequestOptions = Preconditions.checkNotNull(googleIdTokenRequestOptions);
         this.sessionId = sessionId;
         this.autoSelectEnabled = autoSelectEnabled;
     }
@@ -80,7 +80,7 @@ public final class BeginSignInRequest
      * setSessionId takes a non-null value; otherwise the builder keeps its null default.
      */
     public static BeginSignInRequestBuilder toBuilder(BeginSignInRequest request) {
-        Checks.checkNotNull(request);
+        Preconditions.checkNotNull(request);
         BeginSignInRequestBuilder builder = BeginSignInRequest.builder()
                 .setGoogleIdTokenRequestOptions(request.getGoogleIdTokenRequestOptions())
                 .setPasswordRequestOptions(request.getPasswordRequestOptions())
@@ -125,17 +125,17 @@ public final class BeginSignInRequest
         }
 
         BeginSignInRequest other = (BeginSignInRequest) o;
-        // Compares all four fields, with ObjectUtils.equal covering the nullable sessionId.
-        return ObjectUtils.equal(passwordRequestOptions, other.passwordRequestOptions)
-                && ObjectUtils.equal(googleIdTokenRequestOptions, other.googleIdTokenRequestOptions)
-                && ObjectUtils.equal(sessionId, other.sessionId)
+        // Compares all four fields, with Objects.equal covering the nullable sessionId.
+        return Objects.equal(passwordRequestOptions, other.passwordRequestOptions)
+                && Objects.equal(googleIdTokenRequestOptions, other.googleIdTokenRequestOptions)
+                && Objects.equal(sessionId, other.sessionId)
                 && autoSelectEnabled == other.autoSelectEnabled;
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal requests hash alike.
-        return ObjectUtils.hash(passwordRequestOptions, googleIdTokenRequestOptions, sessionId,
+        return Objects.hashCode(passwordRequestOptions, googleIdTokenRequestOptions, sessionId,
                 autoSelectEnabled);
     }
 
@@ -143,27 +143,27 @@ public final class BeginSignInRequest
     public final void writeToParcel(Parcel dest, int flags) {
         // beginHeader returns the start offset that finishHeader needs to close the object, and
         // the fields written between the two calls are framed by it.
-        int headerStart = SafeParcelWriter.beginHeader(dest);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeParcelable(dest, 1, this.getPasswordRequestOptions(), flags, false);
         SafeParcelWriter.writeParcelable(dest, 2, this.getGoogleIdTokenRequestOptions(), flags, false);
         SafeParcelWriter.writeString(dest, 3, this.sessionId, false);
         SafeParcelWriter.writeBoolean(dest, 4, this.isAutoSelectEnabled());
-        SafeParcelWriter.finishHeader(dest, headerStart);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
     /**
      * Holds one flag saying whether password credentials are requested. It is parceled as field id
      * 1 and rebuilt by PasswordRequestOptionsCreator.
      */
-    @ParcelSpec.Definition(creator = "PasswordRequestOptionsCreator")
+    @SafeParcelable.Class(creator = "PasswordRequestOptionsCreator")
     public static final class PasswordRequestOptions
             extends AbstractSafeParcelable {
         public static final Parcelable.Creator<PasswordRequestOptions> CREATOR = new PasswordRequestOptionsCreator();
-        @ParcelSpec.Property(id = 1, getter = "isSupported")
+        @SafeParcelable.Field(id = 1, getter = "isSupported")
         public final boolean supported;
 
-        @ParcelSpec.Constructor
-        public PasswordRequestOptions(@ParcelSpec.Param(id = 1) boolean supported) {
+        @SafeParcelable.Constructor
+        public PasswordRequestOptions(@SafeParcelable.Param(id = 1) boolean supported) {
             this.supported = supported;
         }
 
@@ -187,14 +187,14 @@ public final class BeginSignInRequest
         public final int hashCode() {
             // Hashes a one-element array holding the boxed flag, consistent with equals comparing
             // only that flag.
-            return ObjectUtils.hash(new Object[]{this.supported});
+            return Objects.hashCode(new Object[]{this.supported});
         }
 
         @Override
         public final void writeToParcel(Parcel dest, int flags) {
-            int headerStart = SafeParcelWriter.beginHeader(dest);
+            int headerStart = SafeParcelWriter.beginObjectHeader(dest);
             SafeParcelWriter.writeBoolean(dest, 1, this.isSupported());
-            SafeParcelWriter.finishHeader(dest, headerStart);
+            SafeParcelWriter.finishObjectHeader(dest, headerStart);
         }
 
         public static final class PasswordRequestOptionsBuilder {
@@ -220,41 +220,41 @@ public final class BeginSignInRequest
      * linked service id, an account filter flag and a scope list. When supported is true a
      * serverClientId must be given. The scope list is stored sorted, or null when empty.
      */
-    @ParcelSpec.Definition(creator = "GoogleIdTokenRequestOptionsCreator")
+    @SafeParcelable.Class(creator = "GoogleIdTokenRequestOptionsCreator")
     public static final class GoogleIdTokenRequestOptions
             extends AbstractSafeParcelable {
         public static final Parcelable.Creator<GoogleIdTokenRequestOptions> CREATOR = new GoogleIdTokenRequestOptionsCreator();
-        @ParcelSpec.Property(getter = "isSupported", id = 1)
+        @SafeParcelable.Field(getter = "isSupported", id = 1)
         public final boolean supported;
-        @ParcelSpec.Property(getter = "getServerClientId", id = 2)
+        @SafeParcelable.Field(getter = "getServerClientId", id = 2)
         @Nullable
         public final String serverClientId;
-        @ParcelSpec.Property(getter = "getNonce", id = 3)
+        @SafeParcelable.Field(getter = "getNonce", id = 3)
         @Nullable
         public final String nonce;
-        @ParcelSpec.Property(getter = "filterByAuthorizedAccounts", id = 4)
+        @SafeParcelable.Field(getter = "filterByAuthorizedAccounts", id = 4)
         public final boolean filterByAuthorizedAccounts;
-        @ParcelSpec.Property(getter = "getLinkedServiceId", id = 5)
+        @SafeParcelable.Field(getter = "getLinkedServiceId", id = 5)
         @Nullable
         public final String linkedServiceId;
-        @ParcelSpec.Property(getter = "getIdTokenDepositionScopes", id = 6)
+        @SafeParcelable.Field(getter = "getIdTokenDepositionScopes", id = 6)
         @Nullable
         public final List<String> idTokenDepositionScopes;
 
-        @ParcelSpec.Constructor
+        @SafeParcelable.Constructor
         public GoogleIdTokenRequestOptions(
-                @ParcelSpec.Param(id = 1) boolean supported,
-                @ParcelSpec.Param(id = 2) @Nullable String serverClientId,
-                @ParcelSpec.Param(id = 3) @Nullable String nonce,
-                @ParcelSpec.Param(id = 4) boolean filterByAuthorizedAccounts,
-                @ParcelSpec.Param(id = 5) @Nullable String linkedServiceId,
-                @ParcelSpec.Param(id = 6) @Nullable List<String> idTokenDepositionScopes
+                @SafeParcelable.Param(id = 1) boolean supported,
+                @SafeParcelable.Param(id = 2) @Nullable String serverClientId,
+                @SafeParcelable.Param(id = 3) @Nullable String nonce,
+                @SafeParcelable.Param(id = 4) boolean filterByAuthorizedAccounts,
+                @SafeParcelable.Param(id = 5) @Nullable String linkedServiceId,
+                @SafeParcelable.Param(id = 6) @Nullable List<String> idTokenDepositionScopes
         ) {
             this.supported = supported;
             // The client id is checked only when supported is true, so the default unsupported
             // instance may carry a null id.
             if(supported) {
-                Checks.checkNotNull(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
+                Preconditions.checkNotNull(serverClientId, "serverClientId must be provided if Google ID tokens are requested");
             }
 
             this.serverClientId = serverClientId;
@@ -283,11 +283,11 @@ public final class BeginSignInRequest
             // Compares all six fields; scopes compare as the sorted lists built in the
             // constructor, so input order never affects the result.
             return supported == other.supported
-                    && ObjectUtils.equal(serverClientId, other.serverClientId)
-                    && ObjectUtils.equal(nonce, other.nonce)
+                    && Objects.equal(serverClientId, other.serverClientId)
+                    && Objects.equal(nonce, other.nonce)
                     && filterByAuthorizedAccounts == other.filterByAuthorizedAccounts
-                    && ObjectUtils.equal(linkedServiceId, other.linkedServiceId)
-                    && ObjectUtils.equal(idTokenDepositionScopes, other.idTokenDepositionScopes);
+                    && Objects.equal(linkedServiceId, other.linkedServiceId)
+                    && Objects.equal(idTokenDepositionScopes, other.idTokenDepositionScopes);
         }
 
         @Nullable
@@ -307,7 +307,7 @@ public final class BeginSignInRequest
         @Override
         public final int hashCode() {
             // Hashes the same six fields equals uses, so equal options hash alike.
-            return ObjectUtils.hash(new Object[]{this.supported, this.serverClientId, this.nonce, this.filterByAuthorizedAccounts, this.linkedServiceId, this.idTokenDepositionScopes});
+            return Objects.hashCode(new Object[]{this.supported, this.serverClientId, this.nonce, this.filterByAuthorizedAccounts, this.linkedServiceId, this.idTokenDepositionScopes});
         }
 
         public final boolean isFilterByAuthorizedAccounts() {
@@ -318,14 +318,14 @@ public final class BeginSignInRequest
         public final void writeToParcel(Parcel dest, int flags) {
             // Writes fields 1 to 6 between the header calls, and
             // GoogleIdTokenRequestOptionsCreator reads them back by the same ids.
-            int headerStart = SafeParcelWriter.beginHeader(dest);
+            int headerStart = SafeParcelWriter.beginObjectHeader(dest);
             SafeParcelWriter.writeBoolean(dest, 1, this.isSupported());
             SafeParcelWriter.writeString(dest, 2, this.getServerClientId(), false);
             SafeParcelWriter.writeString(dest, 3, this.getNonce(), false);
             SafeParcelWriter.writeBoolean(dest, 4, this.isFilterByAuthorizedAccounts());
             SafeParcelWriter.writeString(dest, 5, this.linkedServiceId, false);
             SafeParcelWriter.writeStringList(dest, 6, this.getIdTokenDepositionScopes(), false);
-            SafeParcelWriter.finishHeader(dest, headerStart);
+            SafeParcelWriter.finishObjectHeader(dest, headerStart);
         }
 
         public static final class GoogleIdTokenRequestOptionsBuilder {
@@ -357,8 +357,8 @@ public final class BeginSignInRequest
             }
 
             public final GoogleIdTokenRequestOptionsBuilder setServerClientId(@NonNull String serverClientId) {
-                // The stored id is the value returned by Checks.checkNotEmpty.
-                this.serverClientId = Checks.checkNotEmpty(serverClientId);
+                // The stored id is the value returned by Preconditions.checkNotEmpty.
+                this.serverClientId = Preconditions.checkNotEmpty(serverClientId);
                 return this;
             }
 
@@ -410,7 +410,7 @@ public final class BeginSignInRequest
         }
 
         public final BeginSignInRequestBuilder setPasswordRequestOptions(@NonNull PasswordRequestOptions passwordRequestOptions) {
-            this.passwordRequestOptions = Checks.checkNotNull(passwordRequestOptions);
+            this.passwordRequestOptions = Preconditions.checkNotNull(passwordRequestOptions);
             return this;
         }
 
@@ -420,7 +420,7 @@ public final class BeginSignInRequest
         }
 
         public final BeginSignInRequestBuilder setGoogleIdTokenRequestOptions(@NonNull GoogleIdTokenRequestOptions googleIdTokenRequestOptions) {
-            this.googleIdTokenRequestOptions = Checks.checkNotNull(googleIdTokenRequestOptions);
+            this.googleIdTokenRequestOptions = Preconditions.checkNotNull(googleIdTokenRequestOptions);
             return this;
         }
 

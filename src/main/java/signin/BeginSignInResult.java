@@ -8,28 +8,28 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import parcel.ParcelSpec;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Result of beginning a sign-in, holding its pending intent.
  */
-@ParcelSpec.Definition(creator = "BeginSignInResultCreator")
+@SafeParcelable.Class(creator = "BeginSignInResultCreator")
 public final class BeginSignInResult
         extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BeginSignInResult> CREATOR = new BeginSignInResultCreator();
 
-    @ParcelSpec.Property(id = 1, getter = "getPendingIntent")
+    @SafeParcelable.Field(id = 1, getter = "getPendingIntent")
     public final PendingIntent pendingIntent;
 
-    @ParcelSpec.Constructor
-    public BeginSignInResult(@ParcelSpec.Param(id = 1) PendingIntent pendingIntent) {
-        // The intent is required: the constructor runs Checks.checkNotNull on it, including when
+    @SafeParcelable.Constructor
+    public BeginSignInResult(@SafeParcelable.Param(id = 1) PendingIntent pendingIntent) {
+        // The intent is required: the constructor runs Preconditions.checkNotNull on it, including when
         // the result is rebuilt from a parcel.
-        this.pendingIntent = Checks.checkNotNull(pendingIntent);
+        this.pendingIntent = Preconditions.checkNotNull(pendingIntent);
     }
 
     public final PendingIntent getPendingIntent() {
@@ -38,9 +38,9 @@ public final class BeginSignInResult
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int headerStart = SafeParcelWriter.beginHeader(dest);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         // The flags given to writeToParcel are passed on to the nested intent.
         SafeParcelWriter.writeParcelable(dest, 1, this.getPendingIntent(), flags, false);
-        SafeParcelWriter.finishHeader(dest, headerStart);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import signin.SignInClientImpl;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Creates sign-in clients.
@@ -19,10 +19,10 @@ import util.Checks;
 public final class Identity {
 
     public static SignInClient getClient(@NonNull Activity activity) {
-        return new SignInClientImpl(Checks.checkNotNull(activity), SignInOptions.builder().build());
+        return new SignInClientImpl(Preconditions.checkNotNull(activity), SignInOptions.builder().build());
     }
 
     public static SignInClient getClient(@NonNull Context ctx) {
-        return new SignInClientImpl(Checks.checkNotNull(ctx), SignInOptions.builder().build());
+        return new SignInClientImpl(Preconditions.checkNotNull(ctx), SignInOptions.builder().build());
     }
 }

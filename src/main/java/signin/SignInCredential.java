@@ -10,19 +10,19 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.Checks;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.Objects;
 
 import androidx.annotation.Nullable;
 
-import parcel.ParcelSpec;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Credential returned when the user completes sign in.
  */
-@ParcelSpec.Definition(creator = "SignInCredentialCreator")
+@SafeParcelable.Class(creator = "SignInCredentialCreator")
 public final class SignInCredential
         extends AbstractSafeParcelable {
     /**
@@ -35,38 +35,38 @@ public final class SignInCredential
      * Field ids 1 to 7 on these properties, the constructor parameters and writeToParcel must
      * agree.
      */
-    @ParcelSpec.Property(id = 1, getter = "getId")
+    @SafeParcelable.Field(id = 1, getter = "getId")
     public final String id;
 
-    @ParcelSpec.Property(id = 2, getter = "getDisplayName")
+    @SafeParcelable.Field(id = 2, getter = "getDisplayName")
     @Nullable
     public final String displayName;
 
-    @ParcelSpec.Property(id = 3, getter = "getGivenName")
+    @SafeParcelable.Field(id = 3, getter = "getGivenName")
     @Nullable
     public final String givenName;
 
-    @ParcelSpec.Property(id = 4, getter = "getFamilyName")
+    @SafeParcelable.Field(id = 4, getter = "getFamilyName")
     @Nullable
     public final String familyName;
 
-    @ParcelSpec.Property(id = 5, getter = "getProfilePictureUri")
+    @SafeParcelable.Field(id = 5, getter = "getProfilePictureUri")
     @Nullable
     public final Uri profilePictureUri;
 
-    @ParcelSpec.Property(id = 6, getter = "getPassword")
+    @SafeParcelable.Field(id = 6, getter = "getPassword")
     @Nullable
     public final String password;
 
-    @ParcelSpec.Property(id = 7, getter = "getGoogleIdToken")
+    @SafeParcelable.Field(id = 7, getter = "getGoogleIdToken")
     @Nullable
     public final String googleIdToken;
 
-    @ParcelSpec.Constructor
-    public SignInCredential(@ParcelSpec.Param(id = 1) String id, @ParcelSpec.Param(id = 2) @Nullable String displayName, @ParcelSpec.Param(id = 3) @Nullable String givenName, @ParcelSpec.Param(id = 4) @Nullable String familyName, @ParcelSpec.Param(id = 5) @Nullable Uri profilePictureUri, @ParcelSpec.Param(id = 6) @Nullable String password, @ParcelSpec.Param(id = 7) @Nullable String googleIdToken) {
-        // Only id is validated, with Checks.checkNotEmpty; every other field may be null and is
+    @SafeParcelable.Constructor
+    public SignInCredential(@SafeParcelable.Param(id = 1) String id, @SafeParcelable.Param(id = 2) @Nullable String displayName, @SafeParcelable.Param(id = 3) @Nullable String givenName, @SafeParcelable.Param(id = 4) @Nullable String familyName, @SafeParcelable.Param(id = 5) @Nullable Uri profilePictureUri, @SafeParcelable.Param(id = 6) @Nullable String password, @SafeParcelable.Param(id = 7) @Nullable String googleIdToken) {
+        // Only id is validated, with Preconditions.checkNotEmpty; every other field may be null and is
         // stored as given.
-        this.id = Checks.checkNotEmpty(id);
+        this.id = Preconditions.checkNotEmpty(id);
         this.displayName = displayName;
         this.givenName = givenName;
         this.familyName = familyName;
@@ -116,29 +116,29 @@ public final class SignInCredential
         }
 
         SignInCredential other = (SignInCredential) o;
-        // Compares every field, password and token included, through ObjectUtils.equal, which lets
+        // Compares every field, password and token included, through Objects.equal, which lets
         // nullable fields take part. Two credentials that differ only in their token are unequal.
-        return ObjectUtils.equal(id, other.id)
-                && ObjectUtils.equal(displayName, other.displayName)
-                && ObjectUtils.equal(givenName, other.givenName)
-                && ObjectUtils.equal(familyName, other.familyName)
-                && ObjectUtils.equal(profilePictureUri, other.profilePictureUri)
-                && ObjectUtils.equal(password, other.password)
-                && ObjectUtils.equal(googleIdToken, other.googleIdToken);
+        return Objects.equal(id, other.id)
+                && Objects.equal(displayName, other.displayName)
+                && Objects.equal(givenName, other.givenName)
+                && Objects.equal(familyName, other.familyName)
+                && Objects.equal(profilePictureUri, other.profilePictureUri)
+                && Objects.equal(password, other.password)
+                && Objects.equal(googleIdToken, other.googleIdToken);
     }
 
     @Override
     public final int hashCode() {
         // Hashes the same seven fields as equals, in the same order, so equal credentials hash
         // alike.
-        return ObjectUtils.hash(new Object[]{this.id, this.displayName, this.givenName, this.familyName, this.profilePictureUri, this.password, this.googleIdToken});
+        return Objects.hashCode(new Object[]{this.id, this.displayName, this.givenName, this.familyName, this.profilePictureUri, this.password, this.googleIdToken});
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // beginHeader's return is the start offset finishHeader needs to frame the object, and all
+        // beginObjectHeader's return is the start offset finishObjectHeader needs to frame the object, and all
         // seven fields are written between the two calls.
-        int headerStart = SafeParcelWriter.beginHeader(dest);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeString(dest, 1, this.getId(), false);
         SafeParcelWriter.writeString(dest, 2, this.getDisplayName(), false);
         SafeParcelWriter.writeString(dest, 3, this.getGivenName(), false);
@@ -148,7 +148,7 @@ public final class SignInCredential
         SafeParcelWriter.writeParcelable(dest, 5, this.getProfilePictureUri(), flags, false);
         SafeParcelWriter.writeString(dest, 6, this.getPassword(), false);
         SafeParcelWriter.writeString(dest, 7, this.getGoogleIdToken(), false);
-        SafeParcelWriter.finishHeader(dest, headerStart);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 
 }

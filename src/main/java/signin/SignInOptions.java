@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import util.Checks;
-import util.ObjectUtils;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.Objects;
 
 import androidx.annotation.Nullable;
 
@@ -37,7 +37,7 @@ public final class SignInOptions
         }
 
         public final SignInOptionsBuilder setSessionId(@NonNull String sessionId) {
-            this.sessionId = Checks.checkNotEmpty(sessionId);
+            this.sessionId = Preconditions.checkNotEmpty(sessionId);
             return this;
         }
 
@@ -76,7 +76,7 @@ public final class SignInOptions
 
     @Override
     public final int hashCode() {
-        return ObjectUtils.hash(new Object[]{SignInOptions.class});
+        return Objects.hashCode(new Object[]{SignInOptions.class});
     }
 
 }

@@ -8,6 +8,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationSettingsResultCreator implements Parcelable.Creator {

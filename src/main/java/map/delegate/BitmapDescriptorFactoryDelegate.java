@@ -9,20 +9,20 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface BitmapDescriptorFactoryDelegate extends IInterface {
-    public ObjectWrapper fromBitmap(Bitmap image) throws RemoteException;
+    public IObjectWrapper fromBitmap(Bitmap image) throws RemoteException;
 
-    public ObjectWrapper getDefaultMarker() throws RemoteException;
+    public IObjectWrapper getDefaultMarker() throws RemoteException;
 
-    public ObjectWrapper fromAsset(String assetName) throws RemoteException;
+    public IObjectWrapper fromAsset(String assetName) throws RemoteException;
 
-    public ObjectWrapper fromResource(int resId) throws RemoteException;
+    public IObjectWrapper fromResource(int resId) throws RemoteException;
 
-    public ObjectWrapper fromHue(float hue) throws RemoteException;
+    public IObjectWrapper fromHue(float hue) throws RemoteException;
 
-    public ObjectWrapper fromPath(String path) throws RemoteException;
+    public IObjectWrapper fromPath(String path) throws RemoteException;
 
-    public ObjectWrapper fromFile(String file) throws RemoteException;
+    public IObjectWrapper fromFile(String file) throws RemoteException;
 }

@@ -1,5 +1,5 @@
 /*
- * Binder-style callback with two delivery methods: one receives a Bitmap, the other a d_2 frame.
+ * Binder-style callback with two delivery methods: one receives a Bitmap, the other an IObjectWrapper frame.
  */
 package app.maps.internal;
 
@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import rh.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface SnapshotReadyCallback extends IInterface {
     public void onSnapshotReady(Bitmap bitmap) throws RemoteException;
 
-    public void onSnapshotFrame(d_2 frame) throws RemoteException;
+    public void onSnapshotFrame(IObjectWrapper frame) throws RemoteException;
 }
