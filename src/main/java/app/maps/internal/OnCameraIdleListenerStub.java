@@ -1,5 +1,5 @@
 /*
- * Receiving side of the camera-idle callback. Y maps transaction code 1, which carries no
+ * Receiving side of the camera-idle callback. dispatchTransaction maps transaction code 1, which carries no
  * arguments, onto the abstract onCameraIdle that subclasses supply.
  */
 package app.maps.internal;
@@ -7,15 +7,15 @@ package app.maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import map.delegate.j_2;
+import map.delegate.StubBase;
 
-public abstract class OnCameraIdleListenerStub extends j_2 implements OnCameraIdleListener {
+public abstract class OnCameraIdleListenerStub extends StubBase implements OnCameraIdleListener {
     public OnCameraIdleListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraIdleListener");
     }
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
                 this.onCameraIdle();

@@ -1,5 +1,5 @@
 /*
- * Receiving side of OnCameraMoveCanceledListener. Y maps transaction code 1, which carries no
+ * Receiving side of OnCameraMoveCanceledListener. dispatchTransaction maps transaction code 1, which carries no
  * arguments, onto onCameraMoveCanceled and then writes the no-exception header.
  */
 package app.maps.internal;
@@ -7,15 +7,15 @@ package app.maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import map.delegate.j_2;
+import map.delegate.StubBase;
 
-public abstract class OnCameraMoveCanceledListenerStub extends j_2 implements OnCameraMoveCanceledListener {
+public abstract class OnCameraMoveCanceledListenerStub extends StubBase implements OnCameraMoveCanceledListener {
     public OnCameraMoveCanceledListenerStub() {
         super("com.google.android.gms.maps.internal.IOnCameraMoveCanceledListener");
     }
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
                 this.onCameraMoveCanceled();
