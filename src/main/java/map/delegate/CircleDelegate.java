@@ -1,7 +1,7 @@
 /*
  * Binder interface for a map circle, defined by a LatLng center and a radius. It also exposes fill
  * and stroke colours, stroke width and pattern, z-index, visibility, clickability, hole count and
- * an ObjectWrapper tag. Each call may throw RemoteException, because the implementation may live
+ * an IObjectWrapper tag. Each call may throw RemoteException, because the implementation may live
  * in another process.
  */
 package map.delegate;
@@ -13,8 +13,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import model.PatternItem;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CircleDelegate extends IInterface {
     void setFillColor(int fillColor) throws RemoteException;
@@ -51,7 +51,7 @@ public interface CircleDelegate extends IInterface {
      */
     int getHoleCount() throws RemoteException;
 
-    ObjectWrapper getTag() throws RemoteException;
+    IObjectWrapper getTag() throws RemoteException;
 
     String getId() throws RemoteException;
 
@@ -63,7 +63,7 @@ public interface CircleDelegate extends IInterface {
 
     float getZIndex() throws RemoteException;
 
-    void setTag(ObjectWrapper tag) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
     void setZIndex(float zIndex) throws RemoteException;
 

@@ -2,7 +2,7 @@
  * Binder interface for a map polyline. Its calls read and write the points, colour, width,
  * z-index, pattern, joint type, end caps, visibility, clickability, geodesic flag and tag. Each
  * call may throw RemoteException, because an implementation may run in another process. Caps
- * travel as ObjectHandle and tags as ObjectWrapper.
+ * travel as Cap and tags as IObjectWrapper.
  */
 package map.delegate;
 
@@ -13,17 +13,17 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import model.ObjectHandle;
-import model.PatternItem;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.maps.model.Cap;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface PolylineDelegate extends IInterface {
     /**
-     * Caps are exchanged as ObjectHandle values, and getStartCap returns the same type.
+     * Caps are exchanged as Cap values, and getStartCap returns the same type.
      */
-    void setStartCap(ObjectHandle startCap) throws RemoteException;
+    void setStartCap(Cap startCap) throws RemoteException;
 
-    ObjectHandle getEndCap() throws RemoteException;
+    Cap getEndCap() throws RemoteException;
 
     List<LatLng> getPoints() throws RemoteException;
 
@@ -40,14 +40,14 @@ public interface PolylineDelegate extends IInterface {
 
     int getJointType() throws RemoteException;
 
-    void setEndCap(ObjectHandle endCap) throws RemoteException;
+    void setEndCap(Cap endCap) throws RemoteException;
 
     int getPatternCount() throws RemoteException;
 
     /**
-     * The tag travels as an ObjectWrapper, and setTag accepts the same type.
+     * The tag travels as an IObjectWrapper, and setTag accepts the same type.
      */
-    ObjectWrapper getTag() throws RemoteException;
+    IObjectWrapper getTag() throws RemoteException;
 
     String getId() throws RemoteException;
 
@@ -59,7 +59,7 @@ public interface PolylineDelegate extends IInterface {
 
     float getZIndex() throws RemoteException;
 
-    void setTag(ObjectWrapper tag) throws RemoteException;
+    void setTag(IObjectWrapper tag) throws RemoteException;
 
     void setPoints(List<LatLng> points) throws RemoteException;
 
@@ -75,7 +75,7 @@ public interface PolylineDelegate extends IInterface {
 
     boolean isGeodesic() throws RemoteException;
 
-    ObjectHandle getStartCap() throws RemoteException;
+    Cap getStartCap() throws RemoteException;
 
     void setZIndex(float zIndex) throws RemoteException;
 

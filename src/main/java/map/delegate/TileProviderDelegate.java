@@ -7,7 +7,7 @@ package map.delegate;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 public interface TileProviderDelegate extends IInterface {
     Tile getTile(int x, int y, int zoom) throws RemoteException;

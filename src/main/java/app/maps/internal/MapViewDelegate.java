@@ -2,7 +2,7 @@
  * Binder-style interface to a map view that follows the hosting component's lifecycle calls. It
  * gives access to the map either asynchronously, through getMapAsyncView with an
  * OnMapReadyCallback, or directly, through getMapDelegate. View-related arguments and results
- * travel as d_2 values.
+ * travel as IObjectWrapper values.
  */
 package app.maps.internal;
 
@@ -12,17 +12,17 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import rh.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface MapViewDelegate extends IInterface {
 
     public void onCreate(Bundle savedInstanceState) throws RemoteException;
 
     /**
-     * Both the inflater and the container are passed as d_2 values, and the created view also
-     * comes back as a d_2.
+     * Both the inflater and the container are passed as IObjectWrapper values, and the created view also
+     * comes back as an IObjectWrapper.
      */
-    public d_2 onCreateView(d_2 inflaterWrapper, d_2 containerWrapper,
+    public IObjectWrapper onCreateView(IObjectWrapper inflaterWrapper, IObjectWrapper containerWrapper,
                             Bundle savedInstanceState) throws RemoteException;
 
     public void onInflate() throws RemoteException;
@@ -44,9 +44,9 @@ public interface MapViewDelegate extends IInterface {
     public void getMapAsyncView(OnMapReadyCallback callback) throws RemoteException;
 
     /**
-     * The context is passed as a d_2, the same wrapper type used by onCreateView.
+     * The context is passed as an IObjectWrapper, the same wrapper type used by onCreateView.
      */
-    public void initialize(d_2 context, GoogleMapOptions googleMapOptions, Bundle bundle)
+    public void initialize(IObjectWrapper context, GoogleMapOptions googleMapOptions, Bundle bundle)
             throws RemoteException;
 
     public boolean isReady() throws RemoteException;

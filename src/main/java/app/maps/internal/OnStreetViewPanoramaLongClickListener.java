@@ -1,5 +1,5 @@
 /*
- * Binder-style callback interface with one method taking an a_2 location.
+ * Binder-style callback interface with one method taking a StreetViewPanoramaOrientation.
  * OnStreetViewPanoramaLongClickListenerStub implements it and calls it for transaction code 1.
  */
 package app.maps.internal;
@@ -7,7 +7,7 @@ package app.maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.model.a_2;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
 public interface OnStreetViewPanoramaLongClickListener extends IInterface {
     /**
@@ -16,5 +16,5 @@ public interface OnStreetViewPanoramaLongClickListener extends IInterface {
      * @param location the long-clicked point
      * @throws RemoteException on error
      */
-    public void onStreetViewPanoramaLongClick(a_2 location) throws RemoteException;
+    public void onStreetViewPanoramaLongClick(StreetViewPanoramaOrientation location) throws RemoteException;
 }

@@ -1,6 +1,6 @@
 /*
- * Binder-style interface converting between LatLng and screen positions, which are passed as d_2
- * values, and returning the visible region as an i0_2.
+ * Binder-style interface converting between LatLng and screen positions, which are passed as IObjectWrapper
+ * values, and returning the visible region as a VisibleRegion.
  */
 package app.maps.internal;
 
@@ -9,13 +9,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import mi.i0_2;
-import rh.d_2;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface ProjectionDelegate extends IInterface {
-    public d_2 toScreenLocation(LatLng latLng) throws RemoteException;
+    public IObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException;
 
-    public LatLng fromScreenLocation(d_2 screenLocationWrapper) throws RemoteException;
+    public LatLng fromScreenLocation(IObjectWrapper screenLocationWrapper) throws RemoteException;
 
-    public i0_2 getVisibleRegion() throws RemoteException;
+    public VisibleRegion getVisibleRegion() throws RemoteException;
 }
