@@ -114,7 +114,7 @@ public abstract class AccountInfoEditBinding extends ViewDataBinding {
    * getViewModel is its only reader here.
    */
   @Bindable
-  public AccountInfoEditViewModel viewModel;
+  protected AccountInfoEditViewModel viewModel;
 
   public AccountInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView signUpInfoDesc, SettingMenuView accountDeleteLayout, MaterialButton backButton,

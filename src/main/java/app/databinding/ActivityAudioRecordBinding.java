@@ -93,7 +93,7 @@ public abstract class ActivityAudioRecordBinding extends ViewDataBinding {
     public final ConstraintLayout toolbarContainer;
 
     @Bindable
-    public AudioRecordViewModel audioRecordViewModel;
+    protected AudioRecordViewModel audioRecordViewModel;
 
     /**
      * Passes the binding component, root and local field count up to ViewDataBinding. It then

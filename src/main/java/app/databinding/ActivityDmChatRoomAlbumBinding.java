@@ -53,7 +53,7 @@ public abstract class ActivityDmChatRoomAlbumBinding extends ViewDataBinding {
      * subclass's setViewModel stores a value.
      */
     @Bindable
-    public DmChatRoomAlbumViewModel viewModel;
+    protected DmChatRoomAlbumViewModel viewModel;
     public ActivityDmChatRoomAlbumBinding(Object bindingComponent, View root, int localeFieldCount, MaterialButton albumMediaAddButton, Button albumMediaAddButtonOnEmptyLayout, LinearLayout albumSliderLayout, ConstraintLayout dmChatRoomAlbumLoading, RecyclerView dmChatRoomAlbumRecyclerview, RecyclerView dmChatRoomAlbumRecyclerviewMisaTo, LinearLayout dmChatRoomAlbumToolbar, LinearLayout emptyLayout, ConstraintLayout rootLayout, Toolbar toolbar) {
         // localeFieldCount is passed to the superclass unchanged as the number of observable
         // fields a subclass will track.

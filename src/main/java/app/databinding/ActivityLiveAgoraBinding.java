@@ -104,7 +104,7 @@ public abstract class ActivityLiveAgoraBinding extends ViewDataBinding {
   public final ComposeView dialogComposeView = getRoot().findViewById(to.valreza.android.R.id.dialogComposeView);
 
   @Bindable
-  public LiveAgoraViewModel viewModel;
+  protected LiveAgoraViewModel viewModel;
 
   /**
    * Parameters arrive in the same positional order as the field list, so a caller must pass the

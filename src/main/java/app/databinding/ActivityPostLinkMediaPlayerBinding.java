@@ -28,7 +28,7 @@ public abstract class ActivityPostLinkMediaPlayerBinding extends ViewDataBinding
   public final FrameLayout webViewContainer;
 
   @Bindable
-  public PostLinkMediaPlayerViewModel viewModel;
+  protected PostLinkMediaPlayerViewModel viewModel;
 
   public ActivityPostLinkMediaPlayerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Toolbar toolbar, FrameLayout webViewContainer) {

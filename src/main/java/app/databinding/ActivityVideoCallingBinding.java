@@ -341,7 +341,7 @@ public abstract class ActivityVideoCallingBinding extends ViewDataBinding {
   public final FrameLayout waitVideoView;
 
   @Bindable
-  public VideoCallingScreenUiState uiState;
+  protected VideoCallingScreenUiState uiState;
 
   /**
    * Takes every view in a fixed positional order that matches the field declarations, including

@@ -27,7 +27,7 @@ public abstract class AppUpdateActivityBinding extends ViewDataBinding {
    * handles a new value. Assigning the field directly does not run setActivity.
    */
   @Bindable
-  public AppUpdateActivity activity;
+  protected AppUpdateActivity activity;
 
   public AppUpdateActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

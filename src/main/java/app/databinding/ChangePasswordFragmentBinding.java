@@ -65,7 +65,7 @@ public abstract class ChangePasswordFragmentBinding extends ViewDataBinding {
   public final LinearLayoutCompat rootView;
 
   @Bindable
-  public ChangePasswordViewModel viewModel;
+  protected ChangePasswordViewModel viewModel;
 
   /**
    * Arguments are assigned by position. A caller that passes views in a different order, for

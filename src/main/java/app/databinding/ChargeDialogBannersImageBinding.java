@@ -26,10 +26,10 @@ public abstract class ChargeDialogBannersImageBinding extends ViewDataBinding {
   public final ImageView backgroundImageView;
 
   @Bindable
-  public ChargeDialogBanner.ImageBanner imageBanner;
+  protected ChargeDialogBanner.ImageBanner imageBanner;
 
   @Bindable
-  public ChargeDialogBannerIntentListener intentListener;
+  protected ChargeDialogBannerIntentListener intentListener;
 
   public ChargeDialogBannersImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backgroundImageView) {

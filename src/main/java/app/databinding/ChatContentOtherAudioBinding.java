@@ -45,16 +45,16 @@ public abstract class ChatContentOtherAudioBinding extends ViewDataBinding {
    * Read by getItem; writing the field directly schedules no rebind.
    */
   @Bindable
-  public to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Other item;
+  protected to.valreza.android.ui.model.chat.ChatUi.AudioMsg.Other item;
 
   @Bindable
-  public to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState playUiState;
+  protected to.valreza.android.ui.model.chat.message.audio.ChatUiAudioMsgPlayUiState playUiState;
 
   @Bindable
-  public java.lang.CharSequence timeLeftText;
+  protected java.lang.CharSequence timeLeftText;
 
   @Bindable
-  public to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState uploadUiState;
+  protected to.valreza.android.ui.model.chat.message.upload.ChatUiUploadUiState uploadUiState;
 
   /**
    * The nested bindings content and profileImageLayout arrive already built; this class only keeps

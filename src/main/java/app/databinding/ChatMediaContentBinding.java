@@ -69,10 +69,10 @@ public abstract class ChatMediaContentBinding extends ViewDataBinding {
 	 * getMedia returns whatever was last stored here, which is null until something is set.
 	 */
 	@Bindable
-	public ChatUi.MediaMsg media;
+	protected ChatUi.MediaMsg media;
 
 	@Bindable
-	public CharSequence text;
+	protected CharSequence text;
 
 	public ChatMediaContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			MaterialButton actionButton, TextView mediaCount, RecyclerView mediaList,

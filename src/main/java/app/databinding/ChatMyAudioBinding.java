@@ -47,16 +47,16 @@ public abstract class ChatMyAudioBinding extends ViewDataBinding {
   public final ComposeView statusComposeView;
 
   @Bindable
-  public ChatUi.AudioMsg.My audioMsg;
+  protected ChatUi.AudioMsg.My audioMsg;
 
   @Bindable
-  public ChatUiAudioMsgPlayUiState playUiState;
+  protected ChatUiAudioMsgPlayUiState playUiState;
 
   @Bindable
-  public CharSequence statusText;
+  protected CharSequence statusText;
 
   @Bindable
-  public ChatUiUploadUiState uploadUiState;
+  protected ChatUiUploadUiState uploadUiState;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding and must equal the number of observable

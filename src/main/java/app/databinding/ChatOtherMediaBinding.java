@@ -49,10 +49,10 @@ public abstract class ChatOtherMediaBinding extends ViewDataBinding {
    * Public and null until something stores a value; getOtherMedia returns it as is.
    */
   @Bindable
-  public ChatUi.MediaMsg.Other otherMedia;
+  protected ChatUi.MediaMsg.Other otherMedia;
 
   @Bindable
-  public CharSequence statusText;
+  protected CharSequence statusText;
 
   /**
    * The views are assigned only here and are final, so a rebind never swaps them.

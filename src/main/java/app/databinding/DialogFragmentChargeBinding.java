@@ -89,7 +89,12 @@ public abstract class DialogFragmentChargeBinding extends ViewDataBinding {
    * The close-button listener; the concrete binding reads it at click time.
    */
   @Bindable
-  public ChargeDialogIntentListener listener;
+  protected ChargeDialogIntentListener listener;
+
+  @androidx.annotation.Nullable
+  public ChargeDialogIntentListener getListener() {
+    return listener;
+  }
 
   public abstract void setListener(@androidx.annotation.Nullable ChargeDialogIntentListener listener);
 

@@ -65,7 +65,7 @@ public abstract class DialogFragmentPrivacyPolicyBinding extends ViewDataBinding
      * getViewModel returns this field directly, so it reads null until something assigns it.
      */
     @Bindable
-    public to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel viewModel;
+    protected to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogViewModel viewModel;
 
     /**
      * The views arrive in a fixed parameter order and each is stored unchanged. A caller that

@@ -43,7 +43,7 @@ public abstract class DialogFragmentVideoChatReportBinding extends ViewDataBindi
    * Holds what the subclass's setViewModel stores; null until a view model is set.
    */
   @Bindable
-  public VideoChatReportViewModel viewModel;
+  protected VideoChatReportViewModel viewModel;
 
   public DialogFragmentVideoChatReportBinding(final Object _bindingComponent,
       final View _root, final int _localFieldCount, final LinearLayout bodyPane,

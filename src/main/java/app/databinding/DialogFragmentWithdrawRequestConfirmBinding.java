@@ -32,7 +32,7 @@ public abstract class DialogFragmentWithdrawRequestConfirmBinding
    * with no copy or check.
    */
   @Bindable
-  public WithdrawRequestConfirmDialogViewModel viewModel;
+  protected WithdrawRequestConfirmDialogViewModel viewModel;
   @NonNull
   public final AppCompatTextView agencyName;
   @NonNull

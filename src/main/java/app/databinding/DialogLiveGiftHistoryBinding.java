@@ -43,7 +43,7 @@ public abstract class DialogLiveGiftHistoryBinding extends ViewDataBinding {
   public final AppCompatImageView totalDonationIcon;
 
   @Bindable
-  public LiveGiftHistoryViewModel viewModel;
+  protected LiveGiftHistoryViewModel viewModel;
 
   public DialogLiveGiftHistoryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView giftHistoryTitle, RecyclerView list,

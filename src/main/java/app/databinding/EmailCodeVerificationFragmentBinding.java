@@ -30,7 +30,7 @@ public abstract class EmailCodeVerificationFragmentBinding extends ViewDataBindi
    * getViewModel reads this field. It is null until something assigns it.
    */
   @androidx.databinding.Bindable
-  public EmailCodeVerificationViewModel viewModel;
+  protected EmailCodeVerificationViewModel viewModel;
 
   @NonNull
   public final MaterialButton backButton;

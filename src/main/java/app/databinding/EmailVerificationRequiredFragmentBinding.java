@@ -51,7 +51,7 @@ public abstract class EmailVerificationRequiredFragmentBinding extends ViewDataB
    * Starts null; getViewModel returns whatever this field currently holds.
    */
   @Bindable
-  public EmailVerificationRequiredViewModel viewModel;
+  protected EmailVerificationRequiredViewModel viewModel;
 
   /**
    * Four MaterialButton parameters share a type. Only their order keeps backButton,

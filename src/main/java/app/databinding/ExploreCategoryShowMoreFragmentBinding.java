@@ -45,7 +45,7 @@ public abstract class ExploreCategoryShowMoreFragmentBinding extends ViewDataBin
    * Null until setViewModel runs; getViewModel returns the field as it is and creates nothing.
    */
   @Bindable
-  public ExploreCategoryShowMoreViewModel viewModel;
+  protected ExploreCategoryShowMoreViewModel viewModel;
 
   /**
    * Every parameter has a different view type, so passing the views in the wrong order fails to

@@ -44,7 +44,7 @@ public abstract class FindPasswordByEmailBinding extends ViewDataBinding {
    * getViewModel only returns this field.
    */
   @Bindable
-  public FindPasswordViewModel viewModel;
+  protected FindPasswordViewModel viewModel;
 
   /**
    * The view arguments must come in the same order as the fields: email field, its error text,

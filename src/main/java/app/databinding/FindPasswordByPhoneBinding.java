@@ -29,7 +29,7 @@ public abstract class FindPasswordByPhoneBinding extends ViewDataBinding {
 
     // variables
     @androidx.databinding.Bindable
-    public ResetPasswordByPhoneViewModel viewModel;
+    protected ResetPasswordByPhoneViewModel viewModel;
     // views
     @NonNull
     public final TextView errorPasswordConfirm;

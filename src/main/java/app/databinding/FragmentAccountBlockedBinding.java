@@ -39,7 +39,7 @@ public abstract class FragmentAccountBlockedBinding extends ViewDataBinding {
      * getViewModel returns this field directly, so it reads null until something assigns it.
      */
     @Bindable
-    public to.valreza.android.auth.accountStatus.AccountBlockedViewModel viewModel;
+    protected to.valreza.android.auth.accountStatus.AccountBlockedViewModel viewModel;
 
     /**
      * Each view is stored unchanged in parameter order, and _localFieldCount goes to the base

@@ -68,7 +68,7 @@ public abstract class FragmentAccountDeleteBinding extends ViewDataBinding {
    * listeners by property id.
    */
   @Bindable
-  public AccountDeleteViewModel viewModel;
+  protected AccountDeleteViewModel viewModel;
 
   /**
    * The view arguments must be the instances found in the inflated layout, passed in this

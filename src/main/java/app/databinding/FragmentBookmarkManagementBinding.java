@@ -72,13 +72,13 @@ public abstract class FragmentBookmarkManagementBinding extends ViewDataBinding 
    * Holds what setIntentListener stored; getIntentListener returns it and may return null.
    */
   @Bindable
-  public BookmarkManagementHomeUiIntentListener intentListener;
+  protected BookmarkManagementHomeUiIntentListener intentListener;
 
   /**
    * Holds what setUiState stored; it may be null until setUiState is called.
    */
   @Bindable
-  public StateFlow<BookmarkManagementHomeUiState> uiState;
+  protected StateFlow<BookmarkManagementHomeUiState> uiState;
 
   public FragmentBookmarkManagementBinding(final Object _bindingComponent,
       final View _root, final int _localFieldCount,

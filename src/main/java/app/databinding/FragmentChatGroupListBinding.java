@@ -116,13 +116,13 @@ public abstract class FragmentChatGroupListBinding extends ViewDataBinding {
    * that implementation does with the new value, so go through the setter.
    */
   @Bindable
-  public StateFlow<GroupChatRoomListUiState> uiState;
+  protected StateFlow<GroupChatRoomListUiState> uiState;
 
   /**
    * As with uiState, writing this field directly skips setIntentListener.
    */
   @Bindable
-  public GroupChatRoomListIntentListener intentListener;
+  protected GroupChatRoomListIntentListener intentListener;
 
   /**
    * Takes the binding component, the root and the local field count for ViewDataBinding, then 27

@@ -55,7 +55,7 @@ public abstract class FragmentEmailSignUpBinding extends ViewDataBinding {
    * setViewModel implementation last stored.
    */
   @Bindable
-  public EmailSignUpViewModel viewModel;
+  protected EmailSignUpViewModel viewModel;
 
   /**
    * _localFieldCount fixes how many observable slots the subclass may register with the base

@@ -50,7 +50,7 @@ public abstract class FragmentEmailSignUpPasswordBinding extends ViewDataBinding
    * any check.
    */
   @Bindable
-  public EmailSignUpPasswordViewModel viewModel;
+  protected EmailSignUpPasswordViewModel viewModel;
 
   /**
    * Six view references are stored in parameter order. The three MaterialButton parameters share a

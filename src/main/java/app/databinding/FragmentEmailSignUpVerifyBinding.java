@@ -52,7 +52,7 @@ public abstract class FragmentEmailSignUpVerifyBinding extends ViewDataBinding {
   public final ConstraintLayout toolbar;
 
   @Bindable
-  public EmailSignUpVerifyViewModel viewModel;
+  protected EmailSignUpVerifyViewModel viewModel;
 
   /**
    * Called by the concrete binding with views it already found in the layout, and

@@ -45,7 +45,7 @@ public abstract class FragmentEmailVerificationResultBinding extends ViewDataBin
    * setter.
    */
   @Bindable
-  public EmailVerificationResultViewModel viewModel;
+  protected EmailVerificationResultViewModel viewModel;
 
   /**
    * Stores the four views exactly as passed, without null checks. The first three arguments go

@@ -78,10 +78,10 @@ public abstract class FragmentFeedBinding extends ViewDataBinding {
      * setter allows it to be cleared again.
      */
     @Bindable
-    public FeedUiIntentListener uiIntentListener;
+    protected FeedUiIntentListener uiIntentListener;
 
     @Bindable
-    public FeedViewModel viewModel;
+    protected FeedViewModel viewModel;
 
     public FragmentFeedBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView allFeedList, SwipeRefreshLayout allFeedSwipeLayout, TextView allFeedTab, AppBarLayout appBarLayout, MaterialButton newPostNotice, RecyclerView subscribedFeedList, SwipeRefreshLayout subscribedFeedSwipeLayout, MaterialButton settingButton, TextView subscriptionFeedTab, Toolbar toolBar, MaterialButton toolBarNotificationButton, MaterialButton toolBarSearchButton, MaterialButton toolbarLiveCastButton, Button writePostButton) {
         super(_bindingComponent, _root, _localFieldCount);

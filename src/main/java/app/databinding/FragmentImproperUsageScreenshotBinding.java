@@ -48,7 +48,7 @@ public abstract class FragmentImproperUsageScreenshotBinding extends ViewDataBin
    * there.
    */
   @Bindable
-  public ImproperUsageScreenshotViewModel viewModel;
+  protected ImproperUsageScreenshotViewModel viewModel;
 
   /**
    * The count and the four views are passed on by the subclass in this exact parameter order; a

@@ -92,7 +92,7 @@ public abstract class FragmentInconvenienceReportBinding extends ViewDataBinding
    * here.
    */
   @Bindable
-  public InconvenienceReportViewModel viewModel;
+  protected InconvenienceReportViewModel viewModel;
 
   /**
    * Seventeen view parameters arrive in the same order as the fields and are stored unchanged.

@@ -85,13 +85,13 @@ public abstract class FragmentItemPostMediaSliderBinding extends ViewDataBinding
    * on its own.
    */
   @Bindable
-  public PostMediaSliderViewModel mediaSliderViewModel;
+  protected PostMediaSliderViewModel mediaSliderViewModel;
 
   /**
    * Model for the single item shown by this layout, and null until set.
    */
   @Bindable
-  public PostMediaSliderItemViewModel mediaSliderItemViewModel;
+  protected PostMediaSliderItemViewModel mediaSliderItemViewModel;
 
   /**
    * Receives sixteen views in a fixed order and stores each as-is in its final field, so the

@@ -31,7 +31,7 @@ public abstract class FragmentLiveViewerListForHostTabBinding extends ViewDataBi
    * Writing this public field directly skips setViewModel, so the setter's handling never runs.
    */
   @Bindable
-  public LiveViewerListForHostTabViewModel viewModel;
+  protected LiveViewerListForHostTabViewModel viewModel;
 
   /**
    * Forwards the component, root and field count to ViewDataBinding and keeps the list view

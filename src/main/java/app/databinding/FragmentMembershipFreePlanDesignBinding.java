@@ -35,7 +35,7 @@ public abstract class FragmentMembershipFreePlanDesignBinding
    * Null until a subclass's setViewModel assigns it, and getViewModel returns it as is.
    */
   @Bindable
-  public MembershipFreePlanDesignViewModel viewModel;
+  protected MembershipFreePlanDesignViewModel viewModel;
   @NonNull
   public final AppCompatRadioButton freeMessageRadio;
   @NonNull

@@ -172,13 +172,13 @@ public abstract class FragmentMyPageCelebBinding extends ViewDataBinding {
      * whatever the subclass's setter does to update the bound views does not happen.
      */
     @Bindable
-    public MyPageCelebViewModel viewModel;
+    protected MyPageCelebViewModel viewModel;
     /**
      * Read back by getCreatorIntentListener. As with viewModel, writing the field directly
      * bypasses setCreatorIntentListener and the subclass logic behind it.
      */
     @Bindable
-    public MyPageCreatorUiIntentListener creatorIntentListener;
+    protected MyPageCreatorUiIntentListener creatorIntentListener;
 
     /**
      * The first three arguments go to ViewDataBinding: the binding component, the root view, and

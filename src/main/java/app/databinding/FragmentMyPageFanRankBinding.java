@@ -40,7 +40,7 @@ public abstract class FragmentMyPageFanRankBinding extends ViewDataBinding {
    * implementation stored.
    */
   @Bindable
-  public FanRankListViewModel viewModel;
+  protected FanRankListViewModel viewModel;
 
   /**
    * The subclass must pass the progress bar before the list, matching this parameter order.

@@ -71,7 +71,7 @@ public abstract class FragmentPaymentMethodUpdateBinding extends ViewDataBinding
    * Public and bindable. A direct assignment skips setViewModel.
    */
   @Bindable
-  public PaymentMethodUpdateViewModel viewModel;
+  protected PaymentMethodUpdateViewModel viewModel;
 
   /**
    * Stores the eight views in the order they are passed. Several share the types TextView or

@@ -35,7 +35,7 @@ public abstract class FragmentPhoneNumbLoginBinding
    * Null until setViewModel in a subclass stores a model; read directly by getViewModel.
    */
   @Bindable
-  public PhoneNumbLoginViewModel viewModel;
+  protected PhoneNumbLoginViewModel viewModel;
   @NonNull
   public final Spinner countryCodeSpinner;
   @NonNull

@@ -36,7 +36,7 @@ public abstract class FragmentPostDetailBinding extends ViewDataBinding {
    * a new model. getViewModel simply returns whatever is stored here.
    */
   @Bindable
-  public PostDetailViewModel viewModel;
+  protected PostDetailViewModel viewModel;
   @NonNull
   public final RecyclerView postDetailList;
   @NonNull

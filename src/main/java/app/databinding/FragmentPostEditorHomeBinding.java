@@ -189,14 +189,14 @@ public abstract class FragmentPostEditorHomeBinding extends ViewDataBinding {
      * Null until setPostEditorViewModel runs.
      */
     @Bindable
-    public PostEditorViewModel postEditorViewModel;
+    protected PostEditorViewModel postEditorViewModel;
 
     /**
      * The field name postEditorStateViewModel does not match its type, PostEditorHomeViewModel.
      * Its getter and setter follow the field name, not the type.
      */
     @Bindable
-    public PostEditorHomeViewModel postEditorStateViewModel;
+    protected PostEditorHomeViewModel postEditorStateViewModel;
 
     /**
      * The first three arguments go to ViewDataBinding. The view arguments must follow exactly the

@@ -49,7 +49,7 @@ public abstract class FragmentPostEditorReservationConfigBinding extends ViewDat
      * logic behind it.
      */
     @Bindable
-    public PostEditorViewModel viewModel;
+    protected PostEditorViewModel viewModel;
 
     /**
      * The views must be passed in parameter order, since each is stored unchecked in the final

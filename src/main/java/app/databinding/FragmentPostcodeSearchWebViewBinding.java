@@ -33,7 +33,7 @@ public abstract class FragmentPostcodeSearchWebViewBinding extends ViewDataBindi
    * the views.
    */
   @Bindable
-  public LoadingViewModel viewModel;
+  protected LoadingViewModel viewModel;
 
   /**
    * Stores the two views the concrete binding found, and _localFieldCount is passed on to

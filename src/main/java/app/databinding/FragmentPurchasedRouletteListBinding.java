@@ -38,7 +38,7 @@ public abstract class FragmentPurchasedRouletteListBinding extends ViewDataBindi
      * Written only by the subclass's setViewModel. getViewModel returns null until one is set.
      */
     @Bindable
-    public PurchasedRouletteListViewModel viewModel;
+    protected PurchasedRouletteListViewModel viewModel;
 
     public FragmentPurchasedRouletteListBinding(Object _bindingComponent, View _root,
         int _localFieldCount, AppCompatTextView emptyListDesc, RecyclerView purchasedList,

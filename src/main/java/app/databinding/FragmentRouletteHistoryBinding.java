@@ -30,7 +30,7 @@ public abstract class FragmentRouletteHistoryBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @Bindable
-    public RouletteHistoryViewModel viewModel;
+    protected RouletteHistoryViewModel viewModel;
 
     /**
      * A subclass passes the views in this order: the list, the swipe layout, then the toolbar.

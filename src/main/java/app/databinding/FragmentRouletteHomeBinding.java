@@ -137,13 +137,13 @@ public abstract class FragmentRouletteHomeBinding extends ViewDataBinding {
    * by property id.
    */
   @Bindable
-  public RouletteHomeIntentListener intentListener;
+  protected RouletteHomeIntentListener intentListener;
 
   /**
    * Holds the flow object itself rather than one state value; null until a setter assigns it.
    */
   @Bindable
-  public StateFlow<RouletteHomeUiState> uiState;
+  protected StateFlow<RouletteHomeUiState> uiState;
 
   /**
    * Each view argument is stored unchanged, so callers must pass views in exactly this parameter

@@ -29,7 +29,7 @@ public abstract class FragmentSettingSecurityBinding
    * Null until a subclass's setViewModel assigns it; getViewModel returns the field unchanged.
    */
   @Bindable
-  public SecuritySettingViewModel viewModel;
+  protected SecuritySettingViewModel viewModel;
   @NonNull
   public final LinearLayoutCompat accountSecurityLayout;
   @NonNull

@@ -28,7 +28,7 @@ public abstract class FragmentSettingVideoChatBinding extends ViewDataBinding {
    * reads it back.
    */
   @Bindable
-  public VideoChatSettingViewModel viewModel;
+  protected VideoChatSettingViewModel viewModel;
 
   
     /**

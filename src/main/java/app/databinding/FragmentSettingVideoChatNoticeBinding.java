@@ -32,7 +32,7 @@ public abstract class FragmentSettingVideoChatNoticeBinding extends ViewDataBind
    * subclass performs on a change do not happen.
    */
   @Bindable
-  public VideoChatNoticeSettingViewModel viewModel;
+  protected VideoChatNoticeSettingViewModel viewModel;
   @NonNull
   public final EditText inputNotice;
   @NonNull

@@ -48,7 +48,7 @@ public abstract class FragmentSignUpCreatorRecommendedBinding extends ViewDataBi
     public final ConstraintLayout toolbar;
 
     @Bindable
-    public SignUpCreatorRecommendedViewModel signUpCreatorRecommendedViewModel;
+    protected SignUpCreatorRecommendedViewModel signUpCreatorRecommendedViewModel;
 
     /**
      * Passes the component, root and local field count to ViewDataBinding, then stores the five

@@ -37,7 +37,7 @@ public abstract class FragmentSubscriptionRecommendedListBinding extends ViewDat
   public final Toolbar toolbar;
 
   @Bindable
-  public SubscriptionRecommendedListViewModel viewModel;
+  protected SubscriptionRecommendedListViewModel viewModel;
 
   public FragmentSubscriptionRecommendedListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView emptyText, ProgressBar progressBar,

@@ -39,7 +39,7 @@ public abstract class FragmentWatermarkConfigBinding extends ViewDataBinding {
    * subclass's setViewModel.
    */
   @Bindable
-  public WatermarkConfigViewModel viewModel;
+  protected WatermarkConfigViewModel viewModel;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding, which uses it to size its table of observed

@@ -73,9 +73,9 @@ public abstract class FragmentWithdrawBalanceBinding extends ViewDataBinding {
      * returns whatever was last stored.
      */
     @Bindable
-    public WithdrawBalanceViewModel balanceViewModel;
+    protected WithdrawBalanceViewModel balanceViewModel;
     @Bindable
-    public WithdrawViewModel withdrawViewModel;
+    protected WithdrawViewModel withdrawViewModel;
 
     public FragmentWithdrawBalanceBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView generalGoldLabel, TextView generalGoldValue,

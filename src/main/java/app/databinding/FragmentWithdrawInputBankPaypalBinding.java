@@ -44,7 +44,7 @@ public abstract class FragmentWithdrawInputBankPaypalBinding extends ViewDataBin
     @NonNull
     public final LinearLayout withdrawOtherMainLayout;
     @Bindable
-    public WithdrawPaypalSharedViewModel viewModel;
+    protected WithdrawPaypalSharedViewModel viewModel;
 
     /**
      * Parameter names differ from the fields: content goes to contentLayout and

@@ -62,7 +62,7 @@ public abstract class FragmentWithdrawUploadBankPaypalBinding extends ViewDataBi
    * view model is set.
    */
   @Bindable
-  public WithdrawPaypalSharedViewModel viewModel;
+  protected WithdrawPaypalSharedViewModel viewModel;
 
   /**
    * _localFieldCount tells the base class how many observable fields the subclass may register.

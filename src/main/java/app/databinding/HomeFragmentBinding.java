@@ -40,13 +40,13 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * so the two can be assigned independently, and each is null until set.
    */
   @androidx.databinding.Bindable
-  public HomeUiIntentListener uiIntentListener;
+  protected HomeUiIntentListener uiIntentListener;
 
   /**
    * getViewModel returns this field, which is null until assigned.
    */
   @androidx.databinding.Bindable
-  public HomeViewModel viewModel;
+  protected HomeViewModel viewModel;
 
   @NonNull
   public final AppBarLayout appBarLayout;

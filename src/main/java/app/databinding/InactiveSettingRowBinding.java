@@ -26,7 +26,7 @@ public abstract class InactiveSettingRowBinding extends ViewDataBinding {
      * null until setChecked runs.
      */
     @androidx.databinding.Bindable
-    public java.lang.Boolean checked;
+    protected java.lang.Boolean checked;
 
     public abstract void setChecked(@androidx.annotation.Nullable java.lang.Boolean checked);
 
@@ -36,7 +36,7 @@ public abstract class InactiveSettingRowBinding extends ViewDataBinding {
     }
 
     @androidx.databinding.Bindable
-    public java.lang.String title;
+    protected java.lang.String title;
 
     public abstract void setTitle(@androidx.annotation.Nullable java.lang.String title);
 

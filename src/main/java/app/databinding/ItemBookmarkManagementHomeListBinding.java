@@ -60,10 +60,10 @@ public abstract class ItemBookmarkManagementHomeListBinding extends ViewDataBind
   public final AppCompatTextView username;
 
   @Bindable
-  public BookmarkManagementHomeListItem item;
+  protected BookmarkManagementHomeListItem item;
 
   @Bindable
-  public BookmarkManagementHomeUiIntentListener listener;
+  protected BookmarkManagementHomeUiIntentListener listener;
 
   /**
    * Takes views already found in the inflated layout and stores them as they are; _localFieldCount

@@ -50,16 +50,16 @@ public abstract class ItemChatContentGroupAudioBinding extends ViewDataBinding {
    * is null until that setter is called.
    */
   @Bindable
-  public ChatUi.AudioMsg.Group group;
+  protected ChatUi.AudioMsg.Group group;
 
   @Bindable
-  public ChatUiAudioMsgPlayUiState playUiState;
+  protected ChatUiAudioMsgPlayUiState playUiState;
 
   @Bindable
-  public CharSequence text;
+  protected CharSequence text;
 
   @Bindable
-  public ChatUiUploadUiState uploadUiState;
+  protected ChatUiUploadUiState uploadUiState;
 
   /**
    * groupMessageTargetComposeView and statusComposeView are stored as groupMessageTarget and

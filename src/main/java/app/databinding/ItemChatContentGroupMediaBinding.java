@@ -45,10 +45,10 @@ public abstract class ItemChatContentGroupMediaBinding extends ViewDataBinding {
    * which is null until a value is set.
    */
   @Bindable
-  public ChatUi.MediaMsg.Group group;
+  protected ChatUi.MediaMsg.Group group;
 
   @Bindable
-  public CharSequence caption;
+  protected CharSequence caption;
 
   public ItemChatContentGroupMediaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout chatBubble, ChatMediaContentBinding content, ComposeView groupMessageTargetComposeView,

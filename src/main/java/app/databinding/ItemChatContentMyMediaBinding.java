@@ -44,13 +44,13 @@ public abstract class ItemChatContentMyMediaBinding extends ViewDataBinding {
   public final ComposeView statusComposeView;
 
   @Bindable
-  public ChatUi.MediaMsg.My message;
+  protected ChatUi.MediaMsg.My message;
 
   /**
    * Typed as CharSequence, not String, so text with styling spans can be bound.
    */
   @Bindable
-  public CharSequence timeText;
+  protected CharSequence timeText;
 
   /**
    * Stores the views and the nested binding already found in the inflated layout; _localFieldCount

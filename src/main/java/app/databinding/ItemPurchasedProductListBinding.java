@@ -41,13 +41,13 @@ public abstract class ItemPurchasedProductListBinding extends ViewDataBinding {
    * until a listener is provided.
    */
   @Bindable
-  public PurchasedProductListAdapterIntentListener intentListener;
+  protected PurchasedProductListAdapterIntentListener intentListener;
 
   /**
    * Stored row data; getItem returns it as is, and it is null until an item is set.
    */
   @Bindable
-  public PurchasedProductListItem item;
+  protected PurchasedProductListItem item;
 
   /**
    * The four views are supplied already found; _localFieldCount tells the base class how many

@@ -48,10 +48,10 @@ public abstract class ItemSearchHomeListExplorePostChunkTripleABinding extends V
      * null and their getters return null.
      */
     @Bindable
-    public SearchHomeListPostItemIntentListener listener;
+    protected SearchHomeListPostItemIntentListener listener;
 
     @Bindable
-    public SearchHomeListExplorePostChunk.Triple.TypeA chunk;
+    protected SearchHomeListExplorePostChunk.Triple.TypeA chunk;
 
     /**
      * _bindingComponent, _root and _localFieldCount pass straight to ViewDataBinding. The six

@@ -33,7 +33,7 @@ public abstract class ItemStoreInauthenticBinding extends ViewDataBinding {
    * Null until a value is stored; getIntentListener returns this field as it stands.
    */
   @Bindable
-  public PostListStoreAdapterIntentListener intentListener;
+  protected PostListStoreAdapterIntentListener intentListener;
 
   public ItemStoreInauthenticBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button goToWebStoreButton, TextView storeDesc) {

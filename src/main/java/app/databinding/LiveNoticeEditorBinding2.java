@@ -52,7 +52,7 @@ public abstract class LiveNoticeEditorBinding2 extends ViewDataBinding {
   public final ConstraintLayout toolbar;
 
   @Bindable
-  public LiveNoticeEditorViewModel viewModel;
+  protected LiveNoticeEditorViewModel viewModel;
 
   public LiveNoticeEditorBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout buttonLayout, MaterialButton cancelButton, AppCompatTextView liveNoticeErrorMessage,

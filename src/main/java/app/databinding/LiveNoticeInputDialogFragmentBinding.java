@@ -49,7 +49,7 @@ public abstract class LiveNoticeInputDialogFragmentBinding extends ViewDataBindi
    * unchanged.
    */
   @Bindable
-  public LiveNoticeInputDialogViewModel viewModel;
+  protected LiveNoticeInputDialogViewModel viewModel;
 
   /**
    * Only stores views the subclass has already located; the binding component, root and local

@@ -85,7 +85,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
    * Null until setViewModel stores a model; in this class only getViewModel reads it.
    */
   @Bindable
-  public LoginViewModel viewModel;
+  protected LoginViewModel viewModel;
 
   /**
    * Fourteen views arrive in parameter order. Several share a type: five MaterialButtons, three

@@ -48,7 +48,7 @@ public abstract class LogoutAllDevicesBinding extends ViewDataBinding {
      * value.
      */
     @Bindable
-    public LogoutAllDevicesViewModel viewModel;
+    protected LogoutAllDevicesViewModel viewModel;
 
     /**
      * Views arrive already looked up by the subclass constructor. This constructor only stores

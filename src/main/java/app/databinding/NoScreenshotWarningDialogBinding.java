@@ -34,7 +34,7 @@ public abstract class NoScreenshotWarningDialogBinding extends ViewDataBinding {
   public final ConstraintLayout confirmButtonLayout;
 
   @Bindable
-  public NoScreenshotWarningDialogViewModel viewModel;
+  protected NoScreenshotWarningDialogViewModel viewModel;
 
   public NoScreenshotWarningDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout bottomLayout, MaterialButton confirmButton,

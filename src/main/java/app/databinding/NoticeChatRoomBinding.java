@@ -161,16 +161,16 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
    * a change does not run; use the setter.
    */
   @Bindable
-  public NoticeChatRoomViewModel viewModel;
+  protected NoticeChatRoomViewModel viewModel;
 
   /**
    * Holds the u_2 wrapper itself rather than one NoticeChatRoomUiState snapshot.
    */
   @Bindable
-  public kotlinx.coroutines.flow.StateFlow<NoticeChatRoomUiState> uiState;
+  protected kotlinx.coroutines.flow.StateFlow<NoticeChatRoomUiState> uiState;
 
   @Bindable
-  public NoticeChatRoomUiIntentListener uiIntentListener;
+  protected NoticeChatRoomUiIntentListener uiIntentListener;
 
   /**
    * _bindingComponent, _root and _localFieldCount go unchanged to ViewDataBinding, where

@@ -27,7 +27,7 @@ public abstract class NotificationOffAlertDialogBinding extends ViewDataBinding 
 
     // variables
     @androidx.databinding.Bindable
-    public NoticeViewModel uiEventHandler;
+    protected NoticeViewModel uiEventHandler;
     // views
     @NonNull
     public final ImageView closeButton;

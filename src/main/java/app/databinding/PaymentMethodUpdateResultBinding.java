@@ -34,7 +34,7 @@ public abstract class PaymentMethodUpdateResultBinding extends ViewDataBinding {
 
 
     @Bindable
-    public PaymentMethodUpdateResultViewModel viewModel;
+    protected PaymentMethodUpdateResultViewModel viewModel;
 
     /**
      * Stores the three views as passed. The local field count goes to ViewDataBinding, which sizes

@@ -44,7 +44,7 @@ public abstract class PostAccessMembershipConfigDialogBinding extends ViewDataBi
    * Null until the subclass's setViewModel stores a model.
    */
   @Bindable
-  public ListDialogViewModel viewModel;
+  protected ListDialogViewModel viewModel;
 
   /**
    * Stores each view exactly as it is handed over and does no lookup of its own, so the views must

@@ -71,7 +71,7 @@ public abstract class PostDetailBinding extends ViewDataBinding {
      * has run.
      */
     @androidx.databinding.Bindable
-    public to.valreza.android.ui.feed.PostDetailViewModel viewModel;
+    protected to.valreza.android.ui.feed.PostDetailViewModel viewModel;
 
     public abstract void setViewModel(@androidx.annotation.Nullable to.valreza.android.ui.feed.PostDetailViewModel viewModel);
 

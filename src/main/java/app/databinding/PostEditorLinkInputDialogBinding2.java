@@ -45,7 +45,7 @@ public abstract class PostEditorLinkInputDialogBinding2 extends ViewDataBinding 
    * implementation does.
    */
   @Bindable
-  public PostEditorLinkInputDialogViewModel viewModel;
+  protected PostEditorLinkInputDialogViewModel viewModel;
 
   public PostEditorLinkInputDialogBinding2(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton cancelButton, AppCompatButton confirmButton,

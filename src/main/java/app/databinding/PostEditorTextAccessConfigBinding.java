@@ -51,7 +51,7 @@ public abstract class PostEditorTextAccessConfigBinding extends ViewDataBinding 
      * until set through a subclass.
      */
     @androidx.databinding.Bindable
-    public PostEditorViewModel viewModel;
+    protected PostEditorViewModel viewModel;
 
     /**
      * The views arrive already found and cast. _localFieldCount goes straight to ViewDataBinding

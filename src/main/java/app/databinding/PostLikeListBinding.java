@@ -38,7 +38,7 @@ public abstract class PostLikeListBinding extends ViewDataBinding {
   public final Toolbar toolBar;
 
   @Bindable
-  public PostLikeListViewModel viewModel;
+  protected PostLikeListViewModel viewModel;
 
   public PostLikeListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyText, RecyclerView likeList, ProgressBar progressBar, Toolbar toolBar) {

@@ -98,10 +98,10 @@ public abstract class PostListBinding extends ViewDataBinding {
    * skips setUiState.
    */
   @Bindable
-  public kotlinx.coroutines.flow.StateFlow<PostListUiState> uiState;
+  protected kotlinx.coroutines.flow.StateFlow<PostListUiState> uiState;
 
   @Bindable
-  public PostListViewModel viewModel;
+  protected PostListViewModel viewModel;
 
   /**
    * The leading three arguments go unchanged to ViewDataBinding, _localFieldCount giving the count

@@ -98,7 +98,7 @@ public abstract class PostMembershipPlanItemBinding extends ViewDataBinding {
    * Last item handed to setItem, read back by getItem; it stays null until setItem is called.
    */
   @Bindable
-  public PostListMembershipPlanListUserItem item;
+  protected PostListMembershipPlanListUserItem item;
 
   /**
    * The views arrive already located in the layout and are stored as they are, in this parameter

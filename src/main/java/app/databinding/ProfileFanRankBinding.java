@@ -48,7 +48,7 @@ public abstract class ProfileFanRankBinding extends ViewDataBinding {
     public final TextView profileUsernameText;
 
     @Bindable
-    public to.valreza.android.ui.fanRank.FanRankViewModel fanRankViewModel;
+    protected to.valreza.android.ui.fanRank.FanRankViewModel fanRankViewModel;
 
     /**
      * Views arrive in the subclass's argument order, and several parameter names differ from their

@@ -62,7 +62,7 @@ public abstract class RouletteRewardDescBinding extends ViewDataBinding {
      * until a subclass setter runs.
      */
     @androidx.databinding.Bindable
-    public to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc rewardDesc;
+    protected to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc rewardDesc;
 
     public abstract void setRewardDesc(@androidx.annotation.Nullable to.valreza.android.ui.model.roulette.rewardList.RouletteRewardListItem.RewardDesc rewardDesc);
 

@@ -34,13 +34,13 @@ public abstract class SearchExplorePostChunkBinding extends ViewDataBinding {
    * across items when the tile is rebound.
    */
   @Bindable
-  public SearchHomeListPostItemIntentListener listener;
+  protected SearchHomeListPostItemIntentListener listener;
 
   /**
    * Post data for this tile, null until setItem is called.
    */
   @Bindable
-  public SearchHomeListExplorePostChunk.Single item;
+  protected SearchHomeListExplorePostChunk.Single item;
 
   /**
    * The mediaPlayLayout argument is stored in the mediaPlay field.

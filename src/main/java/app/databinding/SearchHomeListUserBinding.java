@@ -46,13 +46,13 @@ public abstract class SearchHomeListUserBinding extends ViewDataBinding {
   public final AppCompatImageView verifiedIcon;
 
   @Bindable
-  public SearchHomeListUserItem item;
+  protected SearchHomeListUserItem item;
 
   /**
    * Also starts null, so getItemIntentListener returns null until a listener has been set.
    */
   @Bindable
-  public SearchHomeListUserItemIntentListener itemIntentListener;
+  protected SearchHomeListUserItemIntentListener itemIntentListener;
 
   /**
    * Only stores the views handed in; neither bindable variable is set here.

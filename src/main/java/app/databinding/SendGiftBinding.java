@@ -87,10 +87,10 @@ public abstract class SendGiftBinding extends ViewDataBinding {
    * do on a change.
    */
   @Bindable
-  public DmSendGiftViewModel viewModel;
+  protected DmSendGiftViewModel viewModel;
 
   @Bindable
-  public kotlinx.coroutines.flow.StateFlow<SendGiftUiState> uiState;
+  protected kotlinx.coroutines.flow.StateFlow<SendGiftUiState> uiState;
 
   /**
    * The first three arguments go unchanged to ViewDataBinding; the rest fill the view fields one

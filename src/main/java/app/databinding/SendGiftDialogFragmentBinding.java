@@ -35,7 +35,7 @@ public abstract class SendGiftDialogFragmentBinding extends ViewDataBinding {
    * assigns it, so code reading it through getViewModel has to allow for null.
    */
   @androidx.databinding.Bindable
-  public SendGiftViewModel viewModel;
+  protected SendGiftViewModel viewModel;
 
   @NonNull
   public final ConstraintLayout amountLayout;

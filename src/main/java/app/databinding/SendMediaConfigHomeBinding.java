@@ -115,7 +115,7 @@ public abstract class SendMediaConfigHomeBinding extends ViewDataBinding {
      * sets it.
      */
     @androidx.databinding.Bindable
-    public SendMediaConfigViewModel viewModel;
+    protected SendMediaConfigViewModel viewModel;
 
     /**
      * Ten parameters are MaterialButtons and several more share a type, so arguments are matched

@@ -93,7 +93,7 @@ public abstract class SettingProfileFanBinding extends ViewDataBinding {
 
 
     @Bindable
-    public SettingProfileFanViewModel viewModel;
+    protected SettingProfileFanViewModel viewModel;
 
     /**
      * The three EditText, three title and three alert parameters share types. Passing them in the

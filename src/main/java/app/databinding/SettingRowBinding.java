@@ -24,13 +24,13 @@ public abstract class SettingRowBinding extends ViewDataBinding {
    * setChecked runs.
    */
   @Bindable
-  public Boolean checked;
+  protected Boolean checked;
 
   /**
    * Row label, null until setText runs.
    */
   @Bindable
-  public String text;
+  protected String text;
 
   /**
    * No view references are passed, unlike other bindings, because the layout exposes nothing

@@ -43,7 +43,7 @@ public abstract class ShareInviteLinkDialogBinding extends ViewDataBinding {
   public final TextView linkTextView;
 
   @Bindable
-  public ShareInviteLinkDialogViewModel viewModel;
+  protected ShareInviteLinkDialogViewModel viewModel;
 
   public ShareInviteLinkDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, TextView closeButton, Button copyButton,

@@ -96,7 +96,7 @@ public abstract class SignUpDataFormBinding extends ViewDataBinding {
    * in this class reacts to the write.
    */
   @Bindable
-  public SignUpDataFormViewModel viewModel;
+  protected SignUpDataFormViewModel viewModel;
 
   /**
    * Receives views already located by the concrete subclass and stores each one once; the fields

@@ -32,7 +32,7 @@ public abstract class StoreProductContentsBinding extends ViewDataBinding {
      * Nothing here writes it; getViewModel returns it as it stands, null until a subclass sets it.
      */
     @androidx.databinding.Bindable
-    public StoreProductContentsViewModel viewModel;
+    protected StoreProductContentsViewModel viewModel;
 
     /**
      * Views arrive already found and cast. _localFieldCount goes unchanged to ViewDataBinding.

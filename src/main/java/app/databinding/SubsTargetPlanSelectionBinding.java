@@ -72,7 +72,7 @@ public abstract class SubsTargetPlanSelectionBinding extends ViewDataBinding {
    * assigns it, so readers must handle null.
    */
   @Bindable
-  public ChatNoticeSelectionViewModel viewModel;
+  protected ChatNoticeSelectionViewModel viewModel;
 
   /**
    * The first three arguments go straight to ViewDataBinding, where _localFieldCount sizes the

@@ -44,7 +44,7 @@ public abstract class SubscriberListByPlanBinding extends ViewDataBinding {
    * on a change.
    */
   @Bindable
-  public SubscriberListByPlanViewModel viewModel;
+  protected SubscriberListByPlanViewModel viewModel;
 
   /**
    * The first three arguments pass straight to ViewDataBinding; the remaining five fill the view

@@ -134,11 +134,11 @@ public abstract class SwitchToCelebDataFormBinding2 extends ViewDataBinding {
 
   @Bindable
 
-  public SwitchToCelebDataFormViewModel formViewModel;
+  protected SwitchToCelebDataFormViewModel formViewModel;
 
   @Bindable
 
-  public SwitchToCelebViewModel formHandler;
+  protected SwitchToCelebViewModel formHandler;
 
   /**
    * Parameters arrive in alphabetical order rather than field order, and two are renamed:

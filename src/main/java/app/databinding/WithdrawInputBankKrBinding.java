@@ -145,10 +145,10 @@ public abstract class WithdrawInputBankKrBinding extends ViewDataBinding {
   public final LinearLayoutCompat verificationSuccessLayout;
 
   @Bindable
-  public WithdrawViewModel withdrawViewModel;
+  protected WithdrawViewModel withdrawViewModel;
 
   @Bindable
-  public WithdrawInputBankKrViewModel withdrawInputBankKrViewModel;
+  protected WithdrawInputBankKrViewModel withdrawInputBankKrViewModel;
 
   /**
    * Pass every view in this exact order. Many adjacent parameters share a type, such as

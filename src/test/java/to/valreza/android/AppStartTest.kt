@@ -4,17 +4,24 @@
  */
 package to.valreza.android
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.repo.ValrezaRepository
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
     fun newUserSeesSignIn() {
+        // The tests share the process's repository: a session an earlier test signed in ends first.
+        runBlocking { runCatching { ValrezaRepository.getInstance().logOutSuspend() } }
+        shadowOf(Looper.getMainLooper()).idle()
         val activity = StartHost.launch() as FragmentActivity
         assertEquals("to.valreza.android.auth.AuthActivity", activity.javaClass.name)
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
