@@ -43,6 +43,8 @@ public final class Store {
         public final Map<String, String> memos = new LinkedHashMap<>();
         public final Set<String> bookmarks = new LinkedHashSet<>();
         public final List<String> fcmTokens = new ArrayList<>();
+        /** The uids a screened account may see; null for an account that is not screened. */
+        public List<String> screeningList;
     }
 
     public static final class Post {

@@ -27,7 +27,7 @@ final class UserRoutes {
         s.on("POST", "user/connect", c -> {
             Store.User me = c.me();
             if (c.bool("devicePushOn") != null) me.settings.put("devicePushOn", c.bool("devicePushOn"));
-            return obj("screeningList", new ArrayList<>(), "isAuthentic", true, "isCaptureWhitelisted", false,
+            return obj("screeningList", me.screeningList, "isAuthentic", true, "isCaptureWhitelisted", false,
                 "user", Boolean.TRUE.equals(c.bool("includesUserData")) ? st.myProfile(me) : null,
                 "verifyEmailRequired", !me.emailVerified && !me.settings.containsKey("emailVerifyDeclined"),
                 "marketingConsentRequired", false);
