@@ -133,6 +133,10 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
 
+        // Read before the collectors start: the bottom navigation may be set up at once, and it
+        // selects this tab.
+        pendingTab = intent.getSerializableExtra(EXTRA_MAIN_TAB) as? MainTab
+
         // A reselected tab tells its screen, which scrolls back to the top.
         binding.bottomNav.setOnItemReselectedListener { item ->
             MainTab.of(item.itemId)?.let { mainViewModel.postTabBadge(it) }
@@ -158,8 +162,6 @@ class MainActivity : MainActivityBase(), CoroutineScope {
                 with(UiStateObserverBlock(this@MainActivity)) { invoke() }
             }
         }
-
-        pendingTab = intent.getSerializableExtra(EXTRA_MAIN_TAB) as? MainTab
     }
 
     override fun onStart() {

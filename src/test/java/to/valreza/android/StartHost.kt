@@ -26,8 +26,16 @@ object StartHost {
      */
     fun launch(): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no launcher activity in the manifest")
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest"))
+    }
+
+    /**
+     * Starts the activity of an intent (a link the system hands the app, say) and each one it starts
+     * in turn; returns the activity on top once nothing more starts.
+     */
+    fun follow(first: Intent): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var intent: Intent? = first
         var top: Activity? = null
         // Each started activity is created, started and resumed in turn; a chain longer than a
         // few hops would be a loop.

@@ -98,6 +98,8 @@ public final class Store {
 
     /** How long an access token lasts; a test may shorten it to see the refresh path. */
     public long accessTokenTtlMs = 3600_000L;
+    /** While set, every API call but the version list answers 426: the server requires a newer app. */
+    public volatile boolean upgradeRequired;
 
     final BackendServer server;
     final Map<String, User> users = new LinkedHashMap<>();
