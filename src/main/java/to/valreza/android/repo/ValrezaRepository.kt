@@ -942,8 +942,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
             response.user?.let {
                 updateMe(it)
             }
+            // The server says whether verification is still required; the stored flag says verified.
             response.emailVerificationRequired?.let {
-                setCheckEmailVerified(it)
+                setCheckEmailVerified(!it)
             }
             response.emailNotiOnRequired?.let {
                 setCheckEmailNotiVisibility(it)
