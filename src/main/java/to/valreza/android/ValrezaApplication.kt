@@ -24,6 +24,7 @@ import to.valreza.android.model.Cid
 import to.valreza.android.repo.DeviceRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.StripeErrorMessages
 import to.valreza.android.utils.TempFileUtils
@@ -94,6 +95,7 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         Toaster.initialize(applicationContext)
         ValrezaGlide.init(applicationContext)
         StripeErrorMessages.init(applicationContext)
+        DateUtils.initInstance(this)
         ValrezaLocation.getOrCreateInstance(applicationContext)
         DeviceRepository.getOrCreate(this)
 

@@ -104,8 +104,8 @@ public final class Store {
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     final Map<String, String[]> phoneTokens = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
-    final Map<String, Post> posts = new LinkedHashMap<>();
-    final Map<String, Reply> replies = new LinkedHashMap<>();
+    public final Map<String, Post> posts = new LinkedHashMap<>();
+    public final Map<String, Reply> replies = new LinkedHashMap<>();
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Story> stories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
@@ -333,7 +333,7 @@ public final class Store {
     Map<String, Object> profile(User u) {
         return obj("uid", u.uid, "userType", u.userType, "username", u.username, "name", u.name,
             "displayName", u.displayName, "profileUrl", profileUrl(u), "description", u.description,
-            "isDefaultProfile", u.profilePath == null, "locale", u.locale, "isSexualCeleb", false,
+            "isDefaultProfile", u.profilePath == null, "locale", u.locale == null ? "en" : u.locale, "isSexualCeleb", false, "sexualLevel", 0,
             "deleted", u.deleted, "isBirthDayToday", false, "shouldAddAILabelOnProfile", false,
             "updatedAt", iso(u.createdAt), "followCnt", followers(u.uid).size());
     }

@@ -27,7 +27,8 @@ final class UserRoutes {
         s.on("POST", "user/connect", c -> {
             Store.User me = c.me();
             if (c.bool("devicePushOn") != null) me.settings.put("devicePushOn", c.bool("devicePushOn"));
-            return obj("screeningList", new ArrayList<>(), "isAuthentic", true, "isCaptureWhitelisted", false,
+            // No screening list: the server screens no one here, so the user counts as authentic.
+            return obj("screeningList", null, "isAuthentic", true, "isCaptureWhitelisted", false,
                 "user", Boolean.TRUE.equals(c.bool("includesUserData")) ? st.myProfile(me) : null,
                 "verifyEmailRequired", !me.emailVerified && !me.settings.containsKey("emailVerifyDeclined"),
                 "marketingConsentRequired", false);

@@ -810,6 +810,7 @@ class FeedFragment : FeedFragmentBase() {
     private fun initUiStateObserver() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeUiState(this@FeedFragment)
                 // Events are handled only while the view is at least STARTED. The else branch
                 // ignores any event type this fragment does not act on.
                 feedViewModel.uiEvent.collect { event ->

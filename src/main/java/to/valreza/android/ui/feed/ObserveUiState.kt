@@ -1,9 +1,8 @@
 /*
- * Wires a FeedFragment to its feed view model by starting two collectors in the receiver scope.
- * One passes every side effect to a UiSideEffectCollector. The other turns post-unlock events into
- * pay, subscribe, or pay-or-subscribe flows on the fragment; a tapped post first goes through
- * onClickUnlock, which publishes one of those. Both look up the view model through
- * getFeedViewModel.
+ * Wires a FeedFragment to its feed view model by starting a collector in the receiver scope that
+ * turns post-unlock events into pay, subscribe, or pay-or-subscribe flows on the fragment; a
+ * tapped post first goes through onClickUnlock, which publishes one of those. The view model's
+ * side effects reach the fragment through its uiEvent flow, which initUiStateObserver collects.
  */
 package to.valreza.android.ui.feed
 
@@ -15,10 +14,6 @@ import to.valreza.android.utils.valrezaLaunch
 suspend fun CoroutineScope.observeUiState(
     fragment: FeedFragment
 ) {
-    valrezaLaunch {
-        fragment.feedViewModel.sideEffect.collect(UiSideEffectCollector(fragment))
-    }
-
     valrezaLaunch {
         fragment.feedViewModel.postUnlockUiEvent.collect(object: FlowCollector<PostUnlockUiEvent?> {
             override suspend fun emit(event: PostUnlockUiEvent?) {

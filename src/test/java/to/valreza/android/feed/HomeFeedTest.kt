@@ -1,0 +1,138 @@
+/*
+ * The home feed (job 13) and a post's detail (job 23): a fan who follows a creator starts the app
+ * signed in, lands on the HOME tab's feed, sees the creator's post, likes it with the row's like
+ * button (the backend now holds the like), opens the post's detail as the row's click does and
+ * writes a comment there.
+ */
+package to.valreza.android.feed
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.feed.FeedFragment
+import to.valreza.android.ui.feed.PostActivity
+import to.valreza.android.ui.feed.PostDetailFragment
+import to.valreza.android.ui.feed.PostPurchaseConfirmDialogFragment
+import to.valreza.backend.BackendServer
+import to.valreza.backend.Store
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    @Test
+    fun fanSeesLikesAndOpensAFollowedCreatorsPost() {
+        val store = BackendServer.shared().store
+        val tag = UUID.randomUUID().toString().take(8)
+        val creator = store.createUser("creator-$tag@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val fan = store.createUser("fan-$tag@example.test", "secret123", "fan")
+        fan.following.add(creator.uid)
+        val post = Store.Post().apply {
+            id = "p$tag"
+            author = creator.uid
+            content = "First post $tag"
+            createdAt = System.currentTimeMillis()
+            updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
+        StartHost.settle()
+
+        val activity = StartHost.launch() as FragmentActivity
+        assertEquals("to.valreza.android.MainActivity", activity.javaClass.name)
+        val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+        val row = awaitMain { rowShowing(list, post.content) }
+
+        row.findViewById<View>(R.id.likeCheckBox).performClick()
+        awaitMain { post.likes.contains(fan.uid).takeIf { it } }
+
+        // The row's post button starts the post's page, as the system would start it.
+        row.findViewById<View>(R.id.goToPostButton).performClick()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(PostActivity::class.java.name, started.component?.className)
+        val postActivity = Robolectric.buildActivity(PostActivity::class.java, started).setup().get()
+        val detail = awaitMain { fragments(postActivity).filterIsInstance<PostDetailFragment>().firstOrNull()?.view }
+        awaitMain { rowShowing(detail.findViewById(R.id.postDetailList), post.content) }
+
+        detail.findViewById<EditText>(R.id.replyEditText).setText("Lovely $tag")
+        awaitMain { detail.findViewById<View>(R.id.submitReplyButton).takeIf { it.hasOnClickListeners() } }.performClick()
+        val reply = awaitMain { store.replies.values.firstOrNull { it.postId == post.id } }
+        assertEquals(fan.uid, reply.author)
+        assertEquals("Lovely $tag", reply.content)
+    }
+
+    @Test
+    fun fanBuysAPaidPostFromTheFeedsUnlockButton() {
+        val store = BackendServer.shared().store
+        val tag = UUID.randomUUID().toString().take(8)
+        val creator = store.createUser("paid-creator-$tag@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val fan = store.createUser("paid-fan-$tag@example.test", "secret123", "fan")
+        fan.following.add(creator.uid)
+        fan.hearts = 100
+        val post = Store.Post().apply {
+            id = "p$tag"
+            author = creator.uid
+            content = "Paid post $tag"
+            isFree = false
+            price = 30
+            createdAt = System.currentTimeMillis()
+            updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
+        StartHost.settle()
+
+        val activity = StartHost.launch() as FragmentActivity
+        val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val row = awaitMain { rowShowing(feed.findViewById(R.id.allFeedList), creator.displayName) }
+
+        // The unlock event goes through the view model's postUnlockUiEvent to the purchase dialog.
+        row.findViewById<View>(R.id.unlockAuthenticButton).performClick()
+        val dialog = awaitMain { fragments(activity).filterIsInstance<PostPurchaseConfirmDialogFragment>().firstOrNull()?.view }
+        awaitMain { dialog.findViewById<View>(R.id.confirmButton).takeIf { it.isEnabled } }.performClick()
+        awaitMain { post.buyers.contains(fan.uid).takeIf { it } }
+        assertEquals(70, fan.hearts)
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    /** The list's row whose text shows [text], once it is laid out. */
+    private fun rowShowing(list: RecyclerView, text: String): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        for (i in 0 until list.childCount) {
+            val child = list.getChildAt(i)
+            if (texts(child).any { it == text }) return child
+        }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
