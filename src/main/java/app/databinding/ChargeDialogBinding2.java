@@ -316,7 +316,7 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
         this.statusLayout.setVisibility(statusLayoutVisibility);
         // The status text goes through setTextFromHtml, unlike the plain setText used for the
         // banner position and the heart balance.
-        to.valreza.android.utils.BindingAdaptersKt.setTextFromHtml(this.statusText, uiStateHtmlContent);
+        to.valreza.android.utils.BindingAdaptersKt.setTextFromHtml(this.statusText, uiStateHtmlContent == null ? "" : uiStateHtmlContent);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMyHearts, uiStateHeartBalanceText);
     }
   }

@@ -18,6 +18,9 @@ import java.util.Map;
 
 final class MembershipRoutes {
 
+    /** Taiwan dollars per US dollar, the rate plan prices are shown in twd at. */
+    static final double TWD_PER_USD = 32.0;
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -42,7 +45,12 @@ final class MembershipRoutes {
                 double price = ((Number) c.b().get("price")).doubleValue();
                 Object old = plan.get("priceInFiat") == null ? null : ((Map<?, ?>) plan.get("priceInFiat")).get(currency);
                 if (old instanceof Double && price > (Double) old) plan.put("_raisedAt", t);
-                plan.put("priceInFiat", obj(currency, price));
+                // The plan's price in each currency the app shows (usd, krw, twd), the main one as given.
+                double usd = currency.equals("krw") ? price / CreatorRoutes.KRW_PER_USD : currency.equals("twd") ? price / TWD_PER_USD : price;
+                Map<String, Object> fiat = obj("usd", Math.round(usd * 100) / 100.0, "krw", (double) Math.round(usd * CreatorRoutes.KRW_PER_USD),
+                    "twd", (double) Math.round(usd * TWD_PER_USD));
+                fiat.put(currency, price);
+                plan.put("priceInFiat", fiat);
             }
             String state = c.s("state") == null ? "enabled" : c.s("state");
             if (!state.equals(plan.get("state")))

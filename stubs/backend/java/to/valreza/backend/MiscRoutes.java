@@ -136,7 +136,7 @@ final class MiscRoutes {
                 throw error(400, "PurchaseNotVerified", "the purchase could not be verified");
             me.hearts += hearts;
             st.system(me.uid, "update-wallet", null);
-            return obj("status", "success", "payment", obj("productId", c.s("pgPdId"), "hearts", hearts,
+            return obj("status", "CAPTURED", "payment", obj("productId", c.s("pgPdId"), "hearts", hearts,
                 "wallet", st.wallet(me)));
         });
         s.on("POST", "iap/log/{platform}/{status}", c -> {

@@ -127,6 +127,8 @@ class MembershipPlanDetailFragment : Fragment() {
     private fun initUiStateObserver() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The plan's price, benefits, subscribe button and owner profile.
+                launchUiStateCollectors(this@MembershipPlanDetailFragment)
                 launch {
                     viewModel.isDescriptionTranslatable.collect { isVisible ->
                         binding.translateButton.visibility = if (isVisible) View.VISIBLE else View.GONE

@@ -35,6 +35,7 @@ import to.valreza.android.model.initDefaultUiMessageEventHandler
 import to.valreza.android.service.billing.DlBillingClient
 import to.valreza.android.ui.billing.BillingItemAdapter
 import to.valreza.android.ui.billing.BillingItemLayoutType
+import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogUiEvent
 import to.valreza.android.ui.dialog.AlertDialogFragment
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.IntentUtils
@@ -247,6 +248,34 @@ class ChargeDialogFragment : DialogFragment() {
     }
   }
 
+  /**
+   * Acts on the view model's one-shot events, each cleared before it is handled: a billing launch
+   * opens the Play purchase sheet, a dismiss settles the payment gate with whether hearts were
+   * bought, and the others show the payment-blocked alert or open a browser. Navigation and
+   * offerwall events reach the view through the state's find* streams instead.
+   */
+  private fun initUiEventCollector() {
+    viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+      repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewModel.uiEvent.collect { event ->
+          event ?: return@collect
+          viewModel.clearUiEvent()
+          when (event) {
+            is ChargeDialogUiEvent.LaunchBillingFlow -> launchBillingFlow(event.billingClient, event.productId)
+            is ChargeDialogUiEvent.ShowPaymentBlockedAlertDialog -> showPaymentBlockedAlert()
+            is ChargeDialogUiEvent.OpenExternalBrowser -> openUri(event.uri)
+            is ChargeDialogUiEvent.OpenExternalBrowserByUrl -> openUrl(event.url)
+            is ChargeDialogUiEvent.Dismiss -> {
+              if (!paymentGate.isCompleted) paymentGate.complete(event.isPurchased)
+              dismissAllowingStateLoss()
+            }
+            else -> {}
+          }
+        }
+      }
+    }
+  }
+
   private fun launchBillingFlow(
     billingClient: DlBillingClient,
     productId: String,
@@ -396,6 +425,7 @@ class ChargeDialogFragment : DialogFragment() {
     initBanner()
     initAdapter()
     initUiStateObserver()
+    initUiEventCollector()
 
     // Routes the view model's UI messages to the default handler and marks each one handled.
     initDefaultUiMessageEventHandler(viewModel.uiMessageEvent) {

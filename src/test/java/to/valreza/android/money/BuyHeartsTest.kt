@@ -1,0 +1,71 @@
+/*
+ * Buying hearts (job 45): a signed-in fan opens the charge dialog as the app's main screen does;
+ * the heart packages the backend sells show with the prices Play describes (the Play billing
+ * service is its stand-in, stubs/backend PlayBilling). Buying one goes through the Play Billing
+ * library to the purchase sheet, which answers unpaid (the purchase is pending), so the backend
+ * credits nothing.
+ */
+package to.valreza.android.money
+
+import android.app.Application
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.ProxyBillingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
+import to.valreza.backend.BackendServer
+import to.valreza.backend.PlayBilling
+
+@RunWith(RobolectricTestRunner::class)
+class BuyHeartsTest {
+    @Test
+    fun chargeItemsShowAndAnUnpaidPurchaseCreditsNothing() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val fan = BackendServer.shared().store.createUser("hearts-fan@example.test", "secret123", "fan")
+        val repository = ValrezaRepository.getInstance()
+        runBlocking { repository.logInByEmail("hearts-fan@example.test", "secret123") }
+        StartHost.settle()
+        // Play Console lists the packages the backend sells; a billing client of an earlier test ends.
+        val play = PlayBilling.install(app)
+        play.products["hearts_100"] = 990_000L
+        play.products["hearts_300"] = 2_990_000L
+        repository.paymentRepository.release()
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        ChargeDialogFragment.newInstance().show(host.supportFragmentManager, ChargeDialogFragment.TAG)
+        StartHost.settle()
+        val dialog = host.supportFragmentManager.findFragmentByTag(ChargeDialogFragment.TAG) as ChargeDialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.billingItemList)
+        val rows = awaitMain {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 }
+        }
+        assertEquals("100", rows[0].findViewById<TextView>(R.id.textHearts).text.toString())
+        assertEquals("$0.99", rows[0].findViewById<TextView>(R.id.buttonPurchaseHearts).text.toString())
+        assertEquals("300", rows[1].findViewById<TextView>(R.id.textHearts).text.toString())
+
+        // Buying 100 hearts opens Play's purchase sheet through the library's proxy activity.
+        rows[0].findViewById<android.view.View>(R.id.clickOverlay).performClick()
+        val proxyIntent = awaitMain { shadowOf(host).nextStartedActivity }
+        assertEquals(ProxyBillingActivity::class.java.name, proxyIntent.component?.className)
+        val proxy = Robolectric.buildActivity(ProxyBillingActivity::class.java, proxyIntent).setup().get()
+        play.confirmPurchaseSheet(proxy)
+        StartHost.settle()
+
+        assertEquals(0, fan.hearts)
+        assertEquals("0", dialog.requireView().findViewById<TextView>(R.id.textMyHearts).text.toString())
+    }
+}
