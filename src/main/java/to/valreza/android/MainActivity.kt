@@ -39,7 +39,9 @@ import to.valreza.android.data.model.account.AccountBlockStateDetailed
 import to.valreza.android.model.AppsFlyerConversionData
 import to.valreza.android.model.AppsFlyerOnAppOpenData
 import to.valreza.android.model.CurrentEvent
+import to.valreza.android.model.CreateContentType
 import to.valreza.android.model.MainActivityReservedAction
+import to.valreza.android.model.PostEditorMode
 import to.valreza.android.model.WebViewNoticeDialogResult
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
 import to.valreza.android.ui.common.NoScreenshotWarningDialog
@@ -52,6 +54,8 @@ import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.GetNotifiedDialog
 import to.valreza.android.ui.dialog.ImageEventDialog
 import to.valreza.android.ui.dialog.WebViewNoticeDialog
+import to.valreza.android.ui.dialog.createContent.CreateContentDialogFragment
+import to.valreza.android.ui.model.dialog.createContent.CreateContentDialogShownFrom
 import to.valreza.android.ui.model.main.MainTab
 import to.valreza.android.ui.model.main.MainUiIntentListener
 import to.valreza.android.utils.ExternalBrowserHelper
@@ -134,6 +138,7 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         navController = navHostFragment.navController
 
         // A reselected tab tells its screen, which scrolls back to the top.
+        binding.createButton.setOnClickListener { onCreateButtonClicked() }
         binding.bottomNav.setOnItemReselectedListener { item ->
             MainTab.of(item.itemId)?.let { mainViewModel.postTabBadge(it) }
         }
@@ -212,6 +217,25 @@ class MainActivity : MainActivityBase(), CoroutineScope {
 
     private fun selectTab(tab: MainTab) {
         binding.bottomNav.setSelectedItemIfChanged(tab.menuId)
+    }
+
+    /**
+     * The create button's sheet (creators only): a post opens the post editor, audio the audio
+     * options, a store item or a roulette the studio in the browser, a live cast the broadcasting
+     * screen.
+     */
+    private fun onCreateButtonClicked() {
+        lifecycleScope.launch {
+            val dialog = CreateContentDialogFragment.show(supportFragmentManager, CreateContentDialogShownFrom.MAIN_NAV) ?: return@launch
+            when (dialog.awaitResult()) {
+                CreateContentType.Post -> startActivity(IntentUtils.getInstance().getPostEditorIntent(this@MainActivity, PostEditorMode.Create))
+                CreateContentType.Audio -> AudioOptionBlock(this@MainActivity).run()
+                CreateContentType.Store -> mainViewModel.authUserLive.value?.username?.let { mainViewModel.requestOpenAuthBridgedStudioLink(it) }
+                CreateContentType.CreateRoulette -> mainViewModel.requestOpenAuthBridgedRouletteEditorLink()
+                CreateContentType.LiveCast -> startActivity(IntentUtils.getInstance().getLiveCastIntent(this@MainActivity))
+                else -> Unit
+            }
+        }
     }
 
     fun onBadgeObserverRequested() {

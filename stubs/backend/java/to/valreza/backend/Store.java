@@ -104,8 +104,8 @@ public final class Store {
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     final Map<String, String[]> phoneTokens = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
-    final Map<String, Post> posts = new LinkedHashMap<>();
-    final Map<String, Reply> replies = new LinkedHashMap<>();
+    public final Map<String, Post> posts = new LinkedHashMap<>();
+    public final Map<String, Reply> replies = new LinkedHashMap<>();
     final Map<String, Channel> channels = new LinkedHashMap<>();
     final Map<String, Story> stories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();

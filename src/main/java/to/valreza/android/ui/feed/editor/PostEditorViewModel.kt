@@ -748,10 +748,11 @@ class PostEditorViewModel(
                 uiStateMutable.update { it.copy(isRequestInProgress = true) }
                 isLoadingVisibleMutable.postValue(false)
 
-                // If a call throws, awaitAll throws too and the catch blocks below handle it.
+                // If a call throws, awaitAll throws too and the catch blocks below handle it. In
+                // edit mode the post's text and media are loaded alongside the plans.
                 listOf(
                     async { getPaidMembershipPlans() },
-                    async { getPaidMembershipPlans() }
+                    async { (mode as? PostEditorMode.Edit)?.let { setPostBindingForEditMode(feedRepository.getPostForEditor(it.postId)) } }
                 ).awaitAll()
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(TAG, "failed to loadData, api", e)
