@@ -1,13 +1,16 @@
 /*
  * The home feed (job 13) and a post's detail (job 23): a fan who follows a creator starts the app
  * signed in, lands on the HOME tab's feed, sees the creator's post, likes it with the row's like
- * button (the backend now holds the like), opens the post's detail as the row's click does and
- * writes a comment there.
+ * button (the backend now holds the like), opens the post's detail as the row's click does, writes
+ * a comment there and takes the like back with the detail's like button. A paid post in the feed
+ * is bought through its unlock button, which reaches the purchase dialog through the view model's
+ * post-unlock events.
  */
 package to.valreza.android.feed
 
 import android.app.Application
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +68,7 @@ class HomeFeedTest {
 
         row.findViewById<View>(R.id.likeCheckBox).performClick()
         awaitMain { post.likes.contains(fan.uid).takeIf { it } }
+        awaitMain { row.findViewById<TextView>(R.id.likeCount).takeIf { it.text.toString() == "1" } }
 
         // The row's post button starts the post's page, as the system would start it.
         row.findViewById<View>(R.id.goToPostButton).performClick()
@@ -78,6 +83,14 @@ class HomeFeedTest {
         val reply = awaitMain { store.replies.values.firstOrNull { it.postId == post.id } }
         assertEquals(fan.uid, reply.author)
         assertEquals("Lovely $tag", reply.content)
+        // The reply shows under the post, after its author's name.
+        awaitMain { rowShowing(detail.findViewById(R.id.postDetailList), "Lovely $tag") }
+
+        // The detail's like button shows the like and takes it back.
+        val detailRow = rowShowing(detail.findViewById(R.id.postDetailList), post.content)!!
+        detailRow.findViewById<CheckBox>(R.id.likeCheckBox).also { assertTrue(it.isChecked) }.performClick()
+        awaitMain { post.likes.isEmpty().takeIf { it } }
+        awaitMain { detailRow.findViewById<TextView>(R.id.likeCount).takeIf { it.text.toString() == "0" } }
     }
 
     @Test
@@ -119,13 +132,13 @@ class HomeFeedTest {
         return all(activity.supportFragmentManager.fragments)
     }
 
-    /** The list's row whose text shows [text], once it is laid out. */
+    /** The list's row with a text that shows [text], once it is laid out. */
     private fun rowShowing(list: RecyclerView, text: String): View? {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         for (i in 0 until list.childCount) {
             val child = list.getChildAt(i)
-            if (texts(child).any { it == text }) return child
+            if (texts(child).any { it.contains(text) }) return child
         }
         return null
     }
