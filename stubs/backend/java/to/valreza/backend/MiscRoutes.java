@@ -197,9 +197,7 @@ final class MiscRoutes {
             for (Map<String, Object> g : st.giftBox) gold += inBox(g, c) ? (Integer) g.get("goldReceived") : 0;
             return obj("totalGoldReceived", gold);
         });
-        // roulettes and store products are made on the studio web pages, which can't be had here
-        s.on("GET", "roulette/get-roulette-by-user/{uid}", c -> obj("roulette", null));
-        s.on("GET", "roulette/my-win-histories", c -> obj("rouletteWinHistories", new ArrayList<>()));
+        // store products are made on the studio web pages, which can't be had here
         s.on("GET", "store/product/{id}", c -> {
             throw error(404, "ProductNotFound", "no such product");
         });

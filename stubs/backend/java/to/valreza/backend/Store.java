@@ -117,6 +117,8 @@ public final class Store {
     final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
     final Set<String> liveBans = new LinkedHashSet<>();
     final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
+    final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
@@ -333,7 +335,7 @@ public final class Store {
     Map<String, Object> profile(User u) {
         return obj("uid", u.uid, "userType", u.userType, "username", u.username, "name", u.name,
             "displayName", u.displayName, "profileUrl", profileUrl(u), "description", u.description,
-            "isDefaultProfile", u.profilePath == null, "locale", u.locale, "isSexualCeleb", false,
+            "isDefaultProfile", u.profilePath == null, "locale", u.locale == null ? "en" : u.locale, "isSexualCeleb", false, "sexualLevel", 0,
             "deleted", u.deleted, "isBirthDayToday", false, "shouldAddAILabelOnProfile", false,
             "updatedAt", iso(u.createdAt), "followCnt", followers(u.uid).size());
     }
@@ -392,6 +394,36 @@ public final class Store {
         subscriptions.add(obj("uid", fanUid, "celebUid", plan.get("uid"), "membershipId", planId, "state", "subscribed",
             "subscribedPrice", ((Map<?, ?>) plan.get("priceInFiat")).get(currency), "subscribedCurrency", currency,
             "renewedOn", iso(t), "expiresOn", iso(until), "subscribedFrom", iso(t), "_expires", until));
+    }
+
+    /**
+     * A creator's started live stream open to all, as the creator's app makes it through
+     * live/stream and its activate route (camera and Agora can't be had here). Only tests call it.
+     */
+    public synchronized String startLive(String ownerUid, String title) {
+        String id = "l" + newId(8), t = iso(now());
+        lives.put(id, obj("liveId", id, "userKey", ownerUid, "title", title, "state", "started", "needAdultConfirm", false,
+            "target", "all", "lowerLimitMembershipId", null, "updatedAt", t, "startedAt", t, "agoraChannel", "live-" + id,
+            "streamerUuid", newId(8), "notice", null, "backgroundImage", null));
+        LiveRoutes.announce(server, lives.get(id), "livestream-started");
+        return id;
+    }
+
+    /**
+     * A creator's roulette with "custom" rewards and their odds (out of 100,000), as the studio web
+     * page would make it. Only tests call it: the studio can't be had here.
+     */
+    public synchronized String createRoulette(String ownerUid, String title, int price, Map<String, Integer> rewardRatios) {
+        String id = "r" + newId(8);
+        List<Object> rewards = new ArrayList<>();
+        String[] colors = {"#FF6F61", "#6B5B95", "#88B04B", "#F7CAC9", "#92A8D1"};
+        for (Map.Entry<String, Integer> e : rewardRatios.entrySet())
+            rewards.add(obj("id", "rr" + newId(6), "uid", ownerUid, "rouletteId", id, "title", e.getKey(), "type", "custom",
+                "description", e.getKey(), "backgroundColor", colors[rewards.size() % colors.length], "ratio", e.getValue(),
+                "winCount", 0));
+        roulettes.put(id, obj("id", id, "uid", ownerUid, "title", title, "price", price, "rouletteRewards", rewards,
+            "createdOn", iso(now()), "totalEarns", 0, "participatedNumber", 0, "linkForShare", "/roulette/" + id));
+        return id;
     }
 
     /** Moves hearts from a fan to a creator and keeps the record the fan ranking counts. */

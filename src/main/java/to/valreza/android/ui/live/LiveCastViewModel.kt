@@ -464,6 +464,8 @@ class LiveCastViewModel @Inject constructor(
     }
 
     suspend fun createLiveStream(params: LiveCreationParams): LiveCreationResult {
+        // The repository's watcher uuid is the streamer id the creation request carries.
+        liveRepository.ensureWatcherUuid()
         val uploaded = (params.backgroundImage as? LiveCastBackgroundImage.Local)?.let {
             liveRepository.uploadBackgroundImage(it)
         }

@@ -111,8 +111,10 @@ class RouletteHomeViewModel(
         valrezaRepository.walletLiveData.asFlow(),
         valrezaRepository.authUserLiveData.asFlow(),
         _uiState.asStateFlow()
-    ) { authUser, wallet, _, state ->
-        state.copy(me = authUser, wallet = wallet)
+    ) { authUser, wallet, certifiedUser, state ->
+        // The signed-in user's adult certification (sensualContentsAllowed, null counting as not
+        // allowed) completes playableState; left unset, the spin button never played.
+        state.copy(me = authUser, wallet = wallet, isAdultCertified = certifiedUser?.let { it.sensualContentsAllowed == true })
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RouletteHomeUiState(targetUid = targetUid, rouletteId = rouletteId))
 
     /**

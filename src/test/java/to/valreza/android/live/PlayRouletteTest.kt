@@ -1,0 +1,78 @@
+/*
+ * Playing a creator's roulette (job 54): a fan with hearts opens the creator's roulette the way
+ * the app does (IntentUtils' roulette intent with its "roulette.target" extra), taps the spin
+ * button, and the wheel stops on the reward the server drew; the screen shows it and the server
+ * has moved the price from the fan's hearts to the creator's and recorded the win.
+ */
+package to.valreza.android.live
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.roulette.RouletteActivity
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PlayRouletteTest {
+
+    @Test
+    fun fanSpinsOnceAndSeesTheReward() {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("roulette54@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        val rouletteId = store.createRoulette(creator.uid, "Lucky wheel", 30,
+            linkedMapOf("Signed photo" to 50_000, "Shout-out" to 30_000, "Next time" to 20_000))
+        val fan = store.createUser("player54@example.test", "secret123", "fan")
+        fan.hearts = 100 // what a charge of hearts would have left in the wallet
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("player54@example.test", "secret123") }
+        StartHost.settle()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = IntentUtils.getInstance().getRouletteIntent(app, creator.uid, rouletteId)
+        val activity = Robolectric.buildActivity(RouletteActivity::class.java, intent).setup().get()
+        val spin = activity.findViewById<View>(R.id.spinButton)
+        awaitMain { frames(1); spin.takeIf { it.isShown && it.isEnabled } }
+        spin.performClick()
+
+        val titles = setOf("Signed photo", "Shout-out", "Next time")
+        val won = awaitMain(20_000) {
+            frames(5)
+            activity.findViewById<TextView>(R.id.winningLayoutDescription).text.toString().takeIf { it in titles }
+        }
+        assertEquals(70, fan.hearts)
+        assertEquals(30, creator.hearts)
+        val history = runBlocking { ValrezaApi.getInstance().fetchWinHistories(rouletteId) }.rouletteWinHistories
+        assertEquals(1, history.size)
+        println("roulette won: $won")
+        assertTrue(won in titles)
+    }
+
+    /** Runs the main looper with its clock moving, so the wheel's animations and frames run. */
+    private fun frames(count: Int) = repeat(count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(2)
+    }
+
+    private fun <T> awaitMain(ms: Long, value: () -> T?): T {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) value()?.let { return it }
+        throw AssertionError("the screen did not change")
+    }
+}

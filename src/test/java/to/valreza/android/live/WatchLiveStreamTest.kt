@@ -1,0 +1,97 @@
+/*
+ * Watching a live stream (job 41): a fan opens a creator's started stream the way the app does
+ * (IntentUtils' live intent with its "LiveAgora.target" extra). The viewer screen asks for the
+ * stream permissions and binds LiveStreamService, which joins the stream on the server, joins its
+ * Agora channel through the stand-in and attends, so the server counts the fan as joined and the
+ * fan skin shows the stream. A line typed into the chat input and sent goes out on the stream's
+ * chat channel.
+ */
+package to.valreza.android.live
+
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.LiveRepository
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.live.LiveAgoraActivity
+import to.valreza.android.ui.live.LiveStreamService
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class WatchLiveStreamTest {
+
+    /** Runs the main looper with its clock moving, so Compose frames and posted work run. */
+    private fun frames(count: Int = 30) = repeat(count) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(5)
+    }
+
+    @Test
+    fun fanWatchesAStartedStreamAndChats() {
+        val backend = BackendServer.shared()
+        val store = backend.store
+        val creator = store.createUser("streamer41@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        val liveId = store.startLive(creator.uid, "Evening stream")
+        store.createUser("viewer41@example.test", "secret123", "fan")
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("viewer41@example.test", "secret123") }
+        StartHost.settle()
+
+        val published = CopyOnWriteArrayList<String>()
+        val before = backend.realtime
+        backend.realtime = BackendServer.Realtime { channel, name, json -> published += "$channel $name $json" }
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            // The user allows the camera and microphone in the system's prompt.
+            shadowOf(app).grantPermissions(*LiveRepository.getRequiredPermissions().toTypedArray())
+            // The system's part of bindService: the service's own binder reaches the activity.
+            val serviceIntent = IntentUtils.getInstance().getLiveStreamServiceIntent(app, creator.uid, liveId)
+            val service = Robolectric.buildService(LiveStreamService::class.java, serviceIntent).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                serviceIntent, ComponentName(app, LiveStreamService::class.java), service.onBind(serviceIntent)
+            )
+
+            val intent = IntentUtils.getInstance().getLiveAgoraIntent(app, creator.uid, liveId)
+            val activity = Robolectric.buildActivity(LiveAgoraActivity::class.java, intent).setup().get()
+
+            // Joined on the server only after the Agora stand-in reported the channel joined.
+            val counts = awaitMain {
+                frames(2)
+                runBlocking { ValrezaApi.getInstance().getLiveStreamInfo(liveId) }.counts.takeIf { it.joined == 1 }
+            }
+            assertEquals(1, counts.joined)
+            frames()
+            val skin = activity.findViewById<View>(R.id.composeView_modal)
+            val texts = awaitMain { composeTexts(skin).takeIf { it.isNotEmpty() } }
+            println("live skin: $texts")
+            assertTrue(texts.toString(), texts.any { it.contains(creator.displayName) })
+
+            val input = activity.findViewById<android.widget.EditText>(R.id.chatInputField)
+            input.setText("hello from the fan")
+            activity.findViewById<View>(R.id.sendMessageButton).performClick()
+            val line = awaitMain { frames(2); published.firstOrNull { it.startsWith("live-chat:") && "hello from the fan" in it } }
+            assertTrue(line, line.contains(liveId))
+            // The sent line is cleared from the input once the server took it.
+            awaitMain { frames(2); input.text.toString().takeIf { it.isEmpty() } }
+        } finally {
+            backend.realtime = before
+        }
+    }
+}
