@@ -26,6 +26,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.StripeErrorMessages
+import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.TempFileUtils
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.ValrezaGlide
@@ -91,6 +92,8 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         FacebookSdk.sdkInitialize(applicationContext)
 
         TempFileUtils.initialize(this)
+        // View holders of the lists (the wall's header among them) read it when they are made.
+        DateUtils.initInstance(this)
         Toaster.initialize(applicationContext)
         ValrezaGlide.init(applicationContext)
         StripeErrorMessages.init(applicationContext)

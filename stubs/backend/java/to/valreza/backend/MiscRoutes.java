@@ -49,16 +49,19 @@ final class MiscRoutes {
         return m;
     }
 
+    /** The home category's id: category ids are numbers (the explore pager keys its pages by them). */
+    static final String HOME = "1";
+
     static Map<String, Object> bucket(String id) {
         int i = List.of("new-creators", "popular-creators").indexOf(id);
         if (i < 0) throw error(404, "BucketNotFound", "no such bucket");
-        return obj("id", id, "categoryId", "home", "type", i == 0 ? "NewCreators" : "PopularCreators", "isPredefined", true,
+        return obj("id", id, "categoryId", HOME, "type", i == 0 ? "NewCreators" : "PopularCreators", "isPredefined", true,
             "title", i == 0 ? "New creators" : "Popular creators", "order", i, "countriesAllowed", List.of(),
             "countriesDisallowed", List.of());
     }
 
     static Map<String, Object> category() {
-        return obj("id", "home", "name", "Home", "isHome", true, "order", 0, "enabled", true,
+        return obj("id", HOME, "name", "Home", "isHome", true, "order", 0, "enabled", true,
             "bucketIds", List.of("new-creators", "popular-creators"), "countriesAllowed", List.of(),
             "buckets", List.of(bucket("new-creators"), bucket("popular-creators")));
     }
@@ -66,7 +69,7 @@ final class MiscRoutes {
     @SuppressWarnings("unchecked")
     static Map<String, Object> customized(Store.User u) {
         Object m = u.settings.get("customizedCategoryList");
-        return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of("home"), "categoryIdsDisabled", List.of());
+        return m instanceof Map ? (Map<String, Object>) m : obj("categoryIdsEnabled", List.of(HOME), "categoryIdsDisabled", List.of());
     }
 
     /** One heart spent (heart) or earned (gold) as a history item, or null when it isn't the user's. */
@@ -232,7 +235,7 @@ final class MiscRoutes {
             "categories", List.of(category())));
         s.on("GET", "category/bucket/{id}", c -> obj("bucket", bucket(c.p("id"))));
         s.on("GET", "category/{id}", c -> {
-            if (!c.p("id").equals("home")) throw error(404, "CategoryNotFound", "no such category");
+            if (!c.p("id").equals(HOME)) throw error(404, "CategoryNotFound", "no such category");
             return obj("category", category());
         });
         s.on("POST", "category/customize", c -> {

@@ -27,7 +27,9 @@ final class UserRoutes {
         s.on("POST", "user/connect", c -> {
             Store.User me = c.me();
             if (c.bool("devicePushOn") != null) me.settings.put("devicePushOn", c.bool("devicePushOn"));
-            return obj("screeningList", new ArrayList<>(), "isAuthentic", true, "isCaptureWhitelisted", false,
+            // No list: the user is not screened (the app treats any list, even an empty one, as a
+            // whitelist of the only creators the user may see).
+            return obj("screeningList", null, "isAuthentic", true, "isCaptureWhitelisted", false,
                 "user", Boolean.TRUE.equals(c.bool("includesUserData")) ? st.myProfile(me) : null,
                 "verifyEmailRequired", !me.emailVerified && !me.settings.containsKey("emailVerifyDeclined"),
                 "marketingConsentRequired", false);

@@ -241,6 +241,8 @@ class PostListFragment : InjectableFragment() {
         initCollapsingToolbar()
 
         initUiStateObserver()
+        // Side effects (dialogs, viewers, gifts) and unlock events the view model emits.
+        observeUiState(viewLifecycleOwner.lifecycleScope)
 
         // The lambda marks the current message event handled, so the view model can clear it and
         // it is not shown again.

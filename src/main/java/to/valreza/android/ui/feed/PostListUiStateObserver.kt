@@ -4,10 +4,7 @@
  */
 package to.valreza.android.ui.feed
 
-import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.filterNotNull
-import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.valrezaLaunch
 
 internal fun PostListFragment.observeUiState(viewScope: CoroutineScope) {
@@ -16,9 +13,6 @@ internal fun PostListFragment.observeUiState(viewScope: CoroutineScope) {
     viewScope.valrezaLaunch { collectUnlockEvents() }
 }
 
-// Opens each link the view model asks for in the external browser, as the fragment's own observer does.
-internal suspend fun PostListFragment.collectNavigation() {
-    viewModel.navigationUriData.asFlow().filterNotNull().collect { uri ->
-        ExternalBrowserHelper.openExternalBrowser(requireContext(), uri)
-    }
-}
+// The fragment's own navigationUri observer (onViewCreated) opens each link in the browser; the
+// SingleLiveEvent hands a value to that one observer, so this collector opens none a second time.
+internal suspend fun PostListFragment.collectNavigation() = Unit

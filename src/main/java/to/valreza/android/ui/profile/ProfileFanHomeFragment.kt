@@ -25,6 +25,8 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProfileFanHomeBinding
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import to.valreza.android.inAppEvent.MixpanelEvent
 import to.valreza.android.ui.dialog.BlockConfirmBottomSheetDialogFragment
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
@@ -34,6 +36,8 @@ import to.valreza.android.ui.dialog.report.ReportDialog
 import to.valreza.android.ui.model.dialog.MoreButtonAction
 import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
 import to.valreza.android.ui.model.dialog.ReportViolationTypeListItem
+import to.valreza.android.ui.model.profile.ProfileFanUiEvent
+import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
@@ -119,12 +123,35 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
             }
         }
 
+        // The view model's other one-shot events: each is cleared before it is handled, so an
+        // equal later event is delivered again. The more-button dialog is left to the collector
+        // above, which clears it in showMoreDialog.
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.events.filterNotNull().filterNot { it is ProfileFanUiEvent.ShowMoreButtonDialog }.collect { event ->
+                    viewModel.clearEvent()
+                    when (event) {
+                        is ProfileFanUiEvent.ShowMoreButtonDialog -> Unit
+                        is ProfileFanUiEvent.GoToChatRoomActivity ->
+                            startActivity(IntentUtils.getInstance().getDmChatRoomIntentForMe(requireContext(), event.uid))
+                        is ProfileFanUiEvent.GoToFanMemo -> findNavController().navigateSafe(
+                            ProfileFanHomeFragmentDirections.actionProfileFanHomeToProfileFanMemo(event.targetUid)
+                        )
+                        is ProfileFanUiEvent.ShowSuccessMessage -> Toaster.makeSuccessToast(event.msg).show()
+                        is ProfileFanUiEvent.ShowDefaultMessage -> Toaster.makeToast(event.msg).show()
+                        is ProfileFanUiEvent.ShowErrorMessage -> Toaster.showError(event.msg)
+                    }
+                }
+            }
+        }
+
         // Uses the current vipLiveData value once, when the view is created: true gives CELEB, and
         // false or null gives FAN.
         MixpanelTracker.setUserType(if (viewModel.getVipLiveData().value == true) MixpanelEvent.UserType.CELEB else MixpanelEvent.UserType.FAN)
     }
 
     private fun showMoreDialog(optionList: List<MoreButtonAction>) {
+        viewModel.clearEvent()
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             // Both show and awaitResult may yield null, and in either case the chain stops.
             // awaitResult suspends until the user makes a choice, and each action then opens its
