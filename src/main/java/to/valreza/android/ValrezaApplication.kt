@@ -92,10 +92,11 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         FacebookSdk.sdkInitialize(applicationContext)
 
         TempFileUtils.initialize(this)
+        // View holders of the lists (the wall's header among them) read it when they are made.
+        DateUtils.initInstance(this)
         Toaster.initialize(applicationContext)
         ValrezaGlide.init(applicationContext)
         StripeErrorMessages.init(applicationContext)
-        DateUtils.initInstance(this)
         ValrezaLocation.getOrCreateInstance(applicationContext)
         DeviceRepository.getOrCreate(this)
 
