@@ -250,7 +250,8 @@ public final class Store {
     /** Makes an account; the app's sign-up endpoints and tests (e.g. to add a creator) use it. */
     public User createUser(String email, String password, String userType) {
         User u = new User();
-        u.uid = newId(14);
+        // Digits only: the app reads a DM cid "dm:<uid>:<uid>" with digit uids (CidUtils.parseCid).
+        u.uid = String.valueOf(10_000_000_000_000L + Math.floorMod(random.nextLong(), 90_000_000_000_000L));
         u.email = email;
         u.userType = userType;
         u.username = "user" + u.uid.substring(0, 8);
@@ -494,7 +495,7 @@ public final class Store {
     // ---- chat -------------------------------------------------------------------------------
 
     /** The DM channel of two users, made on first use. "dm:a:b" and "dm:b:a" name the same one. */
-    Channel dm(String a, String b) {
+    public Channel dm(String a, String b) {
         String cid = dmCid(a, b);
         return channels.computeIfAbsent(cid, k -> {
             Channel c = new Channel();

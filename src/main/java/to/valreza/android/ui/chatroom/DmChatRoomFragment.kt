@@ -1127,7 +1127,11 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 remember(scrollTargetPosition) { { position: Int? -> scrollTargetPosition.value = position } },
                 this::launchIntent,
                 this::openUserInfo,
-                this::onNotEnoughHearts
+                this::onNotEnoughHearts,
+                // The list reports its first visible item and whether it shows the newest end:
+                // the go-to-bottom button and the scroll-to-bottom layout follow them.
+                onUpdateFirstVisibleItemIndex = viewModel::onScrollPosition,
+                updateIsBottomAt = viewModel::setAtBottom,
             )
         }
     }

@@ -963,6 +963,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     null,
                     { snackBarData -> showDialogSnackbar(snackBarData) },
                     { scrollToTop() },
+                    onUpdateFirstVisibleItemIndex = IntPickedCallback(this@NoticeChatRoomFragment),
+                    updateIsBottomAt = viewModel::setAtBottom,
                 )
             }
         }
