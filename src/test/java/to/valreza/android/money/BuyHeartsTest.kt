@@ -35,7 +35,10 @@ class BuyHeartsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val fan = BackendServer.shared().store.createUser("hearts-fan@example.test", "secret123", "fan")
         val repository = ValrezaRepository.getInstance()
+        // Signed in, then the periodic connect the app's start runs (it brings the screening info).
         runBlocking { repository.logInByEmail("hearts-fan@example.test", "secret123") }
+        StartHost.settle()
+        runBlocking { repository.setConnected() }
         StartHost.settle()
         // Play Console lists the packages the backend sells; a billing client of an earlier test ends.
         val play = PlayBilling.install(app)
