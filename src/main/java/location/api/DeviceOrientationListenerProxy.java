@@ -6,7 +6,9 @@ package location.api;
 
 import android.os.IBinder;
 
-public final class DeviceOrientationListenerProxy extends di.a_2 implements DeviceOrientationListener {
+import map.delegate.ProxyBase;
+
+public final class DeviceOrientationListenerProxy extends ProxyBase implements DeviceOrientationListener {
 
     public DeviceOrientationListenerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.location.IDeviceOrientationListener");

@@ -9,7 +9,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class DeviceOrientationListenerStub extends di.b0_2 implements DeviceOrientationListener {
+import map.delegate.StubBase;
+
+public class DeviceOrientationListenerStub extends StubBase implements DeviceOrientationListener {
 
     protected DeviceOrientationListenerStub() {
         super(null);
@@ -28,7 +30,7 @@ public class DeviceOrientationListenerStub extends di.b0_2 implements DeviceOrie
     }
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw new NoSuchMethodError();
     }
 }

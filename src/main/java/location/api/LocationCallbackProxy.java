@@ -11,7 +11,10 @@ import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-public final class LocationCallbackProxy extends di.a_2 implements LocationCallbackInterface {
+import map.delegate.ParcelHelper;
+import map.delegate.ProxyBase;
+
+public final class LocationCallbackProxy extends ProxyBase implements LocationCallbackInterface {
 
     public LocationCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.location.ILocationCallback");
@@ -19,18 +22,18 @@ public final class LocationCallbackProxy extends di.a_2 implements LocationCallb
 
     @Override
     public final void onLocationResult(LocationResult locationResult) throws RemoteException {
-        // Each method builds data from Y(), writes its argument with di.p0_2.c and passes it to W5
-        // with code 1 or 2. These codes must stay equal to the cases in LocationCallbackStub.Y, or
+        // Each method builds data from obtainParcel(), writes its argument with ParcelHelper.writeValue and passes it to transactOneway
+        // with code 1 or 2. These codes must stay equal to the cases in LocationCallbackStub.dispatchTransaction, or
         // calls reach the wrong method or go unhandled.
-        Parcel data = this.Y();
-        di.p0_2.c(data, locationResult);
-        this.W5(1, data);
+        Parcel data = this.obtainParcel();
+        ParcelHelper.writeValue(data, locationResult);
+        this.transactOneway(1, data);
     }
 
     @Override
     public final void onLocationAvailability(LocationAvailability locationAvailability) throws RemoteException {
-        Parcel data = this.Y();
-        di.p0_2.c(data, locationAvailability);
-        this.W5(2, data);
+        Parcel data = this.obtainParcel();
+        ParcelHelper.writeValue(data, locationAvailability);
+        this.transactOneway(2, data);
     }
 }

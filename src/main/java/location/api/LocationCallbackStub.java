@@ -1,6 +1,6 @@
 /*
  * Receiving side of the location callback interface: subclasses implement onLocationResult and
- * onLocationAvailability, and Y turns incoming transaction codes into those calls.
+ * onLocationAvailability, and dispatchTransaction turns incoming transaction codes into those calls.
  */
 package location.api;
 
@@ -12,23 +12,26 @@ import android.os.RemoteException;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-public abstract class LocationCallbackStub extends di.b0_2 implements LocationCallbackInterface {
+import map.delegate.ParcelHelper;
+import map.delegate.StubBase;
+
+public abstract class LocationCallbackStub extends StubBase implements LocationCallbackInterface {
 
     public LocationCallbackStub() {
         super("com.google.android.gms.location.ILocationCallback");
     }
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 carries a LocationResult and code 2 a LocationAvailability, the same codes
         // LocationCallbackProxy sends. Each argument is read from data using the matching CREATOR,
         // nothing is written to reply, and returning true marks the code as handled.
         switch(code) {
             case 1:
-                this.onLocationResult(di.p0_2.a(data, LocationResult.CREATOR));
+                this.onLocationResult(ParcelHelper.readParcelable(data, LocationResult.CREATOR));
                 return true;
             case 2:
-                this.onLocationAvailability(di.p0_2.a(data, LocationAvailability.CREATOR));
+                this.onLocationAvailability(ParcelHelper.readParcelable(data, LocationAvailability.CREATOR));
                 return true;
             default:
                 // Any other code returns false, so it is reported as not handled here.

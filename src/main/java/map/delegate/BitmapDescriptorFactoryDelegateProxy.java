@@ -1,8 +1,8 @@
 /*
  * Client-side BitmapDescriptorFactoryDelegate that sends each factory call as a transaction under
  * the bitmap descriptor factory descriptor. Every method writes at most one argument and calls
- * transactAndRead. It then reads a strong binder from the reply, turns it into an ObjectWrapper
- * through ObjectWrapperStub.asInterface, and recycles the reply. The codes run fromResource 1,
+ * transactAndRead. It then reads a strong binder from the reply, turns it into an IObjectWrapper
+ * through IObjectWrapper.Stub.asInterface, and recycles the reply. The codes run fromResource 1,
  * fromAsset 2, fromPath 3, getDefaultMarker 4, fromHue 5, fromBitmap 6 and fromFile 7. Each must
  * match the remote side.
  */
@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
 	implements BitmapDescriptorFactoryDelegate {
@@ -23,7 +23,7 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper fromBitmap(Bitmap image) throws RemoteException {
+    public final IObjectWrapper fromBitmap(Bitmap image) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	// The Bitmap is written through ParcelHelper.writeValue rather than a typed writer, so the
@@ -34,7 +34,7 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
 
 	// The descriptor arrives as a binder reference. asInterface returns the local object when one
 	// is attached, and a proxy otherwise.
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -43,12 +43,12 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper getDefaultMarker() throws RemoteException {
+    public final IObjectWrapper getDefaultMarker() throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	out = this.transactAndRead(4, out);
 
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -57,7 +57,7 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper fromAsset(String assetName) throws RemoteException {
+    public final IObjectWrapper fromAsset(String assetName) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	// The asset name is sent as a plain string. fromPath and fromFile do the same under codes 3
@@ -66,7 +66,7 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
 
 	out = this.transactAndRead(2, out);
 
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -75,14 +75,14 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper fromResource(int resId) throws RemoteException {
+    public final IObjectWrapper fromResource(int resId) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	out.writeInt(resId);
 
 	out = this.transactAndRead(1, out);
 
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -91,7 +91,7 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper fromHue(float hue) throws RemoteException {
+    public final IObjectWrapper fromHue(float hue) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	// The hue is a single float under code 5.
@@ -99,7 +99,7 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
 
 	out = this.transactAndRead(5, out);
 
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -108,14 +108,14 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper fromPath(String path) throws RemoteException {
+    public final IObjectWrapper fromPath(String path) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	out.writeString(path);
 
 	out = this.transactAndRead(3, out);
 
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -124,14 +124,14 @@ public final class BitmapDescriptorFactoryDelegateProxy extends ProxyBase
     }
 
     @Override
-    public final ObjectWrapper fromFile(String file) throws RemoteException {
+    public final IObjectWrapper fromFile(String file) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	out.writeString(file);
 
 	out = this.transactAndRead(7, out);
 
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();

@@ -15,8 +15,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import model.PatternItem;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class CircleDelegateProxy extends ProxyBase implements
 	CircleDelegate {
@@ -186,14 +186,14 @@ public final class CircleDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final ObjectWrapper getTag() throws RemoteException {
+    public final IObjectWrapper getTag() throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	out = this.transactAndRead(24, out);
 
-	// The tag comes back as a binder and is turned into an ObjectWrapper by
-	// ObjectWrapperStub.asInterface. setTag sends it under code 23.
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	// The tag comes back as a binder and is turned into an IObjectWrapper by
+	// IObjectWrapper.Stub.asInterface. setTag sends it under code 23.
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -262,7 +262,7 @@ public final class CircleDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setTag(ObjectWrapper tag) throws RemoteException {
+    public final void setTag(IObjectWrapper tag) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	ParcelHelper.writeStrongInterface(out, tag);

@@ -17,8 +17,8 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.PatternItem;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class PolygonDelegateProxy extends ProxyBase implements
 	PolygonDelegate {
@@ -182,14 +182,14 @@ public final class PolygonDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final ObjectWrapper getTag() throws RemoteException {
+    public final IObjectWrapper getTag() throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	out = this.transactAndRead(28, out);
 
-	// The tag comes back as a raw binder and is resolved through ObjectWrapperStub.asInterface. A
+	// The tag comes back as a raw binder and is resolved through IObjectWrapper.Stub.asInterface. A
 	// local wrapper can then be used directly, and a remote one is accessed by proxy.
-	ObjectWrapper result = ObjectWrapper.ObjectWrapperStub
+	IObjectWrapper result = IObjectWrapper.Stub
 		.asInterface(out.readStrongBinder());
 
 	out.recycle();
@@ -268,7 +268,7 @@ public final class PolygonDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setTag(ObjectWrapper tag) throws RemoteException {
+    public final void setTag(IObjectWrapper tag) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	// The tag is sent as a binder, not copied by value, so the remote side holds a reference to

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 public final class TileProviderDelegateProxy extends ProxyBase implements TileProviderDelegate {
 

@@ -11,7 +11,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import model.Tile;
+import com.google.android.gms.maps.model.Tile;
 
 public abstract class TileProviderDelegateStub extends StubBase implements
 	TileProviderDelegate {

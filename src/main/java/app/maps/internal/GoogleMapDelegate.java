@@ -1,8 +1,8 @@
 /*
  * Binder-style interface to one map. It covers camera queries and updates, overlay creation, map
  * type and layer switches, listener registration, and lifecycle calls from onCreate to onDestroy.
- * Camera updates travel as d_2 values, the type that CameraUpdateFactoryDelegate returns. Each
- * overlay adder takes an options object from package mi and returns a handle from package ei. The
+ * Camera updates travel as IObjectWrapper values, the type that CameraUpdateFactoryDelegate returns. Each
+ * overlay adder takes a model options object and returns that overlay's delegate. The
  * listener setters take the callback interfaces declared next to this one, several of which have
  * Stub classes that unpack incoming transactions into their methods. An instance reaches clients
  * through OnMapReadyCallback.onMapReady or MapViewDelegate.getMapDelegate.
@@ -17,7 +17,21 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import rh.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+
+import map.delegate.CircleDelegate;
+import map.delegate.GroundOverlayDelegate;
+import map.delegate.MarkerDelegate;
+import map.delegate.PolygonDelegate;
+import map.delegate.PolylineDelegate;
+import map.delegate.TileOverlayDelegate;
 
 public interface GoogleMapDelegate extends IInterface {
 
@@ -28,35 +42,31 @@ public interface GoogleMapDelegate extends IInterface {
     public float getMinZoomLevel() throws RemoteException;
 
     /**
-     * Applies cameraUpdate with no callback. animateCamera takes the same d_2 plus a GradientSpan
+     * Applies cameraUpdate with no callback. animateCamera takes the same IObjectWrapper plus a CancelableCallback
      * callback, and animateCameraWithDuration adds an int duration.
      */
-    public void moveCamera(d_2 cameraUpdate) throws RemoteException;
+    public void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 
-    public void animateCamera(d_2 cameraUpdate, GradientSpan callback)
+    public void animateCamera(IObjectWrapper cameraUpdate, CancelableCallback callback)
             throws RemoteException;
 
-    public void animateCameraWithDuration(d_2 cameraUpdate, int duration,
-                                          GradientSpan callback) throws RemoteException;
+    public void animateCameraWithDuration(IObjectWrapper cameraUpdate, int duration,
+                                          CancelableCallback callback) throws RemoteException;
 
     public void stopAnimation() throws RemoteException;
 
-    public ei.b0_2 addMarker(mi.r_2 options) throws RemoteException;
+    public MarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-    public ei.h0_2 addPolyline(mi.x_2 options) throws RemoteException;
+    public PolylineDelegate addPolyline(PolylineOptions options) throws RemoteException;
 
-    public ei.e0_2 addPolygon(mi.v_2 options) throws RemoteException;
+    public PolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 
-    /**
-     * ei.d_2 is written fully qualified because the imported d_2 is rh.d_2, the camera-update
-     * type; the two are different types.
-     */
-    public ei.d_2 addCircle(mi.f0_2 options) throws RemoteException;
+    public CircleDelegate addCircle(CircleOptions options) throws RemoteException;
 
-    public ei.s_2 addGroundOverlay(mi.l_2 options)
+    public GroundOverlayDelegate addGroundOverlay(GroundOverlayOptions options)
             throws RemoteException;
 
-    public ei.p_2 addTileOverlay(mi.f_2 options) throws RemoteException;
+    public TileOverlayDelegate addTileOverlay(TileOverlayOptions options) throws RemoteException;
 
     public void clear() throws RemoteException;
 
@@ -96,7 +106,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) throws RemoteException;
 
-    public void setOnMapClickListener(FeedListEventListener listener) throws RemoteException;
+    public void setOnMapClickListener(OnMapClickListener listener) throws RemoteException;
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) throws RemoteException;
 
@@ -107,19 +117,19 @@ public interface GoogleMapDelegate extends IInterface {
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener)
             throws RemoteException;
 
-    public void setOnInfoWindowLongClickListener(SnapHelperCompat listener) throws RemoteException;
+    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) throws RemoteException;
 
-    public void setOnInfoWindowCloseListener(CommunityGuidelineDialogFragment listener)
+    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener)
             throws RemoteException;
 
-    public void setOnInfoWindowAdapter(SubscriptionEventListener listener) throws RemoteException;
+    public void setOnInfoWindowAdapter(InfoWindowAdapter listener) throws RemoteException;
 
     /**
-     * setInfoWindowContent takes a d_2, the same type used for camera updates.
+     * setInfoWindowContent takes an IObjectWrapper, the same type used for camera updates.
      */
-    public void setInfoWindowContent(d_2 content) throws RemoteException;
+    public void setInfoWindowContent(IObjectWrapper content) throws RemoteException;
 
-    public void setOnMapLoadedCallback(ListItemEventListener callback) throws RemoteException;
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) throws RemoteException;
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) throws RemoteException;
 
@@ -150,11 +160,11 @@ public interface GoogleMapDelegate extends IInterface {
 
     /**
      * Results arrive through SnapshotReadyCallback. Its stub routes code 1 to onSnapshotReady with
-     * a Bitmap and code 2 to onSnapshotFrame with a d_2.
+     * a Bitmap and code 2 to onSnapshotFrame with an IObjectWrapper.
      */
     public void snapshot(SnapshotReadyCallback listener) throws RemoteException;
 
-    public void snapshotWithRegion(SnapshotReadyCallback listener, d_2 bitmap)
+    public void snapshotWithRegion(SnapshotReadyCallback listener, IObjectWrapper bitmap)
             throws RemoteException;
 
     /**
@@ -193,7 +203,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     public void onLowMemory() throws RemoteException;
 
-    public ei.v_2 getIndoorBuilding() throws RemoteException;
+    public IndoorBuildingDelegate getIndoorBuilding() throws RemoteException;
 
     public boolean isBuildingsEnabled() throws RemoteException;
 
@@ -213,7 +223,7 @@ public interface GoogleMapDelegate extends IInterface {
     public void setOnPolylineClickListener(OnPolylineClickListener listener)
             throws RemoteException;
 
-    public void setOnCircleClickListener(SubscriptionListAdapter listener) throws RemoteException;
+    public void setOnCircleClickListener(OnCircleClickListener listener) throws RemoteException;
 
     public void setLatLngBoundsForCameraTarget(LatLngBounds latLngBounds) throws RemoteException;
 
@@ -230,7 +240,7 @@ public interface GoogleMapDelegate extends IInterface {
      * setMapStyle returns a boolean while setMapStyleId returns nothing, so only the first reports
      * an outcome to the caller.
      */
-    public boolean setMapStyle(mi.p_2 options) throws RemoteException;
+    public boolean setMapStyle(MapStyleOptions options) throws RemoteException;
 
     public void setMapStyleId(String styleString) throws RemoteException;
 

@@ -1,6 +1,6 @@
 /*
  * Binder-style contract for a location source that is switched on with a LocationChangeListener
- * and off with no arguments. The nested Stub is the receiving side: Y turns transaction code 1
+ * and off with no arguments. The nested Stub is the receiving side: dispatchTransaction turns transaction code 1
  * into activate and code 2 into deactivate, and writes the no-exception header after each one
  * returns. For code 1 the listener arrives as a binder and is turned back into a
  * LocationChangeListener before activate sees it.
@@ -12,21 +12,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import map.delegate.j_2;
+import map.delegate.StubBase;
 
 public interface LocationSourceDelegate extends IInterface {
     public void activate(LocationChangeListener listener) throws RemoteException;
 
     public void deactivate() throws RemoteException;
 
-    abstract class Stub extends j_2 implements LocationSourceDelegate {
+    abstract class Stub extends StubBase implements LocationSourceDelegate {
         public Stub() {
             super("com.google.android.gms.maps.internal.ILocationSourceDelegate");
         }
 
 
         @Override
-        public final boolean Y(int code, Parcel data, Parcel reply, int flags)
+        public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
             LocationChangeListener listener;
             switch (code) {

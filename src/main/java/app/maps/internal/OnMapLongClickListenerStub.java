@@ -1,5 +1,5 @@
 /*
- * Receiving side of OnMapLongClickListener. For transaction code 1, Y reads a LatLng from data
+ * Receiving side of OnMapLongClickListener. For transaction code 1, dispatchTransaction reads a LatLng from data
  * with LatLng.CREATOR, passes it to onMapLongClick and then writes the no-exception header to
  * reply.
  */
@@ -10,19 +10,19 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import map.delegate.j_2;
-import map.delegate.k_2;
+import map.delegate.StubBase;
+import map.delegate.ParcelHelper;
 
-public abstract class OnMapLongClickListenerStub extends j_2 implements OnMapLongClickListener {
+public abstract class OnMapLongClickListenerStub extends StubBase implements OnMapLongClickListener {
     public OnMapLongClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnMapLongClickListener");
     }
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
-                LatLng latLng = k_2.b(data, LatLng.CREATOR);
+                LatLng latLng = ParcelHelper.readParcelable(data, LatLng.CREATOR);
                 this.onMapLongClick(latLng);
                 reply.writeNoException();
                 return true;

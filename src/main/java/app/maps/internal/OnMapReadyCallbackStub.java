@@ -1,5 +1,5 @@
 /*
- * Receiving side of OnMapReadyCallback. For transaction code 1, Y reads a strong binder from data,
+ * Receiving side of OnMapReadyCallback. For transaction code 1, dispatchTransaction reads a strong binder from data,
  * turns it into a GoogleMapDelegate and passes it to onMapReady. The delegate is the same object
  * when it lives in this process, a BaseActivity built around the binder when it does not, and null
  * when no binder was sent.
@@ -11,16 +11,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import map.delegate.j_2;
+import map.delegate.StubBase;
 
-public abstract class OnMapReadyCallbackStub extends j_2 implements OnMapReadyCallback {
+public abstract class OnMapReadyCallbackStub extends StubBase implements OnMapReadyCallback {
     public OnMapReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
     }
 
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         GoogleMapDelegate mapDelegate;
         switch (code) {

@@ -1,6 +1,6 @@
 /*
- * Receiving side of OnStreetViewPanoramaLongClickListener. For transaction code 1, Y builds an a_2
- * from data with a_2.CREATOR and passes it to onStreetViewPanoramaLongClick; any other code
+ * Receiving side of OnStreetViewPanoramaLongClickListener. For transaction code 1, dispatchTransaction builds a StreetViewPanoramaOrientation
+ * from data with StreetViewPanoramaOrientation.CREATOR and passes it to onStreetViewPanoramaLongClick; any other code
  * returns false.
  */
 package app.maps.internal;
@@ -8,12 +8,12 @@ package app.maps.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.model.a_2;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
-import map.delegate.j_2;
-import map.delegate.k_2;
+import map.delegate.StubBase;
+import map.delegate.ParcelHelper;
 
-public abstract class OnStreetViewPanoramaLongClickListenerStub extends j_2
+public abstract class OnStreetViewPanoramaLongClickListenerStub extends StubBase
         implements OnStreetViewPanoramaLongClickListener {
     public OnStreetViewPanoramaLongClickListenerStub() {
         super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaLongClickListener");
@@ -21,11 +21,11 @@ public abstract class OnStreetViewPanoramaLongClickListenerStub extends j_2
 
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         switch (code) {
             case 1:
-                a_2 location = k_2.b(data, a_2.CREATOR);
+                StreetViewPanoramaOrientation location = ParcelHelper.readParcelable(data, StreetViewPanoramaOrientation.CREATOR);
                 this.onStreetViewPanoramaLongClick(location);
                 // The header goes into reply only after the handler returns normally, so an
                 // exception from the handler leaves reply without it.

@@ -1,5 +1,5 @@
 /*
- * Binder-style callback whose single method receives the p_2 belonging to a newly created tile
+ * Binder-style callback whose single method receives the TileOverlayDelegate belonging to a newly created tile
  * overlay.
  */
 package app.maps.internal;
@@ -7,8 +7,8 @@ package app.maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import map.delegate.p_2;
+import map.delegate.TileOverlayDelegate;
 
 public interface OnTileOverlayCreatedListener extends IInterface {
-    public void onTileOverlayCreated(p_2 tileOverlayDelegate) throws RemoteException;
+    public void onTileOverlayCreated(TileOverlayDelegate tileOverlayDelegate) throws RemoteException;
 }

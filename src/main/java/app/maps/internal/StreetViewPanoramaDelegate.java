@@ -1,6 +1,6 @@
 /*
  * Binder-style interface to a street-level panorama. It covers reading and animating its
- * StreetViewPanoramaCamera, moving to a LatLng or a panorama id, mapping between a_2 and d_2
+ * StreetViewPanoramaCamera, moving to a LatLng or a panorama id, mapping between StreetViewPanoramaOrientation and IObjectWrapper
  * values, switching gestures and street names, and registering listeners. The click and long-click
  * setters accept the types that OnStreetViewPanoramaClickListenerStub and
  * OnStreetViewPanoramaLongClickListenerStub implement. The delegate itself reaches clients through
@@ -13,9 +13,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
-import com.google.android.gms.maps.model.a_2;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
+import com.google.android.gms.maps.model.StreetViewSource;
 
-import rh.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface StreetViewPanoramaDelegate extends IInterface {
 
@@ -24,33 +26,33 @@ public interface StreetViewPanoramaDelegate extends IInterface {
     public void setPosition(LatLng latLng) throws RemoteException;
 
     /**
-     * The four setPosition forms take a LatLng alone, or with an int, with an mi.c0_2, or with
+     * The four setPosition forms take a LatLng alone, or with an int, with a StreetViewSource, or with
      * both in that order.
      */
     public void setPositionWithSource(LatLng latLng, int radius) throws RemoteException;
 
-    public void setPositionWithRadius(LatLng latLng, mi.c0_2 streetViewSource)
+    public void setPositionWithRadius(LatLng latLng, StreetViewSource streetViewSource)
             throws RemoteException;
 
     public void setPositionWithSourceAndRadius(LatLng latLng, int radius,
-                                               mi.c0_2 streetViewSource) throws RemoteException;
+                                               StreetViewSource streetViewSource) throws RemoteException;
 
     /**
-     * getPanoramaByWrapper and getPanoramaWrapper run in opposite directions: one takes a d_2 and
-     * returns an a_2, the other takes an a_2 and returns a d_2.
+     * getPanoramaByWrapper and getPanoramaWrapper run in opposite directions: one takes an IObjectWrapper and
+     * returns a StreetViewPanoramaOrientation, the other takes a StreetViewPanoramaOrientation and returns an IObjectWrapper.
      */
-    public a_2 getPanoramaByWrapper(d_2 wrapper) throws RemoteException;
+    public StreetViewPanoramaOrientation getPanoramaByWrapper(IObjectWrapper wrapper) throws RemoteException;
 
-    public d_2 getPanoramaWrapper(a_2 position) throws RemoteException;
+    public IObjectWrapper getPanoramaWrapper(StreetViewPanoramaOrientation position) throws RemoteException;
 
-    public mi.b0_2 getPanoramaProjection() throws RemoteException;
+    public StreetViewPanoramaLocation getPanoramaProjection() throws RemoteException;
 
-    public void setOnStreetViewPanoramaChangeListener(ParamWriter listener) throws RemoteException;
+    public void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeListener listener) throws RemoteException;
 
-    public void setOnStreetViewPanoramaCameraChangeListener(AuthKeyProvider listener)
+    public void setOnStreetViewPanoramaCameraChangeListener(OnStreetViewPanoramaCameraChangeListener listener)
             throws RemoteException;
 
-    public void setOnStreetViewPanoramaClickListener(PermissionItemAdapter clickListener)
+    public void setOnStreetViewPanoramaClickListener(OnStreetViewPanoramaClickListener clickListener)
             throws RemoteException;
 
     public void setOnStreetViewPanoramaLongClickListener(

@@ -1,5 +1,5 @@
 /*
- * Receiving side of OnStreetViewPanoramaReadyCallback. For transaction code 1, Y reads a strong
+ * Receiving side of OnStreetViewPanoramaReadyCallback. For transaction code 1, dispatchTransaction reads a strong
  * binder from data and turns it into a StreetViewPanoramaDelegate. The delegate is the local
  * object when queryLocalInterface finds one under the descriptor, an EnterMessageEvent built
  * around the binder otherwise, and null when no binder was sent. It is then passed to
@@ -12,9 +12,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import map.delegate.j_2;
+import map.delegate.StubBase;
 
-public abstract class StreetViewPanoramaReadyCallbackStub extends j_2
+public abstract class StreetViewPanoramaReadyCallbackStub extends StubBase
         implements OnStreetViewPanoramaReadyCallback {
     public StreetViewPanoramaReadyCallbackStub() {
         super("com.google.android.gms.maps.internal.IOnStreetViewPanoramaReadyCallback");
@@ -22,7 +22,7 @@ public abstract class StreetViewPanoramaReadyCallbackStub extends j_2
 
 
     @Override
-    public final boolean Y(int code, Parcel data, Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         StreetViewPanoramaDelegate streetViewPanoramaDelegate;
         switch (code) {
