@@ -6,10 +6,10 @@
  */
 package render;
 
-import dataset.BarDataSet;
-import entry.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
-public class BarRenderer extends BufferedRenderer<BarDataSet> {
+public class BarRenderer extends BufferedRenderer<IBarDataSet> {
 
     /**
      * When true, the value end and the zero end of each bar swap between the top and bottom slots.
@@ -41,7 +41,7 @@ public class BarRenderer extends BufferedRenderer<BarDataSet> {
     }
 
     @Override
-    public void draw(BarDataSet data) {
+    public void draw(IBarDataSet data) {
 
         // Since i is compared with a float, the loop runs while i is below count times scaleX.
         // With 10 entries, scaleX 0.5 reads indices 0 to 4, and scaleX 0.55 (n = 5.5) reads

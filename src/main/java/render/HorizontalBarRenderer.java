@@ -6,8 +6,8 @@
  */
 package render;
 
-import dataset.BarDataSet;
-import entry.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 public class HorizontalBarRenderer extends BarRenderer {
 
@@ -16,7 +16,7 @@ public class HorizontalBarRenderer extends BarRenderer {
     }
 
     @Override
-    public void draw(BarDataSet data) {
+    public void draw(IBarDataSet data) {
 
         final float n = data.getEntryCount() * scaleX;
         final float halfWidth = barWidth / 2f;

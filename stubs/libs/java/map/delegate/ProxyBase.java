@@ -38,14 +38,16 @@ public class ProxyBase implements IInterface {
      */
     protected final Parcel transactAndRead(int code, Parcel data) throws RemoteException {
 	Parcel reply = Parcel.obtain();
+	boolean read = false;
 	try {
 	    this.remote.transact(code, data, reply, 0);
 	    reply.readException();
-	} catch (RuntimeException e) {
-	    reply.recycle();
-	    throw e;
+	    read = true;
 	} finally {
 	    data.recycle();
+	    if (!read) {
+		reply.recycle();
+	    }
 	}
 	return reply;
     }
