@@ -1,0 +1,142 @@
+/*
+ * Creating a post (jobs 30 and 26): a creator starts the app signed in, taps the create button,
+ * chooses a post in the create-content sheet, and in the post editor the sheet opens types a text,
+ * adds a photo through the media menu and the picker, keeps the access at "all" on the access
+ * screen and submits; the backend now holds the post with the text and its uploaded photo. Then
+ * the editor opens the post for editing through its own intent, shows the post's text, and the
+ * changed text is saved.
+ */
+package to.valreza.android.post
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.model.PostEditorMode
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.feed.editor.PostEditorActivity
+import to.valreza.android.ui.feed.editor.PostEditorHomeFragment
+import to.valreza.android.ui.feed.editor.PostEditorPostAccessConfigFragment
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PostEditorTest {
+
+    @Test
+    fun creatorWritesAPhotoPostAndEditsItsText() {
+        val store = BackendServer.shared().store
+        val tag = UUID.randomUUID().toString().take(8)
+        val creator = store.createUser("writer-$tag@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(creator.email, "secret123") }
+        StartHost.settle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The editor asks for these on opening; the user has allowed them.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+        val main = StartHost.launch() as FragmentActivity
+        assertEquals("to.valreza.android.MainActivity", main.javaClass.name)
+        main.findViewById<View>(R.id.createButton).performClick()
+        val sheet = awaitMain { dialogView(main, "CreateContentDialog") }
+        sheet.findViewById<View>(R.id.postButton).performClick()
+        val editorIntent = awaitMain { shadowOf(app).nextStartedActivity }
+
+        var editor = Robolectric.buildActivity(PostEditorActivity::class.java, editorIntent).setup().get()
+        var home = awaitMain { screen<PostEditorHomeFragment>(editor)?.view }
+        home.findViewById<EditText>(R.id.contentEditText).setText("Morning light $tag")
+
+        // Photo: the media menu, then the picker, which the user answers with one picture.
+        home.findViewById<View>(R.id.postTypeMediaButton).performClick()
+        awaitMain { dialogView(editor, null)?.let { labelled(it, app.getString(R.string.photo)) } }.performClick()
+        val picker = awaitMain { shadowOf(editor).nextStartedActivityForResult }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(photo(app))))
+        StartHost.settle()
+
+        // Access: "all" on the access screen, then back.
+        home.findViewById<View>(R.id.postAccessConfigLayout).performClick()
+        val access = awaitMain { screen<PostEditorPostAccessConfigFragment>(editor)?.view }
+        access.findViewById<View>(R.id.publicAccessLayout).performClick()
+        editor.onBackPressedDispatcher.onBackPressed()
+        home = awaitMain { screen<PostEditorHomeFragment>(editor)?.view }
+
+        home.findViewById<View>(R.id.submitButton).performClick()
+        awaitMain { dialogView(editor, PostEditorHomeFragment.TAG) }.findViewById<View>(R.id.confirmButton).performClick()
+        val post = awaitMain { store.posts.values.firstOrNull { it.author == creator.uid } }
+        awaitMain { editor.isFinishing.takeIf { it } }
+        assertEquals("Morning light $tag", post.content)
+        assertEquals(true, post.isFree)
+        assertEquals(1, post.attachments.size)
+
+        // Edit: the editor loads the post's text; the new text is saved.
+        editor = Robolectric.buildActivity(PostEditorActivity::class.java,
+            IntentUtils.getInstance().getPostEditorIntent(app, PostEditorMode.Edit(post.id))).setup().get()
+        val text = awaitMain {
+            screen<PostEditorHomeFragment>(editor)?.view?.findViewById<EditText>(R.id.contentEditText)
+                ?.takeIf { it.text.toString() == post.content }
+        }
+        text.setText("Evening light $tag")
+        screen<PostEditorHomeFragment>(editor)!!.requireView().findViewById<View>(R.id.submitButton).performClick()
+        awaitMain { post.content.takeIf { it == "Evening light $tag" } }
+    }
+
+    /** A small picture in the app's files, as the picker hands back. */
+    private fun photo(app: Application): Uri {
+        val file = File(app.cacheDir, "photo.png")
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private inline fun <reified T : Fragment> screen(activity: FragmentActivity): T? =
+        fragments(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    /** The view of the dialog shown under [tag] (or of any dialog), once laid out. */
+    private fun dialogView(activity: FragmentActivity, tag: String?): View? {
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstOrNull { tag == null || it.tag == tag } ?: return null
+        val view = dialog.view ?: return null
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        return view
+    }
+
+    /** The clickable view around the text [label] inside [root], once shown. */
+    private fun labelled(root: View, label: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == label -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = find(root)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+}
