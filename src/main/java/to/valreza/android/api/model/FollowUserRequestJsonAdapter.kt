@@ -18,7 +18,7 @@ class FollowUserRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FollowUserRequest
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "followeeList")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "forced")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "forced")
 
     override fun toString(): String = "GeneratedJsonAdapter(FollowUserRequest)"
 

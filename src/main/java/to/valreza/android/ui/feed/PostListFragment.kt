@@ -157,6 +157,8 @@ class PostListFragment : InjectableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         target = navArgs.target
+        // The wall's first load (profile, counts, follow state); the saved flag keeps it to one run.
+        if (!viewModel.isFirstLoadDone) viewModel.initialize()
 
         // A null bundle means a first creation, so the flag keeps its false default.
         savedInstanceState?.let {

@@ -70,9 +70,12 @@ class SearchHomeListUserAdapter(
     }
 
     override fun onBindViewHolder(holder: SearchHomeListUserViewHolder, position: Int) {
-        // A null item from getItem is skipped, and the holder is left unbound.
+        // The row's own lifecycle (its binding's owner) is made before the bind, as the app's
+        // lifecycle adapters do. A null item from getItem is skipped, and the holder is left unbound.
+        holder.create()
         getItem(position)?.let {
             holder.bind(it)
         }
+        holder.resume()
     }
 }
