@@ -13,6 +13,7 @@ package to.valreza.android
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -203,6 +204,8 @@ class MainActivity : MainActivityBase(), CoroutineScope {
      */
     fun onSetupBottomNavRequested(isCreator: Boolean, isScreened: Boolean) {
         val menu = binding.bottomNav.menu
+        menu.putInPlaceOf(if (isScreened) MainTab.EXPLORE else MainTab.EXPLORE_SCREENED, if (isScreened) MainTab.EXPLORE_SCREENED else MainTab.EXPLORE)
+        menu.putInPlaceOf(if (isCreator) MainTab.MYPAGE_FAN else MainTab.MYPAGE_CELEB, if (isCreator) MainTab.MYPAGE_CELEB else MainTab.MYPAGE_FAN)
         menu.findMenuItem(MainTab.EXPLORE)?.isVisible = !isScreened
         menu.findMenuItem(MainTab.EXPLORE_SCREENED)?.isVisible = isScreened
         menu.findMenuItem(MainTab.MYPAGE_FAN)?.isVisible = !isCreator
@@ -215,6 +218,16 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         mainViewModel.setMenuTabs(menu.getVisibleTabs())
         pendingTab?.let { selectTab(it) }
         pendingTab = null
+    }
+
+    /**
+     * The bar holds five items at most, so the menu has one item for explore and one for my page:
+     * the tab of this kind of user takes the place, title and icon of the other.
+     */
+    private fun Menu.putInPlaceOf(other: MainTab, tab: MainTab) {
+        val item = findMenuItem(other) ?: return
+        removeItem(item.itemId)
+        add(item.groupId, tab.menuId, item.order, item.title).icon = item.icon
     }
 
     private fun selectTab(tab: MainTab) {

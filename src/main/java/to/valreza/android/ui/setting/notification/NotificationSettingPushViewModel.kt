@@ -10,6 +10,8 @@ package to.valreza.android.ui.setting.notification
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -64,8 +66,12 @@ class NotificationSettingPushViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Runs in the process's scope: the fragment calls it as it stops, and going back clears this
+     * view model (and would cancel its scope) while the request is still on its way.
+     */
     fun savePendingSettings() {
-        viewModelScope.valrezaLaunch {
+        ProcessLifecycleOwner.get().lifecycleScope.valrezaLaunch {
             val optStates = manageNotificationSettingsDelegate.createNotificationSettingsDelegate.createOptStates(mutableSectionList)
             val pending = optStates.filter { (key, enabled) -> savedOptStates[key] != enabled }
             if (pending.isEmpty()) return@valrezaLaunch

@@ -1,0 +1,60 @@
+/*
+ * Deleting the account (job 64): from the settings home, the account info row opens the account
+ * editor, its delete row the survey; a reason picked and Next opens the deletion screen, whose
+ * delete button ends the session and shows sign-in. The backend then holds the user as deleted.
+ */
+package to.valreza.android.settings
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.auth.AuthActivity
+import to.valreza.android.awaitMain
+import to.valreza.android.ui.setting.SettingActivity
+import to.valreza.android.ui.setting.accountDelete.AccountDeleteFragment
+import to.valreza.android.ui.setting.accountDelete.AccountDeleteSurveyFragment
+import to.valreza.android.ui.setting.accountInfo.AccountInfoEditFragment
+
+@RunWith(RobolectricTestRunner::class)
+class AccountDeleteTest {
+    @Test
+    fun deletedAccountEndsOnSignIn() {
+        val user = SettingsFlow.signIn("delete-me@example.test")
+        val myPage = SettingsFlow.openMyPage()
+        val settings = SettingsFlow.clickAndFollow(
+            myPage.requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
+        SettingsFlow.screenOf(settings)!!.requireView().findViewById<View>(R.id.accountInfoMenu).performClick()
+        SettingsFlow.settle()
+        val info = SettingsFlow.screenOf(settings)
+        assertTrue(info is AccountInfoEditFragment)
+        info!!.requireView().findViewById<View>(R.id.accountDeleteLayout).performClick()
+        SettingsFlow.settle()
+        val survey = SettingsFlow.screenOf(settings)
+        assertTrue(survey is AccountDeleteSurveyFragment)
+
+        val list = survey!!.requireView().findViewById<RecyclerView>(R.id.questionList)
+        awaitMain {
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)
+        }.performClick()
+        SettingsFlow.settle()
+        val next = survey.requireView().findViewById<View>(R.id.nextButton)
+        awaitMain { next.isEnabled.takeIf { it } }
+        next.performClick()
+        val delete = awaitMain { SettingsFlow.screenOf(settings) as? AccountDeleteFragment }
+        // The user agrees to what deleting takes away (this unverified account gets the creator's notice).
+        awaitMain { delete.requireView().findViewById<View>(R.id.confirmCheckbox).takeIf { it.isShown } }.performClick()
+        val button = delete.requireView().findViewById<View>(R.id.deleteButton)
+        awaitMain { button.isEnabled.takeIf { it } }
+
+        val auth = SettingsFlow.clickAndFollow(button, AuthActivity::class.java)
+        assertTrue(user.deleted)
+        assertEquals("to.valreza.android.auth.LoginFragment", SettingsFlow.screenOf(auth)?.javaClass?.name)
+    }
+}
