@@ -2,7 +2,8 @@
  * The backend stand-in's paid 1:1 calls ("live calls"), the part a server does: whether a creator
  * takes calls and at what fee, the call session from creation through ringing, accept, connect and
  * close, and the hearts it costs: the minimum minutes are charged when the call connects and the
- * fee again for each further minute the caller's app asks to be charged, plus hearts sent during
+ * fee again for each further minute, when the caller's app asks to be charged once the paid time is
+ * up (it asks every few seconds), plus hearts sent during
  * the call. The caller must hold enough hearts for the minimum before the call is made. The audio
  * and video go through Agora, which can't be had here: the tokens are opaque strings.
  */
@@ -49,8 +50,10 @@ final class CallRoutes {
             if ("accepted".equals(call.get("state"))) {
                 charge(st, call, (Integer) call.get("fee") * (Integer) call.get("minMinutes"));
                 set(st, call, "state", "connected");
-                set(st, call, "connectedOn", iso(st.now()));
+                long now = st.now();
+                set(st, call, "connectedOn", iso(now));
                 call.put("lastChargedOn", call.get("connectedOn"));
+                call.put("_paidUntil", now + 60_000L * (Integer) call.get("minMinutes"));
             }
             return response(st, call);
         });
@@ -58,8 +61,13 @@ final class CallRoutes {
             Map<String, Object> call = call(st, c);
             if (!"connected".equals(call.get("state")) || !c.me().uid.equals(call.get("callerUid")))
                 throw error(400, "LiveCallNotConnected", "the call is not connected");
-            charge(st, call, (Integer) call.get("fee"));
-            set(st, call, "lastChargedOn", iso(st.now()));
+            // The app asks every few seconds; a minute is charged only once the paid time is up.
+            long now = st.now();
+            if (now >= (Long) call.get("_paidUntil")) {
+                charge(st, call, (Integer) call.get("fee"));
+                call.put("_paidUntil", (Long) call.get("_paidUntil") + 60_000L);
+                set(st, call, "lastChargedOn", iso(now));
+            }
             return response(st, call);
         });
         s.on("POST", "live-call/extend/{callId}", c -> response(st, call(st, c)));
@@ -146,6 +154,7 @@ final class CallRoutes {
      */
     static Map<String, Object> response(Store st, Map<String, Object> call) {
         Map<String, Object> session = new java.util.LinkedHashMap<>(call);
+        session.remove("_paidUntil");
         boolean changed = !call.get("modifiedOn").equals(session.remove("_sent"));
         call.put("_sent", call.get("modifiedOn"));
         Map<String, Object> ring = null;

@@ -120,7 +120,7 @@ public final class Store {
     final Map<String, Map<String, Object>> lives = new LinkedHashMap<>();
     final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
     final Set<String> liveBans = new LinkedHashSet<>();
-    final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
     final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();

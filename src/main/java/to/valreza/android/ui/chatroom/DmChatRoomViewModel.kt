@@ -609,7 +609,7 @@ class DmChatRoomViewModel @Inject constructor(
             if (checkLiveCallState()) {
                 uiEvents.value = DmChatRoomUiEvent.OpenLiveCall(
                     callType,
-                    dmCid.id,
+                    myUid,
                     calleeUid,
                 )
             }

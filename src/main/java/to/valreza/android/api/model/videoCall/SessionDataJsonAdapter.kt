@@ -377,12 +377,14 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                     String::class.java,
                     String::class.java,
                     String::class.java,
+                    String::class.java,
+                    SessionData.RtmToken::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
-            // Arguments follow the declared parameter order, then the mask at position 27 tells
+            // Arguments follow the declared parameter order, then the mask at position 29 tells
             // the defaults constructor which parameters to replace with their defaults, and the
-            // trailing null fills the marker slot. The looked-up signature matches this: 27
+            // trailing null fills the marker slot. The looked-up signature matches this: 29
             // property types, with primitive int for the Int properties, then an int for the mask
             // and the marker class. Required values still pass through ?: throw, so a missing one
             // is reported by name before the constructor is invoked.
@@ -421,8 +423,10 @@ class SessionDataJsonAdapter(moshi: Moshi) :
                 agoraChannel ?: throw Util.missingProperty("agoraChannel", "agoraChannel", reader), // 24
                 callId ?: throw Util.missingProperty("callId", "callId", reader), // 25
                 modifiedOn ?: throw Util.missingProperty("modifiedOn", "modifiedOn", reader), // 26
-                mask0, // 27
-                null, // 28
+                null, // 27 imageUrl, not read: its mask bit stays set, so it takes its default
+                null, // 28 rtmToken, likewise
+                mask0, // 29
+                null, // 30
             )
         }
     }
