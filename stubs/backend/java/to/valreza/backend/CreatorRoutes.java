@@ -22,6 +22,8 @@ final class CreatorRoutes {
 
     /** The exchange rate this server is configured with. */
     static final double KRW_PER_USD = 1350.0;
+    /** What a gold (an earned heart) pays out. */
+    static final double USD_PER_GOLD = 0.01;
 
     static void register(BackendServer s) {
         Store st = s.store;
@@ -98,10 +100,46 @@ final class CreatorRoutes {
         s.on("GET", "live-call/config/{type}", callConfig);
         s.on("POST", "live-call/config", callConfig);
         s.on("POST", "live-call/config/{type}", callConfig);
-        // payouts: they need an identity and bank check that can't be had here
+        // payouts: no bank or PayPal service is real here. The payout details the creator saves and
+        // each request are recorded (Store.withdrawInfo, Store.withdrawals); a request pays out the
+        // whole balance, the hearts the creator has earned, as gold.
+        s.on("GET", "withdraw/balance", c -> {
+            Store.User me = creator(c);
+            float usd = (float) (me.hearts * USD_PER_GOLD);
+            Map<String, Object> source = obj("commissionRate", 0, "amount", me.hearts, "commission", 0, "amountInUsd", usd,
+                "withdrawAmountInTargetCurrency", usd);
+            Map<String, Object> none = obj("commissionRate", 0, "amount", 0, "commission", 0, "amountInUsd", 0, "withdrawAmountInTargetCurrency", 0);
+            return obj("withdrawableAmount", obj("subscriptionGoldEnabled", false, "gold", me.hearts, "subscriptionGold", 0,
+                "commission", 0, "withdrawAmount", usd, "currency", "usd", "targetCurrency", "usd", "cashUnit", USD_PER_GOLD, "goldUnit", 1,
+                "payoutPolicyBodyText", "Payouts are made once a month.", "payoutPolicyFooterText", "",
+                "withdraw", obj("gold", source, "subscriptionGold", none, "usd", usd, "usdCommission", 0, "storeUsd", 0, "storeUsdCommission", 0),
+                "withdrawAmountInTargetCurrency", usd, "totalPayoutAmountInTargetCurrency", usd), "wallet", st.wallet(me));
+        });
+        s.on("GET", "withdraw/personal-info", c -> {
+            Map<String, Object> info = st.withdrawInfo.get(creator(c).uid);
+            return obj("personalInfo", info, "hasValidPersonalInfo", info != null, "withdrawBankType", "paypal");
+        });
+        s.on("POST", "withdraw/personal-info", c -> {
+            Store.User me = creator(c);
+            Map<String, Object> info = new LinkedHashMap<>(c.b());
+            info.put("userKey", me.uid);
+            st.withdrawInfo.put(me.uid, info);
+            return null;
+        });
         s.on("GET", "withdraw/check-v2", c -> {
-            creator(c);
-            return obj("withdrawable", false);
+            Store.User me = creator(c);
+            Map<String, Object> info = st.withdrawInfo.get(me.uid);
+            if (info == null || me.hearts <= 0) return obj("withdrawable", false, "withdrawBankType", "paypal", "showNiumAlert", false);
+            return obj("withdrawable", true, "personalInfo", info);
+        });
+        s.on("POST", "withdraw/request", c -> {
+            Store.User me = creator(c);
+            Map<String, Object> info = st.withdrawInfo.get(me.uid);
+            if (info == null || me.hearts <= 0) throw error(400, "NotWithdrawable", "no payout details or nothing to pay out");
+            st.withdrawals.add(obj("uid", me.uid, "gold", me.hearts, "usd", me.hearts * USD_PER_GOLD, "personalInfo", info,
+                "state", "requested", "createdAt", iso(st.now())));
+            me.hearts = 0;
+            return obj();
         });
         s.on("GET", "withdraw/balance/pending", c -> {
             creator(c);

@@ -288,8 +288,7 @@ final class MiscRoutes {
             return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
         });
         s.on("GET", "user/certified-for-switch-usertype", c -> {
-            c.me();
-            return obj("certified", false);
+            return obj("certified", c.me().identified);
         });
         s.on("POST", "recommendation/do-not-recommend/{uid}", c -> {
             c.me().settings.put("doNotRecommend:" + c.p("uid"), true);

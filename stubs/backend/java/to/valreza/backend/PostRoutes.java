@@ -179,6 +179,15 @@ final class PostRoutes {
                 "preview", video ? st.uploadSession(uid, "preview", ext) : null);
         });
         s.on("POST", "media/upload/prepare", c -> st.uploadSession(c.me().uid, String.valueOf(c.s("type")), c.s("extName")));
+        s.on("POST", "media/uploaded/process", c -> {
+            c.me();
+            String path = c.s("gcsPath");
+            Store.MediaFile f = st.media(path);
+            if (f == null) throw error(400, "MediaNotUploaded", "nothing uploaded at " + path);
+            String type = f.contentType.startsWith("video") ? "video" : "image";
+            return obj("media", obj("type", type, "url", st.mediaUrl(path), "width", 0, "height", 0, "thumbnailUrl", st.mediaUrl(path),
+                "thumbnailWidth", 0, "thumbnailHeight", 0, "createdAt", iso(st.now())), "transcode", null);
+        });
         s.on("POST", "media/uploaded/process/transcode-audio", c -> {
             c.me();
             return obj("uploadedMedia", c.b().get("uploadedMedia"));

@@ -37,6 +37,8 @@ public final class Store {
         public long createdAt;
         public int hearts;
         public boolean emailVerified, emailNotiOn, deleted;
+        /** Passed the identity check a creator application needs (it can't be had here: only a test sets it). */
+        public boolean identified;
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
         public final Map<String, Object> settings = new LinkedHashMap<>();
         public Map<String, Object> welcomeMsg, chatNotice;
@@ -116,7 +118,10 @@ public final class Store {
     final List<Map<String, Object>> alarms = new ArrayList<>();
     final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();
     final List<Object[]> spent = new ArrayList<>();
-    final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();
+    /** Creators' saved payout details (bank or PayPal), by uid, and their payout requests. */
+    public final Map<String, Map<String, Object>> withdrawInfo = new LinkedHashMap<>();
+    public final List<Map<String, Object>> withdrawals = new ArrayList<>();
     final Map<String, Map<String, Object>> lives = new LinkedHashMap<>();
     final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
     final Set<String> liveBans = new LinkedHashSet<>();

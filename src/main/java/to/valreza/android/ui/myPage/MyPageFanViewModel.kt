@@ -9,7 +9,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.map
 import to.valreza.android.R
-import to.valreza.android.utils.IntentUtils
+import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebActivity
 
 class MyPageFanViewModel(
     app: Application,
@@ -23,12 +23,12 @@ class MyPageFanViewModel(
     }
 
     /**
-     * Starts the creator application: opens the settings screen, which holds the switch-to-creator
+     * Starts the creator application: opens SwitchToCelebActivity, which holds the switch-to-creator
      * flow, from the application context (no activity is held here).
      */
     fun enteringCelebration() {
         val app = getApplication<Application>()
-        app.startActivity(IntentUtils.getInstance().getSettingIntent(app).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.startActivity(Intent(app, SwitchToCelebActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

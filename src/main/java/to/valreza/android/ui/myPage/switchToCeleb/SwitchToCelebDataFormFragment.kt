@@ -195,6 +195,11 @@ class SwitchToCelebDataFormFragment : Fragment() {
             // by navigation goes to handleError instead of escaping the coroutine.
             lifecycleScope.valrezaLaunch(Dispatchers.Main) {
                 try {
+                    // The payload the last step sends is checked by the server and kept in the
+                    // shared view model first.
+                    val payload = viewmodel.buildPayload()
+                    viewmodel.validateData(payload)
+                    sharedVm.setPayload(payload)
                     checkAgencyCode {
                         navigateNext()
                     }
