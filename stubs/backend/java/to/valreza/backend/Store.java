@@ -111,7 +111,7 @@ public final class Store {
     public final Map<String, Post> posts = new LinkedHashMap<>();
     public final Map<String, Reply> replies = new LinkedHashMap<>();
     final Map<String, Channel> channels = new LinkedHashMap<>();
-    final Map<String, Story> stories = new LinkedHashMap<>();
+    public final Map<String, Story> stories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
     final List<Map<String, Object>> alarms = new ArrayList<>();
     final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();

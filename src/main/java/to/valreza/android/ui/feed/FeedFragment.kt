@@ -12,6 +12,8 @@
 package to.valreza.android.ui.feed
 
 import analytics.LikeyInAppEventLogger
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -829,6 +831,18 @@ class FeedFragment : FeedFragmentBase() {
 
                         is FeedUiEvent.OpenPostEditor -> {
                             launchPostEditorPage(event.mode)
+                        }
+
+                        // The story's media come from the gallery picker: it asks to read images
+                        // and videos first, then the media type dialog opens.
+                        is FeedUiEvent.GoToStoryEditor -> {
+                            createStoryPermissionRequestLauncher.launchPermissions(
+                                if (Build.VERSION.SDK_INT >= 33) {
+                                    arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+                                } else {
+                                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                }
+                            )
                         }
 
                         is FeedUiEvent.Pay -> {
