@@ -194,7 +194,7 @@ final class PostRoutes {
                 paths.put(k, up.get("gcsPath"));
             }
             String type = String.valueOf(c.s("contentType")).startsWith("video") ? "video" : "image";
-            st.attachments.put(id, obj("id", id, "type", type, "status", "preparing", "owner", uid, "paths", paths));
+            st.attachments.put(id, obj("id", id, "type", type, "status", "readyToUpload", "owner", uid, "paths", paths));
             return obj("sessionUriMap", uris, "attachmentId", id);
         });
         s.on("POST", "attachment/uploaded", c -> {
@@ -209,13 +209,14 @@ final class PostRoutes {
                     a.put(k, obj("url", st.mediaUrl((String) paths.get(k)), "height", num(wh.get("height")), "width", num(wh.get("width"))));
             }
             if (sizes.get("duration") instanceof Number) a.put("duration", ((Number) sizes.get("duration")).longValue());
-            a.put("status", a.containsKey("source") ? "ready" : "failed");
+            else if ("image".equals(a.get("type"))) a.put("duration", Store.IMAGE_STORY_MS);
+            a.put("status", a.containsKey("source") ? "readyToServe" : "readyToUpload");
             return obj("attachment", attachmentJson(a));
         });
         s.on("POST", "story", c -> {
             Store.User me = c.me();
             Map<String, Object> a = st.attachments.get(c.s("attachmentId"));
-            if (a == null || !me.uid.equals(a.get("owner")) || !"ready".equals(a.get("status")))
+            if (a == null || !me.uid.equals(a.get("owner")) || !"readyToServe".equals(a.get("status")))
                 throw error(400, "AttachmentNotReady", "attachment not uploaded");
             Store.Story story = new Store.Story();
             story.id = "s" + st.newId(10);
@@ -223,7 +224,7 @@ final class PostRoutes {
             story.attachmentId = (String) a.get("id");
             story.createdOn = st.now();
             st.stories.put(story.id, story);
-            return obj("story", obj("attachmentId", story.attachmentId, "status", "ready", "id", story.id));
+            return obj("story", obj("attachmentId", story.attachmentId, "status", "readyToServe", "id", story.id));
         });
         s.on("GET", "story/all-alive-story-list", c -> {
             Store.User me = c.me();
@@ -346,9 +347,14 @@ final class PostRoutes {
         List<Object> list = new ArrayList<>();
         int index = -1, i = 0;
         long last = 0;
+        String idToView = null;
         for (Store.Story story : st.stories.values()) {
             if (!story.uid.equals(uid) || story.deleted || story.createdOn < System.currentTimeMillis() - Store.DAY) continue;
-            if (index < 0 && (toView != null ? story.id.equals(toView) : !story.viewers.contains(me.uid))) index = i;
+            if (index < 0 && (toView != null ? story.id.equals(toView) : !story.viewers.contains(me.uid))) {
+                index = i;
+                idToView = story.id;
+            }
+            if (i == 0 && idToView == null) idToView = story.id;
             list.add(storyJson(st, story, me));
             last = story.createdOn;
             i++;
@@ -357,7 +363,7 @@ final class PostRoutes {
         boolean unseen = false;
         for (Store.Story story : st.stories.values()) unseen |= story.uid.equals(uid) && !story.viewers.contains(me.uid);
         return obj("user", st.profile(st.users.get(uid)), "stories", list, "indexToView", Math.max(index, 0),
-            "storyIdToView", toView, "following", me.following.contains(uid), "hasUnseen", unseen,
+            "storyIdToView", idToView, "following", me.following.contains(uid), "hasUnseen", unseen,
             "lastPublishedOn", iso(last), "hidden", hidden(me).contains(uid));
     }
 }

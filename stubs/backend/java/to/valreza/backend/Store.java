@@ -95,6 +95,8 @@ public final class Store {
     }
 
     static final long DAY = 24L * 3600 * 1000;
+    /** How long a picture story shows: the app reads every story attachment's duration. */
+    static final long IMAGE_STORY_MS = 5000;
 
     /** How long an access token lasts; a test may shorten it to see the refresh path. */
     public long accessTokenTtlMs = 3600_000L;
@@ -412,6 +414,25 @@ public final class Store {
             "streamerUuid", newId(8), "notice", null, "backgroundImage", null));
         LiveRoutes.announce(server, lives.get(id), "livestream-started");
         return id;
+    }
+
+    /**
+     * A user's story of one uploaded picture, as the story editor leaves it (prepared, uploaded,
+     * posted). Only tests call it, to have a story to watch.
+     */
+    public synchronized Story createStory(String uid, byte[] png, int width, int height) {
+        String aid = "a" + newId(10), path = "uploads/" + uid + "/" + aid + "-source.png";
+        media.put(path, new MediaFile(png, "image/png"));
+        Map<String, Object> picture = obj("url", mediaUrl(path), "height", height, "width", width);
+        attachments.put(aid, obj("id", aid, "type", "image", "status", "readyToServe", "owner", uid, "paths", obj("source", path),
+            "source", picture, "compressed", picture, "thumbnail", picture, "preview", picture, "duration", IMAGE_STORY_MS));
+        Story story = new Story();
+        story.id = "s" + newId(10);
+        story.uid = uid;
+        story.attachmentId = aid;
+        story.createdOn = now();
+        stories.put(story.id, story);
+        return story;
     }
 
     /**
