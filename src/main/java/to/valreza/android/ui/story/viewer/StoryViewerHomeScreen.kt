@@ -51,6 +51,7 @@ import to.valreza.android.ui.model.story.viewer.StoryViewerHideConfirmDialogData
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomePagerSideEffect
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeSideEffect
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeState
+import to.valreza.android.ui.model.story.viewer.StoryViewerHomePageUi
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiIntent
 import to.valreza.android.ui.model.story.viewer.StoryViewerHomeUiState
 import to.valreza.android.ui.model.story.viewer.StoryViewerOptionSelectDialogData
@@ -201,7 +202,8 @@ fun StoryViewerHomeScreen(
                         isEffectEnabled = uiState.isEffectEnabled,
                         shareButtonClickCallback = { onIntent(StoryViewerHomeUiIntent.OnShareButtonClick) },
                         isLiked = uiState.isLiked,
-                        likeAction = { isLiked -> onIntent(StoryViewerHomeUiIntent.OnLikeClicked(isLiked)) },
+                        // The view model likes by the page's user and story, with the state the page showed.
+                        likeAction = { isLiked -> (uiState.items[page] as? StoryViewerHomePageUi.Valid)?.let { onIntent(StoryViewerHomeUiIntent.OnClickLike(it.uid, it.storyId, !isLiked)) } },
                         optionButtonCallback = { isBlocked ->
                             onIntent(StoryViewerHomeUiIntent.OnOptionButtonClick(isBlocked))
                         },
