@@ -181,7 +181,8 @@ final class MiscRoutes {
             if (amount < 1 || st.blockedBetween(me.uid, to.uid)) throw error(400, "ValidationError", "can't send this gift");
             st.pay(me, to.uid, amount * (Integer) g.get("price"), "Gift: " + g.get("name"));
             st.giftBox.add(obj("id", st.newId(8), "ownerUid", to.uid, "originKey", c.s("originKey"), "originType", c.s("originType"),
-                "fromUid", me.uid, "giftKey", g.get("id"), "goldReceived", amount * (Integer) g.get("price"), "amount", amount));
+                "fromUid", me.uid, "giftKey", g.get("id"), "goldReceived", amount * (Integer) g.get("price"), "amount", amount,
+                "receivedAt", Store.iso(st.now())));
             st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
             return obj("wallet", st.wallet(me));
         });
@@ -192,6 +193,21 @@ final class MiscRoutes {
             for (int i = st.giftBox.size() - 1; i >= 0; i--) if (inBox(st.giftBox.get(i), c)) rows.add(boxItem(st.giftBox.get(i)));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("giftBoxItems", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
+            return out;
+        });
+        // the birthday gifts the signed-in creator received (sent with the birthday-gift origin), newest first
+        s.on("GET", "gift/received-birthday-gifts", c -> {
+            Store.User me = c.me();
+            List<Object> rows = new ArrayList<>();
+            for (int i = st.giftBox.size() - 1; i >= 0; i--) {
+                Map<String, Object> g = st.giftBox.get(i);
+                if (!me.uid.equals(g.get("ownerUid")) || !"birthday-gift".equals(g.get("originType"))) continue;
+                rows.add(obj("id", g.get("id"), "giftKey", g.get("giftKey"), "receivedAt", g.get("receivedAt"),
+                    "goldReceived", g.get("goldReceived"), "amount", g.get("amount"), "text", "",
+                    "fromUser", st.profile(st.users.get((String) g.get("fromUid")))));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("giftBoxItems", Store.page(rows, c.q("cursor"), 20, out, "nextPageCursor"));
             return out;
         });
         s.on("GET", "gift/box/{uid}/origin/{type}/key/{key}/gold-received", c -> {

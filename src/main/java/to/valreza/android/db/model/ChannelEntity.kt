@@ -95,7 +95,7 @@ data class ChannelEntity(
             // constructor's parameter order. If the order drifts, a value of a matching type lands
             // in the wrong column with no compile error.
             ChannelEntity(cid, type, myUid, otherUid, uids, createdOn, hasUnreadItem,
-                lastItemJson, lastSeenItemCreatedOn, lastItemFromUid, lastSeenItem, lastSeenItemCreatedOn,
+                lastItemJson, lastItemCreatedOn, lastItemFromUid, lastSeenItem, lastSeenItemCreatedOn,
                 isBookmarked, isHidden, isMuted, isOfficial, isOpen, isPrimary, modifiedOn, realModifiedOn, isChatBot,
                 misaToUid, hasPendingPurchaseConfirm,
                 isScreened = isScreened ?: false
