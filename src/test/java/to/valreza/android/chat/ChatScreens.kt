@@ -37,7 +37,9 @@ object ChatScreens {
         fan.hearts = hearts
         val creator = store.createUser("$tag-creator-$n@example.test", "secret123", "fan")
         store.makeCreator(creator.uid)
-        creator.displayName = "Creator Rin"
+        // as a profile edit sets it: the name, which the display name follows
+        creator.name = "Creator Rin"
+        creator.displayName = creator.name
         val room = store.dm(fan.uid, creator.uid)
         val repository = ValrezaRepository.getInstance()
         runBlocking { repository.logInByEmail(creator.email, "secret123") }
@@ -64,8 +66,13 @@ object ChatScreens {
         return out
     }
 
+    /**
+     * The Compose nodes of each Compose root, laid out first: Robolectric draws no frames, and
+     * Compose lays out content that changes inside a root of unchanged size only when it draws.
+     */
     fun semanticsNodes(root: View): List<SemanticsNode> =
         views(root, View::class.java).filterIsInstance<ViewRootForTest>()
+            .onEach { it.measureAndLayoutForTest() }
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
     /** Every text the window shows: TextViews and Compose texts. */
