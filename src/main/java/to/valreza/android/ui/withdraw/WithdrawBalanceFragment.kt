@@ -104,7 +104,9 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
         withdrawVm.withdrawResultLive.observe(viewLifecycleOwner) { result: WithdrawRequestResult ->
             when (result) {
                 is WithdrawRequestResult.Success -> {
-                    lifecycleScope.valrezaLaunch(context = Dispatchers.IO) {
+                    // Navigation runs on the main thread (from IO the pop raced the fragment
+                    // transaction: "Cannot transition entry that is not in the back stack").
+                    lifecycleScope.valrezaLaunch(context = Dispatchers.Main) {
                         navigateUpOrFinish()
                     }
                 }

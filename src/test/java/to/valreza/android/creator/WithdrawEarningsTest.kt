@@ -1,0 +1,79 @@
+/*
+ * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
+ * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
+ * taps withdraw on the gold history, then withdraw on the balance screen, and confirms the request's
+ * sheet. The backend then holds the payout request for the whole balance.
+ */
+package to.valreza.android.creator
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.withdraw.WithdrawActivity
+import to.valreza.android.ui.withdraw.WithdrawRequestConfirmDialogFragment
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class WithdrawEarningsTest {
+    /** The clickable Compose node (merged semantics) whose texts include the text. */
+    private fun composeButton(view: View, text: String): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? {
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+            return node.children.firstNotNullOfOrNull { find(it) }
+        }
+        if (view is ViewRootForTest) find(view.semanticsOwner.rootSemanticsNode)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeButton(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun creatorWithdrawsToPaypal() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = BackendServer.shared().store
+        val creator = store.createUser("payout-creator@example.test", "secret123", "creator")
+        store.makeCreator(creator.uid)
+        creator.hearts = 500
+        store.withdrawInfo[creator.uid] = mutableMapOf<String, Any?>("userKey" to creator.uid, "bankType" to "paypal",
+            "bank" to "paypal", "accountName" to "Pay Out", "account" to "payout@example.test")
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("payout-creator@example.test", "secret123") }
+        StartHost.settle()
+
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, IntentUtils.getInstance().getWithdrawIntent(app))
+            .setup().get()
+        val withdrawLabel = app.getString(R.string.celebrity_wallet_withdraw_label)
+        awaitMain { composeButton(activity.window.decorView, withdrawLabel) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val withdraw = awaitMain { activity.findViewById<View>(R.id.withdrawButton)?.takeIf { it.visibility == View.VISIBLE } }
+        withdraw.performClick()
+        val sheet = awaitMain {
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view != null }
+        }
+        assertTrue(sheet is WithdrawRequestConfirmDialogFragment)
+        sheet.requireView().findViewById<View>(R.id.confirmButton).performClick()
+
+        val request = awaitMain { store.withdrawals.firstOrNull { it["uid"] == creator.uid } }
+        assertEquals(500, request["gold"])
+        assertEquals("payout@example.test", (request["personalInfo"] as Map<*, *>)["account"])
+        assertEquals(0, creator.hearts)
+    }
+}
