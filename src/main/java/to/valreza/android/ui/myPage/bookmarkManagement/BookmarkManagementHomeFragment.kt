@@ -121,7 +121,7 @@ class BookmarkManagementHomeFragment : Hilt_BookmarkManagementHomeFragment() {
     ) {
         // Only OK forwards the same data to onConfirmSubmit; cancel has a null listener and just
         // dismisses the dialog.
-        scope.valrezaLaunch(Dispatchers.IO) {
+        scope.valrezaLaunch(Dispatchers.Main) {
             AlertDialog.Builder(requireContext())
                 .setMessage(data.body)
                 .setPositiveButton(android.R.string.ok) { _, _ ->

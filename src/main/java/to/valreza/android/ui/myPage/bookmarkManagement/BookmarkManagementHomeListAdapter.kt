@@ -44,6 +44,8 @@ internal class BookmarkManagementHomeListAdapter(
         holder: BookmarkManagementHomeListViewHolder,
         position: Int,
     ) {
+        // The row binding's owner is the holder: its lifecycle is made on each bind, as LifecycleAdapter does.
+        holder.create()
         // getItem can return null here; in that case bind is skipped and the holder keeps what it
         // showed before.
         getItem(position)?.let(holder::bind)

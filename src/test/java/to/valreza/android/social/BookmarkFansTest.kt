@@ -1,0 +1,66 @@
+/*
+ * Bookmark management (job 22): a user who has bookmarked two others opens the bookmark management
+ * screen of the main navigation graph, checks the one to keep, submits and confirms; the backend
+ * then holds only that bookmark. (No screen of the tree navigates there, and a creator's main screen
+ * does not settle here under a flood of Firebase transport events, so a fan's account holds the
+ * bookmarks and the test navigates to the graph's destination.)
+ */
+package to.valreza.android.social
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import to.valreza.android.MainActivity
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.api.model.SetBookmarkedUsersRequest
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class BookmarkFansTest {
+    @Test
+    fun keepsOnlyTheCheckedFansBookmark() {
+        val store = BackendServer.shared().store
+        val n = System.nanoTime()
+        val owner = store.createUser("bm-owner-$n@example.test", "secret123", "fan")
+        owner.signUpStatus = "completed"
+        val (keep, drop) = listOf("Fan Keep", "Fan Drop").map { name ->
+            store.createUser("bm-${name.takeLast(4)}-$n@example.test", "secret123", "fan").also { it.name = name; it.displayName = name }
+        }
+        val repository = ValrezaRepository.getInstance()
+        runBlocking { repository.logInByEmail(owner.email, "secret123") }
+        StartHost.settle()
+        runBlocking { repository.api.setBookmarkedUsers(SetBookmarkedUsersRequest(listOf(keep.uid, drop.uid))) }
+
+        val main = StartHost.launch() as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        ChatScreens.frames()
+        host.navController.navigate(R.id.bookmarkManagement)
+        val screen = awaitMain { ChatScreens.frames(50); host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.list) }
+        val row = ChatScreens.showingOnFailure(main.window.decorView) {
+            awaitMain {
+                ChatScreens.frames(50)
+                (0 until screen.childCount).map { screen.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "Fan Keep" }
+            }
+        }
+        row.findViewById<View>(R.id.checkBoxClickable).performClick()
+        val submit = main.findViewById<View>(R.id.submitButton)
+        awaitMain { ChatScreens.frames(50); submit.takeIf { it.isEnabled } }.performClick()
+        val dialog = awaitMain { ChatScreens.frames(50); ShadowAlertDialog.getLatestAlertDialog() }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { ChatScreens.frames(50); owner.bookmarks.toList().takeIf { it == listOf(keep.uid) } }
+        assertEquals(false, owner.bookmarks.contains(drop.uid))
+    }
+}
