@@ -114,6 +114,8 @@ public final class Store {
     final Map<String, Story> stories = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> attachments = new LinkedHashMap<>();
     final List<Map<String, Object>> alarms = new ArrayList<>();
+    /** Reports on users: reporter uid, reported uid, reason. */
+    public final List<String[]> reports = new ArrayList<>();
     final Map<String, Map<String, Object>> plans = new LinkedHashMap<>();
     final List<Object[]> spent = new ArrayList<>();
     final Map<String, Map<String, Object>> applications = new LinkedHashMap<>();

@@ -226,7 +226,7 @@ final class UserRoutes {
             return out;
         });
         s.on("POST", "report/{uid}/{reason}", c -> {
-            System.out.println("[backend] report by " + c.me().uid + " on " + c.p("uid") + ": " + c.p("reason"));
+            st.reports.add(new String[]{c.me().uid, st.user(c.p("uid")).uid, c.p("reason")});
             return obj("success", true);
         });
 
