@@ -72,14 +72,7 @@ class BlockReportUserTest {
         val icons = ChatScreens.semanticsNodes(activity.window.decorView)
             .filter { it.config.contains(SemanticsActions.OnClick) && texts(it).isEmpty() }
         val more = icons.last()
-        try {
-            pick(activity, "OptionBottomDialog", label) { ChatScreens.click(more); ChatScreens.frames(300) }
-        } catch (e: AssertionError) {
-            println("DEBUG icons=" + icons.map { it.boundsInRoot } + " more=" + more.boundsInRoot)
-            println("DEBUG fragments=" + activity.supportFragmentManager.fragments.map { it.javaClass.name + ":" + it.tag })
-            dialogRoot(activity, "OptionBottomDialog")?.let { println("DEBUG sheet=" + StartHost.viewTree(it)) }
-            throw e
-        }
+        pick(activity, "OptionBottomDialog", label) { ChatScreens.click(more); ChatScreens.frames(300) }
     }
 
     /** Taps the row of the option sheet [tag] that shows [label] (running [open] while the sheet is not there). */
