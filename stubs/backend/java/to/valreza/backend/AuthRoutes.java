@@ -184,7 +184,9 @@ final class AuthRoutes {
         });
         s.on("POST", "auth/generate-bridge-token", c -> {
             Store.User me = c.me();
-            return obj("token", st.issueTokens(me).get("accessToken"));
+            Object token = st.issueTokens(me).get("accessToken");
+            st.bridgePaths.put(String.valueOf(token), c.s("path"));
+            return obj("token", token);
         });
         s.on("POST", "auth/delete-account", c -> {
             Store.User me = c.me();

@@ -66,7 +66,7 @@ final class CreatorRoutes {
             return obj("users", users);
         });
 
-        // revenue: hearts received per day over the chosen range
+        // revenue: hearts received per day over the chosen range, in US dollars as the app reads it
         s.on("GET", "payment/celeb-daily-revenue-query-params", c -> obj("rangeType", List.of(
             obj("value", "7d", "title", "Last 7 days"), obj("value", "30d", "title", "Last 30 days"), obj("value", "90d", "title", "Last 90 days"))));
         s.on("GET", "payment/celeb-daily-revenue", c -> {
@@ -80,8 +80,8 @@ final class CreatorRoutes {
             for (Object[] e : st.spent) {
                 String day = java.time.Instant.ofEpochMilli((Long) e[3]).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
                 if (me.uid.equals(e[1]) && perDay.containsKey(day)) {
-                    perDay.merge(day, ((Integer) e[2]).doubleValue(), Double::sum);
-                    total += (Integer) e[2];
+                    perDay.merge(day, (Integer) e[2] * USD_PER_GOLD, Double::sum);
+                    total += (Integer) e[2] * USD_PER_GOLD;
                 }
             }
             List<Object> data = new ArrayList<>();

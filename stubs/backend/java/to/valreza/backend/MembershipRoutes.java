@@ -212,7 +212,12 @@ final class MembershipRoutes {
             return obj("isFollowing", me.following.contains(c.p("uid")), "subscription", sub == null ? null : clean(sub));
         });
 
-        s.on("GET", "store/get-published-products/{uid}", c -> obj("products", new ArrayList<>()));
+        s.on("GET", "store/get-published-products/{uid}", c -> {
+            List<Object> products = new ArrayList<>();
+            for (Map<String, Object> p : st.storeProducts.values())
+                if (c.p("uid").equals(p.get("uid")) && "published".equals(p.get("status"))) products.add(p);
+            return obj("products", products);
+        });
         s.on("GET", "store/purchased-products", c -> {
             c.me();
             return obj("products", new ArrayList<>());

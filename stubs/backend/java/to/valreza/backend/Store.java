@@ -127,6 +127,9 @@ public final class Store {
     final Set<String> liveBans = new LinkedHashSet<>();
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
+    /** Creators' store products, by id, and the web page path each bridge token was asked for. */
+    final Map<String, Map<String, Object>> storeProducts = new LinkedHashMap<>();
+    public final Map<String, String> bridgePaths = new ConcurrentHashMap<>();
     final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
@@ -416,6 +419,19 @@ public final class Store {
             "target", "all", "lowerLimitMembershipId", null, "updatedAt", t, "startedAt", t, "agoraChannel", "live-" + id,
             "streamerUuid", newId(8), "notice", null, "backgroundImage", null));
         LiveRoutes.announce(server, lives.get(id), "livestream-started");
+        return id;
+    }
+
+    /**
+     * A creator's published store product priced in US dollars (krw and twd at fixed rates), as
+     * the studio web page would make it. Only tests call it: the studio can't be had here.
+     */
+    public synchronized String createStoreProduct(String ownerUid, String title, double usd) {
+        String id = "sp" + newId(8);
+        storeProducts.put(id, obj("uid", ownerUid, "id", id, "status", "published", "title", title, "mainCurrency", "usd",
+            "price", usd, "salesTarget", "any", "coverMedia", null, "saleEndOn", null, "quantity", null, "soldCount", 0.0,
+            "productType", "photobook", "temporarilySoldout", false,
+            "priceByCurrencyMap", obj("usd", usd, "krw", usd * 1300, "twd", usd * 30)));
         return id;
     }
 
