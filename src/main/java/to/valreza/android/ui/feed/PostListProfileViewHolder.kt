@@ -220,13 +220,6 @@ class PostListProfileViewHolder(
                 storeTab.isSelected = tab == PostListTab.STORE
             }
 
-            // `repeatOnLifecycle` runs the block each time the lifecycle reaches STARTED, so
-            // coming back from the background switches, for example, from STORE back to POST.
-            lifecycleScope.valrezaLaunch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.updateTab(PostListTab.POST)
-                }
-            }
         }
         initDescLayout(vm)
         initPostListLinkLayout(vm)

@@ -1,0 +1,67 @@
+/*
+ * A creator's store product (job 55): a fan opens it as the app's store product links and pushes
+ * do (the creator's wall, the product as its reserved action), and the app opens the product's web
+ * page, where it is bought, in the browser through a bridge token for that page (the web page
+ * can't run here). The wall opens on its store tab, which lists the product the backend holds,
+ * and tapping the product opens its web page again.
+ */
+package to.valreza.android.money
+
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.feed.PostActivity
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class StoreProductTest {
+    @Test
+    fun fanOpensAStoreProduct() {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("store-creator@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        val productId = store.createStoreProduct(creator.uid, "Summer photobook", 12.0)
+        store.createUser("store-fan@example.test", "secret123", "fan").signUpStatus = "completed"
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("store-fan@example.test", "secret123") }
+        StartHost.settle()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = IntentUtils.getInstance().getStoreProductDetailIntent(app, creator.uid, productId)
+        val activity = Robolectric.buildActivity(PostActivity::class.java, intent).setup().get()
+        assertEquals("/store/product/$productId", webPathOf(awaitMain { shadowOf(activity).nextStartedActivity }))
+
+        val list = activity.findViewById<RecyclerView>(R.id.postList)
+        val row = ChatScreens.showingOnFailure(activity.window.decorView) {
+            awaitMain { list.laidOut(); list.findViewById<TextView>(R.id.productTitle)?.takeIf { it.text.toString() == "Summer photobook" } }
+        }
+        list.findContainingItemView(row)!!.performClick()
+        assertEquals("/store/product/$productId", webPathOf(awaitMain { shadowOf(activity).nextStartedActivity }))
+    }
+
+    private fun RecyclerView.laidOut() {
+        measure(1080, 1920)
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The web page a browser intent opens through the bridge, as the bridge token was asked for it. */
+    private fun webPathOf(page: Intent): String? {
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("/auth/bridge", page.data?.path)
+        return BackendServer.shared().store.bridgePaths[page.data?.getQueryParameter("t")]
+    }
+}
