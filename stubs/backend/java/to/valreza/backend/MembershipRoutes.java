@@ -97,12 +97,16 @@ final class MembershipRoutes {
         s.on("POST", "payment/stripe-card-save", noCards);
         s.on("POST", "payment/payple-card-save", noCards);
         s.on("DELETE", "payment/delete-card/{id}", c -> {
-            c.me();
-            throw error(404, "PaymentMethodNotFound", "no such card");
+            Map<String, Object> card = st.savedCards.get(c.p("id"));
+            if (card == null || !c.me().uid.equals(card.get("uid"))) throw error(404, "PaymentMethodNotFound", "no such card");
+            st.savedCards.remove(c.p("id"));
+            return obj("success", true);
         });
         s.on("GET", "payment/saved-cards", c -> {
-            c.me();
-            return obj("needCertification", true, "paymentMethods", new ArrayList<>());
+            Store.User me = c.me();
+            List<Object> cards = new ArrayList<>();
+            for (Map<String, Object> card : st.savedCards.values()) if (me.uid.equals(card.get("uid"))) cards.add(card);
+            return obj("needCertification", true, "paymentMethods", cards);
         });
 
         s.on("GET", "subscription/subscriptions", c -> {

@@ -130,6 +130,8 @@ public final class Store {
     /** Creators' store products, by id, and the web page path each bridge token was asked for. */
     final Map<String, Map<String, Object>> storeProducts = new LinkedHashMap<>();
     public final Map<String, String> bridgePaths = new ConcurrentHashMap<>();
+    /** Saved payment cards, by id, as the card services' save calls record them. */
+    public final Map<String, Map<String, Object>> savedCards = new LinkedHashMap<>();
     final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
@@ -432,6 +434,17 @@ public final class Store {
             "price", usd, "salesTarget", "any", "coverMedia", null, "saleEndOn", null, "quantity", null, "soldCount", 0.0,
             "productType", "photobook", "temporarilySoldout", false,
             "priceByCurrencyMap", obj("usd", usd, "krw", usd * 1300, "twd", usd * 30)));
+        return id;
+    }
+
+    /**
+     * A card the user saved through a card service (pg "stripe" or "payple"), as its save call
+     * records it; the services' pages can't be had here, so only tests call it.
+     */
+    public synchronized String saveCard(String uid, String pg, String name, String last4, int expMonth, int expYear) {
+        String id = "pm" + newId(8);
+        savedCards.put(id, obj("id", id, "uid", uid, "pg", pg, "customerId", null, "pmId", null, "deleted", false,
+            "card", obj("brand", name, "card_name", name, "exp_year", expYear, "exp_month", expMonth, "last4", last4)));
         return id;
     }
 

@@ -1,16 +1,19 @@
 /*
- * Payment history (job 46): a creator buys another creator's paid post with hearts through the
- * app's API, opens payment management from the creator's my page tab (the fan's my page row opens
- * the inquiry page instead), switches to the history tab and sees the purchase the backend
- * recorded.
+ * Payment management (job 46): a creator with a saved card (its Stripe and Payple pages can't run
+ * here, so the test records the card in the backend as their save calls would) buys another
+ * creator's paid post with hearts through the app's API, and opens payment management from the
+ * creator's my page (the fan's my page row opens the inquiry page instead). The card's last digits
+ * show; the creator removes it and confirms, and the backend no longer holds it. The history tab
+ * shows the purchase the backend recorded.
  */
 package to.valreza.android.money
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +26,15 @@ import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.billing.PaymentManagementActivity
+import to.valreza.android.ui.dialog.ConfirmDialogFragment
 import to.valreza.android.ui.myPage.MyPageFragmentCeleb
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 
 @RunWith(RobolectricTestRunner::class)
-class PaymentHistoryTest {
+class PaymentManagementTest {
     @Test
-    fun fanSeesAPurchaseInTheHistory() {
+    fun creatorRemovesTheCardAndSeesTheHistory() {
         val store = BackendServer.shared().store
         val creator = store.createUser("history-creator@example.test", "secret123", "fan")
         store.makeCreator(creator.uid)
@@ -42,6 +46,7 @@ class PaymentHistoryTest {
         val buyer = store.createUser("history-buyer@example.test", "secret123", "fan")
         store.makeCreator(buyer.uid)
         buyer.hearts = 100
+        val cardId = store.saveCard(buyer.uid, "stripe", "visa", "4242", 12, 2030)
         val repository = ValrezaRepository.getInstance()
         runBlocking { repository.logInByEmail("history-buyer@example.test", "secret123") }
         StartHost.settle()
@@ -52,17 +57,28 @@ class PaymentHistoryTest {
         SettingsFlow.settle()
         val myPage = SettingsFlow.screenOf(main) as MyPageFragmentCeleb
         val page = SettingsFlow.clickAndFollow(myPage.requireView().findViewById(R.id.paymentManagementLayout),
-            PaymentManagementActivity::class.java)
+            PaymentManagementActivity::class.java) as FragmentActivity
         val root = page.window.decorView
-        val historyTab = page.getString(R.string.payment_management_payment_history_tab_title_v2)
         ChatScreens.showingOnFailure(root) {
-            val tab = awaitMain {
+            val last4 = page.getString(R.string.text_card_number_last_digit_visible_format, "4242")
+            awaitMain { ChatScreens.frames(100); ChatScreens.texts(root).takeIf { last4 in it } }
+            ChatScreens.click(button(root, page.getString(R.string.text_remove)))
+            val dialog = awaitMain {
                 ChatScreens.frames(100)
-                ChatScreens.semanticsNodes(root).firstOrNull { it.config.contains(SemanticsActions.OnClick) && historyTab in texts(it) }
+                page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.dialog
             }
-            ChatScreens.click(tab)
+            dialog.findViewById<View>(R.id.buttonOK).performClick()
+            awaitMain { ChatScreens.frames(100); cardId.takeIf { store.savedCards[it] == null } }
+
+            ChatScreens.click(button(root, page.getString(R.string.payment_management_payment_history_tab_title_v2)))
             awaitMain { ChatScreens.frames(100); ChatScreens.texts(root).takeIf { "Paid post" in it } }
         }
+    }
+
+    /** The clickable Compose node that shows the text. */
+    private fun button(root: View, text: String): SemanticsNode = awaitMain {
+        ChatScreens.frames(100)
+        ChatScreens.semanticsNodes(root).firstOrNull { it.config.contains(SemanticsActions.OnClick) && text in texts(it) }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
