@@ -97,12 +97,16 @@ final class MembershipRoutes {
         s.on("POST", "payment/stripe-card-save", noCards);
         s.on("POST", "payment/payple-card-save", noCards);
         s.on("DELETE", "payment/delete-card/{id}", c -> {
-            c.me();
-            throw error(404, "PaymentMethodNotFound", "no such card");
+            Map<String, Object> card = st.savedCards.get(c.p("id"));
+            if (card == null || !c.me().uid.equals(card.get("uid"))) throw error(404, "PaymentMethodNotFound", "no such card");
+            st.savedCards.remove(c.p("id"));
+            return obj("success", true);
         });
         s.on("GET", "payment/saved-cards", c -> {
-            c.me();
-            return obj("needCertification", true, "paymentMethods", new ArrayList<>());
+            Store.User me = c.me();
+            List<Object> cards = new ArrayList<>();
+            for (Map<String, Object> card : st.savedCards.values()) if (me.uid.equals(card.get("uid"))) cards.add(card);
+            return obj("needCertification", true, "paymentMethods", cards);
         });
 
         s.on("GET", "subscription/subscriptions", c -> {
@@ -212,7 +216,12 @@ final class MembershipRoutes {
             return obj("isFollowing", me.following.contains(c.p("uid")), "subscription", sub == null ? null : clean(sub));
         });
 
-        s.on("GET", "store/get-published-products/{uid}", c -> obj("products", new ArrayList<>()));
+        s.on("GET", "store/get-published-products/{uid}", c -> {
+            List<Object> products = new ArrayList<>();
+            for (Map<String, Object> p : st.storeProducts.values())
+                if (c.p("uid").equals(p.get("uid")) && "published".equals(p.get("status"))) products.add(p);
+            return obj("products", products);
+        });
         s.on("GET", "store/purchased-products", c -> {
             c.me();
             return obj("products", new ArrayList<>());

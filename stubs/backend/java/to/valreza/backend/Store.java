@@ -131,6 +131,11 @@ public final class Store {
     final Set<String> liveBans = new LinkedHashSet<>();
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
+    /** Creators' store products, by id, and the web page path each bridge token was asked for. */
+    final Map<String, Map<String, Object>> storeProducts = new LinkedHashMap<>();
+    public final Map<String, String> bridgePaths = new ConcurrentHashMap<>();
+    /** Saved payment cards, by id, as the card services' save calls record them. */
+    public final Map<String, Map<String, Object>> savedCards = new LinkedHashMap<>();
     final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
@@ -440,6 +445,30 @@ public final class Store {
         story.createdOn = now();
         stories.put(story.id, story);
         return story;
+    }
+
+    /**
+     * A creator's published store product priced in US dollars (krw and twd at fixed rates), as
+     * the studio web page would make it. Only tests call it: the studio can't be had here.
+     */
+    public synchronized String createStoreProduct(String ownerUid, String title, double usd) {
+        String id = "sp" + newId(8);
+        storeProducts.put(id, obj("uid", ownerUid, "id", id, "status", "published", "title", title, "mainCurrency", "usd",
+            "price", usd, "salesTarget", "any", "coverMedia", null, "saleEndOn", null, "quantity", null, "soldCount", 0.0,
+            "productType", "photobook", "temporarilySoldout", false,
+            "priceByCurrencyMap", obj("usd", usd, "krw", usd * 1300, "twd", usd * 30)));
+        return id;
+    }
+
+    /**
+     * A card the user saved through a card service (pg "stripe" or "payple"), as its save call
+     * records it; the services' pages can't be had here, so only tests call it.
+     */
+    public synchronized String saveCard(String uid, String pg, String name, String last4, int expMonth, int expYear) {
+        String id = "pm" + newId(8);
+        savedCards.put(id, obj("id", id, "uid", uid, "pg", pg, "customerId", null, "pmId", null, "deleted", false,
+            "card", obj("brand", name, "card_name", name, "exp_year", expYear, "exp_month", expMonth, "last4", last4)));
+        return id;
     }
 
     /**
