@@ -20,8 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import to.valreza.android.MainActivity
 import to.valreza.android.R
 import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.myPage.MyPageFragmentFan
+import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 
@@ -33,6 +35,31 @@ object SettingsFlow {
         runBlocking { ValrezaRepository.getInstance().logInByEmail(email, "secret123") }
         StartHost.settle()
         return user
+    }
+
+    /** A creator of the test's own signs in. */
+    fun signInCreator(email: String): Store.User {
+        val store = BackendServer.shared().store
+        val user = store.createUser(email, "secret123", "fan")
+        store.makeCreator(user.uid)
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(email, "secret123") }
+        StartHost.settle()
+        return user
+    }
+
+    /** Starts the app as a creator, taps the creator's my-page tab, then its settings button. */
+    fun openCreatorSettings(): SettingActivity {
+        val main = StartHost.launch() as MainActivity
+        awaitMain { main.findViewById<View>(R.id.my_page_celeb)?.takeIf { it.isShown } }.performClick()
+        settle()
+        return clickAndFollow(screenOf(main)!!.requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
+    }
+
+    /** Clicks the row of the settings screen now shown, and returns the screen it opens. */
+    fun openRow(settings: SettingActivity, row: Int): Fragment {
+        screenOf(settings)!!.requireView().findViewById<View>(row).performClick()
+        settle()
+        return screenOf(settings)!!
     }
 
     /** Starts the app and taps the my-page tab of the bottom navigation. */

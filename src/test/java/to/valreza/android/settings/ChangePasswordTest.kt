@@ -1,0 +1,71 @@
+/*
+ * Changing the password (job 12): from the settings home, security, then change password; the
+ * three fields are typed and the toolbar's complete button sends them. The screen closes, the new
+ * password signs in, and another device signed in before is logged out.
+ */
+package to.valreza.android.settings
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.awaitMain
+import to.valreza.android.ui.setting.ChangePasswordFragment
+import to.valreza.android.ui.setting.SecuritySettingFragment
+import to.valreza.android.ui.setting.SettingActivity
+import to.valreza.android.utils.sharedPreferences.AuthSharedPreferences
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+    @Test
+    fun newPasswordSignsInAndOtherDeviceIsOut() {
+        val email = "changepw@example.test"
+        SettingsFlow.signIn(email)
+        // The device's push token, which Firebase would have given (it can't be had here).
+        AuthSharedPreferences.getInstance(ApplicationProvider.getApplicationContext<Application>())
+            .save(fcmToken = "fcm-this-device")
+        val login = """{"email":"$email","password":"%s"}"""
+        val other = Regex("\"accessToken\":\"([^\"]+)\"")
+            .find(call("POST", "auth/login/email", null, login.format("secret123")).second)!!.groupValues[1]
+
+        val myPage = SettingsFlow.openMyPage()
+        val settings = SettingsFlow.clickAndFollow(
+            myPage.requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
+        assertTrue(SettingsFlow.openRow(settings, R.id.securitySettingContainer) is SecuritySettingFragment)
+        val change = SettingsFlow.openRow(settings, R.id.changePasswordContainer)
+        assertTrue(change is ChangePasswordFragment)
+        val view = change.requireView()
+        view.findViewById<EditText>(R.id.currentPasswordEditText).setText("secret123")
+        view.findViewById<EditText>(R.id.newPasswordEditText).setText("newpass123")
+        view.findViewById<EditText>(R.id.newPasswordConfirmEditText).setText("newpass123")
+        SettingsFlow.settle()
+        settings.findViewById<View>(R.id.setting_toolbar_end_text).performClick()
+
+        awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(settings) as? SecuritySettingFragment }
+        assertEquals(200, call("POST", "auth/login/email", null, login.format("newpass123")).first)
+        assertEquals(401, call("GET", "user/chat-notice", other, null).first)
+    }
+
+    /** A request as another device would send it: the status and the body. */
+    private fun call(method: String, path: String, token: String?, body: String?): Pair<Int, String> {
+        val c = URL(BackendServer.shared().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { o -> o.write(it.toByteArray()) }
+        }
+        val code = c.responseCode
+        return code to ((if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
+    }
+}
