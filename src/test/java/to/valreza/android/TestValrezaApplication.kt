@@ -1,7 +1,7 @@
 /*
  * The application the tests and the start command run: ValrezaApplication itself, with its two
  * APIs first pointed at the backend replacement on this machine (stubs/backend), so that nothing
- * calls the hosts the app names; Firebase gets a local test configuration. getOrCreateApi keeps the first configuration it is given.
+ * calls the hosts the app names (the help centre too); Firebase gets a local test configuration. getOrCreateApi keeps the first configuration it is given.
  * Two host settings make Robolectric behave as a device would for the looper: unbinding a service
  * reports no disconnect, and Compose's infinite animations end, as under Compose's own test rule.
  */
@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiConfig
 import to.valreza.android.api.ValrezaNoAuthApi
+import to.valreza.android.utils.ZendeskHelper
 import to.valreza.backend.BackendServer
 
 class TestValrezaApplication : ValrezaApplication() {
@@ -38,6 +39,7 @@ class TestValrezaApplication : ValrezaApplication() {
         val config = ValrezaApiConfig(BackendServer.shared().baseUrl())
         ValrezaApi.getOrCreateApi(config)
         ValrezaNoAuthApi.getOrCreate(config)
+        ZendeskHelper.helpCenterOrigin = BackendServer.shared().baseUrl().removeSuffix("/api/")
         super.onCreate()
     }
 }

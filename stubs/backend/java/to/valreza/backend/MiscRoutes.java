@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's remaining endpoints of the first screens: the activity list (alarms),
  * events, heart packages and heart purchases, payment block state, live streams now on air,
- * banned words, notification-setting groups, complaint forms and the share-link host. A heart
+ * banned words, notification-setting groups, complaint forms and the share-link host; and the
+ * help centre's Requests API (v2/requests.json), where an inconvenience report is filed. A heart
  * purchase is credited only for a Play purchase token that the billing side has verified: here
  * no token is verified unless a test adds it to verifiedPurchaseTokens, so purchases stay unpaid.
  */
@@ -160,6 +161,12 @@ final class MiscRoutes {
         });
         s.on("GET", "complaint/forms", c -> obj("detail", "Tell us what went wrong.", "cases", List.of(
             obj("text", "Bug", "code", "bug"), obj("text", "Payment", "code", "payment"), obj("text", "Other", "code", "other"))));
+        s.on("POST", "v2/requests.json", c -> {
+            @SuppressWarnings("unchecked") Map<String, Object> req = (Map<String, Object>) c.b().get("request");
+            if (req == null || req.get("subject") == null) throw error(422, "RecordInvalid", "subject missing");
+            synchronized (st) { st.helpRequests.add(req); }
+            return obj("request", obj("id", st.helpRequests.size(), "subject", req.get("subject"), "status", "new"));
+        });
         s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
         // gifts bought with hearts for a creator; the catalogue's pictures are drawn at start
         s.on("GET", "gift/selling", c -> {

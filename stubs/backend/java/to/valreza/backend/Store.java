@@ -126,6 +126,8 @@ public final class Store {
     final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
     final Set<String> liveBans = new LinkedHashSet<>();
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
+    /** Requests filed on the help centre (its Requests API, see MiscRoutes), oldest first. */
+    public final List<Map<String, Object>> helpRequests = new ArrayList<>();
     final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
     final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();

@@ -24,7 +24,9 @@ import java.io.IOException
 class ZendeskHelper private constructor() {
     companion object {
         private const val TAG = "ZendeskHelper"
-        const val helpCenterOrigin = "https://help.app.example"
+        // A setting, so a host (the test application) can point the help centre at this machine.
+        @Volatile
+        var helpCenterOrigin = "https://help.app.example"
 
         @Volatile
         private var instance: ZendeskHelper? = null
