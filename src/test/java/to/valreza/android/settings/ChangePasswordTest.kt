@@ -9,8 +9,6 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +20,6 @@ import to.valreza.android.ui.setting.ChangePasswordFragment
 import to.valreza.android.ui.setting.SecuritySettingFragment
 import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.utils.sharedPreferences.AuthSharedPreferences
-import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
@@ -35,7 +32,7 @@ class ChangePasswordTest {
             .save(fcmToken = "fcm-this-device")
         val login = """{"email":"$email","password":"%s"}"""
         val other = Regex("\"accessToken\":\"([^\"]+)\"")
-            .find(call("POST", "auth/login/email", null, login.format("secret123")).second)!!.groupValues[1]
+            .find(SettingsFlow.call("POST", "auth/login/email", null, login.format("secret123")).second)!!.groupValues[1]
 
         val myPage = SettingsFlow.openMyPage()
         val settings = SettingsFlow.clickAndFollow(
@@ -51,21 +48,7 @@ class ChangePasswordTest {
         settings.findViewById<View>(R.id.setting_toolbar_end_text).performClick()
 
         awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(settings) as? SecuritySettingFragment }
-        assertEquals(200, call("POST", "auth/login/email", null, login.format("newpass123")).first)
-        assertEquals(401, call("GET", "user/chat-notice", other, null).first)
-    }
-
-    /** A request as another device would send it: the status and the body. */
-    private fun call(method: String, path: String, token: String?, body: String?): Pair<Int, String> {
-        val c = URL(BackendServer.shared().baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        body?.let {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { o -> o.write(it.toByteArray()) }
-        }
-        val code = c.responseCode
-        return code to ((if (code < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: "")
+        assertEquals(200, SettingsFlow.call("POST", "auth/login/email", null, login.format("newpass123")).first)
+        assertEquals(401, SettingsFlow.call("GET", "user/chat-notice", other, null).first)
     }
 }
