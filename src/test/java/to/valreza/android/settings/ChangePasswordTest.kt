@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +51,30 @@ class ChangePasswordTest {
         awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(settings) as? SecuritySettingFragment }
         assertEquals(200, SettingsFlow.call("POST", "auth/login/email", null, login.format("newpass123")).first)
         assertEquals(401, SettingsFlow.call("GET", "user/chat-notice", other, null).first)
+    }
+
+    /** The new password's rule: letters and digits both; without a digit the error line shows and nothing can be sent. */
+    @Test
+    fun newPasswordWithoutDigitCannotBeSent() {
+        SettingsFlow.signIn("changepw-rule@example.test")
+        val myPage = SettingsFlow.openMyPage()
+        val settings = SettingsFlow.clickAndFollow(
+            myPage.requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
+        SettingsFlow.openRow(settings, R.id.securitySettingContainer)
+        val view = SettingsFlow.openRow(settings, R.id.changePasswordContainer).requireView()
+        val complete = settings.findViewById<View>(R.id.setting_toolbar_end_text)
+        val error = view.findViewById<View>(R.id.newPasswordErrorText)
+        view.findViewById<EditText>(R.id.currentPasswordEditText).setText("secret123")
+        view.findViewById<EditText>(R.id.newPasswordEditText).setText("abcdefgh")
+        view.findViewById<EditText>(R.id.newPasswordConfirmEditText).setText("abcdefgh")
+        SettingsFlow.settle()
+        assertTrue(error.isShown)
+        assertFalse(complete.isEnabled)
+
+        view.findViewById<EditText>(R.id.newPasswordEditText).setText("abcd1234")
+        view.findViewById<EditText>(R.id.newPasswordConfirmEditText).setText("abcd1234")
+        SettingsFlow.settle()
+        assertFalse(error.isShown)
+        assertTrue(complete.isEnabled)
     }
 }
