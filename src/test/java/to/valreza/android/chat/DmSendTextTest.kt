@@ -1,7 +1,6 @@
 /*
  * DM chat (job 33): a fan opens the DM room a creator wrote in, through the app's own chat room
  * intent, types an answer into the room's input and taps send; the backend holds the message.
- * (The room's message list stays empty so far, so what it shows is not checked yet.)
  */
 package to.valreza.android.chat
 

@@ -65,9 +65,13 @@ class MessageRepositoryImpl @Inject constructor(
         }
     }
 
+    /**
+     * Stored rows are rewritten keeping their edge flags, and new ones are inserted with their
+     * attachments (an update alone dropped every fetched message not stored yet).
+     */
     override suspend fun upsertMessages(messageList: List<Message2>) {
         withContext(ioDispatcher) {
-            dao.updateMessages(messageList)
+            messageList.forEach { dao.insertMessageMaintainingEdges(it) }
         }
     }
 
