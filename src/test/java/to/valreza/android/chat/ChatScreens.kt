@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.PublishMessageRequest
+import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
@@ -29,8 +30,10 @@ object ChatScreens {
      * A new fan holding the given hearts and a new creator who has written the fan a first message
      * (signed in as the creator, through the app's API); then the fan signs in, and the app syncs
      * the fan's rooms into its database as it does at each sign-in. Returns (fan, creator).
+     * With uploads, the first message carries those media (as the creator's send-media screen
+     * publishes them).
      */
-    fun signInFanWithCreator(tag: String, hearts: Int = 0): Pair<Store.User, Store.User> {
+    fun signInFanWithCreator(tag: String, hearts: Int = 0, uploads: List<UploadedItem>? = null): Pair<Store.User, Store.User> {
         val store = BackendServer.shared().store
         val n = System.nanoTime()
         val fan = store.createUser("$tag-fan-$n@example.test", "secret123", "fan")
@@ -45,7 +48,7 @@ object ChatScreens {
         runBlocking { repository.logInByEmail(creator.email, "secret123") }
         // The session is posted to the main thread; the API uses it from then on.
         StartHost.settle()
-        runBlocking { repository.api.publishMessage(room.cid, PublishMessageRequest("m$n", "l$n", "text", "see you at the show")) }
+        runBlocking { repository.api.publishMessage(room.cid, PublishMessageRequest("m$n", "l$n", if (uploads == null) "text" else "media", "see you at the show", uploads = uploads)) }
         runBlocking { repository.logInByEmail(fan.email, "secret123") }
         StartHost.settle()
         return fan to creator
