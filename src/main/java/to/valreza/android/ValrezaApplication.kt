@@ -13,6 +13,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.facebook.FacebookSdk
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,6 +98,8 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         DateUtils.initInstance(this)
         Toaster.initialize(applicationContext)
         ValrezaGlide.init(applicationContext)
+        // The big image views (post media slider, chat album, profile images) load through Glide.
+        BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         StripeErrorMessages.init(applicationContext)
         ValrezaLocation.getOrCreateInstance(applicationContext)
         DeviceRepository.getOrCreate(this)
