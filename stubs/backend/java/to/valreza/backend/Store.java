@@ -47,6 +47,8 @@ public final class Store {
         public final List<String> fcmTokens = new ArrayList<>();
         /** The uids a screened account may see; null for an account that is not screened. */
         public List<String> screeningList;
+        /** The account's block (code, blockingHours, desc): set by a test as the operators would; null when not blocked. */
+        public Map<String, Object> block;
     }
 
     public static final class Post {

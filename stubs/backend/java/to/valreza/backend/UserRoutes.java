@@ -26,6 +26,7 @@ final class UserRoutes {
         });
         s.on("POST", "user/connect", c -> {
             Store.User me = c.me();
+            if (me.block != null) throw error(401, "BlockedAccount", "this account is blocked");
             if (c.bool("devicePushOn") != null) me.settings.put("devicePushOn", c.bool("devicePushOn"));
             return obj("screeningList", me.screeningList, "isAuthentic", true, "isCaptureWhitelisted", false,
                 "user", Boolean.TRUE.equals(c.bool("includesUserData")) ? st.myProfile(me) : null,
@@ -104,7 +105,9 @@ final class UserRoutes {
         });
         s.on("GET", "user/account-block-state", c -> {
             Store.User me = c.me();
-            return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
+            if (me.block == null) return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
+            return obj("block", obj("uid", me.uid, "isBlocked", true, "code", me.block.get("code"),
+                "blockingHours", me.block.get("blockingHours")), "desc", me.block.get("desc"));
         });
         s.on("POST", "user/open-apppush/{id}", c -> obj("success", true));
         s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings",
@@ -230,7 +233,11 @@ final class UserRoutes {
             return obj("success", true);
         });
 
-        s.on("GET", "user/{uid}/account-block", c -> obj("isBlocked", false));
+        s.on("GET", "user/{uid}/account-block", c -> {
+            c.me();
+            Store.User u = st.user(c.p("uid"));
+            return obj("isBlocked", u.block != null, "isTemporary", u.block != null && u.block.get("blockingHours") != null);
+        });
 
         // a creator's own notes on fans and bookmarked fans
         s.on("GET", "fan-memo", c -> {

@@ -1,0 +1,51 @@
+/*
+ * Why the account is blocked (job 10): the backend holds a block on a fan's account; the fan starts
+ * the app and signs in; the app's connect call is refused, so it asks for the block state and opens
+ * the account status screen on the blocked-account page, which shows the block's reason.
+ */
+package to.valreza.android.auth
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.auth.accountStatus.AccountBlockedFragment
+import to.valreza.android.auth.accountStatus.AccountStatusActivity
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class AccountBlockedTest {
+    @Test
+    fun blockedUserSeesTheReason() {
+        val user = BackendServer.shared().store.createUser("blocked-fan@example.test", "secret123", "fan")
+        user.signUpStatus = "completed"
+        user.block = mapOf("code" to "temporarily_block", "blockingHours" to 24, "desc" to "Spam sent to creators")
+        StartHost.launch()
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("blocked-fan@example.test", "secret123") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val started = awaitMain { StartHost.settle(); shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AccountStatusActivity::class.java.name } }
+        val status = StartHost.follow(started)
+        assertTrue("on top: $status", status is AccountStatusActivity)
+        val host = (status as AccountStatusActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val page = awaitMain { StartHost.settle(); host.childFragmentManager.primaryNavigationFragment as? AccountBlockedFragment }
+        awaitMain { texts(page.requireView()).firstOrNull { it == "Spam sent to creators" } }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
