@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiConfig
 import to.valreza.android.api.ValrezaNoAuthApi
+import to.valreza.android.utils.ValrezaUrl
 import to.valreza.android.utils.ZendeskHelper
 import to.valreza.backend.BackendServer
 
@@ -41,6 +42,8 @@ class TestValrezaApplication : ValrezaApplication() {
         ValrezaNoAuthApi.getOrCreate(config)
         ZendeskHelper.helpCenterOrigin = BackendServer.shared().baseUrl().removeSuffix("/api/")
         super.onCreate()
+        // Download links (ValrezaUrl.buildDownloadUrl) are built on the API origin, not the API base URL.
+        ValrezaUrl.getInstance().apiOrigin = BackendServer.shared().origin()
     }
 }
 

@@ -110,7 +110,7 @@ final class CreatorRoutes {
                 "withdrawAmountInTargetCurrency", usd);
             Map<String, Object> none = obj("commissionRate", 0, "amount", 0, "commission", 0, "amountInUsd", 0, "withdrawAmountInTargetCurrency", 0);
             return obj("withdrawableAmount", obj("subscriptionGoldEnabled", false, "gold", me.hearts, "subscriptionGold", 0,
-                "commission", 0, "withdrawAmount", usd, "currency", "usd", "targetCurrency", "usd", "cashUnit", USD_PER_GOLD, "goldUnit", 1,
+                "commission", 0, "withdrawAmount", usd, "currency", "usd", "targetCurrency", "USD", "cashUnit", USD_PER_GOLD, "goldUnit", 1,
                 "payoutPolicyBodyText", "Payouts are made once a month.", "payoutPolicyFooterText", "",
                 "withdraw", obj("gold", source, "subscriptionGold", none, "usd", usd, "usdCommission", 0, "storeUsd", 0, "storeUsdCommission", 0),
                 "withdrawAmountInTargetCurrency", usd, "totalPayoutAmountInTargetCurrency", usd), "wallet", st.wallet(me));

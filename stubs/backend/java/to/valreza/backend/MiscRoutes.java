@@ -93,6 +93,34 @@ final class MiscRoutes {
         return m;
     }
 
+    /** A store product with its ratings; its buyer (or owner) also gets the downloadable files. */
+    static Map<String, Object> storeProduct(Store st, String id, Store.User me) {
+        Map<String, Object> p = st.storeProducts.get(id);
+        if (p == null) throw error(404, "ProductNotFound", "no such product");
+        Map<String, Object> out = new LinkedHashMap<>(p);
+        Map<String, Map<String, Object>> buyers = st.storePurchases.getOrDefault(id, Map.of());
+        int rated = 0;
+        double sum = 0;
+        for (Map<String, Object> b : buyers.values()) {
+            if (b.get("rating") == null) continue;
+            rated++;
+            sum += (Integer) b.get("rating");
+        }
+        out.put("ratedCount", rated);
+        out.put("rateScore", rated == 0 ? 0.0 : sum / rated);
+        out.put("paidStoreProduct", buyers.get(me.uid));
+        if (buyers.containsKey(me.uid) || me.uid.equals(p.get("uid"))) {
+            List<Object> files = new ArrayList<>();
+            for (Map<String, Object> f : st.storeProductFiles.getOrDefault(id, List.of())) {
+                String name = (String) f.get("fileName");
+                files.add(obj("fileName", name, "path", "/api/store/product/" + id + "/download/" + name,
+                    "type", name.endsWith(".zip") ? "zip" : "file", "fileSize", f.get("fileSize")));
+            }
+            out.put("attachmentsForDownload", files);
+        }
+        return out;
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -223,9 +251,29 @@ final class MiscRoutes {
             for (Map<String, Object> g : st.giftBox) gold += inBox(g, c) ? (Integer) g.get("goldReceived") : 0;
             return obj("totalGoldReceived", gold);
         });
-        // store products are made on the studio web pages, which can't be had here
-        s.on("GET", "store/product/{id}", c -> {
-            throw error(404, "ProductNotFound", "no such product");
+        // store products (made on the studio web pages, here by tests): one product as its viewer
+        // sees it; a buyer also gets the paid record and the files to download, and rates it
+        s.on("GET", "store/product/{id}", c -> obj("product", storeProduct(st, c.p("id"), c.me())));
+        s.on("GET", "store/product/{id}/download/{file}", c -> {
+            Store.User me = c.me();
+            storeProduct(st, c.p("id"), me);
+            if (!st.storePurchases.getOrDefault(c.p("id"), Map.of()).containsKey(me.uid))
+                throw error(403, "NotPurchased", "the product was not bought");
+            for (Map<String, Object> f : st.storeProductFiles.getOrDefault(c.p("id"), List.of())) {
+                if (!c.p("file").equals(f.get("fileName"))) continue;
+                st.storeDownloads.add(me.uid + " " + c.p("id") + " " + c.p("file"));
+                return obj("signedUrl", st.mediaUrl((String) f.get("mediaPath")) + "?signature=" + st.newId(8));
+            }
+            throw error(404, "FileNotFound", "no such file");
+        });
+        s.on("POST", "store/rate-product/{id}", c -> {
+            Map<String, Object> paid = st.storePurchases.getOrDefault(c.p("id"), Map.of()).get(c.me().uid);
+            if (paid == null) throw error(403, "NotPurchased", "the product was not bought");
+            Integer rating = c.i("rating");
+            if (rating == null || rating < 1 || rating > 5) throw error(400, "InvalidRating", "a rating is 1 to 5");
+            paid.put("rating", rating);
+            paid.put("ratedOn", Store.iso(st.now()));
+            return obj("paidStoreProduct", paid);
         });
 
         // deleting an account: what the user would lose, and the survey

@@ -136,6 +136,12 @@ public final class Store {
     /** Creators' store products, by id, and the web page path each bridge token was asked for. */
     final Map<String, Map<String, Object>> storeProducts = new LinkedHashMap<>();
     public final Map<String, String> bridgePaths = new ConcurrentHashMap<>();
+    /** Store product purchases: product id -> buyer uid -> the paid record (createdOn, ratedOn, rating). */
+    final Map<String, Map<String, Map<String, Object>>> storePurchases = new LinkedHashMap<>();
+    /** Each store product's downloadable files (fileName, fileSize, the media path of its bytes). */
+    final Map<String, List<Map<String, Object>>> storeProductFiles = new LinkedHashMap<>();
+    /** The download links handed out, as "uid productId fileName", oldest first. */
+    public final List<String> storeDownloads = new ArrayList<>();
     /** Saved payment cards, by id, as the card services' save calls record them. */
     public final Map<String, Map<String, Object>> savedCards = new LinkedHashMap<>();
     final List<Map<String, Object>> rouletteWins = new ArrayList<>();
@@ -460,6 +466,26 @@ public final class Store {
             "productType", "photobook", "temporarilySoldout", false,
             "priceByCurrencyMap", obj("usd", usd, "krw", usd * 1300, "twd", usd * 30)));
         return id;
+    }
+
+    /** A file the product's buyers may download, as the studio's upload would add it; tests only. */
+    public synchronized void addStoreProductFile(String productId, String fileName, byte[] bytes) {
+        String path = "store/" + productId + "/" + fileName;
+        putMedia(path, bytes, "application/octet-stream");
+        storeProductFiles.computeIfAbsent(productId, k -> new ArrayList<>())
+            .add(obj("fileName", fileName, "fileSize", bytes.length, "mediaPath", path));
+    }
+
+    /** The fan's purchase of a store product, as the web checkout would record it; tests only. */
+    public synchronized void buyStoreProduct(String productId, String uid) {
+        storePurchases.computeIfAbsent(productId, k -> new LinkedHashMap<>())
+            .put(uid, obj("createdOn", iso(now()), "ratedOn", null, "rating", null));
+    }
+
+    /** The rating the buyer gave the product (1-5), or null when not rated or not bought. */
+    public synchronized Integer storeProductRating(String productId, String uid) {
+        Map<String, Object> paid = storePurchases.getOrDefault(productId, Map.of()).get(uid);
+        return paid == null ? null : (Integer) paid.get("rating");
     }
 
     /**

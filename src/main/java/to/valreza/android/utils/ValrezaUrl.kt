@@ -30,7 +30,8 @@ class ValrezaUrl private constructor(
             is StageConfig.Preview -> defaultApiHost.replace("%@", apiConfig.previewName)
         }
     }
-    internal val apiOrigin = "https://${apiHost}"
+    // A setting (var): the tests point the download links it builds at the backend replacement.
+    internal var apiOrigin = "https://${apiHost}"
     val apiBaseUrl = "${apiOrigin}/api/"
     /**
      * Chosen like apiHost but from the Beta stage's separate web config, so API and web can point

@@ -1,7 +1,8 @@
 /*
  * The creator revenue dashboard (job 56): a fan buys a creator's paid post for 500 hearts through
  * the app's API; the creator starts the app, taps the creator's my page tab, and the revenue
- * summary shows the backend's revenue in dollars for the chosen range.
+ * summary shows the backend's revenue in dollars for the chosen range; the total payout shows the
+ * withdrawable balance in dollars (shown only for the target currency "USD").
  */
 package to.valreza.android.money
 
@@ -52,5 +53,7 @@ class CreatorRevenueTest {
         } finally {
             println("revenue sum shown: ${sum.text}")
         }
+        val payout = page.requireView().findViewById<TextView>(R.id.totalWithdrawableBalance)
+        awaitMain { payout.text.toString().takeIf { it == expected } }
     }
 }
