@@ -50,6 +50,8 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.bumptech.glide.Glide
 
+import kotlinx.coroutines.Job
+
 import app.databinding.PostListProfileBinding
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -76,10 +78,12 @@ import analytics.AnalyticsTracker
  * `PostListViewHolder`, while `binding` holds every view this class touches.
  */
 class PostListProfileViewHolder(
-    lifecycleOwner: LifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     adapter: PostListProfileAdapter,
     private val binding: PostListProfileBinding
 ) : PostListViewHolder(lifecycleOwner, adapter, binding.root) {
+    private var tabResetJob: Job? = null
+
     /**
      * Each call registers new LiveData observers on this holder and replaces click listeners and
      * compose content, so calling it twice on the same holder leaves two observers per source.
@@ -186,6 +190,10 @@ class PostListProfileViewHolder(
             }
 
             followButton.setOnClickListener { eventListener.onFollowClick() }
+            unfollowButton.setOnClickListener { eventListener.onClickUnfollow() }
+            // No follow buttons on one's own wall; a running refresh disables them.
+            TripleBooleanCombiner(listOf(vm.isOwner, vm.isRefreshingData, vm.isFollowing))
+                .observe(this@PostListProfileViewHolder) { ButtonStateBinder(binding).applyButtonState(it) }
             shareButton.setOnClickListener { eventListener.onShareClick() }
 
             postTab.setOnClickListener {
@@ -220,6 +228,18 @@ class PostListProfileViewHolder(
                 storeTab.isSelected = tab == PostListTab.STORE
             }
 
+            // `repeatOnLifecycle` runs the block each time the lifecycle reaches STARTED, so
+            // coming back from the background switches, for example, from STORE back to POST.
+            // Launched once per row on the wall's lifecycle (the row's own starts again at every
+            // bind, and the wall rebinds this row on every tab change); its first start is the
+            // wall opening, which keeps the tab the wall was opened on.
+            if (tabResetJob == null) tabResetJob = lifecycleOwner.lifecycleScope.valrezaLaunch {
+                var opening = true
+                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    if (!opening) vm.updateTab(PostListTab.POST)
+                    opening = false
+                }
+            }
         }
         initDescLayout(vm)
         initPostListLinkLayout(vm)
