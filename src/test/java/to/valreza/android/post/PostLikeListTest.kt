@@ -55,6 +55,9 @@ class PostLikeListTest {
             println(StartHost.viewTree(activity.window.decorView))
         }
 
+        // No follow buttons on one's own wall.
+        awaitMain { activity.findViewById<View>(R.id.followButton).takeIf { !it.isShown && !activity.findViewById<View>(R.id.unfollowButton).isShown } }
+
         likeCount.performClick()
         try {
             awaitMain {
