@@ -308,6 +308,10 @@ final class MiscRoutes {
         });
         s.on("POST", "user/release-first-screen-capture", c -> {
             Store.User me = c.me();
+            // only the lock of a first screen capture is released here; any other block stays
+            if (me.block != null && "first_screen_capture".equals(me.block.get("code"))) me.block = null;
+            if (me.block != null) return obj("block", obj("uid", me.uid, "isBlocked", true, "code", me.block.get("code"),
+                "blockingHours", me.block.get("blockingHours")), "desc", me.block.get("desc"));
             return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
         });
         s.on("GET", "user/certified-for-switch-usertype", c -> {

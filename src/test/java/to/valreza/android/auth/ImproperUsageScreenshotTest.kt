@@ -1,0 +1,62 @@
+/*
+ * The screenshot-misuse lock (job 10): the backend holds a first-screen-capture block on a fan's
+ * account; after sign-in the account status screen opens on the screenshot page. Submit stays
+ * disabled until the fan types the confirmation text exactly; submitted, the backend lifts the
+ * block and the screen closes.
+ */
+package to.valreza.android.auth
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.auth.accountStatus.AccountStatusActivity
+import to.valreza.android.auth.accountStatus.ImproperUsageScreenshotFragment
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class ImproperUsageScreenshotTest {
+    @Test
+    fun typedConfirmationReleasesTheLock() {
+        val user = BackendServer.shared().store.createUser("capture-fan@example.test", "secret123", "fan")
+        user.signUpStatus = "completed"
+        user.block = mapOf("code" to "first_screen_capture", "desc" to "A paid post was captured")
+        StartHost.launch()
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("capture-fan@example.test", "secret123") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val started = awaitMain { StartHost.settle(); shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AccountStatusActivity::class.java.name } }
+        val status = StartHost.follow(started) as AccountStatusActivity
+        val host = status.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val page = awaitMain { StartHost.settle(); host.childFragmentManager.primaryNavigationFragment as? ImproperUsageScreenshotFragment }
+        val input = editTexts(page.requireView()).single()
+        val submit = page.requireView().findViewById<View>(R.id.submitButton)
+
+        input.setText(status.getString(R.string.account_status_screenshot_input_hint).lowercase())
+        StartHost.settle()
+        assertFalse(submit.isEnabled)
+        input.setText(status.getString(R.string.account_status_screenshot_input_hint))
+        StartHost.settle()
+        awaitMain { submit.takeIf { it.isEnabled } }.performClick()
+        awaitMain { StartHost.settle(); status.takeIf { it.isFinishing } }
+        assertNull(user.block)
+    }
+
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
