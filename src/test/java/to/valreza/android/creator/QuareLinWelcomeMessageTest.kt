@@ -3,7 +3,8 @@
  * creator's my page; the checklist home shows the welcome message step open. The creator opens
  * that step, types a message and submits it; the complete screen shows and closes, the home shows
  * the step done and the backend holds the message. A step already done opens the settings'
- * editor instead, with the stored message in it.
+ * editor instead, with the stored message in it. When it is the last step left, the closing
+ * screen shows, and its button leads on to the creator's own wall.
  */
 package to.valreza.android.creator
 
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,15 +23,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
+import to.valreza.android.api.model.CreateMembershipPlanRequest
+import to.valreza.android.api.model.MembershipPlanOptionsPayload
+import to.valreza.android.api.model.MembershipPlanStateCode
 import to.valreza.android.awaitMain
+import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.model.quareLin.home.QuareLinHomeMenu
+import to.valreza.android.ui.feed.PostListFragment
+import to.valreza.android.ui.feed.PostListFragmentArgs
 import to.valreza.android.ui.quareLin.complete.QuareLinCompleteFragment
+import to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllFragment
 import to.valreza.android.ui.quareLin.home.QuareLinHomeFragment
 import to.valreza.android.ui.quareLin.home.QuareLinHomeViewModel
 import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorFragment
 import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMessageEditorFragment
+import to.valreza.backend.BackendServer
+import to.valreza.backend.Store
 
 @RunWith(RobolectricTestRunner::class)
 class QuareLinWelcomeMessageTest {
@@ -69,6 +80,33 @@ class QuareLinWelcomeMessageTest {
             SettingsFlow.settle()
             QuareLinFlow.nodes(editor.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Hello again, fans" }
         }
+    }
+
+    @Test
+    fun lastStepOpensTheClosingScreenThenTheWall() {
+        val creator = SettingsFlow.signInCreator("quarelin-last@example.test")
+        creator.profilePath = "profile/quarelin-last.png"
+        creator.description = "I post every week"
+        val post = Store.Post().apply {
+            id = "quarelinpost"; author = creator.uid; content = "first"; createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        BackendServer.shared().store.posts[post.id] = post
+        runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Fans", 3.0,
+                MembershipPlanStateCode.ENABLED, "Weekly photos", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        val (main, home) = QuareLinFlow.openHome()
+        QuareLinFlow.clickNode(home.requireView(), main.getString(R.string.creator_setting_home_welcome_message_button_title))
+        val editor = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinWelcomeMessageEditorFragment }
+        val field = awaitMain { SettingsFlow.settle(); QuareLinFlow.nodes(editor.requireView()).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Welcome!"))
+        SettingsFlow.settle()
+        QuareLinFlow.clickNode(editor.requireView(), main.getString(R.string.setting_welcome_message_submit_button))
+
+        val closing = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinCompleteAllFragment }
+        QuareLinFlow.clickNode(closing.requireView(), main.getString(R.string.creator_setting_membership_plan_editor_next_button))
+        val wall = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? PostListFragment }
+        assertEquals(creator.uid, PostListFragmentArgs.fromBundle(wall.requireArguments()).target.uid)
     }
 
     private fun welcomeStep(home: QuareLinHomeFragment) = ViewModelProvider(home)[QuareLinHomeViewModel::class.java]
