@@ -46,9 +46,9 @@ object QuareLinFlow {
         SettingsFlow.settle()
     }
 
-    /** The Compose nodes of a fragment's ComposeView. */
+    /** The Compose nodes of a ComposeView (none before it composes). */
     fun nodes(view: View): List<SemanticsNode> {
-        val root = ((view as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        val root = ((view as ViewGroup).getChildAt(0) as? ViewRootForTest ?: return emptyList()).semanticsOwner.rootSemanticsNode
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return all(root)
     }

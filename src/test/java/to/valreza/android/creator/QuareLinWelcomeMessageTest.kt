@@ -4,11 +4,15 @@
  * that step, types a message and submits it; the complete screen shows and closes, the home shows
  * the step done and the backend holds the message. A step already done opens the settings'
  * editor instead, with the stored message in it. When it is the last step left, the closing
- * screen shows, and its button leads on to the creator's own wall.
+ * screen shows, and its button leads on to the creator's own wall. The feed's checklist banner
+ * opens the checklist too.
  */
 package to.valreza.android.creator
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import to.valreza.android.MainActivity
 import to.valreza.android.R
+import to.valreza.android.StartHost
 import to.valreza.android.api.model.CreateMembershipPlanRequest
 import to.valreza.android.api.model.MembershipPlanOptionsPayload
 import to.valreza.android.api.model.MembershipPlanStateCode
@@ -107,6 +113,27 @@ class QuareLinWelcomeMessageTest {
         QuareLinFlow.clickNode(closing.requireView(), main.getString(R.string.creator_setting_membership_plan_editor_next_button))
         val wall = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? PostListFragment }
         assertEquals(creator.uid, PostListFragmentArgs.fromBundle(wall.requireArguments()).target.uid)
+    }
+
+    @Test
+    fun feedBannerOpensTheChecklist() {
+        SettingsFlow.signInCreator("quarelin-feed@example.test")
+        val main = StartHost.launch() as MainActivity
+        val title = main.getString(R.string.feed_creator_setting_banner_title)
+        val banner = awaitMain {
+            SettingsFlow.settle()
+            composeViews(main.window.decorView).firstOrNull { v ->
+                QuareLinFlow.nodes(v).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(title) } == true }
+            }
+        }
+        QuareLinFlow.clickNode(banner, null)
+        awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinHomeFragment }
+    }
+
+    private fun composeViews(view: View): List<ComposeView> = when (view) {
+        is ComposeView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun welcomeStep(home: QuareLinHomeFragment) = ViewModelProvider(home)[QuareLinHomeViewModel::class.java]

@@ -819,6 +819,8 @@ class FeedFragment : FeedFragmentBase() {
                     when (event) {
                         is FeedUiEvent.GoToSearchHome -> openSearch()
 
+                        is FeedUiEvent.GoToQuareLinHome -> findNavController().navigateSafe(FeedScreenDirections.toQuareLin())
+
                         is FeedUiEvent.OpenLiveStream -> {
                             openLiveStreamPage(event.targetUid, event.liveId)
                         }
