@@ -128,8 +128,10 @@ class SearchHomeListPostAdapter(
     }
 
     // Each branch binds only when the item's variant matches the holder's type. On a mismatch or a
-    // null item the holder is not bound, because the else value is discarded.
+    // null item the holder is not bound, because the else value is discarded. The row's own
+    // lifecycle (its binding's owner) is made before the bind, as the app's lifecycle adapters do.
     override fun onBindViewHolder(holder: SearchHomeListPostViewHolder, position: Int) {
+        holder.create()
         when {
             holder is SearchHomeListPostTripleAViewHolder -> {
                 getItem(position).let {
@@ -160,6 +162,7 @@ class SearchHomeListPostAdapter(
                 }
             }
         }
+        holder.resume()
     }
 
 }
