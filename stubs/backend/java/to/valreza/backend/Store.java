@@ -357,8 +357,13 @@ public final class Store {
         return obj("uid", u.uid, "userType", u.userType, "username", u.username, "name", u.name,
             "displayName", u.displayName, "profileUrl", profileUrl(u), "description", u.description,
             "isDefaultProfile", u.profilePath == null, "locale", u.locale == null ? "en" : u.locale, "isSexualCeleb", false, "sexualLevel", 0,
-            "deleted", u.deleted, "isBirthDayToday", false, "shouldAddAILabelOnProfile", false,
+            "deleted", u.deleted, "isBirthDayToday", birthdayToday(u), "shouldAddAILabelOnProfile", false,
             "updatedAt", iso(u.createdAt), "followCnt", followers(u.uid).size());
+    }
+
+    /** Whether today (UTC) is the user's birthday: the birthday's "MM-dd" end, as the app sends "yyyy-MM-dd". */
+    boolean birthdayToday(User u) {
+        return u.birthday != null && u.birthday.endsWith(Instant.ofEpochMilli(now()).toString().substring(4, 10));
     }
 
     Map<String, Object> authUser(User u) {

@@ -15,6 +15,13 @@ import java.util.Map;
 
 final class UserRoutes {
 
+    /** The sticker a wall carries on its owner's birthday (the id the app's wall looks for). */
+    static Map<String, Object> birthdaySticker(Store st) {
+        if (st.media("static/birthday-sticker.png") == null) st.putMedia("static/birthday-sticker.png", Store.png(0xF48FB1), "image/png");
+        Map<String, Object> image = obj("url", st.mediaUrl("static/birthday-sticker.png"));
+        return obj("id", "birthday_special_sticker", "width", 96, "height", 96, "images", obj("ko", image, "en", image));
+    }
+
     static void register(BackendServer s) {
         Store st = s.store;
 
@@ -75,7 +82,8 @@ final class UserRoutes {
             Store.User me = c.me(), u = st.user(c.p("uid"));
             return obj("isFollowing", me.following.contains(u.uid), "followersCnt", st.followers(u.uid).size(),
                 "totalPostCount", st.posts(me.uid, p -> p.author.equals(u.uid)).size(),
-                "stickersOnBrinoVik", new ArrayList<>(), "user", st.profile(u), "hasMisaTo", false);
+                "stickersOnBrinoVik", st.birthdayToday(u) ? List.of(birthdaySticker(st)) : new ArrayList<>(),
+                "user", st.profile(u), "hasMisaTo", false);
         });
         s.on("GET", "user/{uid}/fan-layer-v3", c -> {
             Store.User u = st.user(c.p("uid"));
