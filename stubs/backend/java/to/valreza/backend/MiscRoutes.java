@@ -321,7 +321,7 @@ final class MiscRoutes {
         s.on("GET", "chat/app-notice-channel-info", c -> {
             Store.User me = c.me();
             List<String> followers = st.followers(me.uid);
-            return obj("followerCount", followers.size(), "vipCount", MembershipRoutes.subscribers(st, me.uid).size(),
+            return obj("followerCount", followers.size(), "vipCount", st.noticeRecipients(me, "bookmarked-fan").size(),
                 "followers", followers);
         });
         s.on("GET", "recommendation/on-chatroom-list", c -> {

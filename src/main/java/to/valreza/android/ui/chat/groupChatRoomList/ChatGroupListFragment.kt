@@ -2,7 +2,7 @@
  * The creator's list of group (notice) chat rooms: all fans, free fans, subscribers, subscribers
  * about to expire and VIPs, each with its member count. The data-bound layout reads uiState and
  * sends a tapped row to the view model as the intent listener. A GoToChatRoom side effect opens
- * that notice room through the chatRoomScreen action, and message events show as toasts or
+ * that notice room through the app's chat room intent, and message events show as toasts or
  * snackbars. The toolbar's navigation button goes back.
  */
 package to.valreza.android.ui.chat.groupChatRoomList
@@ -20,6 +20,7 @@ import app.databinding.FragmentChatGroupListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import to.valreza.android.model.initDefaultUiMessageEventHandler
 import to.valreza.android.ui.model.chatRoomList.group.GroupChatRoomListSideEffect
+import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.valrezaLaunchWithStart
 
 @AndroidEntryPoint
@@ -56,8 +57,10 @@ class ChatGroupListFragment : ChatGroupListFragmentBase() {
                     if (sideEffect == null) return@collect
                     viewModel.setSideEffectHandled()
                     when (sideEffect) {
-                        is GroupChatRoomListSideEffect.GoToChatRoom -> findNavController().navigate(
-                            ChatGroupListScreenDirections.actionToChatRoom(sideEffect.cid.id)
+                        // As the chat list opens its rooms: ChatRoomActivity reads its target
+                        // from the intent IntentUtils builds, not from a navigation argument.
+                        is GroupChatRoomListSideEffect.GoToChatRoom -> startActivity(
+                            IntentUtils.getInstance().getChatRoomIntentForCid(requireContext(), sideEffect.cid.id)
                         )
                     }
                 }

@@ -1,0 +1,90 @@
+/*
+ * A creator's private memo about a fan (job 40): the creator opens the fan's profile through the
+ * app's own intent, taps its memo section, writes a memo in the memo screen and saves it; the
+ * backend holds it, the profile shows it on return and the memo screen opened again shows it.
+ */
+package to.valreza.android.creator
+
+import android.app.Application
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.profile.ProfileFanActivity
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class FanMemoTest {
+    @Test
+    fun creatorWritesAMemoAboutAFan() {
+        val store = BackendServer.shared().store
+        val fan = store.createUser("memofan@example.test", "secret123", "fan")
+        val creator = store.createUser("memocreator@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("memocreator@example.test", "secret123") }
+        StartHost.settle()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(ProfileFanActivity::class.java,
+            IntentUtils.getInstance().getFanProfileIntent(app, fan.uid)).setup().get()
+        val root = activity.window.decorView
+        val memoTitle = app.getString(R.string.profile_fan_memo_title)
+        ChatScreens.showingOnFailure(root) { awaitMain { ChatScreens.frames(50); clickableWith(root, memoTitle) } }
+            .let(ChatScreens::click)
+
+        // The memo screen: type into its text field, then tap save.
+        val field = ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("likes ballads, met at the show"))
+        ChatScreens.frames()
+        ChatScreens.click(clickableWith(root, app.getString(R.string.text_save))!!)
+        // The save is confirmed by the success toast; the backend holds the memo.
+        awaitMain {
+            ChatScreens.frames(50)
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.content)?.text?.toString()
+                ?.takeIf { it == app.getString(R.string.memo_content_save_success) }
+        }
+        assertTrue(creator.memos[fan.uid]!!.startsWith("likes ballads, met at the show"))
+
+        // Back to the profile, which shows the memo; the memo screen opened again shows it too.
+        activity.onBackPressedDispatcher.onBackPressed()
+        ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.texts(root).firstOrNull { it == "likes ballads, met at the show" }
+                ?.takeIf { ChatScreens.semanticsNodes(root).none { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+                ?.let { clickableWith(root, memoTitle) }
+        } }.let(ChatScreens::click)
+        ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.semanticsNodes(root).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.EditableText)?.text == "likes ballads, met at the show"
+            }
+        } }
+        assertTrue(ChatScreens.texts(root).contains(app.getString(R.string.memo_title)))
+    }
+
+    /** The clickable node holding the given text (the text itself or a child of it). */
+    private fun clickableWith(root: android.view.View, text: String): SemanticsNode? =
+        ChatScreens.semanticsNodes(root).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(node) + node.children).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+}
