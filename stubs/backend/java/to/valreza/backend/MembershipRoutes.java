@@ -140,7 +140,8 @@ final class MembershipRoutes {
             for (Map<String, Object> sub : st.subscriptions) any |= me.uid.equals(sub.get("uid"));
             return obj("isSubscribed", any);
         });
-        s.on("GET", "subscription/subscriber-uids", c -> obj("subscribers", subscribers(st, c.me().uid)));
+        s.on("GET", "subscription/subscriber-uids", c -> obj("subscribers", "true".equals(c.q("willBeExpiredGroup"))
+            ? st.noticeRecipients(c.me(), "subscriber-will-be-expired") : subscribers(st, c.me().uid)));
         s.on("GET", "subscription/subscribers-count", c -> obj("subscribersCount", subscribers(st, c.me().uid).size()));
         s.on("GET", "subscription/subscribers-count/{uid}", c -> obj("subscribersCount", subscribers(st, c.p("uid")).size()));
         s.on("GET", "subscription/subscriptions-count/{uid}", c -> {

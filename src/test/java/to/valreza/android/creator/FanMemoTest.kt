@@ -2,10 +2,12 @@
  * A creator's private memo about a fan (job 40): the creator opens the fan's profile through the
  * app's own intent, taps its memo section, writes a memo in the memo screen and saves it; the
  * backend holds it, the profile shows it on return and the memo screen opened again shows it.
+ * Leaving the memo screen with unsaved text asks first, and confirming keeps nothing.
  */
 package to.valreza.android.creator
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,11 +16,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import to.valreza.android.R
 import to.valreza.android.StartHost
@@ -81,8 +85,42 @@ class FanMemoTest {
         assertTrue(ChatScreens.texts(root).contains(app.getString(R.string.memo_title)))
     }
 
+    @Test
+    fun leavingAnUnsavedMemoAsksFirstAndKeepsNothing() {
+        val store = BackendServer.shared().store
+        val fan = store.createUser("draftfan@example.test", "secret123", "fan")
+        val creator = store.createUser("draftcreator@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("draftcreator@example.test", "secret123") }
+        StartHost.settle()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(ProfileFanActivity::class.java,
+            IntentUtils.getInstance().getFanProfileIntent(app, fan.uid)).setup().get()
+        val root = activity.window.decorView
+        val memoTitle = app.getString(R.string.profile_fan_memo_title)
+        ChatScreens.showingOnFailure(root) { awaitMain { ChatScreens.frames(50); clickableWith(root, memoTitle) } }
+            .let(ChatScreens::click)
+        val field = awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a draft"))
+        ChatScreens.frames()
+
+        // Back with unsaved text asks first; confirming leaves for the profile and saves nothing.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = awaitMain { ChatScreens.frames(50); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.buttonOK).performClick()
+        ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(50)
+            clickableWith(root, memoTitle)?.takeIf { ChatScreens.semanticsNodes(root).none { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        } }
+        assertNull(creator.memos[fan.uid])
+    }
+
     /** The clickable node holding the given text (the text itself or a child of it). */
-    private fun clickableWith(root: android.view.View, text: String): SemanticsNode? =
+    private fun clickableWith(root: View, text: String): SemanticsNode? =
         ChatScreens.semanticsNodes(root).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (listOf(node) + node.children).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }

@@ -1,0 +1,65 @@
+/*
+ * The creator's notice group list counts each audience by its rule (jobs 32/38): of three
+ * followers, two subscribe (one of them for three more days only), so the list shows all fans 3,
+ * free fans 1 (followers less subscribers), subscribers 2 and subscribers about to expire 1.
+ */
+package to.valreza.android.creator
+
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.api.model.CreateMembershipPlanRequest
+import to.valreza.android.api.model.MembershipPlanOptionsPayload
+import to.valreza.android.api.model.MembershipPlanStateCode
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.SubscriptionRepository
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.model.main.MainTab
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class NoticeGroupCountsTest {
+    @Test
+    fun groupListCountsEachAudience() {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("countscreator@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        val fans = (1..3).map { store.createUser("countsfan$it@example.test", "secret123", "fan").also { f -> f.following.add(creator.uid) } }
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("countscreator@example.test", "secret123") }
+        StartHost.settle()
+        val plan = runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Gold fans", 5.0,
+                MembershipPlanStateCode.ENABLED, "Weekly letters", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        store.subscribe(fans[0].uid, plan.id, 30)
+        store.subscribe(fans[1].uid, plan.id, 3)
+
+        val main = StartHost.launch()
+        main.findViewById<View>(MainTab.CHAT.menuId).performClick()
+        val root = main.window.decorView
+        val banner = awaitMain {
+            ChatScreens.frames(50)
+            val view = root.findViewById<View>(R.id.groupMessageLayout)?.takeIf { it.isShown } ?: return@awaitMain null
+            ChatScreens.semanticsNodes(root).firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.size.width == view.width && node.size.height == view.height
+            }
+        }
+        ChatScreens.click(banner)
+
+        fun count(id: Int) = root.findViewById<TextView>(id)?.text?.toString()
+        ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(50)
+            listOf(count(R.id.allFansButtonCount), count(R.id.freeButtonCount), count(R.id.subsButtonCount), count(R.id.subsExpireButtonCount))
+                .takeIf { it == listOf("3", "1", "2", "1") }
+        } }
+    }
+}
