@@ -1962,7 +1962,7 @@ class DmChatRoomViewModel @Inject constructor(
                                         }
 
                                         // A successful call maps to null, which clears uiEvents so that no dialog is
-                                        // shown.
+                                        // shown; the call then goes on below.
                                         CallingResult.SUCCESS -> {
                                             null
                                         }
@@ -1975,6 +1975,9 @@ class DmChatRoomViewModel @Inject constructor(
                             )
 
                             uiEvents.value = result
+                            // A call the server allows goes on: the live-call tutorial until it is
+                            // turned off, else the call screen.
+                            if (result == null) runToolbarCallButtonClick(isCreator = isVideoCallEnabled)
                         })
                     }
                     // The tracking sits outside the checkProfileAvailable block, so it does not wait for

@@ -581,9 +581,10 @@ class ChatRoomMainViewModelImpl(
     }
 
     private fun initMisaToOnlyBtns() {
-        // The notice-allow menu is shown exactly when the room is an AI twin.
+        // The notice-allow menu is shown exactly when the room is an AI twin, block and report
+        // exactly when it is not.
         delegate.misaToTooltipState
-            .mapLatest { dispatchIntent(DrawerMenuState.MisaToNoticeAllowMenuVisibility(it)) }
+            .mapLatest { it.initMisaToOnlyBtns(this) }
             .flowOn(delegate.defaultDispatcher)
             .valrezaLaunchIn(scope)
     }
