@@ -142,8 +142,8 @@ final class CreatorRoutes {
             return obj();
         });
         s.on("GET", "withdraw/balance/pending", c -> {
-            creator(c);
-            return obj("pendingStoreUsd", 0.0, "pendingGold", 0.0, "totalPendingUsd", 0.0);
+            int gold = RouletteRoutes.pendingGold(st, creator(c).uid);
+            return obj("pendingStoreUsd", 0.0, "pendingGold", (double) gold, "totalPendingUsd", gold * USD_PER_GOLD);
         });
         s.on("GET", "settings/exchange-rate", c -> obj("krwPerUsd", KRW_PER_USD, "usdPerKrw", 1 / KRW_PER_USD));
 

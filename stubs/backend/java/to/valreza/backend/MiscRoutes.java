@@ -77,10 +77,25 @@ final class MiscRoutes {
     static Map<String, Object> historyRow(Store st, Object[] e, Store.User me, boolean gold) {
         if (!me.uid.equals(gold ? e[1] : e[0])) return null;
         Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
-        return obj("id", e[5], "title", e[4], "body", other.displayName,
+        Map<String, Object> row = obj("id", e[5], "title", e[4], "body", other.displayName,
             "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
             "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
             "needHighlight", false, "nicknameForDetailView", other.displayName);
+        RouletteRoutes.decorate(st, row, gold);
+        return row;
+    }
+
+    /** The carriers a creator can ship with (Korea's, the list the app asks for), code to name. */
+    static final Map<String, String> CARRIERS = new LinkedHashMap<>();
+    static {
+        CARRIERS.put("kr.cjlogistics", "CJ Logistics");
+        CARRIERS.put("kr.epost", "Korea Post");
+        CARRIERS.put("kr.hanjin", "Hanjin");
+        CARRIERS.put("kr.lotte", "Lotte Global Logistics");
+    }
+
+    static String carrierName(String code) {
+        return code == null ? null : CARRIERS.get(code);
     }
 
     static boolean inBox(Map<String, Object> g, BackendServer.Call c) {
@@ -288,6 +303,9 @@ final class MiscRoutes {
             List<Object> rows = new ArrayList<>();
             for (int i = st.spent.size() - 1; i >= 0; i--) {
                 Map<String, Object> row = historyRow(st, st.spent.get(i), me, c.p("type").equals("gold"));
+                // includePurchaseConfirmed=false: only what still waits for the buyer's confirmation
+                if (row != null && "false".equals(c.q("includePurchaseConfirmed"))
+                    && (row.get("purchaseConfirmation") == null || (Boolean) ((Map<?, ?>) row.get("purchaseConfirmation")).get("confirmed"))) continue;
                 if (row != null) rows.add(row);
             }
             Map<String, Object> out = new LinkedHashMap<>();
@@ -300,6 +318,13 @@ final class MiscRoutes {
             for (Object[] e : st.spent)
                 if (e[5].equals(c.p("id"))) return obj("item", historyRow(st, e, me, c.p("type").equals("gold")));
             return obj("item", null);
+        });
+        s.on("GET", "common/shipping-companies", c -> {
+            c.me();
+            List<Object> out = new ArrayList<>();
+            if ("KR".equalsIgnoreCase(c.q("country")))
+                for (Map.Entry<String, String> e : CARRIERS.entrySet()) out.add(obj("name", e.getValue(), "code", e.getKey()));
+            return out;
         });
         s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
             Store.User me = c.me();

@@ -132,13 +132,13 @@ public final class Store {
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     /** Requests filed on the help centre (its Requests API, see MiscRoutes), oldest first. */
     public final List<Map<String, Object>> helpRequests = new ArrayList<>();
-    final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
     /** Creators' store products, by id, and the web page path each bridge token was asked for. */
     final Map<String, Map<String, Object>> storeProducts = new LinkedHashMap<>();
     public final Map<String, String> bridgePaths = new ConcurrentHashMap<>();
     /** Saved payment cards, by id, as the card services' save calls record them. */
     public final Map<String, Map<String, Object>> savedCards = new LinkedHashMap<>();
-    final List<Map<String, Object>> rouletteWins = new ArrayList<>();
+    public final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();

@@ -100,8 +100,11 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                         arguments = listOf(
                             navArgument("target") {
                                 // Detail reads "target" as a string, so callers navigating here
-                                // must put a String under that key in the Bundle.
+                                // must put a String under that key in the Bundle. The route has no
+                                // placeholder for it, so it is declared nullable: a required
+                                // argument missing from the route makes NavHost refuse the graph.
                                 type = NavType.StringType
+                                nullable = true
                             }
                         )
                     ) {
@@ -134,6 +137,7 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
                                 // PendingWithdrawEditScreenTarget. Home and detail both reach this
                                 // route with a value under the same key.
                                 type = NavType.ParcelableType(PendingWithdrawEditScreenTarget::class.java)
+                                nullable = true
                             }
                         )
                     ) {
