@@ -77,10 +77,25 @@ final class MiscRoutes {
     static Map<String, Object> historyRow(Store st, Object[] e, Store.User me, boolean gold) {
         if (!me.uid.equals(gold ? e[1] : e[0])) return null;
         Store.User other = st.users.get((String) (gold ? e[0] : e[1]));
-        return obj("id", e[5], "title", e[4], "body", other.displayName,
+        Map<String, Object> row = obj("id", e[5], "title", e[4], "body", other.displayName,
             "thumbnailImage", obj("type", "image", "url", st.profileUrl(other), "width", 96, "height", 96),
             "createdAt", Store.iso((Long) e[3]), "currency", gold ? "gold" : "heart", "amount", ((Integer) e[2]).doubleValue(),
             "needHighlight", false, "nicknameForDetailView", other.displayName);
+        RouletteRoutes.decorate(st, row, gold);
+        return row;
+    }
+
+    /** The carriers a creator can ship with (Korea's, the list the app asks for), code to name. */
+    static final Map<String, String> CARRIERS = new LinkedHashMap<>();
+    static {
+        CARRIERS.put("kr.cjlogistics", "CJ Logistics");
+        CARRIERS.put("kr.epost", "Korea Post");
+        CARRIERS.put("kr.hanjin", "Hanjin");
+        CARRIERS.put("kr.lotte", "Lotte Global Logistics");
+    }
+
+    static String carrierName(String code) {
+        return code == null ? null : CARRIERS.get(code);
     }
 
     static boolean inBox(Map<String, Object> g, BackendServer.Call c) {
@@ -336,6 +351,9 @@ final class MiscRoutes {
             List<Object> rows = new ArrayList<>();
             for (int i = st.spent.size() - 1; i >= 0; i--) {
                 Map<String, Object> row = historyRow(st, st.spent.get(i), me, c.p("type").equals("gold"));
+                // includePurchaseConfirmed=false: only what still waits for the buyer's confirmation
+                if (row != null && "false".equals(c.q("includePurchaseConfirmed"))
+                    && (row.get("purchaseConfirmation") == null || (Boolean) ((Map<?, ?>) row.get("purchaseConfirmation")).get("confirmed"))) continue;
                 if (row != null) rows.add(row);
             }
             Map<String, Object> out = new LinkedHashMap<>();
@@ -349,6 +367,13 @@ final class MiscRoutes {
                 if (e[5].equals(c.p("id"))) return obj("item", historyRow(st, e, me, c.p("type").equals("gold")));
             return obj("item", null);
         });
+        s.on("GET", "common/shipping-companies", c -> {
+            c.me();
+            List<Object> out = new ArrayList<>();
+            if ("KR".equalsIgnoreCase(c.q("country")))
+                for (Map.Entry<String, String> e : CARRIERS.entrySet()) out.add(obj("name", e.getValue(), "code", e.getKey()));
+            return out;
+        });
         s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
             Store.User me = c.me();
             return obj("withdrawableAmount", 0.0, "pendingWithdrawAmount", 0.0, "followerCount", st.followers(me.uid).size(),
@@ -356,6 +381,10 @@ final class MiscRoutes {
         });
         s.on("POST", "user/release-first-screen-capture", c -> {
             Store.User me = c.me();
+            // only the lock of a first screen capture is released here; any other block stays
+            if (me.block != null && "first_screen_capture".equals(me.block.get("code"))) me.block = null;
+            if (me.block != null) return obj("block", obj("uid", me.uid, "isBlocked", true, "code", me.block.get("code"),
+                "blockingHours", me.block.get("blockingHours")), "desc", me.block.get("desc"));
             return obj("block", obj("uid", me.uid, "isBlocked", false), "desc", "");
         });
         s.on("GET", "user/certified-for-switch-usertype", c -> {
@@ -369,7 +398,7 @@ final class MiscRoutes {
         s.on("GET", "chat/app-notice-channel-info", c -> {
             Store.User me = c.me();
             List<String> followers = st.followers(me.uid);
-            return obj("followerCount", followers.size(), "vipCount", MembershipRoutes.subscribers(st, me.uid).size(),
+            return obj("followerCount", followers.size(), "vipCount", st.noticeRecipients(me, "bookmarked-fan").size(),
                 "followers", followers);
         });
         s.on("GET", "recommendation/on-chatroom-list", c -> {

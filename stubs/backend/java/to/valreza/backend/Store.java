@@ -134,7 +134,7 @@ public final class Store {
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     /** Requests filed on the help centre (its Requests API, see MiscRoutes), oldest first. */
     public final List<Map<String, Object>> helpRequests = new ArrayList<>();
-    final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
     /** Creators' store products, by id, and the web page path each bridge token was asked for. */
     final Map<String, Map<String, Object>> storeProducts = new LinkedHashMap<>();
     public final Map<String, String> bridgePaths = new ConcurrentHashMap<>();
@@ -146,7 +146,7 @@ public final class Store {
     public final List<String> storeDownloads = new ArrayList<>();
     /** Saved payment cards, by id, as the card services' save calls record them. */
     public final Map<String, Map<String, Object>> savedCards = new LinkedHashMap<>();
-    final List<Map<String, Object>> rouletteWins = new ArrayList<>();
+    public final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
@@ -365,8 +365,13 @@ public final class Store {
         return obj("uid", u.uid, "userType", u.userType, "username", u.username, "name", u.name,
             "displayName", u.displayName, "profileUrl", profileUrl(u), "description", u.description,
             "isDefaultProfile", u.profilePath == null, "locale", u.locale == null ? "en" : u.locale, "isSexualCeleb", false, "sexualLevel", 0,
-            "deleted", u.deleted, "isBirthDayToday", false, "shouldAddAILabelOnProfile", false,
+            "deleted", u.deleted, "isBirthDayToday", birthdayToday(u), "shouldAddAILabelOnProfile", false,
             "updatedAt", iso(u.createdAt), "followCnt", followers(u.uid).size());
+    }
+
+    /** Whether today (UTC) is the user's birthday: the birthday's "MM-dd" end, as the app sends "yyyy-MM-dd". */
+    boolean birthdayToday(User u) {
+        return u.birthday != null && u.birthday.endsWith(Instant.ofEpochMilli(now()).toString().substring(4, 10));
     }
 
     Map<String, Object> authUser(User u) {
