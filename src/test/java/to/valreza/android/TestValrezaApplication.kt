@@ -4,6 +4,9 @@
  * calls the hosts the app names (the help centre too); Firebase gets a local test configuration. getOrCreateApi keeps the first configuration it is given.
  * Two host settings make Robolectric behave as a device would for the looper: unbinding a service
  * reports no disconnect, and Compose's infinite animations end, as under Compose's own test rule.
+ * The Ably client's options, which the app builds with Ably's own hosts, are pointed at the
+ * realtime stand-in on this machine (plain HTTP and JSON) by a shadow that robolectric.properties
+ * registers.
  */
 package to.valreza.android
 
@@ -13,8 +16,13 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import io.ably.lib.types.ClientOptions
 import kotlinx.coroutines.CancellationException
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiConfig
 import to.valreza.android.api.ValrezaNoAuthApi
@@ -48,4 +56,21 @@ class TestValrezaApplication : ValrezaApplication() {
 private object NoInfiniteAnimations : InfiniteAnimationPolicy {
     override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
         throw CancellationException("infinite animations end under the test host")
+}
+
+/** Every Ably ClientOptions made under the test host talks to the backend's realtime stand-in. */
+@Implements(ClientOptions::class)
+class ShadowAblyClientOptions {
+    @RealObject
+    private lateinit var options: ClientOptions
+
+    @Implementation
+    protected fun __constructor__() {
+        Shadow.invokeConstructor(ClientOptions::class.java, options)
+        options.restHost = "127.0.0.1"
+        options.realtimeHost = "127.0.0.1"
+        options.port = BackendServer.shared().ably.port()
+        options.tls = false
+        options.useBinaryProtocol = false
+    }
 }

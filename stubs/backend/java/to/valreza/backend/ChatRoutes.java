@@ -3,8 +3,8 @@
  * sending policy, the channel lists the app syncs into its database, message pages and the
  * "updated items" sync (every change bumps a per-server revision the cursor counts from),
  * publishing text and media messages (paid media stays locked until bought with hearts), read
- * marks and deletion. Realtime delivery (Ably) can't be had here: chat/auth/ably says so, and the
- * app sees new messages through these sync endpoints.
+ * marks and deletion. New and changed messages are also published to the room's realtime channel
+ * (RealtimeServer), whose token requests chat/auth/ably signs.
  */
 package to.valreza.backend;
 
@@ -182,7 +182,11 @@ final class ChatRoutes {
                 }
             }
             s.publish(ch.cid, "message", message(it, ""));
-            for (String u : ch.uids) st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
+            // the members' apps keep the item in their message store (update-item) and the room in their list
+            for (String u : ch.uids) {
+                st.system(u, "update-item", obj("item", message(it, u)));
+                st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
+            }
             return obj("chatItem", message(it, me.uid));
         });
         s.on("GET", "chat/notice/{target}", c -> {
@@ -245,10 +249,8 @@ final class ChatRoutes {
             Store.User me = c.me();
             return obj("hamburgerAccessory", accessory(st.channel(c.p("cid"), me), me.uid));
         });
-        s.on("GET", "chat/auth/ably", c -> {
-            c.me();
-            throw error(503, "RealtimeUnavailable", "no Ably service here; sync through the chat endpoints");
-        });
+        // A token request for the signed-in user, signed with the realtime stand-in's key.
+        s.on("GET", "chat/auth/ably", c -> s.ably.tokenRequest(c.me().uid));
     }
 
     /** A page of a channel's messages (album: only those with media), newest or oldest first. */

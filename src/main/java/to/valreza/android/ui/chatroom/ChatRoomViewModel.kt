@@ -1093,7 +1093,9 @@ abstract class ChatRoomViewModel(
      * triggers fetchRecentMessages, and presence is entered as visible.
      */
     fun initAblyChannel() {
-        viewModelScope.valrezaLaunch(Dispatchers.Default) {
+        // On the main thread: the channel adds its observer to the process lifecycle, which
+        // refuses observers from other threads.
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             val user = valrezaRepository.authUserLive.asFlow().first()
             val ablyChannel = AblyChatRoomChannel(
                 uid = user.uid,
