@@ -9,6 +9,7 @@
 package to.valreza.android.ui.chatroom.sendMedia
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import app.databinding.ActivitySendMediaConfigBinding
 import logging.AppLogger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import to.valreza.android.R
 import to.valreza.android.model.SendMediaPreviewAudioThumbnailData
@@ -37,6 +39,7 @@ import to.valreza.android.ui.model.dialog.OptionBottomDialogInput
 import to.valreza.android.ui.model.dialog.OptionBottomDialogListItem
 import to.valreza.android.ui.model.dialog.SendMediaConfigAudioThumbnailSelectOption
 import to.valreza.android.ui.model.sendMediaConfig.SendMediaActivityInput
+import to.valreza.android.ui.model.sendMediaConfig.SendMediaConfigUiStateEvent
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.navigateSafe
@@ -241,6 +244,25 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
                 launch {
                     viewModel.mediaListFlow.collect { mediaList ->
                         previewAdapter.submitList(mediaList)
+                    }
+                }
+                // The view model's events, each handled once by the member made for it.
+                launch {
+                    viewModel.uiEvents.filterNotNull().collect { event ->
+                        viewModel.clearUiEvent()
+                        when (event) {
+                            is SendMediaConfigUiStateEvent.OpenAudioThumbnailDialog -> openAudioThumbnailDialog()
+                            is SendMediaConfigUiStateEvent.OpenAudioThumbnailSelector -> launchMediaSelect(event.mode)
+                            is SendMediaConfigUiStateEvent.SetPreviewViewPagerPosition -> binding.previewViewPager.currentItem = event.pos
+                            is SendMediaConfigUiStateEvent.GoToSendMediaConfigOptional -> navigateToOptionalDestination()
+                            is SendMediaConfigUiStateEvent.GoToSendMediaConfigHome -> popOptionalDestination()
+                            is SendMediaConfigUiStateEvent.ShowErrorMessage -> Toaster.show(event.message)
+                            is SendMediaConfigUiStateEvent.ShowSendConfirmDialog -> openConfirmSendMediaDialog(event.title)
+                            is SendMediaConfigUiStateEvent.Finish -> {
+                                setResult(RESULT_OK, Intent().putExtra(EXTRA_RESULT, event.result))
+                                finish()
+                            }
+                        }
                     }
                 }
             }

@@ -141,13 +141,14 @@ class SendMediaConfigViewModel @Inject constructor(
     val priceFlow = MutableStateFlow("0")
     val textFlow = MutableStateFlow(activityInput.text ?: "")
     /**
-     * priceFlow and textFlow only trigger re-emission; the value is always uiStateFlow's state.
+     * The value is uiStateFlow's state with priceFlow, the optional page's bundle price input, as
+     * its mediaBundlePriceInput; textFlow only triggers re-emission.
      * With WhileSubscribed the upstream runs only while collected, so uiState.value holds the
      * initial value until the first collection and stays at the last shared value after collectors
      * leave.
      */
     val uiState: StateFlow<SendMediaConfigUiState> =
-        combine(priceFlow, textFlow, uiStateFlow) { _, _, state -> state }
+        combine(priceFlow, textFlow, uiStateFlow) { price, _, state -> state.copy(mediaBundlePriceInput = price) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
