@@ -37,7 +37,7 @@ final class MiscRoutes {
                 st.putMedia(path, Store.png(Integer.parseInt(defs[i][3], 16)), "image/png");
                 st.gifts.put(defs[i][0], obj("id", defs[i][0], "name", defs[i][1], "imageUrl", st.mediaUrl(path),
                     "extraJson", obj("name_tr", obj()), "price", Integer.parseInt(defs[i][2]), "isSelling", true,
-                    "description", null, "order", i, "updatedAt", Store.iso(0), "forBirthday", false));
+                    "description", null, "order", i, "updatedAt", Store.iso(0), "forBirthday", "cake".equals(defs[i][0])));
             }
         }
         return st.gifts;
@@ -170,8 +170,15 @@ final class MiscRoutes {
         s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
         // gifts bought with hearts for a creator; the catalogue's pictures are drawn at start
         s.on("GET", "gift/selling", c -> {
-            List<Object> gifts = new ArrayList<>(gifts(st).values());
-            List<String> keys = new ArrayList<>(gifts(st).keySet());
+            // onlyForBirthday=true: the gifts a birthday gift may be (the birthday send sheet's list)
+            boolean birthday = "true".equals(c.q("onlyForBirthday"));
+            List<Object> gifts = new ArrayList<>();
+            List<String> keys = new ArrayList<>();
+            for (Map.Entry<String, Object> g : gifts(st).entrySet()) {
+                if (birthday && !Boolean.TRUE.equals(((Map<?, ?>) g.getValue()).get("forBirthday"))) continue;
+                gifts.add(g.getValue());
+                keys.add(g.getKey());
+            }
             return obj("categories", List.of(obj("id", "basic", "name", "Gifts", "type", null, "extraJson", obj("name_tr", obj()),
                 "enabled", true, "order", 0, "giftKeys", keys, "updatedAt", Store.iso(0))), "gifts", gifts);
         });

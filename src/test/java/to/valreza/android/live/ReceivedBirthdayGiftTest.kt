@@ -44,7 +44,7 @@ class ReceivedBirthdayGiftTest {
             .find(post("auth/login/email", null, """{"email":"bdayfan37@example.test","password":"secret123"}"""))!!
             .groupValues[1]
         post("gift/sendGifts/${creator.uid}", fanToken,
-            """{"giftKey":"cake","amount":1,"source":null,"originType":"birthday-gift","originKey":"birthday-gift"}""")
+            """{"giftKey":"cake","amount":1,"source":null,"originType":"birthday-gift","originKey":null}""")
         runBlocking { ValrezaRepository.getInstance().logInByEmail("bdaycreator37@example.test", "secret123") }
         StartHost.settle()
 
