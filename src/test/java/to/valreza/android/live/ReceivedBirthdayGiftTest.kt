@@ -2,12 +2,15 @@
  * Birthday gifts received (job 37): on a creator's birthday a fan's device sends the creator a
  * birthday gift (the birthday-gift origin the app's send dialog uses). The creator opens their own
  * wall through the app's wall intent; the wall carries the birthday sticker, whose tap opens the
- * received birthday gifts sheet listing the fan with the gold received.
+ * received birthday gifts sheet listing the fan with the gold received; its play button opens the
+ * birthday animation with the creator's name.
  */
 package to.valreza.android.live
 
 import android.app.Application
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,6 +27,7 @@ import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.dialog.birthday.BirthdayAnimationDialogFragment
 import to.valreza.android.ui.dialog.birthday.ReceivedBirthdayGiftDialogFragment
 import to.valreza.android.ui.feed.PostActivity
 import to.valreza.android.utils.IntentUtils
@@ -66,6 +70,19 @@ class ReceivedBirthdayGiftTest {
             awaitMain { ChatScreens.frames(32); ChatScreens.texts(sheet).takeIf { fan.displayName in it } }
         }
         assertTrue(texts.toString(), "100" in texts)
+
+        // The play button above the list plays the birthday animation for the creator.
+        val play = ChatScreens.semanticsNodes(sheet).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .minByOrNull { it.boundsInRoot.top }!!
+        ChatScreens.click(play)
+        val animation = awaitMain {
+            ChatScreens.frames(32)
+            activity.supportFragmentManager.fragments.asSequence()
+                .flatMap { sequenceOf(it) + it.childFragmentManager.fragments }
+                .firstOrNull { it is BirthdayAnimationDialogFragment }
+        }
+        val text = animation.requireArguments().getString(BirthdayAnimationDialogFragment.ARG_TEXT).orEmpty()
+        assertTrue(text, creator.displayName in text)
     }
 
     /** A request to the backend as another device would send it; returns the answer's body. */
