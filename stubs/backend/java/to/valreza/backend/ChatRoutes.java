@@ -167,7 +167,11 @@ final class ChatRoutes {
             ch.lastSeen.put(me.uid, (String) it.get("id"));
             if (ch.cid.startsWith("notice:")) {
                 String target = ch.cid.substring(ch.cid.lastIndexOf(':') + 1);
+                // a notice to subscribers may name the plans it goes to (data.targetPlanIds)
+                Object plans = it.get("data") instanceof Map ? ((Map<?, ?>) it.get("data")).get("targetPlanIds") : null;
                 for (String fan : st.noticeRecipients(me, target)) {
+                    Map<String, Object> sub = st.subscription(fan, me.uid);
+                    if (plans instanceof List && (sub == null || !((List<?>) plans).contains(sub.get("membershipId")))) continue;
                     Store.Channel dm = st.dm(me.uid, fan);
                     Map<String, Object> copy = new LinkedHashMap<>(it);
                     copy.put("id", it.get("id") + "-" + fan.substring(0, 8));
