@@ -2,7 +2,8 @@
  * A creator's private memo about a fan (job 40): the creator opens the fan's profile through the
  * app's own intent, taps its memo section, writes a memo in the memo screen and saves it; the
  * backend holds it, the profile shows it on return and the memo screen opened again shows it.
- * Leaving the memo screen with unsaved text asks first, and confirming keeps nothing.
+ * Leaving the memo screen with unsaved text asks first, and confirming keeps nothing. The DM
+ * room's drawer opens the same memo screen, on the memo kept before.
  */
 package to.valreza.android.creator
 
@@ -28,7 +29,10 @@ import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
+import to.valreza.android.api.model.FanMemoRequest
+import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.profile.ProfileFanActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
@@ -117,6 +121,32 @@ class FanMemoTest {
             clickableWith(root, memoTitle)?.takeIf { ChatScreens.semanticsNodes(root).none { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
         } }
         assertNull(creator.memos[fan.uid])
+    }
+
+    @Test
+    fun theDmRoomsDrawerOpensTheMemo() {
+        val store = BackendServer.shared().store
+        val fan = store.createUser("dmmemofan@example.test", "secret123", "fan")
+        val creator = store.createUser("dmmemocreator@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        val repository = ValrezaRepository.getInstance()
+        runBlocking { repository.logInByEmail("dmmemocreator@example.test", "secret123") }
+        StartHost.settle()
+        runBlocking {
+            repository.api.publishMessage(store.dm(fan.uid, creator.uid).cid, PublishMessageRequest("m1", "l1", "text", "hi there"))
+            repository.api.submitFanMemo(fan.uid, FanMemoRequest("came to every show"))
+        }
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, store.dm(fan.uid, creator.uid).cid)
+        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        awaitMain { ChatScreens.frames(50); root.findViewById<View>(R.id.dmChatRoomDrawerMemoLayout) }.performClick()
+        ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "came to every show" }
+        } }
+        assertTrue(ChatScreens.texts(root).contains(fan.displayName))
     }
 
     /** The clickable node holding the given text (the text itself or a child of it). */
