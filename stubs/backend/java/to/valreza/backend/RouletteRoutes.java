@@ -195,7 +195,7 @@ final class RouletteRoutes {
     /**
      * Adds to a payment history row what a roulette win behind it holds: the reward, its purchase
      * confirmation, its shipping or sent state, and the button of whoever has to act (the creator
-     * on the gold side, the fan on the heart side until confirmed).
+     * on the gold side; the fan on the heart side once it is shipped or sent, until confirmed).
      */
     static void decorate(Store st, Map<String, Object> row, boolean gold) {
         Map<String, Object> w = null;
@@ -216,7 +216,8 @@ final class RouletteRoutes {
         if (gold) row.put("actionButton", shipping
             ? obj("type", "roulette-shipping-invoice", "text", invoice == null ? "Enter the invoice" : "Change the invoice", "entityId", w.get("id"))
             : obj("type", "roulette-sent-state-update", "text", "Change the state", "entityId", w.get("id")));
-        else if (!confirmed) row.put("actionButton", obj("type", "purchase-confirmation", "text", "Confirm receipt", "entityId", pc.get("id")));
+        else if (!confirmed && (invoice != null || "sent".equals(w.get("state"))))
+            row.put("actionButton", obj("type", "purchase-confirmation", "text", "Confirm receipt", "entityId", pc.get("id")));
     }
 
     /** Hearts of the creator's roulette wins whose purchase is not confirmed yet. */

@@ -15,6 +15,8 @@ import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.UpdateRouletteRewardShippingInvoiceRequest
+import to.valreza.android.api.model.UpdateRouletteRewardShippingInvoiceRequestInvoice
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
@@ -41,6 +43,16 @@ object RewardScreens {
         StartHost.settle()
         runBlocking { ValrezaApi.getInstance().requestPlayRoulette(rouletteId) }
         return Triple(fan, creator, store.rouletteWins.last { it["uid"] == fan.uid })
+    }
+
+    /** The creator enters the win's invoice (as the pending rewards screen sends it); the fan signs in again. */
+    fun creatorShips(creator: Store.User, fan: Store.User, win: Map<String, Any?>) {
+        signIn(creator)
+        runBlocking {
+            ValrezaApi.getInstance().updateRouletteRewardShippingInvoice(win["id"] as String,
+                UpdateRouletteRewardShippingInvoiceRequest(shippingInvoice = UpdateRouletteRewardShippingInvoiceRequestInvoice("6070123456789", "kr.epost")))
+        }
+        signIn(fan)
     }
 
     fun signIn(user: Store.User) {

@@ -1,5 +1,5 @@
 /*
- * Confirming a reward received (job 47): a fan who won a creator's roulette reward opens payment
+ * Confirming a reward received (job 47): a fan whose won roulette reward the creator has shipped opens payment
  * management through the app's own intent (the one its payment-management link opens), taps the
  * history tab, taps the reward's confirm button and confirms on the confirmation screen. The
  * backend holds the purchase as confirmed.
@@ -24,7 +24,8 @@ import to.valreza.android.utils.IntentUtils
 class ConfirmRewardReceivedTest {
     @Test
     fun fanConfirmsTheRewardArrived() {
-        val (_, _, win) = RewardScreens.fanWinsReward("confirm47", "Signed poster", needShipping = true)
+        val (fan, creator, win) = RewardScreens.fanWinsReward("confirm47", "Signed poster", needShipping = true)
+        RewardScreens.creatorShips(creator, fan, win)
         val confirmation = win["purchaseConfirmation"] as Map<*, *>
 
         val app = ApplicationProvider.getApplicationContext<Application>()
