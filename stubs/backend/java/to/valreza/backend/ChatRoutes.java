@@ -3,8 +3,8 @@
  * sending policy, the channel lists the app syncs into its database, message pages and the
  * "updated items" sync (every change bumps a per-server revision the cursor counts from),
  * publishing text and media messages (paid media stays locked until bought with hearts), read
- * marks and deletion. Realtime delivery (Ably) can't be had here: chat/auth/ably says so, and the
- * app sees new messages through these sync endpoints.
+ * marks and deletion. New and changed messages are also published to the room's realtime channel
+ * (RealtimeServer), whose token requests chat/auth/ably signs.
  */
 package to.valreza.backend;
 
@@ -167,7 +167,11 @@ final class ChatRoutes {
             ch.lastSeen.put(me.uid, (String) it.get("id"));
             if (ch.cid.startsWith("notice:")) {
                 String target = ch.cid.substring(ch.cid.lastIndexOf(':') + 1);
+                // a notice to subscribers may name the plans it goes to (data.targetPlanIds)
+                Object plans = it.get("data") instanceof Map ? ((Map<?, ?>) it.get("data")).get("targetPlanIds") : null;
                 for (String fan : st.noticeRecipients(me, target)) {
+                    Map<String, Object> sub = st.subscription(fan, me.uid);
+                    if (plans instanceof List && (sub == null || !((List<?>) plans).contains(sub.get("membershipId")))) continue;
                     Store.Channel dm = st.dm(me.uid, fan);
                     Map<String, Object> copy = new LinkedHashMap<>(it);
                     copy.put("id", it.get("id") + "-" + fan.substring(0, 8));
@@ -182,7 +186,11 @@ final class ChatRoutes {
                 }
             }
             s.publish(ch.cid, "message", message(it, ""));
-            for (String u : ch.uids) st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
+            // the members' apps keep the item in their message store (update-item) and the room in their list
+            for (String u : ch.uids) {
+                st.system(u, "update-item", obj("item", message(it, u)));
+                st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
+            }
             return obj("chatItem", message(it, me.uid));
         });
         s.on("GET", "chat/notice/{target}", c -> {
@@ -245,10 +253,8 @@ final class ChatRoutes {
             Store.User me = c.me();
             return obj("hamburgerAccessory", accessory(st.channel(c.p("cid"), me), me.uid));
         });
-        s.on("GET", "chat/auth/ably", c -> {
-            c.me();
-            throw error(503, "RealtimeUnavailable", "no Ably service here; sync through the chat endpoints");
-        });
+        // A token request for the signed-in user, signed with the realtime stand-in's key.
+        s.on("GET", "chat/auth/ably", c -> s.ably.tokenRequest(c.me().uid));
     }
 
     /** A page of a channel's messages (album: only those with media), newest or oldest first. */
