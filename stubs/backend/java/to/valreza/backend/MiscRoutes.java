@@ -241,6 +241,17 @@ final class MiscRoutes {
                 "fromUid", me.uid, "giftKey", g.get("id"), "goldReceived", amount * (Integer) g.get("price"), "amount", amount,
                 "receivedAt", Store.iso(st.now())));
             st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
+            Map<String, Object> live = "livestream".equals(c.s("originType")) ? st.lives.get(c.s("originKey")) : null;
+            if (live != null && to.uid.equals(live.get("userKey"))) {
+                // a gift in a stream: a gift line on its chat channel, the new gold total on its data channel
+                String key = to.uid + ":" + live.get("liveId");
+                int gold = 0;
+                for (Map<String, Object> b : st.giftBox) if (to.uid.equals(b.get("ownerUid")) && live.get("liveId").equals(b.get("originKey"))) gold += (Integer) b.get("goldReceived");
+                s.publish("live-chat:" + key, "live-chat", obj("id", "c" + st.newId(8), "type", "gift", "fromUid", me.uid,
+                    "fromUser", st.profile(me), "text", "", "timestamp", st.now(), "data", obj("giftKey", g.get("id"), "amount", amount),
+                    "isFromUserSubscribedStreamer", st.subscribed(me.uid, to.uid)));
+                s.publish("live-data:" + key, "gold-received", obj("totalGoldReceived", gold));
+            }
             return obj("wallet", st.wallet(me));
         });
 
