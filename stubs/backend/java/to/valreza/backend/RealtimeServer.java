@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
 import javax.crypto.Mac;
@@ -48,6 +49,8 @@ public final class RealtimeServer implements BackendServer.Realtime {
     private final Set<String> usedNonces = ConcurrentHashMap.newKeySet();
     private final Map<String, Set<Conn>> channels = new ConcurrentHashMap<>();
     private final AtomicLong serial = new AtomicLong();
+    /** The last messages sent on each channel, for a client that attaches with a rewind parameter. */
+    private final Map<String, List<String>> recent = new ConcurrentHashMap<>();
 
     RealtimeServer() throws IOException {
         random.nextBytes(secret);
@@ -104,9 +107,14 @@ public final class RealtimeServer implements BackendServer.Realtime {
     }
 
     private void send(String channel, Map<String, Object> pm, Conn except) {
+        String text = BackendServer.JSON.toJson(pm);
+        if (Integer.valueOf(MESSAGE).equals(pm.get("action"))) {
+            List<String> last = recent.computeIfAbsent(channel, k -> new CopyOnWriteArrayList<>());
+            last.add(text);
+            if (last.size() > 100) last.remove(0);
+        }
         Set<Conn> s = channels.get(channel);
         if (s == null) return;
-        String text = BackendServer.JSON.toJson(pm);
         for (Conn c : s) if (c != except) c.sendText(text);
     }
 
@@ -254,6 +262,10 @@ public final class RealtimeServer implements BackendServer.Realtime {
                     channels.computeIfAbsent(channel, k -> new CopyOnWriteArraySet<>()).add(this);
                     long modes = pm.get("flags") instanceof Number ? ((Number) pm.get("flags")).longValue() & ~0xffffL : 0;
                     sendText(BackendServer.JSON.toJson(obj("action", ATTACHED, "channel", channel, "flags", modes)));
+                    // rewind=N: the channel's last N messages follow the attach
+                    Object rewind = pm.get("params") instanceof Map ? ((Map<String, Object>) pm.get("params")).get("rewind") : null;
+                    List<String> last = recent.getOrDefault(channel, List.of());
+                    if (rewind != null) for (String m : last.subList(Math.max(0, last.size() - Integer.parseInt(rewind.toString())), last.size())) sendText(m);
                     break;
                 case DETACH:
                     Set<Conn> s = channels.get(channel);

@@ -6,7 +6,7 @@
  * Agora would report to the fan's engine, is handed to the fan's screen as that callback does.
  * The minimum minutes are then taken from the fan's hearts to the creator's, the fan's charge
  * checks take no more before the paid time is up, and the red button ends the call in the backend
- * (the screen itself closes when the closed session reaches it over Ably, which can't be had here).
+ * (the screen closing on the closed session over realtime: PaidCallClosedLiveTest).
  */
 package to.valreza.android.live
 
