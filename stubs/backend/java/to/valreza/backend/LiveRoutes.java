@@ -114,6 +114,7 @@ final class LiveRoutes {
                 : "subscriber".equals(live.get("target")) && !me.uid.equals(owner) && !st.subscribed(me.uid, owner) ? "membership" : null;
             w.put("state", reason == null ? "joined" : "observing");
             w.put("observingReason", reason);
+            if (c.i("localUid") != null) w.put("localUid", c.i("localUid"));
             w.put("membershipToJoin", "membership".equals(reason) && live.get("lowerLimitMembershipId") != null
                 ? st.plans.get((String) live.get("lowerLimitMembershipId")) : null);
             Map<String, Object> out = obj("counts", counts(st, live), "watcher", w, "subscribeToken", st.newId(16));
@@ -137,6 +138,13 @@ final class LiveRoutes {
             st.liveBans.add(live.get("liveId") + ":" + uid);
             for (Map<String, Object> w : watchers(st, (String) live.get("liveId")).values())
                 if (uid.equals(w.get("userKey"))) w.put("state", "left");
+            // the stream's bans by uid and by the banned watchers' Agora uids, on its data channel
+            List<Object> uids = new ArrayList<>(), agoraUids = new ArrayList<>();
+            for (String b : st.liveBans) if (b.startsWith(live.get("liveId") + ":")) uids.add(b.substring(b.indexOf(':') + 1));
+            for (Map<String, Object> w : watchers(st, (String) live.get("liveId")).values())
+                if (uids.contains(w.get("userKey")) && w.get("localUid") != null) agoraUids.add(w.get("localUid"));
+            s.publish("live-data:" + live.get("userKey") + ":" + live.get("liveId"), "banned-watchers",
+                obj("bannedUids", uids, "blacklist", agoraUids));
             return obj("banItem", obj("id", live.get("liveId") + ":" + uid, "liveId", live.get("liveId"), "bannedUid", uid,
                 "banType", c.s("banType"), "bannedDuration", c.s("duration")));
         });
