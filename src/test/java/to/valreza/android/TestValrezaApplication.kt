@@ -52,6 +52,8 @@ class TestValrezaApplication : ValrezaApplication() {
         super.onCreate()
         // Download links (ValrezaUrl.buildDownloadUrl) are built on the API origin, not the API base URL.
         ValrezaUrl.getInstance().apiOrigin = BackendServer.shared().origin()
+        // The web pages (terms, privacy, ...) too: no run opens the web host the app names.
+        ValrezaUrl.getInstance().webOrigin = BackendServer.shared().origin()
     }
 }
 

@@ -210,7 +210,14 @@ final class MiscRoutes {
             synchronized (st) { st.helpRequests.add(req); }
             return obj("request", obj("id", st.helpRequests.size(), "subject", req.get("subject"), "status", "new"));
         });
-        s.on("GET", "settings/lbs-hostname", c -> obj("hostname", null));
+        s.on("GET", "settings/lbs-hostname", c -> obj("hostname", st.lbsHostname));
+        // a user's share links by kind (the settings' invite link: "app-one-link")
+        s.on("GET", "settings/share-links/{kind}", c -> obj("link", st.shareLinks.get(c.me().uid + "/" + c.p("kind"))));
+        s.on("POST", "settings/share-links/{kind}", c -> {
+            if (c.s("link") == null) throw error(422, "RecordInvalid", "link missing");
+            st.shareLinks.put(c.me().uid + "/" + c.p("kind"), c.s("link"));
+            return obj();
+        });
         // gifts bought with hearts for a creator; the catalogue's pictures are drawn at start
         s.on("GET", "gift/selling", c -> {
             // onlyForBirthday=true: the gifts a birthday gift may be (the birthday send sheet's list)

@@ -106,6 +106,10 @@ public final class Store {
     public long accessTokenTtlMs = 3600_000L;
     /** While set, every API call but the version list answers 426: the server requires a newer app. */
     public volatile boolean upgradeRequired;
+    /** The link bridge service's hostname (settings/lbs-hostname), on which shared profile links are built; null: none. */
+    public volatile String lbsHostname;
+    /** Share links by "uid/kind" (settings/share-links/{kind}). */
+    public final Map<String, String> shareLinks = new ConcurrentHashMap<>();
 
     final BackendServer server;
     final Map<String, User> users = new LinkedHashMap<>();

@@ -44,21 +44,22 @@ class ValrezaUrl private constructor(
             is StageConfig.Preview -> defaultWebDomain.replace("%@", webConfig.previewName)
         }
     }
-    val webOrigin = "https://${webHost}"
+    // A setting (var), as apiOrigin: the tests point the web pages (terms, privacy, ...) at the backend replacement.
+    var webOrigin = "https://${webHost}"
     val mixpanelUrl = "${apiBaseUrl}mixpanel"
     /**
      * Kept as a relative path in AuthRequest rather than a full URL, like the guide fields and the
      * product, story and adult-check builders.
      */
     val checkoutPath = AuthRequest("/checkout?in_app_checkout=android")
-    val postcodeSearchUrl = "${webOrigin}/search/postcode"
-    val privacyUrl = "${webOrigin}/privacy"
-    val termsUrl = "${webOrigin}/terms"
-    val sctaUrl = "${webOrigin}/scta?webviewOpenerPlatform=android&inApp=true"
-    val marketingUrl = "${webOrigin}/marketing"
-    val eftPaypleUrl = "${webOrigin}/eft_payple"
-    val apTosUrl = "${webOrigin}/ap_tos"
-    val apPpPaypleUrl = "${webOrigin}/ap_pp_payple"
+    val postcodeSearchUrl get() = "${webOrigin}/search/postcode"
+    val privacyUrl get() = "${webOrigin}/privacy"
+    val termsUrl get() = "${webOrigin}/terms"
+    val sctaUrl get() = "${webOrigin}/scta?webviewOpenerPlatform=android&inApp=true"
+    val marketingUrl get() = "${webOrigin}/marketing"
+    val eftPaypleUrl get() = "${webOrigin}/eft_payple"
+    val apTosUrl get() = "${webOrigin}/ap_tos"
+    val apPpPaypleUrl get() = "${webOrigin}/ap_pp_payple"
     private val helpRequestUrlEn = "https://help.app.example/hc/en-us/requests/new"
     private val studioOrigin = "https://studio.app.example"
 

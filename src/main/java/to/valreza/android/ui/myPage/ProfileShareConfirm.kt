@@ -1,6 +1,6 @@
 /*
  * Asks the creator to confirm sharing their profile link. The dialog shows the link built from the
- * username with a copy button, over a dimmed snapshot of the screen (the window background) and,
+ * server's link bridge hostname and the username with a copy button, over a dimmed snapshot of the screen (the window background) and,
  * when one was prepared, an interstitial image above the link. Copying puts the link on the
  * clipboard and closes the dialog; backing out calls cancelListener with the username. On close
  * the outcome (copied or not) is posted to the fragment manager under the request key given to
@@ -23,6 +23,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import app.databinding.ShareLinkBinding
@@ -50,13 +51,23 @@ class ProfileShareConfirm : DialogFragment() {
     @StyleRes private var windowAnimations = 0
     private var dimAmount = 0f
     private var copied = false
+    private val shareLinkViewModel: ShareLinkDialogViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
         val binding = ShareLinkBinding.inflate(inflater, container, false)
-        val link = ValrezaUrl.getInstance().buildProfileUrl(args.getString(ARG_USERNAME).orEmpty())
-        binding.linkLoading.isVisible = false
-        binding.linkTextView.text = link
+        val username = args.getString(ARG_USERNAME).orEmpty()
+        var link = ""
+        // The link is built on the link bridge hostname the server gives (ShareLinkDialogViewModel);
+        // the loading bar shows until it arrives.
+        binding.linkLoading.isVisible = true
+        shareLinkViewModel.defaultLink.observe(this) { hostname ->
+            hostname ?: return@observe
+            link = ValrezaUrl.buildUserUrl(hostname, username)
+            binding.linkLoading.isVisible = false
+            binding.linkTextView.text = link
+        }
+        shareLinkViewModel.init()
         binding.copyButton.setOnClickListener {
             copied = ClipboardHelper.copyPlainText(requireContext(), link)
             dismiss()

@@ -2,7 +2,7 @@
  * The settings home: one row per settings screen, each row navigating through SettingHomeDirections.
  * The data-binding layout shows the creator-only rows from the view model's isCeleb; the call
  * settings row opens the creator or the fan screen by the same flag. The e-mail badge follows
- * loggedIn. Log out waits for the view model's logOutResult and then restarts at the auth screen.
+ * loggedIn. The invite-link row opens ShareInviteLinkDialogFragment. Log out waits for the view model's logOutResult and then restarts at the auth screen.
  */
 package to.valreza.android.ui.setting
 
@@ -18,6 +18,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
 import app.databinding.FragmentSettingHomeBinding
+import to.valreza.android.ui.setting.link.ShareInviteLinkDialogFragment
+import to.valreza.android.ui.setting.link.ShareInviteLinkDialogViewModel
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.navigateSafe
 
@@ -52,6 +54,9 @@ class SettingHomeFragment : Fragment() {
             securitySettingContainer.setOnClickListener { go(SettingHomeDirections.toSecuritySetting()) }
             appManagementSettingContainer.setOnClickListener { go(SettingHomeDirections.toAppManagement()) }
             settingsTermsLayout.setOnClickListener { go(SettingHomeDirections.toPolicyWebView()) }
+            shareInviteLinkContainer.setOnClickListener {
+                ShareInviteLinkDialogFragment().show(childFragmentManager, ShareInviteLinkDialogViewModel.TAG)
+            }
             logoutContainer.setOnClickListener { this@SettingHomeFragment.viewModel.logOut() }
         }
         viewModel.loggedIn.observe(viewLifecycleOwner) {
