@@ -26,7 +26,10 @@ final class ChatRoutes {
 
         s.on("GET", "chat/dm/{uid}", c -> {
             Store.User me = c.me(), other = st.user(c.p("uid"));
-            Store.Channel ch = st.dm(me.uid, other.uid);
+            // isMisaTo opens the fan's room with the creator's AI twin instead of the creator's DM
+            boolean twin = "true".equals(c.q("isMisaTo"));
+            if (twin && !other.aiTwin) throw error(404, "AiTwinDisabled", "this creator has no AI twin");
+            Store.Channel ch = twin ? st.twinDm(other.uid, me.uid) : st.dm(me.uid, other.uid);
             Map<String, Object> policy = policy(st, me, other);
             Map<?, ?> current = (Map<?, ?>) policy.get("current");
             return obj("otherUser", st.profile(other), "accountBlocked", false, "channel", st.channelJson(ch, me.uid),
@@ -85,7 +88,7 @@ final class ChatRoutes {
         s.on("POST", "chat/translate-chat", noTranslation);
         s.on("POST", "translate/texts", noTranslation);
         s.on("GET", "translate/text", noTranslation);
-        s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", false));
+        s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", st.user(c.p("uid")).aiTwin));
         s.on("GET", "chat/channel/{cid}/updated-items", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.p("cid"), me);
@@ -191,6 +194,8 @@ final class ChatRoutes {
                 st.system(u, "update-item", obj("item", message(it, u)));
                 st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
             }
+            String twin = ch.cid.contains("-misaTo") ? ch.uids.get(0) : null;
+            if (twin != null && !twin.equals(me.uid)) twinAnswer(st, s, ch, st.users.get(twin), c.s("text"));
             return obj("chatItem", message(it, me.uid));
         });
         s.on("GET", "chat/notice/{target}", c -> {
@@ -361,6 +366,30 @@ final class ChatRoutes {
     }
 
     /** ChatMessageJson as one member sees it: paid media of others stays locked until bought. */
+    /**
+     * The AI twin's answer to a fan's message. No AI model runs here, so the twin's answer is a
+     * plain stand-in made from the fan's message and labelled as such; it is kept and published
+     * as the creator's own messages are.
+     */
+    private static void twinAnswer(Store st, BackendServer s, Store.Channel ch, Store.User twin, String text) {
+        long t = st.now();
+        String id = "m" + st.newId(10);
+        Map<String, Object> it = obj("cid", ch.cid, "id", id, "localId", id, "fromUid", twin.uid,
+            "type", "text", "name", twin.displayName, "text", "[AI twin stand-in] You said: " + (text == null ? "" : text),
+            "data", null, "attachments", null, "createdOn", iso(t), "updatedOn", iso(t), "fromCid", ch.cid,
+            "deleted", false, "chatMessageIdRepliedFor", null);
+        it.put("_at", t);
+        it.put("_rev", ++rev);
+        it.put("_buyers", new java.util.LinkedHashSet<String>());
+        ch.items.add(it);
+        ch.modifiedOn = t;
+        s.publish(ch.cid, "message", message(it, ""));
+        for (String u : ch.uids) {
+            st.system(u, "update-item", obj("item", message(it, u)));
+            st.system(u, "update-channel", obj("channel", st.channelJson(ch, u)));
+        }
+    }
+
     static Map<String, Object> message(Map<String, Object> it, String viewer) {
         Map<String, Object> m = new LinkedHashMap<>(it);
         Set<?> buyers = (Set<?>) m.remove("_buyers");

@@ -39,6 +39,8 @@ public final class Store {
         public boolean emailVerified, emailNotiOn, deleted;
         /** Passed the identity check a creator application needs (it can't be had here: only a test sets it). */
         public boolean identified;
+        /** Has an AI twin fans can chat with (no route turns it on here: only a test sets it). */
+        public boolean aiTwin;
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
         public final Map<String, Object> settings = new LinkedHashMap<>();
         public Map<String, Object> welcomeMsg, chatNotice;
@@ -634,6 +636,17 @@ public final class Store {
         });
     }
 
+    /** A fan's channel with a creator's AI twin, "dm:twin-misaTo:fan" as the app names it, made on first use. */
+    public Channel twinDm(String twin, String fan) {
+        return channels.computeIfAbsent("dm:" + twin + "-misaTo:" + fan, k -> {
+            Channel c = new Channel();
+            c.cid = k;
+            c.uids = List.of(twin, fan);
+            c.createdOn = c.modifiedOn = now();
+            return c;
+        });
+    }
+
     static final List<String> NOTICE_TARGETS = List.of("fan", "follower", "bookmarked-fan", "subscriber", "subscriber-will-be-expired");
 
     /** A creator's notice channel for one group of fans ("notice:owner:target"), made on first use. */
@@ -673,7 +686,7 @@ public final class Store {
     Channel channel(String cid, User me) {
         String[] parts = cid.split(":");
         if (parts.length == 3 && parts[0].equals("notice") && parts[1].equals(me.uid)) notice(me.uid, parts[2]);
-        Channel c = parts.length == 3 && parts[0].equals("dm") ? channels.get(dmCid(parts[1], parts[2])) : channels.get(cid);
+        Channel c = parts.length == 3 && parts[0].equals("dm") && !cid.contains("-misaTo") ? channels.get(dmCid(parts[1], parts[2])) : channels.get(cid);
         if (c == null || !c.uids.contains(me.uid)) throw error(404, "ChannelNotFound", "no channel " + cid);
         return c;
     }
@@ -695,7 +708,7 @@ public final class Store {
             "lastSeenItemCreatedOn", seen == null ? null : seen.get("createdOn"),
             "isBookmarked", false, "isHidden", false, "isMuted", c.muted.contains(me), "isOfficial", false, "isOpen", true,
             "isPrimary", true, "modifiedOn", iso(c.modifiedOn), "realModifiedOn", iso(c.modifiedOn),
-            "isChatBot", false, "misaToUid", null);
+            "isChatBot", false, "misaToUid", c.cid.contains("-misaTo") ? c.uids.get(0) : null);
     }
 
     /** The profiles of every member of the channels, keyed by uid. */

@@ -84,8 +84,8 @@ class CidUtils private constructor(
                 } ?: throw ParseCidException("invalid cid, cid: $cid")
             } else if (cid.startsWith("dm:")) {
                 val pattern1 = Regex("dm:(\\d+):(\\d+)")
-                val pattern2 = Regex("dm:(\\d+)-aiTwin:(\\d+)")
-                val pattern3 = Regex("dm:(\\d+):(\\d+)-aiTwin")
+                val pattern2 = Regex("dm:(\\d+)-misaTo:(\\d+)")
+                val pattern3 = Regex("dm:(\\d+):(\\d+)-misaTo")
 
                 val match1 = pattern1.find(cid)
                 val match2 = pattern2.find(cid)
