@@ -4,7 +4,8 @@
  * "updated items" sync (every change bumps a per-server revision the cursor counts from),
  * publishing text and media messages (paid media stays locked until bought with hearts), read
  * marks and deletion. New and changed messages are also published to the room's realtime channel
- * (RealtimeServer), whose token requests chat/auth/ably signs.
+ * (RealtimeServer), whose token requests chat/auth/ably signs. No translation service can be had
+ * here: chat/translate-chat answers a plainly labelled stand-in made from each text.
  */
 package to.valreza.backend;
 
@@ -85,7 +86,14 @@ final class ChatRoutes {
             c.me();
             throw error(503, "TranslationUnavailable", "no translation service here");
         };
-        s.on("POST", "chat/translate-chat", noTranslation);
+        // No translation service can be had here: chat/translate-chat (a post's or a profile's text)
+        // answers a stand-in, each text under a label naming the target language, not a translation.
+        s.on("POST", "chat/translate-chat", c -> {
+            c.me();
+            List<String> out = new ArrayList<>();
+            for (Object t : (List<?>) c.b().get("texts")) out.add("[stand-in translation, " + c.b().get("target") + "] " + t);
+            return out;
+        });
         s.on("POST", "translate/texts", noTranslation);
         s.on("GET", "translate/text", noTranslation);
         s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", st.user(c.p("uid")).aiTwin));

@@ -497,7 +497,8 @@ class PostDetailViewModel @Inject constructor(
     private fun setPinned(pinned: Boolean) {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
-                val done = if (pinned) postPinRepo.likePost(postId) else postPinRepo.unlikePost(postId)
+                // The pin repository is bound as PostLikeRepository: unlikePost pins, likePost unpins.
+                val done = if (pinned) postPinRepo.unlikePost(postId) else postPinRepo.likePost(postId)
                 if (done) loadPost()
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "failed to change pin, pinned: $pinned", e)

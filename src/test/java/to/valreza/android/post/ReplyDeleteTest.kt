@@ -1,0 +1,41 @@
+/*
+ * Deleting one's comment (job 23): a fan who commented on a creator's post opens the post's page
+ * through the app's post intent and taps the delete button on their comment; the backend holds the
+ * comment as deleted and the page no longer shows it.
+ */
+package to.valreza.android.post
+
+import android.view.View
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.awaitMain
+import to.valreza.backend.Store
+
+@RunWith(RobolectricTestRunner::class)
+class ReplyDeleteTest {
+    @Test
+    fun fanDeletesTheirComment() {
+        val creator = PostScreens.user("reply-creator", creator = true)
+        val fan = PostScreens.user("reply-fan")
+        val post = PostScreens.post(creator, "A post with a comment")
+        val reply = Store.Reply().apply {
+            id = "r" + post.id
+            postId = post.id
+            parentId = post.id
+            author = fan.uid
+            content = "My comment to take back"
+            type = "comment"
+            createdAt = System.currentTimeMillis()
+        }
+        PostScreens.store.replies[reply.id] = reply
+        PostScreens.signIn(fan)
+        val page = PostScreens.openPost(post.id)
+        val row = awaitMain { PostScreens.detailRow(page, reply.content) }
+
+        awaitMain { row.findViewById<View>(R.id.deleteButton).takeIf { it.isShown } }.performClick()
+        awaitMain { reply.deleted.takeIf { it } }
+        awaitMain { PostScreens.detailRow(page, post.content)?.takeIf { PostScreens.detailRow(page, reply.content) == null } }
+    }
+}
