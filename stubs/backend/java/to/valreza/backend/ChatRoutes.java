@@ -4,7 +4,9 @@
  * "updated items" sync (every change bumps a per-server revision the cursor counts from),
  * publishing text and media messages (paid media stays locked until bought with hearts), read
  * marks and deletion. New and changed messages are also published to the room's realtime channel
- * (RealtimeServer), whose token requests chat/auth/ably signs.
+ * (RealtimeServer), whose token requests chat/auth/ably signs. The emoticon groups the input's
+ * picker offers are a small drawn catalogue; translations are plain, labelled stand-ins made from
+ * the text (no translation service can be had here).
  */
 package to.valreza.backend;
 
@@ -81,13 +83,19 @@ final class ChatRoutes {
         s.on("GET", "chat/channel/{cid}/items/v2", c -> items(st, c, false));
         s.on("GET", "chat/album/list-v2/{cid}", c -> items(st, c, true));
         s.on("GET", "chat/album/notice-item-list/{cid}", c -> items(st, c, true));
-        BackendServer.Handler noTranslation = c -> {
+        // No translation service runs here: each text comes back as standInTranslation makes it.
+        s.on("POST", "chat/translate-chat", c -> {
             c.me();
-            throw error(503, "TranslationUnavailable", "no translation service here");
-        };
-        s.on("POST", "chat/translate-chat", noTranslation);
-        s.on("POST", "translate/texts", noTranslation);
-        s.on("GET", "translate/text", noTranslation);
+            return standInTranslations(UserRoutes.list(c.b().get("texts")), c.s("target"));
+        });
+        s.on("POST", "translate/texts", c -> {
+            c.me();
+            return standInTranslations(UserRoutes.list(c.b().get("texts")), c.s("targetLocale"));
+        });
+        s.on("GET", "translate/text", c -> {
+            c.me();
+            return standInTranslation(c.q("text"), c.q("target_locale"));
+        });
         s.on("GET", "user/enabled-ai-twin/{uid}", c -> obj("enabledMisaTo", st.user(c.p("uid")).aiTwin));
         s.on("GET", "chat/channel/{cid}/updated-items", c -> {
             Store.User me = c.me();
@@ -246,7 +254,10 @@ final class ChatRoutes {
             }
             throw error(404, "ChatItemNotFound", "no such message");
         });
-        s.on("GET", "chat/emoticon", c -> obj("emoticon", new ArrayList<>()));
+        s.on("GET", "chat/emoticon", c -> {
+            c.me();
+            return obj("emoticon", emoticons(st));
+        });
         s.on("POST", "chat/channel-config", c -> {
             Store.User me = c.me();
             Store.Channel ch = st.channel(c.s("cid"), me);
@@ -260,6 +271,40 @@ final class ChatRoutes {
         });
         // A token request for the signed-in user, signed with the realtime stand-in's key.
         s.on("GET", "chat/auth/ably", c -> s.ably.tokenRequest(c.me().uid));
+    }
+
+    /**
+     * A stand-in translation: no translation service can be had here, so a text "translated" to a
+     * locale is the text itself under a plain label naming the locale. An empty text stays empty.
+     */
+    static String standInTranslation(String text, String target) {
+        return text == null || text.isEmpty() ? "" : "[stand-in translation to " + target + "] " + text;
+    }
+
+    static List<String> standInTranslations(List<?> texts, String target) {
+        List<String> out = new ArrayList<>();
+        for (Object t : texts) out.add(standInTranslation(t == null ? null : String.valueOf(t), target));
+        return out;
+    }
+
+    /** The emoticon groups (chat/emoticon), made once per server with a drawn picture for each emoticon. */
+    static List<Map<String, Object>> emoticons(Store st) {
+        synchronized (st.emoticons) {
+            if (st.emoticons.isEmpty()) {
+                String[][] groups = {{"smiles", "ffeb3b", "smile", "wink", "laugh"}, {"hearts", "f44336", "heart", "hug"}};
+                for (String[] g : groups) {
+                    List<Object> entities = new ArrayList<>();
+                    for (int i = 2; i < g.length; i++) {
+                        String path = "static/emoticon-" + g[0] + "-" + g[i] + ".png";
+                        st.putMedia(path, Store.png(Integer.parseInt(g[1], 16) + i * 0x10), "image/png");
+                        entities.add(obj("entityId", g[i], "imgUrl", st.mediaUrl(path), "localizedImgUrls", null));
+                    }
+                    st.emoticons.add(obj("groupId", g[0], "icon", st.mediaUrl("static/emoticon-" + g[0] + "-" + g[2] + ".png"),
+                        "version", "1", "entities", entities));
+                }
+            }
+            return st.emoticons;
+        }
     }
 
     /** A page of a channel's messages (album: only those with media), newest or oldest first. */

@@ -154,6 +154,8 @@ public final class Store {
     public final Map<String, Map<String, Object>> savedCards = new LinkedHashMap<>();
     public final List<Map<String, Object>> rouletteWins = new ArrayList<>();
     final Map<String, Object> gifts = new LinkedHashMap<>();
+    /** The chat emoticon groups (ChatRoutes.emoticons makes them at first use). */
+    final List<Map<String, Object>> emoticons = new ArrayList<>();
     final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();

@@ -14,7 +14,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.utils.IntentUtils
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
@@ -98,4 +104,28 @@ object ChatScreens {
     fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** Opens the DM room through the app's own chat room intent. */
+    fun openRoom(cid: String): ChatRoomActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, cid)
+        return Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+    }
+
+    /** The root views of every window shown (the activity, its dialogs and popups such as drop-down menus). */
+    fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>()
+    }
+
+    /** Whether the node or one of its descendants shows the text. */
+    fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            node.children.any { shows(it, text) }
+
+    /** The innermost node with the action that shows the text, in any window. */
+    fun nodeWith(action: SemanticsPropertyKey<*>, text: String): SemanticsNode? =
+        windowRoots().flatMap { semanticsNodes(it) }.lastOrNull { it.config.contains(action) && shows(it, text) }
 }
