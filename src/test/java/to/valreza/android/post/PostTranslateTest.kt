@@ -27,7 +27,7 @@ class PostTranslateTest {
         awaitMain { row.findViewById<View>(R.id.postTranslationButton).takeIf { it.isShown } }.performClick()
         awaitMain {
             row.findViewById<TextView>(R.id.translatedPostText)
-                .takeIf { it.isShown && it.text.toString() == "[stand-in translation, en] ${post.content}" }
+                .takeIf { it.isShown && it.text.toString() == "[stand-in translation to en] ${post.content}" }
         }
     }
 }
