@@ -191,7 +191,10 @@ final class MiscRoutes {
             return obj("success", true);
         });
         s.on("GET", "banned-words/list", c -> obj("bannedWords", new ArrayList<>(st.bannedWords)));
-        s.on("POST", "banned-words/report", c -> obj("success", true));
+        s.on("POST", "banned-words/report", c -> {
+            st.bannedWordReports.add(new String[] {c.me().uid, c.s("word")});
+            return obj("success", true);
+        });
         s.on("GET", "settings/noti-settings", c -> {
             Map<String, Object> on = UserRoutes.settings(c.me());
             List<Object> opts = new ArrayList<>();

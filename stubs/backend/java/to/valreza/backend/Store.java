@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 
@@ -161,6 +162,8 @@ public final class Store {
     public final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
     /** Words the app must not let users write (banned-words/list). */
     public final Set<String> bannedWords = new LinkedHashSet<>();
+    /** Banned words the app reported as written (banned-words/report): the writer's uid and the word. */
+    public final List<String[]> bannedWordReports = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long lastTime;
 
