@@ -1,7 +1,8 @@
 /*
- * Backs an account-info edit screen. loadData fetches the profile and a hiding-time flag in
- * parallel and folds both into one immutable UI state, which the toggles and the birthday picker
- * then change locally. submit reads that state back, formats the birthday and sends either a celeb
+ * Backs an account-info edit screen. loadData fetches the profile, and a hiding-time flag with
+ * whether the sign-up email still needs verifying, in parallel and folds both into one immutable
+ * UI state, which the toggles and the birthday picker then change locally. submit reads that
+ * state back, formats the birthday and sends either a celeb
  * or a regular profile update depending on isCeleb, emitting Exit on success. One-shot navigation
  * and error signals travel through a separate nullable event flow that the screen must reset with
  * clearEvent, because a StateFlow does not re-emit a value equal to the current one. Each network
@@ -123,9 +124,12 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
 
     private suspend fun loadSignUpInfo() {
         val afterHiding = repository.isAfterHidingTime()
+        // The sign-up email's verification badge shows while the email still needs verifying.
+        val requireEmailVerification = repository.isEmailVerificationRequired(null)
         mutableUiState.update {
             it.copy(
                 isAfterHidingTime = afterHiding,
+                requireEmailVerification = requireEmailVerification,
             )
         }
     }
