@@ -157,6 +157,8 @@ public final class Store {
     final List<Map<String, Object>> giftBox = new ArrayList<>();
     final List<Map<String, Object>> subscriptions = new ArrayList<>();
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
+    /** Web pages (HTML) by path on the origin: the app's player page, and outside pages a test puts in. */
+    public final Map<String, String> webPages = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
     public final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
     /** Words the app must not let users write (banned-words/list). */
@@ -167,6 +169,7 @@ public final class Store {
     Store(BackendServer server) {
         this.server = server;
         media.put("static/default-profile.png", new MediaFile(png(0xB0BEC5), "image/png"));
+        webPages.put(EmbedPlayerPage.PATH, EmbedPlayerPage.HTML);
     }
 
     /** A 96x96 PNG: a light figure on the given colour (default pictures, gift pictures). */

@@ -1,8 +1,10 @@
 /*
  * Plays the media a post links to (a video or audio page) in a web view. The launching intent
- * carries a PostLinkTypeMediaPlayerData under "linkPlayerData": its oEmbed HTML is shown when the
- * link had one, otherwise the link itself is loaded. The spinner follows the page load. Without
- * data the activity finishes.
+ * carries a PostLinkTypeMediaPlayerData under "linkPlayerData". The web view loads the app's own
+ * player page (ValrezaUrl.buildExternalLinkPlayerUrl) with PostLinkVideoBridge added under its
+ * interface name: when the page calls ready, the bridge hands it the link (with its size and oEmbed
+ * HTML). Full-screen video goes through FullscreenWebChromeClient. The spinner follows the page
+ * load. Without data the activity finishes.
  */
 package to.valreza.android.ui.feed
 
@@ -10,7 +12,6 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.ViewGroup
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
@@ -20,6 +21,8 @@ import to.valreza.android.R
 import to.valreza.android.ValrezaActivity
 import to.valreza.android.model.PostLinkTypeMediaPlayerData
 import to.valreza.android.utils.Log
+import to.valreza.android.utils.ValrezaUrl
+import webview.FullscreenWebChromeClient
 
 class PostLinkTypeMediaPlayerActivity : ValrezaActivity() {
     companion object {
@@ -29,6 +32,8 @@ class PostLinkTypeMediaPlayerActivity : ValrezaActivity() {
 
     private val vm: PostLinkMediaPlayerViewModel by viewModels()
     private var webView: WebView? = null
+    private var chromeClient: FullscreenWebChromeClient? = null
+    private var bridge: PostLinkVideoBridge? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,10 +50,14 @@ class PostLinkTypeMediaPlayerActivity : ValrezaActivity() {
         binding.setViewModel(vm)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        val webView = WebView(this).apply {
+        val webView = WebView(this)
+        val chromeClient = FullscreenWebChromeClient(this)
+        val bridge = PostLinkVideoBridge(webView, data)
+        webView.apply {
             settings.javaScriptEnabled = true
             settings.mediaPlaybackRequiresUserGesture = false
-            webChromeClient = WebChromeClient()
+            webChromeClient = chromeClient
+            addJavascriptInterface(bridge, bridge.getInterfaceName())
             webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     vm.setLoading(true)
@@ -60,19 +69,20 @@ class PostLinkTypeMediaPlayerActivity : ValrezaActivity() {
             }
         }
         this.webView = webView
+        this.chromeClient = chromeClient
+        this.bridge = bridge
         binding.webViewContainer.addView(
             webView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        val html = data.html
-        if (html != null) {
-            webView.loadDataWithBaseURL(data.url, html, "text/html", "utf-8", null)
-        } else {
-            webView.loadUrl(data.url)
-        }
+        webView.loadUrl(ValrezaUrl.getInstance().buildExternalLinkPlayerUrl())
     }
 
     override fun onDestroy() {
+        chromeClient?.getDeviceHeader()
+        chromeClient = null
+        bridge?.let { webView?.removeJavascriptInterface(it.getInterfaceName()) }
+        bridge = null
         webView?.destroy()
         webView = null
         super.onDestroy()

@@ -1,0 +1,92 @@
+/*
+ * A post's external video link (job 24): a fan's home feed shows a followed creator's post that
+ * links to an outside video page (served by the backend replacement); the row shows the page's
+ * title from its crawled metadata, and its play button opens the link player, which loads the
+ * app's own player page on the web origin with the video bridge added under its name. The page,
+ * once loaded, calls the bridge's ready (invoked here as the page would, through the interface),
+ * and the bridge answers with loadVideo for the post's link; the page load drives the spinner
+ * through the player's view model.
+ */
+package to.valreza.android.post
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.settings.SettingsFlow
+import to.valreza.android.ui.feed.FeedFragment
+import to.valreza.android.ui.feed.PostLinkTypeMediaPlayerActivity
+import to.valreza.backend.BackendServer
+import to.valreza.backend.Store
+import webview.FullscreenWebChromeClient
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class PostLinkVideoPlayerTest {
+    @Test
+    fun tappingALinkPostsVideoOpensTheAppsPlayerPageForThatLink() {
+        val server = BackendServer.shared()
+        val store = server.store
+        val n = System.nanoTime()
+        val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val link = server.origin() + "/watch/clip-$n"
+        store.webPages["/watch/clip-$n"] = "<html><head><title>clip</title>" +
+            "<meta property=\"og:title\" content=\"Clip $n\"><meta property=\"og:url\" content=\"https://www.video.test/clip-$n\">" +
+            "</head><body>video</body></html>"
+        val post = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Link post $n"; externalLink = link
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        SettingsFlow.signIn("link-fan-$n@example.test").following.add(creator.uid)
+
+        val main = StartHost.launch() as FragmentActivity
+        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val row = ChatScreens.showingOnFailure(feed) {
+            awaitMain {
+                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == "Clip $n" }
+            }
+        }
+        assertEquals("video.test", row.findViewById<TextView>(R.id.linkAddress).text.toString())
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+
+        val webView = ChatScreens.views(player.window.decorView, WebView::class.java).single()
+        val web = shadowOf(webView)
+        assertEquals(server.origin() + "/embed/external-link-player.html?v=20211114", web.lastLoadedUrl)
+        assertTrue(web.webChromeClient is FullscreenWebChromeClient)
+        // The backend serves the player page, which calls the bridge once loaded.
+        assertTrue(URL(web.lastLoadedUrl).readText().contains("valrezaBridge.ready("))
+
+        // The page load shows the spinner over a hidden player, and its end hides it again.
+        val spinner = ChatScreens.views(player.window.decorView, ProgressBar::class.java).single()
+        web.webViewClient.onPageStarted(webView, web.lastLoadedUrl, null)
+        awaitMain { spinner.takeIf { it.visibility == View.VISIBLE } }
+        web.webViewClient.onPageFinished(webView, web.lastLoadedUrl)
+        awaitMain { spinner.takeIf { it.visibility == View.GONE } }
+
+        val bridge = web.getJavascriptInterface("valrezaBridge")
+        bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
+        awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
+    }
+}
