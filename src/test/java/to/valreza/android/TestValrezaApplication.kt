@@ -54,6 +54,8 @@ class TestValrezaApplication : ValrezaApplication() {
         ValrezaUrl.getInstance().apiOrigin = BackendServer.shared().origin()
         // The web pages (terms, privacy, ...) too: no run opens the web host the app names.
         ValrezaUrl.getInstance().webOrigin = BackendServer.shared().origin()
+        // And Vimeo's oEmbed endpoint, which a Vimeo link's preview asks.
+        ValrezaUrl.getInstance().vimeoOEmbedUrl = BackendServer.shared().baseUrl() + "vimeo/oembed.json"
     }
 }
 

@@ -3,7 +3,7 @@
  * follow and my own), explore, a user's posts, one post with its replies, writing, editing and
  * deleting posts and replies, likes, pins, buying a paid post with hearts, upload sessions for
  * post and chat media, and stories (attachment upload, post, view, like, hide, delete; a story
- * lives 24 hours).
+ * lives 24 hours); and Vimeo's oEmbed endpoint, which a Vimeo link's preview asks.
  */
 package to.valreza.backend;
 
@@ -62,6 +62,20 @@ final class PostRoutes {
         s.on("POST", "post/check-link", c -> {
             String link = String.valueOf(c.s("externalLink"));
             return obj("isValidURL", link.matches("https?://[^\\s/]+\\.[^\\s]+"));
+        });
+        // Vimeo's oEmbed endpoint (an outside server, which the app's setting points here): a known
+        // video's description, its size scaled down to maxwidth as Vimeo does.
+        s.on("GET", "vimeo/oembed.json", c -> {
+            Map<String, Object> v = st.vimeoVideos.get(c.q("url"));
+            if (v == null) throw error(404, "NotFound", "no such video");
+            Map<String, Object> out = new LinkedHashMap<>(v);
+            Integer w = num(v.get("width")), h = num(v.get("height"));
+            int max = c.q("maxwidth") == null ? Integer.MAX_VALUE : Integer.parseInt(c.q("maxwidth"));
+            if (w != null && h != null && w > max) {
+                out.put("width", max);
+                out.put("height", h * max / w);
+            }
+            return out;
         });
         s.on("GET", "post/{postId}", c -> obj("post", st.postJson(visible(st, c), c.me().uid)));
         s.on("GET", "post/{postId}/item", c -> st.postJson(mine(st, c), c.me().uid));

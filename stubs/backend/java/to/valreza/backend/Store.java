@@ -159,6 +159,8 @@ public final class Store {
     final Map<String, MediaFile> media = new ConcurrentHashMap<>();
     /** Web pages (HTML) by path on the origin: the app's player page, and outside pages a test puts in. */
     public final Map<String, String> webPages = new ConcurrentHashMap<>();
+    /** Vimeo videos by link, as its oEmbed endpoint describes them (title, thumbnail_url, width, height, html, ...). */
+    public final Map<String, Map<String, Object>> vimeoVideos = new ConcurrentHashMap<>();
     /** Play purchase tokens the billing side has verified; only tests add to it. */
     public final Set<String> verifiedPurchaseTokens = ConcurrentHashMap.newKeySet();
     /** Words the app must not let users write (banned-words/list). */

@@ -2361,8 +2361,10 @@ interface ValrezaApi {
 
 
     //region vimeo
-    @GET("https://vimeo.com/api/oembed.json")
+    // The endpoint is a setting (ValrezaUrl.vimeoOEmbedUrl, https://vimeo.com/api/oembed.json).
+    @GET
     suspend fun fetchVimeoOEmbed(
+        @Url oEmbedUrl: String,
         @Header(refererHeader) referer: String,
         @Query("url") videoUrl: String,
         @Query("maxwidth") maxWidth: Int? = 1000

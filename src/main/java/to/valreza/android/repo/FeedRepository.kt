@@ -163,7 +163,7 @@ class FeedRepository private constructor(
         return withContext(Dispatchers.IO) {
             val createdAt = Instant.now()
             try {
-                api.fetchVimeoOEmbed(ValrezaUrl.getInstance().apiOrigin, url).let {
+                api.fetchVimeoOEmbed(ValrezaUrl.getInstance().vimeoOEmbedUrl, ValrezaUrl.getInstance().apiOrigin, url).let {
                     // isPrivate is true only when oEmbed gave neither a title nor a
                     // thumbnail, leaving the embed HTML as the only usable content.
                     val metadata = PostLinkCrawledMetadata.Valid(

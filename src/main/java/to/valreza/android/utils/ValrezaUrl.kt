@@ -46,6 +46,8 @@ class ValrezaUrl private constructor(
     }
     // A setting (var), as apiOrigin: the tests point the web pages (terms, privacy, ...) at the backend replacement.
     var webOrigin = "https://${webHost}"
+    // A setting (var), as webOrigin: Vimeo's oEmbed endpoint (an outside server), which the tests point at the backend replacement.
+    var vimeoOEmbedUrl = "https://vimeo.com/api/oembed.json"
     val mixpanelUrl = "${apiBaseUrl}mixpanel"
     /**
      * Kept as a relative path in AuthRequest rather than a full URL, like the guide fields and the

@@ -1,11 +1,12 @@
 /*
  * A post's external video link (job 24): a fan's home feed shows a followed creator's post that
- * links to an outside video page (served by the backend replacement); the row shows the page's
- * title from its crawled metadata, and its play button opens the link player, which loads the
- * app's own player page on the web origin with the video bridge added under its name. The page,
- * once loaded, calls the bridge's ready (invoked here as the page would, through the interface),
- * and the bridge answers with loadVideo for the post's link; the page load drives the spinner
- * through the player's view model.
+ * links to a video; the row shows the link's title from its metadata, and its play button opens
+ * the link player, which loads the app's own player page on the web origin with the video bridge
+ * added under its name. The page, once loaded, calls the bridge's ready (invoked here as the page
+ * would, through the interface), and the bridge answers with loadVideo for the post's link. A
+ * page's link is crawled for its og: tags (the page is served by the backend replacement) and the
+ * page load drives the spinner through the player's view model; a Vimeo link is described by the
+ * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page.
  */
 package to.valreza.android.post
 
@@ -39,39 +40,12 @@ class PostLinkVideoPlayerTest {
     @Test
     fun tappingALinkPostsVideoOpensTheAppsPlayerPageForThatLink() {
         val server = BackendServer.shared()
-        val store = server.store
         val n = System.nanoTime()
-        val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
-        store.makeCreator(creator.uid)
         val link = server.origin() + "/watch/clip-$n"
-        store.webPages["/watch/clip-$n"] = "<html><head><title>clip</title>" +
+        server.store.webPages["/watch/clip-$n"] = "<html><head><title>clip</title>" +
             "<meta property=\"og:title\" content=\"Clip $n\"><meta property=\"og:url\" content=\"https://www.video.test/clip-$n\">" +
             "</head><body>video</body></html>"
-        val post = Store.Post().apply {
-            id = "p$n"; author = creator.uid; content = "Link post $n"; externalLink = link
-            createdAt = System.currentTimeMillis(); updatedAt = createdAt
-        }
-        store.posts[post.id] = post
-        SettingsFlow.signIn("link-fan-$n@example.test").following.add(creator.uid)
-
-        val main = StartHost.launch() as FragmentActivity
-        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
-        val row = ChatScreens.showingOnFailure(feed) {
-            awaitMain {
-                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 4000)
-                (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == "Clip $n" }
-            }
-        }
-        assertEquals("video.test", row.findViewById<TextView>(R.id.linkAddress).text.toString())
-        row.findViewById<View>(R.id.linkPlayButton).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
-        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
-
-        val webView = ChatScreens.views(player.window.decorView, WebView::class.java).single()
+        val (player, webView) = openPlayerFromFeed(n, link, "Clip $n", "video.test")
         val web = shadowOf(webView)
         assertEquals(server.origin() + "/embed/external-link-player.html?v=20211114", web.lastLoadedUrl)
         assertTrue(web.webChromeClient is FullscreenWebChromeClient)
@@ -88,5 +62,53 @@ class PostLinkVideoPlayerTest {
         val bridge = web.getJavascriptInterface("valrezaBridge")
         bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
+    }
+
+    @Test
+    fun aVimeoLinksSizeAndEmbedReachThePlayerPage() {
+        val server = BackendServer.shared()
+        val n = System.nanoTime()
+        val link = "https://vimeo.com/$n"
+        val embed = "<iframe src=https://player.vimeo.com/video/$n width=1000 height=562></iframe>"
+        server.store.vimeoVideos[link] = mutableMapOf("title" to "Vimeo $n", "width" to 1280, "height" to 720,
+            "thumbnail_url" to server.origin() + "/media/static/default-profile.png", "thumbnail_width" to 96,
+            "thumbnail_height" to 96, "html" to embed)
+        val (_, webView) = openPlayerFromFeed(n, link, "Vimeo $n", "vimeo.com")
+        val web = shadowOf(webView)
+        val bridge = web.getJavascriptInterface("valrezaBridge")
+        bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
+        // The oEmbed size is scaled to the app's maxwidth (1000).
+        awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\", 1000, 562, \"$embed\");" } }
+    }
+
+    /** A fan follows a creator whose post links to [link]; the feed row's play button opens the player. */
+    private fun openPlayerFromFeed(n: Long, link: String, title: String, host: String): Pair<PostLinkTypeMediaPlayerActivity, WebView> {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val post = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Link post $n"; externalLink = link
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        SettingsFlow.signIn("link-fan-$n@example.test").following.add(creator.uid)
+
+        val main = StartHost.launch() as FragmentActivity
+        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val row = ChatScreens.showingOnFailure(feed) {
+            awaitMain {
+                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
+            }
+        }
+        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
     }
 }
