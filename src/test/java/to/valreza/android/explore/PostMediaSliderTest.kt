@@ -1,13 +1,20 @@
 /*
  * A post's media full screen (job 24): a fan's home feed shows a followed creator's post with a
- * photo; tapping the photo opens the post's media slider, whose page shows that photo.
+ * photo; tapping the photo opens the post's media slider, whose page shows that photo. A post's
+ * video, swiped to and tapped in the feed after its photo, opens the slider at the video's page: the caption
+ * shows the post's text, the page waits for the player, then shows play; play starts the video
+ * and shows pause; a tap on the video folds the caption away, and close leaves the slider.
  */
 package to.valreza.android.explore
 
+import android.media.MediaPlayer
 import android.view.View
+import android.widget.TextView
+import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +71,68 @@ class PostMediaSliderTest {
             }
         }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.imageLayout).visibility)
+    }
+
+    @Test
+    fun aVideoTappedInTheFeedPlaysOnItsOwnPage() {
+        val server = BackendServer.shared()
+        val store = server.store
+        val n = System.nanoTime()
+        val creator = store.createUser("video-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val media = server.origin() + "/media/static/default-profile.png"
+        val post = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Video post $n"
+            for (type in listOf("image", "video"))
+                attachments.add(mutableMapOf("type" to type, "url" to media, "width" to 96, "height" to 96,
+                    "thumbnailUrl" to media, "thumbnailWidth" to 96, "thumbnailHeight" to 96, "duration" to 5000L))
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        SettingsFlow.signIn("video-fan-$n@example.test").following.add(creator.uid)
+
+        val main = StartHost.launch() as FragmentActivity
+        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val videoThumbnail = ChatScreens.showingOnFailure(feed) {
+            awaitMain {
+                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+                // The fan swipes the row's media to its second page, the video.
+                ChatScreens.views(list, RecyclerView::class.java).filter { it.id == R.id.mediaListRecyclerView }.forEach { it.scrollToPosition(1) }
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                ChatScreens.views(list, View::class.java).firstOrNull {
+                    it.id == R.id.thumbnailImage && it.hasOnClickListeners() &&
+                        (it.parent as View).findViewById<View>(R.id.videoIcon)?.visibility == View.VISIBLE
+                }
+            }
+        }
+        videoThumbnail.performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        assertEquals(1, started.getIntExtra(PostMediaSliderActivity.EXTRA_POSITION, -1))
+        val slider = Robolectric.buildActivity(PostMediaSliderActivity::class.java, started).setup().get()
+        val page = ChatScreens.showingOnFailure(slider.window.decorView) {
+            awaitMain {
+                ChatScreens.frames(50)
+                slider.supportFragmentManager.fragments.filterIsInstance<PostMediaSliderItemFragment>().firstOrNull { it.isResumed }?.view
+            }
+        }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.videoLayout).visibility)
+        awaitMain { page.findViewById<TextView>(R.id.textContent).takeIf { it.text.toString() == post.content } }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.controlLayoutPost).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.loadingLayout).visibility)
+
+        // The player reports the video prepared, as the platform's player does once it has loaded it.
+        shadowOf(page.findViewById<VideoView>(R.id.videoView)).onPreparedListener.onPrepared(MediaPlayer())
+        val play = awaitMain { page.findViewById<View>(R.id.playButton).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.loadingLayout).visibility)
+        play.performClick()
+        awaitMain { page.findViewById<View>(R.id.pauseButton).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, play.visibility)
+        assertTrue(page.findViewById<VideoView>(R.id.videoView).isPlaying)
+
+        page.findViewById<View>(R.id.videoLayout).performClick()
+        awaitMain { page.findViewById<View>(R.id.controlLayoutPost).takeIf { it.visibility == View.GONE } }
+        page.findViewById<View>(R.id.closeButton).performClick()
+        assertTrue(slider.isFinishing)
     }
 }
