@@ -6,7 +6,7 @@
  * links, AppsFlyer data and one-off UI events); they call back into the handlers below. A null
  * token sends the user to AuthActivity. Intent extras pick the first tab and a reserved action.
  * Startup dialogs are shown one at a time, each reporting its result to the view model, which then
- * picks the next one.
+ * picks the next one. The terms and privacy consent is asked at the start until the user agrees.
  */
 package to.valreza.android
 
@@ -56,9 +56,11 @@ import to.valreza.android.ui.dialog.GetNotifiedDialog
 import to.valreza.android.ui.dialog.ImageEventDialog
 import to.valreza.android.ui.dialog.WebViewNoticeDialog
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogFragment
+import to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogFragment
 import to.valreza.android.ui.model.dialog.createContent.CreateContentDialogShownFrom
 import to.valreza.android.ui.model.main.MainTab
 import to.valreza.android.ui.model.main.MainUiIntentListener
+import to.valreza.android.ui.model.privacyPolicyDialog.PrivacyPolicyDialogResult
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.Log
@@ -68,6 +70,7 @@ import to.valreza.android.utils.bindNavController
 import to.valreza.android.utils.findMenuItem
 import to.valreza.android.utils.getVisibleTabs
 import to.valreza.android.utils.setSelectedItemIfChanged
+import to.valreza.android.utils.sharedPreferences.GlobalSharedPreferences
 
 @AndroidEntryPoint
 class MainActivity : MainActivityBase(), CoroutineScope {
@@ -149,6 +152,8 @@ class MainActivity : MainActivityBase(), CoroutineScope {
         }
         mainViewModel.hasUnreadFeedItem().observe(this) { onTabBadgeChanged(MainTab.HOME, it) }
         mainViewModel.getChatUnreadState().observe(this) { onTabBadgeChanged(MainTab.CHAT, it) }
+        // Kept current while the screen lives: the create sheet's roulette link reads its value.
+        mainViewModel.getLoggedInLive().observe(this) { Log.debug(TAG, "loggedIn: $it, task: $taskId") }
 
         lifecycleScope.launch { StartupLaunchBlock(this@MainActivity).run(this) }
         lifecycleScope.launch { CollectorLaunchBlock(this@MainActivity).run(this) }
@@ -188,8 +193,24 @@ class MainActivity : MainActivityBase(), CoroutineScope {
      * Run once from onCreate through StartupLaunchBlock.
      */
     suspend fun startupTask() {
+        lifecycleScope.launch { askPrivacyConsent() }
         mainViewModel.syncWallet()
         mainViewModel.emitReservedAction(intent.getParcelableExtra(EXTRA_RESERVED_ACTION))
+    }
+
+    /**
+     * A user who has not agreed to the terms and the privacy policy is asked on the main screen's
+     * start; confirming (all, or the required ones) records the agreement, closing asks again at
+     * the next start.
+     */
+    private suspend fun askPrivacyConsent() {
+        val prefs = GlobalSharedPreferences.getInstance(application)
+        if (prefs.isPpAgreed()) return
+        val dialog = PrivacyPolicyDialogFragment.show(supportFragmentManager) ?: return
+        when (dialog.awaitResult()) {
+            PrivacyPolicyDialogResult.CONFIRM_ALL, PrivacyPolicyDialogResult.CONFIRM_REQUIRED_ONLY -> prefs.setPpAgreed()
+            else -> Unit
+        }
     }
 
     fun handleLoggedOut() {

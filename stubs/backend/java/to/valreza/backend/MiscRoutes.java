@@ -168,7 +168,7 @@ final class MiscRoutes {
             List<Object> items = new ArrayList<>();
             for (Map.Entry<String, Integer> e : PACKAGES.entrySet())
                 items.add(obj("id", e.getKey(), "deposit", e.getValue(), "name", e.getValue() + " hearts", "storeId", e.getKey()));
-            return obj("items", items, "banners", obj("items", new ArrayList<>(), "rollingIntervalInMs", 3000));
+            return obj("items", items, "banners", obj("items", new ArrayList<>(st.chargeBanners), "rollingIntervalInMs", 3000));
         });
         s.on("GET", "payment/check-payment-blocked", c -> {
             c.me();

@@ -138,6 +138,8 @@ public final class Store {
     final Map<String, Map<String, Map<String, Object>>> liveWatchers = new HashMap<>();
     final Set<String> liveBans = new LinkedHashSet<>();
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
+    /** The charge dialog's banners as the operators set them (name, width, height, backgroundImage, action), in order. */
+    public final List<Map<String, Object>> chargeBanners = new ArrayList<>();
     /** Requests filed on the help centre (its Requests API, see MiscRoutes), oldest first. */
     public final List<Map<String, Object>> helpRequests = new ArrayList<>();
     public final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();

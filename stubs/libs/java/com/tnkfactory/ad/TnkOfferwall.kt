@@ -1,13 +1,17 @@
 /*
  * Stand-in for the TNK offerwall SDK (com.tnkfactory, served by no registry): the entry points the
  * app calls (TnkOfferwall, TnkAdConfig, TnkAdLayoutConfig, TnkError, TnkRwdFilter, TnkAdAnalytics
- * and the listener interfaces). There is no offerwall server here, so opening the offerwall shows
- * nothing and every ad request ends in an error.
+ * and the listener interfaces). There is no offerwall server here, so the offerwall screen
+ * (TnkOfferwallActivity, for the user the app named) lists no ads and every ad request ends in an
+ * error.
  */
 package com.tnkfactory.ad
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import android.util.Log
+import android.widget.TextView
 import com.tnkfactory.ad.basic.PlacementFeedViewLayout
 import com.tnkfactory.ad.basic.PlacementViewLayout
 import com.tnkfactory.ad.basic.TnkAdListItemNormal
@@ -28,9 +32,27 @@ class TnkOfferwall(val activity: Activity) {
         this.coppa = coppa
     }
 
-    /** The offerwall has no ads to show without its server, so no screen is opened. */
+    /** Opens the offerwall screen for the user set by setUserName. */
     fun startOfferwallActivity(activity: Activity) {
-        Log.d("TNK_AD", "offerwall not available for $userName")
+        activity.startActivity(
+            Intent(activity, TnkOfferwallActivity::class.java)
+                .putExtra(TnkOfferwallActivity.EXTRA_USER_NAME, userName)
+                .putExtra(TnkOfferwallActivity.EXTRA_COPPA, coppa)
+        )
+    }
+}
+
+/** The offerwall screen; without the offerwall server it has no ads to list. */
+class TnkOfferwallActivity : Activity() {
+    companion object {
+        const val EXTRA_USER_NAME = "com.tnkfactory.ad.userName"
+        const val EXTRA_COPPA = "com.tnkfactory.ad.coppa"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply { text = "No offers available" })
+        Log.d("TNK_AD", "offerwall for ${intent.getStringExtra(EXTRA_USER_NAME)}")
     }
 }
 
