@@ -5,7 +5,8 @@
  * publishing text and media messages (paid media stays locked until bought with hearts), read
  * marks and deletion. New and changed messages are also published to the room's realtime channel
  * (RealtimeServer), whose token requests chat/auth/ably signs. No translation service can be had
- * here: chat/translate-chat answers a plainly labelled stand-in made from each text.
+ * here: chat/translate-chat answers a post's or comment's text written in another language with a
+ * plainly labelled stand-in made from the text.
  */
 package to.valreza.backend;
 
@@ -86,12 +87,19 @@ final class ChatRoutes {
             c.me();
             throw error(503, "TranslationUnavailable", "no translation service here");
         };
-        // No translation service can be had here: chat/translate-chat (a post's or a profile's text)
-        // answers a stand-in, each text under a label naming the target language, not a translation.
+        // No translation service can be had here: chat/translate-chat answers, for the text of a post
+        // or comment whose author writes in another language than the target, a stand-in: the text
+        // under a label naming the target language, not a translation. Other texts (chat messages
+        // among them) get the unavailable answer as before.
         s.on("POST", "chat/translate-chat", c -> {
             c.me();
+            String target = String.valueOf(c.b().get("target"));
             List<String> out = new ArrayList<>();
-            for (Object t : (List<?>) c.b().get("texts")) out.add("[stand-in translation, " + c.b().get("target") + "] " + t);
+            for (Object t : (List<?>) c.b().get("texts")) {
+                String from = writtenIn(st, String.valueOf(t));
+                if (from == null || from.equals(target)) return noTranslation.handle(c);
+                out.add("[stand-in translation, " + target + "] " + t);
+            }
             return out;
         });
         s.on("POST", "translate/texts", noTranslation);
@@ -419,5 +427,15 @@ final class ChatRoutes {
             m.put("attachments", atts);
         }
         return m;
+    }
+
+    /** The language of the user who wrote a post or comment with exactly this text, or null. */
+    static String writtenIn(Store st, String text) {
+        String author = null;
+        for (Store.Post p : st.posts.values()) if (text.equals(p.content)) author = p.author;
+        for (Store.Reply r : st.replies.values()) if (text.equals(r.content)) author = r.author;
+        if (author == null) return null;
+        String locale = st.user(author).locale;
+        return locale == null ? "en" : locale.split("[-_]")[0];
     }
 }
