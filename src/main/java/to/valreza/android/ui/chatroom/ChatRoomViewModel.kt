@@ -959,8 +959,9 @@ abstract class ChatRoomViewModel(
 
     private fun trackLastSeenChatMessage() {
         // Each newly observed last message that differs from the previous one is marked read and
-        // saved as the last seen message.
-        chatRoomRepository.observeLastMessage(cid.id)
+        // saved as the last seen message. It is the latest sent message: the latest pending one
+        // (observeLastMessage) is only ever the user's own, unknown to the server until sent.
+        chatRoomRepository.observeLatestMessage(cid.id)
             .filterNotNull()
             .distinctUntilChanged()
             .onEach {

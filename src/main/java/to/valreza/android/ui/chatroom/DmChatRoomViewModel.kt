@@ -1810,13 +1810,16 @@ class DmChatRoomViewModel @Inject constructor(
             val request = text.takeIf { it.isNotBlank() }?.let { inputMessageText ->
                 DmSendMessageRequest.Text(
                     emoticon = emoticon,
-                    messageText = inputMessageText
+                    messageText = inputMessageText,
+                    targetReplyMessageId = uiData.value.replyMessageTargetId
                 )
             } ?: emoticon?.let { sendingEmoticon ->
                 DmSendMessageRequest.Emoticon(emoticon = sendingEmoticon)
             }
 
             request?.let { sendMessage(it) }
+            // A sent reply closes the reply banner over the input (as sendButtonClick does).
+            if (request != null) setInputFieldTopperState(null)
         }
     }
 

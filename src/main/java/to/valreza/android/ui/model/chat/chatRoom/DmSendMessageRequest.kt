@@ -17,8 +17,10 @@ sealed class DmSendMessageRequest {
     ) : DmSendMessageRequest()
 
     companion object {
-        // The send button's new messages: text with an optional emoticon, or an emoticon alone.
-        fun Text(emoticon: Emoticon?, messageText: String): DmSendMessageRequest = Default(messageText, emoticon, null)
+        // The send button's new messages: text with an optional emoticon (and the message it
+        // replies to), or an emoticon alone.
+        fun Text(emoticon: Emoticon?, messageText: String, targetReplyMessageId: String? = null): DmSendMessageRequest =
+            Default(messageText, emoticon, targetReplyMessageId)
         fun Emoticon(emoticon: Emoticon): DmSendMessageRequest = Default("", emoticon, null)
     }
 }
