@@ -228,7 +228,10 @@ final class ChatRoutes {
                     it.put("updatedOn", iso(st.now()));
                     it.put("_rev", ++rev);
                     ch.modifiedOn = st.now();
-                    s.publish(ch.cid, "system", obj("type", "update-item", "data", message(it, "")));
+                    // update-item carries the item under "item" (ChatAblyMessage.UpdateItem), on the room's
+                    // channel and on each member's own channel, as publish sends new items
+                    s.publish(ch.cid, "system", obj("type", "update-item", "data", obj("item", message(it, ""))));
+                    for (String u : ch.uids) st.system(u, "update-item", obj("item", message(it, u)));
                     return obj("item", message(it, me.uid));
                 }
             }
