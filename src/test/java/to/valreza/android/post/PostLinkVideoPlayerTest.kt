@@ -6,7 +6,8 @@
  * would, through the interface), and the bridge answers with loadVideo for the post's link. A
  * page's link is crawled for its og: tags (the page is served by the backend replacement) and the
  * page load drives the spinner through the player's view model; a Vimeo link is described by the
- * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page.
+ * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page. A
+ * link whose page is gone shows the invalid-link notice, and its play button opens nothing.
  */
 package to.valreza.android.post
 
@@ -81,8 +82,30 @@ class PostLinkVideoPlayerTest {
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\", 1000, 562, \"$embed\");" } }
     }
 
+    @Test
+    fun aLinkWhosePageIsGoneShowsTheInvalidNoticeAndPlaysNothing() {
+        val n = System.nanoTime()
+        val (main, row) = feedRow(n, BackendServer.shared().origin() + "/watch/gone-$n") {
+            it.findViewById<View>(R.id.invalidLinkLayout).visibility == View.VISIBLE
+        }
+        assertEquals(View.GONE, row.findViewById<View>(R.id.linkPlayLayout).visibility)
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        assertEquals(null, shadowOf(main.application).nextStartedActivity)
+    }
+
     /** A fan follows a creator whose post links to [link]; the feed row's play button opens the player. */
     private fun openPlayerFromFeed(n: Long, link: String, title: String, host: String): Pair<PostLinkTypeMediaPlayerActivity, WebView> {
+        val (main, row) = feedRow(n, link) { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
+        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
+    }
+
+    /** The signed-in fan's home feed row of a followed creator's post linking to [link], once [shows] holds. */
+    private fun feedRow(n: Long, link: String, shows: (View) -> Boolean): Pair<FragmentActivity, View> {
         val store = BackendServer.shared().store
         val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
         store.makeCreator(creator.uid)
@@ -101,14 +124,9 @@ class PostLinkVideoPlayerTest {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 4000)
                 (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
+                    .firstOrNull { it.findViewById<View>(R.id.linkTitle) != null && shows(it) }
             }
         }
-        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
-        row.findViewById<View>(R.id.linkPlayButton).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
-        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
-        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
+        return main to row
     }
 }
