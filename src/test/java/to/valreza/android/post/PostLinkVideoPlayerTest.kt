@@ -7,16 +7,19 @@
  * page's link is crawled for its og: tags (the page is served by the backend replacement) and the
  * page load drives the spinner through the player's view model; a Vimeo link is described by the
  * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page. A
- * link whose page is gone shows the invalid-link notice, and its play button opens nothing.
+ * link whose page is gone shows the invalid-link notice, and its play button opens nothing. The
+ * creator's wall, opened through the app's wall intent, opens the player for its link post too.
  */
 package to.valreza.android.post
 
+import android.app.Application
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +33,8 @@ import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.feed.FeedFragment
+import to.valreza.android.ui.feed.PostActivity
+import to.valreza.android.utils.IntentUtils
 import to.valreza.android.ui.feed.PostLinkTypeMediaPlayerActivity
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
@@ -91,6 +96,41 @@ class PostLinkVideoPlayerTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.linkPlayLayout).visibility)
         row.findViewById<View>(R.id.linkPlayButton).performClick()
         assertEquals(null, shadowOf(main.application).nextStartedActivity)
+    }
+
+    @Test
+    fun theCreatorsWallOpensThePlayerForItsLinkPost() {
+        val server = BackendServer.shared()
+        val n = System.nanoTime()
+        val link = server.origin() + "/watch/wall-$n"
+        server.store.webPages["/watch/wall-$n"] = "<html><head><meta property=\"og:title\" content=\"Wall clip $n\"></head></html>"
+        val creator = server.store.createUser("wall-link-creator-$n@example.test", "secret123", "celebrity")
+        server.store.makeCreator(creator.uid)
+        server.store.posts["p$n"] = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Wall link $n"; externalLink = link
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        SettingsFlow.signIn("wall-link-fan-$n@example.test")
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val wall = Robolectric.buildActivity(PostActivity::class.java, IntentUtils.getInstance().getWallIntent(app, creator.uid)).setup().get()
+        val title = ChatScreens.showingOnFailure(wall.window.decorView) {
+            awaitMain {
+                ChatScreens.views(wall.window.decorView, RecyclerView::class.java).forEach {
+                    it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    it.layout(0, 0, 1080, 4000)
+                }
+                ChatScreens.views(wall.window.decorView, TextView::class.java)
+                    .firstOrNull { it.id == R.id.linkTitle && it.text.toString() == "Wall clip $n" }
+            }
+        }
+        (title.parent as View).findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(wall.application).nextStartedActivity
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+        val web = shadowOf(ChatScreens.views(player.window.decorView, WebView::class.java).single())
+        val bridge = web.getJavascriptInterface("valrezaBridge")
+        bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
+        awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
     }
 
     /** A fan follows a creator whose post links to [link]; the feed row's play button opens the player. */
