@@ -3,7 +3,8 @@
  * photo; tapping the photo opens the post's media slider, whose page shows that photo. A post's
  * video, swiped to and tapped in the feed after its photo, opens the slider at the video's page: the caption
  * shows the post's text, the page waits for the player, then shows play; play starts the video
- * and shows pause; a tap on the video folds the caption away, and close leaves the slider.
+ * and shows pause; a tap on the video folds the caption away, and close leaves the slider. An
+ * audio post's page waits for its player, then the controller's button plays the clip.
  */
 package to.valreza.android.explore
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
@@ -134,5 +137,50 @@ class PostMediaSliderTest {
         awaitMain { page.findViewById<View>(R.id.controlLayoutPost).takeIf { it.visibility == View.GONE } }
         page.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(slider.isFinishing)
+    }
+
+    @Test
+    fun anAudioPostsPagePlaysTheClipFromItsController() {
+        val server = BackendServer.shared()
+        val store = server.store
+        val n = System.nanoTime()
+        val creator = store.createUser("audio-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val media = server.origin() + "/media/static/default-profile.png"
+        // The platform's player knows the clip: 5 seconds, prepared at once.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val post = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Audio post $n"
+            attachments.add(mutableMapOf("type" to "audio", "url" to media, "width" to 96, "height" to 96,
+                "thumbnailUrl" to media, "thumbnailWidth" to 96, "thumbnailHeight" to 96, "duration" to 5000L))
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        SettingsFlow.signIn("audio-fan-$n@example.test").following.add(creator.uid)
+
+        val main = StartHost.launch() as FragmentActivity
+        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val thumbnail = ChatScreens.showingOnFailure(feed) {
+            awaitMain {
+                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                ChatScreens.views(list, View::class.java).firstOrNull { it.id == R.id.thumbnailImage && it.hasOnClickListeners() }
+            }
+        }
+        thumbnail.performClick()
+        val slider = Robolectric.buildActivity(PostMediaSliderActivity::class.java, shadowOf(main.application).nextStartedActivity).setup().get()
+        val page = ChatScreens.showingOnFailure(slider.window.decorView) {
+            awaitMain {
+                ChatScreens.frames(50)
+                slider.supportFragmentManager.fragments.filterIsInstance<PostMediaSliderItemFragment>().firstOrNull { it.isResumed }?.view
+            }
+        }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.audioLayout).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.mediaController).visibility)
+        awaitMain { page.findViewById<View>(R.id.loadingLayout).takeIf { it.visibility == View.GONE } }
+        val button = page.findViewById<android.widget.ImageView>(R.id.buttonPlayPause)
+        button.performClick()
+        awaitMain { button.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_media_controller_pause } }
     }
 }
