@@ -5,7 +5,8 @@
  * added under its name. The page, once loaded, calls the bridge's ready (invoked here as the page
  * would, through the interface), and the bridge answers with loadVideo for the post's link. A
  * page's link is crawled for its og: tags (the page is served by the backend replacement) and the
- * page load drives the spinner through the player's view model; a Vimeo link is described by the
+ * page load drives the spinner through the player's view model, and the page's video goes full
+ * screen over the player and back; a Vimeo link is described by the
  * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page. A
  * link whose page is gone shows the invalid-link notice, and its play button opens nothing. The
  * creator's wall, opened through the app's wall intent, opens the player for its link post too.
@@ -13,7 +14,9 @@
 package to.valreza.android.post
 
 import android.app.Application
+import android.content.pm.ActivityInfo
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -68,6 +71,17 @@ class PostLinkVideoPlayerTest {
         val bridge = web.getJavascriptInterface("valrezaBridge")
         bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
+
+        // The page's video goes full screen over the player in landscape, and comes back.
+        val video = View(player)
+        var hidden = false
+        web.webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden = true })
+        assertEquals(player.window.decorView, video.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        web.webChromeClient.onHideCustomView()
+        assertEquals(null, video.parent)
+        assertTrue(hidden)
+        assertTrue(player.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
     }
 
     @Test
