@@ -5,17 +5,24 @@
  * added under its name. The page, once loaded, calls the bridge's ready (invoked here as the page
  * would, through the interface), and the bridge answers with loadVideo for the post's link. A
  * page's link is crawled for its og: tags (the page is served by the backend replacement) and the
- * page load drives the spinner through the player's view model; a Vimeo link is described by the
- * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page.
+ * page load drives the spinner through the player's view model, and the page's video goes full
+ * screen over the player and back; a Vimeo link is described by the
+ * oEmbed endpoint (its stand-in in the backend), whose size and embed HTML reach the page. A
+ * link whose page is gone shows the invalid-link notice, and its play button opens nothing. The
+ * creator's wall, opened through the app's wall intent, opens the player for its link post too.
  */
 package to.valreza.android.post
 
+import android.app.Application
+import android.content.pm.ActivityInfo
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +36,8 @@ import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.feed.FeedFragment
+import to.valreza.android.ui.feed.PostActivity
+import to.valreza.android.utils.IntentUtils
 import to.valreza.android.ui.feed.PostLinkTypeMediaPlayerActivity
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
@@ -62,6 +71,17 @@ class PostLinkVideoPlayerTest {
         val bridge = web.getJavascriptInterface("valrezaBridge")
         bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
+
+        // The page's video goes full screen over the player in landscape, and comes back.
+        val video = View(player)
+        var hidden = false
+        web.webChromeClient.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden = true })
+        assertEquals(player.window.decorView, video.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        web.webChromeClient.onHideCustomView()
+        assertEquals(null, video.parent)
+        assertTrue(hidden)
+        assertTrue(player.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
     }
 
     @Test
@@ -81,8 +101,65 @@ class PostLinkVideoPlayerTest {
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\", 1000, 562, \"$embed\");" } }
     }
 
+    @Test
+    fun aLinkWhosePageIsGoneShowsTheInvalidNoticeAndPlaysNothing() {
+        val n = System.nanoTime()
+        val (main, row) = feedRow(n, BackendServer.shared().origin() + "/watch/gone-$n") {
+            it.findViewById<View>(R.id.invalidLinkLayout).visibility == View.VISIBLE
+        }
+        assertEquals(View.GONE, row.findViewById<View>(R.id.linkPlayLayout).visibility)
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        assertEquals(null, shadowOf(main.application).nextStartedActivity)
+    }
+
+    @Test
+    fun theCreatorsWallOpensThePlayerForItsLinkPost() {
+        val server = BackendServer.shared()
+        val n = System.nanoTime()
+        val link = server.origin() + "/watch/wall-$n"
+        server.store.webPages["/watch/wall-$n"] = "<html><head><meta property=\"og:title\" content=\"Wall clip $n\"></head></html>"
+        val creator = server.store.createUser("wall-link-creator-$n@example.test", "secret123", "celebrity")
+        server.store.makeCreator(creator.uid)
+        server.store.posts["p$n"] = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Wall link $n"; externalLink = link
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        SettingsFlow.signIn("wall-link-fan-$n@example.test")
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val wall = Robolectric.buildActivity(PostActivity::class.java, IntentUtils.getInstance().getWallIntent(app, creator.uid)).setup().get()
+        val title = ChatScreens.showingOnFailure(wall.window.decorView) {
+            awaitMain {
+                ChatScreens.views(wall.window.decorView, RecyclerView::class.java).forEach {
+                    it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    it.layout(0, 0, 1080, 4000)
+                }
+                ChatScreens.views(wall.window.decorView, TextView::class.java)
+                    .firstOrNull { it.id == R.id.linkTitle && it.text.toString() == "Wall clip $n" }
+            }
+        }
+        (title.parent as View).findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(wall.application).nextStartedActivity
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+        val web = shadowOf(ChatScreens.views(player.window.decorView, WebView::class.java).single())
+        val bridge = web.getJavascriptInterface("valrezaBridge")
+        bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
+        awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
+    }
+
     /** A fan follows a creator whose post links to [link]; the feed row's play button opens the player. */
     private fun openPlayerFromFeed(n: Long, link: String, title: String, host: String): Pair<PostLinkTypeMediaPlayerActivity, WebView> {
+        val (main, row) = feedRow(n, link) { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
+        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
+    }
+
+    /** The signed-in fan's home feed row of a followed creator's post linking to [link], once [shows] holds. */
+    private fun feedRow(n: Long, link: String, shows: (View) -> Boolean): Pair<FragmentActivity, View> {
         val store = BackendServer.shared().store
         val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
         store.makeCreator(creator.uid)
@@ -101,14 +178,9 @@ class PostLinkVideoPlayerTest {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 4000)
                 (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
+                    .firstOrNull { it.findViewById<View>(R.id.linkTitle) != null && shows(it) }
             }
         }
-        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
-        row.findViewById<View>(R.id.linkPlayButton).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
-        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
-        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
+        return main to row
     }
 }
