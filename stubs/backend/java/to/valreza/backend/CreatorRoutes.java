@@ -193,7 +193,7 @@ final class CreatorRoutes {
                 if (!u.deleted && u.userType.equals("fan")
                     && (regions.contains("all") || regions.contains("kr") && kr || regions.contains("global") && !kr)) fans.add(u);
             }
-            if ("new".equals(c.q("order"))) fans.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+            if ("createdAt".equals(c.q("order"))) fans.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
             else fans.sort((a, b) -> hearts.getOrDefault(b.uid, 0) - hearts.getOrDefault(a.uid, 0));
             List<Object> rows = new ArrayList<>();
             for (Store.User u : fans)

@@ -34,6 +34,7 @@ import to.valreza.android.model.Category
 import to.valreza.android.model.CategoryConfigDataList
 import to.valreza.android.model.CategoryData
 import to.valreza.android.model.ExploreFanListing
+import to.valreza.android.model.ExploreFanFilterItem
 import to.valreza.android.model.ExploreFanListingFilterConfig
 import to.valreza.android.model.ExploreFanOrderType
 import to.valreza.android.model.KeyValue
@@ -109,13 +110,16 @@ class HomeRepository private constructor(private val valrezaRepository: ValrezaR
     }
 
     /**
-     * The stored filter, or recommended order with no region chosen.
+     * The stored filter, or recommended order with no region chosen; its regions are the server's
+     * region types, keeping the ones chosen before. Errors of the region request reach the caller.
      */
     suspend fun fetchFanListingFilterConfig(): ExploreFanListingFilterConfig = withContext(Dispatchers.IO) {
-        JsonUtils.fromJson2(
+        val stored = JsonUtils.fromJson2(
             valrezaRepository.db.keyValueDao().findKeyValue(FAN_FILTER_KEY)?.valueJson,
             ExploreFanListingFilterConfig::class.java
         ) ?: ExploreFanListingFilterConfig(ExploreFanOrderType.RECOMMEND, emptyList())
+        val chosen = stored.filterItems.filter { it.isSelected }.map { it.region }
+        stored.copy(filterItems = api.fetchRegionTypeList().regionTypeList.map { ExploreFanFilterItem(it.type, it.text, it.type in chosen) })
     }
 
     suspend fun saveFanListingFilterConfig(config: ExploreFanListingFilterConfig) = withContext(Dispatchers.IO) {

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.Fragment
 import app.databinding.ExploreCategoryShowMoreFragmentBinding
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import to.valreza.android.inAppEvent.MixpanelEvent
@@ -124,10 +125,14 @@ class ExploreCategoryShowMoreFragment : Fragment() {
 
     private fun observeUiState() {
         // Collection starts each time the view reaches STARTED and is cancelled when it stops.
-        // Because of this, bindBucket never touches the binding after onDestroyView.
+        // Because of this, bindBucket never touches the binding after onDestroyView. Each state's
+        // pages go to the adapter its bucket built.
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { bindBucket(it.bucket) }
+                viewModel.uiState.collectLatest {
+                    bindBucket(it.bucket)
+                    it.getBucketItemListFlow().collect(PagedListCollector())
+                }
             }
         }
     }
