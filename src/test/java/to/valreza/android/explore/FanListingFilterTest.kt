@@ -1,7 +1,8 @@
 /*
  * The fan listing's filter (job 14): a signed-in creator opens the explore tab's fan listing, opens
  * its filter sheet, picks the newest-first order and the Korea region and applies; the listing the
- * backend now returns holds only the fans from Korea, the newest first.
+ * backend now returns holds only the fans from Korea, the newest first. The choice is kept: the app
+ * started again lists the same fans.
  */
 package to.valreza.android.explore
 
@@ -70,6 +71,20 @@ class FanListingFilterTest {
             tap("적용")
         }
         ChatScreens.showingOnFailure(root) { awaitMain { shown().takeIf { it == listOf("Fan Busan", "Fan Seoul") } } }
+
+        val again = StartHost.launch() as MainActivity
+        again.findViewById<View>(R.id.explore).performClick()
+        SettingsFlow.settle()
+        val root2 = (SettingsFlow.screenOf(again) as HomeFragment).requireView()
+        root2.findViewById<View>(R.id.toolbarTitleFan).performClick()
+        val list2 = root2.findViewById<RecyclerView>(R.id.fanList)
+        ChatScreens.showingOnFailure(root2) {
+            awaitMain {
+                ChatScreens.frames(50)
+                ChatScreens.views(list2, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+                    .filter { it in names.map { name -> name.first } }.takeIf { it == listOf("Fan Busan", "Fan Seoul") }
+            }
+        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
