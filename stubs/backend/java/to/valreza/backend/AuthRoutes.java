@@ -2,14 +2,18 @@
  * The backend stand-in's sign-up, sign-in and session endpoints (the "auth" region of ValrezaApi
  * plus the settings the start and the login screen read): email codes, email sign-up and login,
  * phone login, token refresh, logout, password change and reset, the web bridge token and account
- * deletion. Sign-in through Google, Facebook and the web OAuth providers needs their services,
- * which can't be had here: login-notice lists them as disabled and their endpoints answer so.
+ * deletion, and the adult check's page (a stand-in that never certifies; the abroad check refuses).
+ * Sign-in through Google, Facebook and the web OAuth providers needs their services, which can't
+ * be had here: login-notice lists them as disabled and their endpoints answer so.
  */
 package to.valreza.backend;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static to.valreza.backend.Store.error;
 import static to.valreza.backend.Store.obj;
 
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -195,5 +199,25 @@ final class AuthRoutes {
             return null;
         });
         s.on("POST", "auth/check-adult-abroad", c -> obj("success", false));
+    }
+
+    /*
+     * The identity service's adult check can't be had here: this stand-in page never certifies.
+     * It always reports a failure, never success, by navigating to the check's URL with
+     * result=FAILED, as the service's page does when its check ends.
+     * It is what the authed bridge (/cb/bridge/authed?t=TOKEN&path=PATH) opens for the signed-in
+     * token's user; the adult check (/auth/check-adult) is the only page it leads to.
+     */
+    static String bridgedPage(Store st, String rawQuery) {
+        Map<String, String> q = new LinkedHashMap<>();
+        for (String kv : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) q.put(URLDecoder.decode(kv.substring(0, eq), UTF_8), URLDecoder.decode(kv.substring(eq + 1), UTF_8));
+        }
+        st.userForToken(q.get("t"));
+        String path = q.getOrDefault("path", "");
+        if (!path.startsWith("/auth/check-adult")) throw error(404, "NotFound", path);
+        return "<!doctype html><html><body><p>The identity check can't be had here.</p>"
+            + "<script>location.replace('/auth/check-adult?result=FAILED')</script></body></html>";
     }
 }

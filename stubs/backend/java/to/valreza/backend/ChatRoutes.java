@@ -36,7 +36,7 @@ final class ChatRoutes {
                 "isCelebNotice", false, "isCelebInChannel", other.userType.equals("celebrity"),
                 "sendPermission", policy.get("enableInput"), "dmCondition", current.get("dmCondition"),
                 "dmTarget", current.get("dmTarget"), "freeMsgRemaining", policy.get("freeMsgRemaining"),
-                "chatNotice", UserRoutes.chatNotice(other), "certified", false, "bgImageUrl", null,
+                "chatNotice", UserRoutes.chatNotice(other), "certified", !other.sexualCeleb || me.adultCertified, "bgImageUrl", null,
                 "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
                     UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
                 "isOtherUserFollowingMe", other.following.contains(me.uid), "isFollowing", me.following.contains(other.uid),

@@ -41,6 +41,10 @@ public final class Store {
         public boolean identified;
         /** Has an AI twin fans can chat with (no route turns it on here: only a test sets it). */
         public boolean aiTwin;
+        /** Posts sensual content, which fans see only once adult-certified (only a test sets it). */
+        public boolean sexualCeleb;
+        /** Passed the identity service's adult check, which can't be had here: nothing sets it. */
+        public boolean adultCertified;
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
         public final Map<String, Object> settings = new LinkedHashMap<>();
         public Map<String, Object> welcomeMsg, chatNotice;
@@ -370,7 +374,7 @@ public final class Store {
     Map<String, Object> profile(User u) {
         return obj("uid", u.uid, "userType", u.userType, "username", u.username, "name", u.name,
             "displayName", u.displayName, "profileUrl", profileUrl(u), "description", u.description,
-            "isDefaultProfile", u.profilePath == null, "locale", u.locale == null ? "en" : u.locale, "isSexualCeleb", false, "sexualLevel", 0,
+            "isDefaultProfile", u.profilePath == null, "locale", u.locale == null ? "en" : u.locale, "isSexualCeleb", u.sexualCeleb, "sexualLevel", 0,
             "deleted", u.deleted, "isBirthDayToday", birthdayToday(u), "shouldAddAILabelOnProfile", false,
             "updatedAt", iso(u.createdAt), "followCnt", followers(u.uid).size());
     }
@@ -386,7 +390,7 @@ public final class Store {
         m.put("signUpStatus", u.signUpStatus);
         m.put("country", u.country);
         m.put("kycVerified", false);
-        m.put("sensualContentsAllowed", false);
+        m.put("sensualContentsAllowed", u.adultCertified);
         return m;
     }
 

@@ -19,6 +19,8 @@ data class ChatRoomData(
     val isBadMannerUser: Boolean? = null,
     val misaToChannel: Channel? = null,
     val hasPendingPurchaseConfirm: Boolean? = null,
+    // Whether the server counts the user as adult-certified for this room; false asks for it.
+    val certified: Boolean? = null,
 ) {
     // The AI twin's reroll info dialog, when the chat bot setting gives its title and text
     val reRollDialogContent: ReRollDialogContent?

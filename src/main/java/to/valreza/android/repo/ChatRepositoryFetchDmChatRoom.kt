@@ -32,5 +32,6 @@ suspend fun ChatRepository.fetchDmChatRoom(cid: Cid.DmCid): ChatRoomData = withC
         otherUserProfile = ProfileMapper().toProfile(response.otherUser),
         isBadMannerUser = response.isBadMannerUser,
         misaToChannel = response.misaToChannel?.let { Channel.from(it) },
+        certified = response.certified,
     )
 }

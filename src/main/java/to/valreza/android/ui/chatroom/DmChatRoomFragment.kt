@@ -512,6 +512,8 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         viewLifecycleOwner.lifecycleScope.valrezaLaunch { collectUiEvents(this@DmChatRoomFragment, this) }
         viewLifecycleOwner.lifecycleScope.valrezaLaunch { collectUiMessageEvents(this@DmChatRoomFragment) }
         viewLifecycleOwner.lifecycleScope.valrezaLaunch { collectChatRoomSideEffects(this, this@DmChatRoomFragment) }
+        // The room's dialogs (adult certification first) once its data is loaded.
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch { LoadingStateObserver(this@DmChatRoomFragment).observeLoadingState() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -480,7 +480,10 @@ class DmChatRoomViewModel @Inject constructor(
      */
     private var pendingSendRequest: DmSendMessageRequest? = null
 
-    val loadingState: StateFlow<Boolean> = MutableStateFlow(false)
+    // Whether the room asks for adult certification (its data says certified = false); null
+    // until the room data is loaded. The screen hands the first answer to loadDialogInfo.
+    val loadingState: StateFlow<Boolean?> = uiData.map { data -> data.chatRoomData?.let { it.certified == false } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val _inProgress = MutableStateFlow(false)
     val inProgress: StateFlow<Boolean> = _inProgress

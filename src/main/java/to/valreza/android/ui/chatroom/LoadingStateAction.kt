@@ -1,5 +1,6 @@
 /*
- * Passes each loading flag to the view model's loadDialogInfo and returns true for every value.
+ * Passes each room's adult-certification need (the view model's loadingState) to the view model's
+ * loadDialogInfo and returns true for every value.
  */
 package to.valreza.android.ui.chatroom
 

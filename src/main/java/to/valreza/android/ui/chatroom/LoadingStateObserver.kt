@@ -7,7 +7,7 @@ package to.valreza.android.ui.chatroom
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 
-private class LoadingStateObserver(
+internal class LoadingStateObserver(
     private val fragment: DmChatRoomFragment,
 ) {
     suspend fun observeLoadingState() {
