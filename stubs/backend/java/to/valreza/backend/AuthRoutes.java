@@ -4,6 +4,7 @@
  * phone login, token refresh, logout, password change and reset, the web bridge token and account
  * deletion. Sign-in through Google, Facebook and the web OAuth providers needs their services,
  * which can't be had here: login-notice lists them as disabled and their endpoints answer so.
+ * Linking a social account to a signed-in user is OauthRoutes'.
  */
 package to.valreza.backend;
 
@@ -100,9 +101,6 @@ final class AuthRoutes {
             throw error(503, "OauthProviderUnavailable", "sign-in with this provider is not available here");
         };
         s.on("POST", "auth/login/app/{provider}", noOauth);
-        s.on("POST", "auth/connect/{provider}", noOauth);
-        s.on("POST", "auth/register/app/{provider}", noOauth);
-        s.on("POST", "auth/register/delete/{provider}", c -> obj("user", st.myProfile(c.me())));
 
         s.on("POST", "auth/refresh-token", c -> {
             Store.Session old = st.refreshTokens.remove(c.s("refreshToken"));

@@ -51,6 +51,8 @@ public final class Store {
         public List<String> screeningList;
         /** The account's block (code, blockingHours, desc): set by a test as the operators would; null when not blocked. */
         public Map<String, Object> block;
+        /** The linked social accounts (SnsAccountItem's fields), as the profile's accSnsList sends them. */
+        public final List<Map<String, Object>> sns = new ArrayList<>();
     }
 
     public static final class Post {
@@ -120,6 +122,8 @@ public final class Store {
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     final Map<String, String[]> phoneTokens = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
+    /** The OAuth stand-in's open authorize pages (state) and issued link tokens: each the uid and the provider. */
+    final Map<String, String[]> oauthStates = new HashMap<>(), oauthTokens = new HashMap<>();
     public final Map<String, Post> posts = new LinkedHashMap<>();
     public final Map<String, Reply> replies = new LinkedHashMap<>();
     final Map<String, Channel> channels = new LinkedHashMap<>();
@@ -398,7 +402,7 @@ public final class Store {
         m.put("birthDay", u.birthday);
         m.put("links", new ArrayList<>());
         m.put("createdAt", iso(u.createdAt));
-        m.put("accSnsList", new ArrayList<>());
+        m.put("accSnsList", new ArrayList<>(u.sns));
         return m;
     }
 
