@@ -1,19 +1,62 @@
 /*
- * Social accounts in the settings (job 68): a fan opens the SNS accounts row of the settings home;
- * a linked Twitter account shows in its row and is unlinked through the row's delete.
+ * Linking social accounts from the settings (job 68): a fan opens the SNS accounts row of the
+ * settings home and taps Twitter; the app opens WebAuthActivity on the address auth/connect gives,
+ * the backend's stand-in authorize page, whose allow link ends on the callback carrying the link
+ * token (handed to the WebView's client as the page's redirect would be). The backend then holds
+ * the link and the row shows the account. A linked account is unlinked through its row's delete.
  */
 package to.valreza.android.settings
 
+import android.app.Activity
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
+import to.valreza.android.auth.WebAuthActivity
 import to.valreza.android.awaitMain
 import to.valreza.android.ui.setting.SettingActivity
+
+/**
+ * Follows the WebAuthActivity the host asked for as the user would: its WebView loads the stand-in
+ * authorize page, the allow link is followed and its redirect to the callback is handed to the
+ * WebView's client, as the page would hand it; the activity's result goes back to the host.
+ */
+internal fun allowWebSignIn(host: Activity) {
+    val started = awaitMain {
+        generateSequence { shadowOf(host).nextStartedActivityForResult }
+            .firstOrNull { it.intent.component?.className == WebAuthActivity::class.java.name }
+    }
+    val web = Robolectric.buildActivity(WebAuthActivity::class.java, started.intent).setup().get()
+    val webView = web.findViewById<ViewGroup>(R.id.webViewContainer).getChildAt(0) as WebView
+    val authorize = shadowOf(webView).lastLoadedUrl
+    val allow = Regex("id=\"allow\" href=\"([^\"]+)\"").find(URL(authorize).readText())!!.groupValues[1]
+    val conn = URL(URL(authorize), allow).openConnection() as HttpURLConnection
+    conn.instanceFollowRedirects = false
+    val callback = Uri.parse(conn.getHeaderField("Location"))
+    assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+        override fun getUrl() = callback
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }))
+    assertTrue(web.isFinishing)
+    shadowOf(host).receiveResult(started.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SnsAccountLinkTest {
@@ -32,6 +75,16 @@ class SnsAccountLinkTest {
     /** What the Twitter row shows as the linked account now. */
     private fun shown() = list.findViewHolderForAdapterPosition(1)?.itemView
         ?.findViewById<TextView>(R.id.snsProfile)?.text?.toString()
+
+    @Test
+    fun linkTwitterThroughTheWebSignIn() {
+        val fan = SettingsFlow.signIn("sns-link@example.test")
+        openTwitterRow().performClick()
+        allowWebSignIn(settings)
+
+        awaitMain { shown()?.takeIf { it == fan.username } }
+        assertEquals("twitter", fan.sns.single()["type"])
+    }
 
     @Test
     fun unlinkTwitter() {
