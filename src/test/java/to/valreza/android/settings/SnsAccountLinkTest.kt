@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
@@ -64,12 +65,19 @@ class SnsAccountLinkTest {
     private lateinit var list: RecyclerView
 
     /** Opens the settings' SNS accounts screen from my page; returns its Twitter row. */
-    private fun openTwitterRow(): View {
+    private fun openSnsAccounts(): View {
         val myPage = SettingsFlow.openMyPage()
         settings = SettingsFlow.clickAndFollow(
             myPage.requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
         list = SettingsFlow.openRow(settings, R.id.snsAccountAuthContainer).requireView().findViewById(R.id.snsList)
         return awaitMain { list.findViewHolderForAdapterPosition(1)?.itemView }
+    }
+
+    /** The row after the six platform rows (Facebook, else the first other link, else the add row) once it shows the value. */
+    private fun seventhRowShowing(value: String?) = awaitMain {
+        list.scrollToPosition(6)
+        list.findViewHolderForAdapterPosition(6)?.itemView
+            ?.takeIf { it.findViewById<TextView>(R.id.otherProfile)?.text?.toString() == value }
     }
 
     /** What the Twitter row shows as the linked account now. */
@@ -79,7 +87,7 @@ class SnsAccountLinkTest {
     @Test
     fun linkTwitterThroughTheWebSignIn() {
         val fan = SettingsFlow.signIn("sns-link@example.test")
-        openTwitterRow().performClick()
+        openSnsAccounts().performClick()
         allowWebSignIn(settings)
 
         awaitMain { shown()?.takeIf { it == fan.username } }
@@ -90,13 +98,42 @@ class SnsAccountLinkTest {
     fun unlinkTwitter() {
         val fan = SettingsFlow.signIn("sns-unlink@example.test")
         fan.sns.add(mutableMapOf("deleted" to false, "type" to "twitter", "name" to "linked_fan", "twId" to "tw1"))
-        openTwitterRow()
+        openSnsAccounts()
         awaitMain { shown()?.takeIf { it == "linked_fan" } }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val sheet = awaitMain { settings.supportFragmentManager.findFragmentByTag("EditDeleteBottomSheetDialog")?.view }
         sheet.findViewById<View>(R.id.deleteButton).performClick()
 
         awaitMain { shown()?.takeIf { it.isEmpty() } }
+        assertTrue(fan.sns.isEmpty())
+    }
+
+    @Test
+    fun addAndRemoveAnOtherLink() {
+        val fan = SettingsFlow.signIn("sns-other@example.test")
+        openSnsAccounts()
+        seventhRowShowing(null).performClick()
+        val dialog = awaitMain { settings.supportFragmentManager.findFragmentByTag("SNSAccountAuthFragment")?.view }
+        dialog.findViewById<EditText>(R.id.inputField).setText("https://blog.example.test/fan")
+        dialog.findViewById<View>(R.id.buttonOK).performClick()
+        seventhRowShowing("https://blog.example.test/fan").performClick()
+        assertEquals("https://blog.example.test/fan", fan.sns.single()["link"])
+
+        val sheet = awaitMain { settings.supportFragmentManager.findFragmentByTag("EditDeleteBottomSheetDialog")?.view }
+        sheet.findViewById<View>(R.id.deleteButton).performClick()
+        seventhRowShowing(null)
+        assertTrue(fan.sns.isEmpty())
+    }
+
+    @Test
+    fun unlinkFacebook() {
+        val fan = SettingsFlow.signIn("sns-facebook@example.test")
+        fan.sns.add(mutableMapOf("deleted" to false, "type" to "facebook", "name" to "Fan On Facebook", "fbId" to "fb1"))
+        openSnsAccounts()
+        seventhRowShowing("Fan On Facebook").performClick()
+        val sheet = awaitMain { settings.supportFragmentManager.findFragmentByTag("SNSAccountAuthFragment")?.view }
+        sheet.findViewById<View>(R.id.confirmButton).performClick()
+        seventhRowShowing(null)
         assertTrue(fan.sns.isEmpty())
     }
 }
