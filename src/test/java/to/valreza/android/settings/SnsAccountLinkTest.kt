@@ -136,4 +136,29 @@ class SnsAccountLinkTest {
         seventhRowShowing(null)
         assertTrue(fan.sns.isEmpty())
     }
+
+    @Test
+    fun typeAndEditAnInstagramUsername() {
+        val fan = SettingsFlow.signIn("sns-instagram@example.test")
+        openSnsAccounts()
+        fun type(value: String) {
+            val dialog = awaitMain { settings.supportFragmentManager.findFragmentByTag("SNSAccountAuthFragment")?.view }
+            dialog.findViewById<EditText>(R.id.inputField).setText(value)
+            dialog.findViewById<View>(R.id.buttonOK).performClick()
+        }
+        fun instagramRow(shows: String) = awaitMain {
+            list.findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.snsProfile).text.toString() == shows }
+        }
+        instagramRow("").performClick()
+        type("fan.insta")
+        instagramRow("fan.insta").performClick()
+        assertEquals("fan.insta", fan.sns.single()["username"])
+
+        val sheet = awaitMain { settings.supportFragmentManager.findFragmentByTag("EditDeleteBottomSheetDialog")?.view }
+        sheet.findViewById<View>(R.id.editButton).performClick()
+        type("fan.insta_2")
+        instagramRow("fan.insta_2")
+        assertEquals("fan.insta_2", fan.sns.single()["username"])
+    }
 }
