@@ -3,7 +3,9 @@
  * settings home and taps Twitter; the app opens WebAuthActivity on the address auth/connect gives,
  * the backend's stand-in authorize page, whose allow link ends on the callback carrying the link
  * token (handed to the WebView's client as the page's redirect would be). The backend then holds
- * the link and the row shows the account. A linked account is unlinked through its row's delete.
+ * the link and the row shows the account. A linked account is unlinked through its row's delete;
+ * an "other" link is added from the add row and removed again; a linked Facebook account is
+ * unlinked through its confirm sheet; an Instagram username is typed, then edited.
  */
 package to.valreza.android.settings
 
