@@ -56,6 +56,7 @@ import to.valreza.android.ui.dialog.GetNotifiedDialog
 import to.valreza.android.ui.dialog.ImageEventDialog
 import to.valreza.android.ui.dialog.WebViewNoticeDialog
 import to.valreza.android.ui.dialog.createContent.CreateContentDialogFragment
+import to.valreza.android.ui.feed.FeedFragment
 import to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogFragment
 import to.valreza.android.ui.model.dialog.createContent.CreateContentDialogShownFrom
 import to.valreza.android.ui.model.main.MainTab
@@ -258,7 +259,7 @@ class MainActivity : MainActivityBase(), CoroutineScope {
     /**
      * The create button's sheet (creators only): a post opens the post editor, audio the audio
      * options, a store item or a roulette the studio in the browser, a live cast the broadcasting
-     * screen.
+     * screen, a story the feed's story path.
      */
     private fun onCreateButtonClicked() {
         lifecycleScope.launch {
@@ -269,9 +270,21 @@ class MainActivity : MainActivityBase(), CoroutineScope {
                 CreateContentType.Store -> mainViewModel.authUserLive.value?.username?.let { mainViewModel.requestOpenAuthBridgedStudioLink(it) }
                 CreateContentType.CreateRoulette -> mainViewModel.requestOpenAuthBridgedRouletteEditorLink()
                 CreateContentType.LiveCast -> startActivity(IntentUtils.getInstance().getLiveCastIntent(this@MainActivity))
+                CreateContentType.Story -> startStoryCreation()
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * A story starts as from the feed's stories row: the home tab is shown and the feed's own
+     * story path (gallery permission, media sheet, picker, story editor) runs.
+     */
+    private fun startStoryCreation() {
+        selectTab(MainTab.HOME)
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.executePendingTransactions()
+        host.childFragmentManager.fragments.filterIsInstance<FeedFragment>().firstOrNull()?.startStoryCreation()
     }
 
     fun onBadgeObserverRequested() {

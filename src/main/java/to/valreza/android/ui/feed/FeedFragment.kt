@@ -837,15 +837,7 @@ class FeedFragment : FeedFragmentBase() {
 
                         // The story's media come from the gallery picker: it asks to read images
                         // and videos first, then the media type dialog opens.
-                        is FeedUiEvent.GoToStoryEditor -> {
-                            createStoryPermissionRequestLauncher.launchPermissions(
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-                                } else {
-                                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                }
-                            )
-                        }
+                        is FeedUiEvent.GoToStoryEditor -> startStoryCreation()
 
                         is FeedUiEvent.Pay -> {
                             onClickPayHandler(event.postId, event.authorUid, event.paymentMethod)
@@ -875,6 +867,17 @@ class FeedFragment : FeedFragmentBase() {
                 }
             }
         }
+    }
+
+    /** Also called by MainActivity for the create sheet's story choice. */
+    internal fun startStoryCreation() {
+        createStoryPermissionRequestLauncher.launchPermissions(
+            if (Build.VERSION.SDK_INT >= 33) {
+                arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            } else {
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
+        )
     }
 
     private fun openStoryMediaSelectorDialog() {
