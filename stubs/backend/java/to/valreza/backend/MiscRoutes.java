@@ -57,7 +57,7 @@ final class MiscRoutes {
         int i = List.of("new-creators", "popular-creators").indexOf(id);
         if (i < 0) throw error(404, "BucketNotFound", "no such bucket");
         return obj("id", id, "categoryId", HOME_CATEGORY, "type", i == 0 ? "NewCreators" : "PopularCreators", "isPredefined", true,
-            "title", i == 0 ? "New creators" : "Popular creators", "order", i, "countriesAllowed", List.of(),
+            "header", i == 0 ? "New" : "Popular", "title", "creators", "order", i, "countriesAllowed", List.of(),
             "countriesDisallowed", List.of());
     }
 
@@ -163,7 +163,7 @@ final class MiscRoutes {
         s.on("GET", "feed/list", alarms);
         s.on("GET", "feed/list/{createdAt}", alarms);
 
-        s.on("GET", "event/current", c -> obj("events", new ArrayList<>(), "notices", new ArrayList<>()));
+        s.on("GET", "event/current", c -> obj("events", new ArrayList<>(st.events), "notices", new ArrayList<>(st.notices)));
         s.on("GET", "payment/items/android", c -> {
             List<Object> items = new ArrayList<>();
             for (Map.Entry<String, Integer> e : PACKAGES.entrySet())

@@ -145,6 +145,10 @@ public final class Store {
     public final Map<String, Map<String, Object>> calls = new LinkedHashMap<>();
     /** The charge dialog's banners as the operators set them (name, width, height, backgroundImage, action), in order. */
     public final List<Map<String, Object>> chargeBanners = new ArrayList<>();
+    /** The start notices the operators have posted (event/current): image events (id, title,
+     *  intervalUntilNextExposureOnClickClose, landingPath {ko, en}, images {ko, en: {url}}) and web
+     *  notices (code, path, authed), in order. */
+    public final List<Map<String, Object>> events = new CopyOnWriteArrayList<>(), notices = new CopyOnWriteArrayList<>();
     /** Requests filed on the help centre (its Requests API, see MiscRoutes), oldest first. */
     public final List<Map<String, Object>> helpRequests = new ArrayList<>();
     public final Map<String, Map<String, Object>> roulettes = new LinkedHashMap<>();
