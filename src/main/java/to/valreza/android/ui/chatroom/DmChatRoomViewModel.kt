@@ -892,7 +892,8 @@ class DmChatRoomViewModel @Inject constructor(
         //이 사용자가 확정한 dm message fee
         dmChatRoomRepo.getConfirmedMessageFeeFlow(dmCid.id)
             .onEach { confirmedMessageFee ->
-                uiData.update { it.copy(confirmedMessageFee = confirmedMessageFee) }
+                // No fee confirmed yet in this room counts as a confirmed fee of 0 (canSendDm's worked example).
+                uiData.update { it.copy(confirmedMessageFee = confirmedMessageFee ?: 0) }
             }
             .flowOn(ioDispatcher)
             .valrezaLaunchIn(viewModelScope)
@@ -1820,9 +1821,13 @@ class DmChatRoomViewModel @Inject constructor(
                 DmSendMessageRequest.Emoticon(emoticon = sendingEmoticon)
             }
 
-            request?.let { sendMessage(it) }
-            // A sent reply closes the reply banner over the input (as sendButtonClick does).
-            if (request != null) setInputFieldTopperState(null)
+            // The first commit's sendButtonClick runs the canSendDm checks (the fee confirmation of a
+            // paid room) before it sends; a send they hold back waits as the pending request, which
+            // onMessageFeeConfirmed sends once the fee is confirmed.
+            request?.let {
+                pendingSendRequest = it
+                sendButtonClick(this@DmChatRoomViewModel, text, emoticon)
+            }
         }
     }
 
