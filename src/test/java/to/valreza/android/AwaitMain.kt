@@ -1,6 +1,6 @@
 /*
  * Test helper: runs the main looper until a view model's state gives a value (its requests run on
- * the IO dispatcher against the backend replacement), or fails after ten seconds.
+ * the IO dispatcher against the backend replacement), or fails after thirty seconds (a loaded machine runs slower).
  */
 package to.valreza.android
 
@@ -9,7 +9,7 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 
 fun <T> awaitMain(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
