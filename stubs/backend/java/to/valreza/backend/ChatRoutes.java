@@ -42,7 +42,8 @@ final class ChatRoutes {
                 "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
                     UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
                 "isOtherUserFollowingMe", other.following.contains(me.uid), "isFollowing", me.following.contains(other.uid),
-                "isChatBot", false, "isBadMannerUser", false);
+                "isChatBot", false, "isBadMannerUser", false,
+                "misaToChannel", !twin && other.aiTwin ? st.channelJson(st.twinDm(other.uid, me.uid), me.uid) : null);
         });
         s.on("GET", "chat/dm/{uid}/dm-sending-policy", c -> obj("dmSendingPolicy", policy(st, c.me(), st.user(c.p("uid")))));
         s.on("POST", "chat/dm/{uid}/entered", c -> {
@@ -420,11 +421,16 @@ final class ChatRoutes {
      * as the creator's own messages are.
      */
     private static void twinAnswer(Store st, BackendServer s, Store.Channel ch, Store.User twin, String text) {
+        serverMessage(st, s, ch, twin, "text", "[AI twin stand-in] You said: " + (text == null ? "" : text), null);
+    }
+
+    /** A message the backend itself writes into a room (a twin's answer, a gift sent in a DM), kept and published as members' messages are. */
+    static void serverMessage(Store st, BackendServer s, Store.Channel ch, Store.User from, String type, String text, Object data) {
         long t = st.now();
         String id = "m" + st.newId(10);
-        Map<String, Object> it = obj("cid", ch.cid, "id", id, "localId", id, "fromUid", twin.uid,
-            "type", "text", "name", twin.displayName, "text", "[AI twin stand-in] You said: " + (text == null ? "" : text),
-            "data", null, "attachments", null, "createdOn", iso(t), "updatedOn", iso(t), "fromCid", ch.cid,
+        Map<String, Object> it = obj("cid", ch.cid, "id", id, "localId", id, "fromUid", from.uid,
+            "type", type, "name", from.displayName, "text", text,
+            "data", data, "attachments", null, "createdOn", iso(t), "updatedOn", iso(t), "fromCid", ch.cid,
             "deleted", false, "chatMessageIdRepliedFor", null);
         it.put("_at", t);
         it.put("_rev", ++rev);

@@ -251,6 +251,9 @@ final class MiscRoutes {
                 "fromUid", me.uid, "giftKey", g.get("id"), "goldReceived", amount * (Integer) g.get("price"), "amount", amount,
                 "receivedAt", Store.iso(st.now())));
             st.alarm(to.uid, me.uid, "gift-dm-received", obj("giftKey", g.get("id"), "amount", amount));
+            // a gift in a DM: a gift line in the room (GiftData: giftKey, amount), as the app shows it
+            if ("dm".equals(c.s("originType")) && c.s("originKey") != null)
+                ChatRoutes.serverMessage(st, s, st.channel(c.s("originKey"), me), me, "gift", "", obj("giftKey", g.get("id"), "amount", amount));
             Map<String, Object> live = "livestream".equals(c.s("originType")) ? st.lives.get(c.s("originKey")) : null;
             if (live != null && to.uid.equals(live.get("userKey"))) {
                 // a gift in a stream: a gift line on its chat channel, the new gold total on its data channel

@@ -84,7 +84,7 @@ final class UserRoutes {
             return obj("isFollowing", me.following.contains(u.uid), "followersCnt", st.followers(u.uid).size(),
                 "totalPostCount", st.posts(me.uid, p -> p.author.equals(u.uid)).size(),
                 "stickersOnBrinoVik", st.birthdayToday(u) ? List.of(birthdaySticker(st)) : new ArrayList<>(),
-                "user", st.profile(u), "hasMisaTo", false);
+                "user", st.profile(u), "hasMisaTo", u.aiTwin);
         });
         s.on("GET", "user/{uid}/fan-layer-v3", c -> {
             Store.User u = st.user(c.p("uid"));

@@ -133,8 +133,10 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
             addURI("deeplink.example", "chat/notice/*", MatchedUriCode.URI_CODE_NOTICE_CHAT_ROOM.ordinal)
             addURI("deeplink.example", "chat/dm/*", MatchedUriCode.URI_CODE_DM_CHAT_ROOM.ordinal)
             addURI("deeplink.example", "chat/twin-dm/*", MatchedUriCode.URI_CODE_DM_CHAT_ROOM_AI_TWIN.ordinal)
-            addURI("deeplink.example", "chat/album/*", MatchedUriCode.URI_CODE_CHAT_ALBUM_V2.ordinal)
+            // The longer pattern first: the matcher takes the first child that matches a segment, so
+            // "*" added before it would take "dm".
             addURI("deeplink.example", "chat/album/dm/*", MatchedUriCode.URI_CODE_CHAT_ALBUM.ordinal)
+            addURI("deeplink.example", "chat/album/*", MatchedUriCode.URI_CODE_CHAT_ALBUM_V2.ordinal)
             addURI("deeplink.example", "post/create", MatchedUriCode.URI_CODE_POST_EDITOR.ordinal)
             addURI("deeplink.example", "post/*", MatchedUriCode.URI_CODE_POST_DETAIL.ordinal)
             addURI("deeplink.example", "store/product/*", MatchedUriCode.URI_CODE_STORE_PRODUCT.ordinal)

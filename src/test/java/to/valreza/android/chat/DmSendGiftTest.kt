@@ -1,7 +1,7 @@
 /*
  * DM gift (job 36): a fan opens the DM room a creator wrote in with the reserved "send a gift" action, as the app's
  * own chat room intent carries it; the room opens the gift screen, the fan picks a gift and sends
- * it, the hearts are taken by the backend and the screen closes.
+ * it, the hearts are taken by the backend and the screen closes; the room shows the gift's line.
  */
 package to.valreza.android.chat
 
@@ -32,7 +32,7 @@ class DmSendGiftTest {
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid, ChatRoomReservedAction.SendGift)
-        Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup()
+        val screen = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val giftIntent: Intent = awaitMain {
             ChatScreens.frames(50)
             shadowOf(app).nextStartedActivity
@@ -45,6 +45,7 @@ class DmSendGiftTest {
             ChatScreens.views(gifts.window.decorView, View::class.java).firstOrNull { it.id == R.id.giftLayout && it.isShown }
         }
         val price = first.findViewById<TextView>(R.id.giftPrice).text.toString().filter { it.isDigit() }.toInt()
+        val name = first.findViewById<TextView>(R.id.giftTitle).text.toString()
         first.performClick()
         ChatScreens.frames()
         gifts.findViewById<View>(R.id.sendGiftSendButton).performClick()
@@ -54,5 +55,9 @@ class DmSendGiftTest {
             gifts.isFinishing.takeIf { it }
         } }
         assertEquals(1000 - price, fan.hearts)
+        ChatScreens.showingOnFailure(screen.window.decorView) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.texts(screen.window.decorView).firstOrNull { it == name }
+        } }
     }
 }

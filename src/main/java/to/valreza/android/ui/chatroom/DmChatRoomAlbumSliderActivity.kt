@@ -77,6 +77,9 @@ class DmChatRoomAlbumSliderActivity : DmChatRoomAlbumSliderActivityBase() {
         val lastMessageId = positionState.value.lastPosition?.messageId ?: target.messageId
         viewModel.getPagedMedia(lastMessageId).observe(this) {
             pagerAdapter.submitListWithCallback(it) { list ->
+                // The paged LiveData first hands over an empty list, before its first load; the
+                // jump waits for a loaded list.
+                if (list.isEmpty()) return@submitListWithCallback
                 val state = positionState.value
                 // On the first submitted list the pager jumps to the target without animation,
                 // falling back to 0 when the target is not loaded.

@@ -929,6 +929,11 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         requireContext().startActivity(intent)
     }
 
+    private fun openChatAlbum(cid: String) {
+        val intent = IntentUtils.getInstance().getDmChatRoomAlbumIntent(requireContext(), cid)
+        requireContext().startActivity(intent)
+    }
+
     private fun showSimpleSnackBar(content: String?) {
         // A null content is passed straight to SimpleSnackBar.make, which is how selector failures
         // without a readable message reach it.
@@ -1337,6 +1342,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     internal fun forwardOpenUserInfo(cid: String) = openUserInfo(cid)
     internal fun forwardOpenUserDetail(uid: String) = openUserDetail(uid)
     internal fun forwardOpenProfile(uid: String) = openProfile(uid)
+    internal fun forwardOpenChatAlbum(cid: String) = openChatAlbum(cid)
     internal fun forwardOpenSettings(target: SettingActivityTarget) = openSettings(target)
     internal fun forwardOpenDmChatRoom(cid: String) = openDmChatRoom(cid)
     internal fun forwardAlbumSlider(target: ChatRoomAlbumSliderTarget) = openAlbumSlider(target)

@@ -35,7 +35,7 @@ class UiEventCollector(
         when (event) {
             is DmChatRoomUiEvent.GoToAdultCertificationActivity -> fragment.forwardAdultCertification(event.otherUid)
             is DmChatRoomUiEvent.GoToSettingActivity -> fragment.forwardOpenSettings(event.target)
-            is DmChatRoomUiEvent.GoToAlbumActivity -> fragment.forwardOpenProfile(event.cid)
+            is DmChatRoomUiEvent.GoToAlbumActivity -> fragment.forwardOpenChatAlbum(event.cid)
             is DmChatRoomUiEvent.GoToDmChatRoomAlbumSliderActivity -> fragment.forwardAlbumSlider(event.target)
             is DmChatRoomUiEvent.GoToPostList -> fragment.forwardOpenUserDetail(event.uid)
             is DmChatRoomUiEvent.GoToFanProfile -> fragment.forwardOpenUserInfo(event.uid)
