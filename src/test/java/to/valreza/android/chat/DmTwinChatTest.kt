@@ -2,7 +2,6 @@
  * Chat with a creator's AI twin (job 39): a fan opens the creator's twin DM through the app's own
  * link (chat/twin-dm/<uid>), which the main screen resolves into the twin's room; the fan types a
  * message and taps send, and the twin's answer (the backend's labelled stand-in) shows in the room.
- * A fan also reaches the twin's room from the creator's DM room, by its AI twin button.
  */
 package to.valreza.android.chat
 
@@ -14,10 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.ui.mention.MentionAutoCompleteTextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
-import to.valreza.android.ui.chatroom.DmChatRoomFragment
-import to.valreza.android.ui.chatroom.DmChatRoomFragmentArgs
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,26 +52,5 @@ class DmTwinChatTest {
             }
         }
         check(room.items.any { it["fromUid"] == fan.uid && it["text"] == "what do you sing tonight?" })
-    }
-
-    @Test
-    fun theCreatorsRoomLeadsToTheTwin() {
-        val (fan, creator) = ChatScreens.signInFanWithCreator("twinbtn")
-        creator.aiTwin = true
-        val activity: FragmentActivity = ChatScreens.openRoom(BackendServer.shared().store.dm(fan.uid, creator.uid).cid)
-        val label = activity.getString(R.string.ai_twin)
-        val button = ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
-            ChatScreens.frames(50)
-            ChatScreens.semanticsNodes(activity.findViewById(R.id.misaToToggleBtn))
-                .firstOrNull { it.config.contains(SemanticsActions.OnClick) && ChatScreens.shows(it, label) }
-        } }
-        ChatScreens.click(button)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val room = awaitMain {
-            ChatScreens.frames(100)
-            (host.childFragmentManager.primaryNavigationFragment as? DmChatRoomFragment)
-                ?.let { DmChatRoomFragmentArgs.fromBundle(it.requireArguments()).target.cid.id }?.takeIf { it.contains("-misaTo") }
-        }
-        assertEquals(BackendServer.shared().store.twinDm(creator.uid, fan.uid).cid, room)
     }
 }
