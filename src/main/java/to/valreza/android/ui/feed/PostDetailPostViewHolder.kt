@@ -140,25 +140,12 @@ class PostDetailPostViewHolder(
             likeCount.isEnabled = !processing
         }
 
-        // Runs again for every new item. The click listeners are recreated here so they capture
-        // the latest item and post uid.
+        // Runs again for every new item. The click listeners of the item are set by
+        // PostDetailPostViewHolderBind16 below.
         vm.postItemLive.observe(this@PostDetailPostViewHolder) { item ->
             if (item == null) return@observe
 
             likeCheckBox.isChecked = item.isLiked
-            likeCheckBox.setOnClickListener {
-                // The tier is read when the click happens, not when the item is bound. If no tier
-                // has arrived yet, the click does nothing.
-                val tier = vm.postAccessTierLive.value ?: return@setOnClickListener
-                gateByAccessTier(tier) { onLikeClickedAccessible(vm, item.post.id) }
-            }
-
-            // open post action options menu
-            moreButton.setOnClickListener {
-                // The option list is read from the view model when the menu opens, so it reflects
-                // that moment's options.
-                showPostActionOptionPopupMenu(vm.postActionOptions, onIntent)
-            }
 
             // These three helpers only touch views driven by this item, so they stay correct when
             // the same holder is rebound.
@@ -214,12 +201,22 @@ class PostDetailPostViewHolder(
             }
         }
 
+        // bind the item's click listeners and its item/empty/loading layouts
+        ValrezaTransformations.joinLiveData(
+            vm.initializingLive,
+            vm.postItemLive,
+            vm.postAccessTierLive,
+            vm.screeningInfoLive,
+            vm.isOwnerLive
+        ).observe(this@PostDetailPostViewHolder,
+            PostDetailPostViewHolderBind16(binding, this@PostDetailPostViewHolder, eventListener, vm, postUi))
+
         // Content is set again on every bind. Setting it replaces any earlier composition content.
         initComposeView(vm)
     }
 
     /**
-     * Accessible and NotAccessible both run the action, so locked posts can still be liked.
+     * Accessible and NotAccessible both run the action.
      * Deleted posts show a snackbar and blocked posts show a toast instead.
      */
     private fun gateByAccessTier(tier: PostAccessTier, action: () -> Unit) {
@@ -662,6 +659,11 @@ class PostDetailPostViewHolder(
         bindAttachmentButtons(isPostMediaAccessible, item)
 
     internal fun bindPinnedEntry(item: PostDetailItem) = bindPinnedBadge(item)
+
+    // Entry points PostDetailPostViewHolderBind16's click handlers call.
+    internal fun dispatchAccessTierEntry(tier: PostAccessTier, action: () -> Unit) = gateByAccessTier(tier, action)
+
+    internal fun handleLikeClickEntry(vm: PostDetailViewModel, postUid: String) = onLikeClickedAccessible(vm, postUid)
 
     internal fun bindMediaListEntry(item: PostDetailItem, isPostMediaAccessible: Boolean) =
         bindMediaList(item, isPostMediaAccessible)

@@ -1,7 +1,7 @@
 /*
  * Binds the post detail item's click listeners and layout visibility each time a new five-value
  * state arrives. The state holds an access flag, the detail item, its access tier, screening info
- * and a liked flag. invoke unpacks the state and gives each button a listener. Each listener
+ * and an owner flag. invoke unpacks the state and gives each button a listener. Each listener
  * routes to a companion handler that acts only when the flag is false and a post exists. Depending
  * on the tier and whether the screening info isAuthentic, a handler either passes the tier to
  * holder.dispatchAccessTierEntry with a follow-up action, asks the holder's unlock listener to
@@ -46,7 +46,7 @@ class PostDetailPostViewHolderBind16(
             accessTier: PostAccessTier, postUi: PostDetailPostUi, view: View?
         ) {
             if (!hasAccessToPost && post != null) {
-                holder.dispatchAccessTierEntry(accessTier, PostDetailBindLambda7_1(holder, postUi))
+                holder.dispatchAccessTierEntry(accessTier, ActionOptionsAction(holder, postUi))
             }
         }
 
@@ -64,7 +64,7 @@ class PostDetailPostViewHolderBind16(
          * Exposes handleCheckToggle beyond the companion with the same parameters in the same
          * order.
          */
-        internal fun onCheckRowClick(
+        fun onCheckRowClick(
             access: Boolean, post: Post?, accessTier: PostAccessTier,
             isLiked: Boolean,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
@@ -89,7 +89,7 @@ class PostDetailPostViewHolderBind16(
          * Exposes handleAccessClick beyond the companion with the same parameters in the same
          * order.
          */
-        internal fun onAccessRowClick(
+        fun onAccessRowClick(
             access: Boolean, post: Post?, accessTier: PostAccessTier,
             mainSsreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
@@ -123,7 +123,7 @@ class PostDetailPostViewHolderBind16(
             if (!access && post != null) {
                 holder.dispatchAccessTierEntry(
                     accessTier,
-                    PostDetailBindLambda1_1_1(holder, item)
+                    UnlockClickAction(holder, item!!)
                 )
             }
         }
@@ -143,7 +143,7 @@ class PostDetailPostViewHolderBind16(
             if (!access && post != null) {
                 holder.dispatchAccessTierEntry(
                     accessTier,
-                    PostDetailBindLambda2_1(eventListener, post)
+                    OpenProfileAction(eventListener, post)
                 )
             }
         }
@@ -165,24 +165,24 @@ class PostDetailPostViewHolderBind16(
             view: View?
         ) {
             if (!access && post != null) {
-                InAppEventTracker.logEvent(
-                    PostDetailBindLambda3_1(post)
+                InAppEventTracker.trackInAppEvent(
+                    PostLockTrackEvent(post)
                 )
                 if (accessTier is PostAccessTier.NotAccessible) {
                     if (!mainSsreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
                     } else {
-                        holder.unlockUiIntentListener.onClickUnlock(item)
+                        holder.unlockUiIntentListener.onClickUnlock(item!!)
                     }
                 } else {
-                    holder.dispatchAccessTierEntry(accessTier, PostDetailBindLambda3_2)
+                    holder.dispatchAccessTierEntry(accessTier) {}
                 }
             }
         }
 
         /**
-         * Branches three ways on the tier. For Accessible, a liked post shows its likes, while an
-         * unliked one flips the checkbox by hand and then sends the like, mirroring a direct tap.
+         * Branches three ways on the tier. For Accessible, the owner is shown the likes, while anyone
+         * else flips the checkbox by hand and then sends the like, mirroring a direct tap.
          * For NotAccessible, unauthentic screening calls onConfirm and authentic screening asks to
          * unlock the item. Any other tier is dispatched with a fixed action. Unlike
          * handleAccessClick, nothing is logged.
@@ -202,7 +202,7 @@ class PostDetailPostViewHolderBind16(
             if (!access && post != null) {
                 if (accessTier is PostAccessTier.Accessible) {
                     if (isLiked) {
-                        eventListener.onShowLikes(post.id)
+                        eventListener.openPost(post.id)
                     } else {
                         // Flipped first so the box already shows the new state when
                         // handleLikeClickEntry is called.
@@ -215,10 +215,10 @@ class PostDetailPostViewHolderBind16(
                     if (!mainSsreeningInfo.isAuthentic) {
                         eventListener.onConfirm()
                     } else {
-                        holder.unlockUiIntentListener.onClickUnlock(item)
+                        holder.unlockUiIntentListener.onClickUnlock(item!!)
                     }
                 } else {
-                    holder.dispatchAccessTierEntry(accessTier, PostDetailBindLambda4_1)
+                    holder.dispatchAccessTierEntry(accessTier) {}
                 }
             }
         }
@@ -245,8 +245,8 @@ class PostDetailPostViewHolderBind16(
             val checkBox = it as CheckBox
             val isChecked = checkBox.isChecked
             if (!access && post != null) {
-                InAppEventTracker.logEvent(
-                    PostDetailBindLambda5_1(post)
+                InAppEventTracker.trackInAppEvent(
+                    PostPurchaseTrackEvent(post)
                 )
                 if (accessTier is PostAccessTier.Accessible) {
                     holder.handleLikeClickEntry(vm, item!!.post.id)
@@ -254,11 +254,11 @@ class PostDetailPostViewHolderBind16(
                     checkBox.isChecked = !isChecked
                     holder.dispatchAccessTierEntry(
                         accessTier,
-                        PostDetailBindLambda5_2(
+                        ScreeningUnlockAction(
                             mainSsreeningInfo,
                             eventListener,
                             holder,
-                            item
+                            item!!
                         )
                     )
                 }
@@ -282,10 +282,10 @@ class PostDetailPostViewHolderBind16(
                     if (!mainSsreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
                     } else {
-                        holder.unlockUiIntentListener.onClickUnlock(item)
+                        holder.unlockUiIntentListener.onClickUnlock(item!!)
                     }
                 } else {
-                    holder.dispatchAccessTierEntry(accessTier, PostDetailBindLambda6_1_1_1)
+                    holder.dispatchAccessTierEntry(accessTier) {}
                 }
             }
         }
@@ -300,7 +300,7 @@ class PostDetailPostViewHolderBind16(
         postAccessTierTriple: Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean>
     ) {
         // Positional destructuring: the first Boolean is the access flag that gates every handler,
-        // and the last Boolean is the liked flag.
+        // and the last Boolean is the owner flag.
         val (hasAccessToPost, item, accessTier, mainSsreeningInfo, isLiked) = postAccessTierTriple
         val post = item?.post
         val postDetailPostUi = postUi

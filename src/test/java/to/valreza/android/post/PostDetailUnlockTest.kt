@@ -1,0 +1,28 @@
+/*
+ * Unlocking a paid post from its page (job 23): a fan opens a creator's paid post they have not
+ * bought through the app's post intent; its unlock button opens the purchase sheet.
+ */
+package to.valreza.android.post
+
+import android.view.View
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.awaitMain
+import to.valreza.android.ui.feed.PostPurchaseConfirmDialogFragment
+
+@RunWith(RobolectricTestRunner::class)
+class PostDetailUnlockTest {
+    @Test
+    fun unlockButtonOfALockedPostOpensThePurchaseSheet() {
+        val creator = PostScreens.user("unlock-creator", creator = true)
+        val fan = PostScreens.user("unlock-fan")
+        val post = PostScreens.post(creator, "Pay to see this").apply { isFree = false; price = 30 }
+        PostScreens.signIn(fan)
+        val page = PostScreens.openPost(post.id)
+
+        awaitMain { PostScreens.detailRow(page, post.content)?.findViewById<View>(R.id.unlockAuthenticButton) }.performClick()
+        awaitMain { PostScreens.fragments(page).filterIsInstance<PostPurchaseConfirmDialogFragment>().firstOrNull()?.view }
+    }
+}
