@@ -122,6 +122,7 @@ class PostDetailPostViewHolder(
             root.setBackgroundColor(
                 profile?.user?.postBackgroundColor?.toColorInt() ?: cxt.getColor(R.color.post_background)
             )
+            profile?.let(ProfileNameBinder(binding, cxt))
         }
 
         // bind profile layout
