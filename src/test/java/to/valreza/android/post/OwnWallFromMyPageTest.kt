@@ -1,0 +1,40 @@
+/*
+ * The creator's own wall from the creator's my page (job 16): a fan likes the creator's post; the
+ * creator taps the profile row of the my-page tab, the wall opens in the main screen, and the
+ * post's like count there opens the like list with the fan.
+ */
+package to.valreza.android.post
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.settings.SettingsFlow
+
+@RunWith(RobolectricTestRunner::class)
+class OwnWallFromMyPageTest {
+    @Test
+    fun likeCountOnTheOwnWallOpensTheLikeList() {
+        val creator = PostScreens.user("ownwall-creator", creator = true)
+        val fan = PostScreens.user("ownwall-fan")
+        val post = PostScreens.post(creator, "Own wall post").apply { likes.add(fan.uid) }
+        PostScreens.signIn(creator)
+        val main = StartHost.launch() as FragmentActivity
+        awaitMain { main.findViewById<View>(R.id.my_page_celeb)?.takeIf { it.isShown } }.performClick()
+        SettingsFlow.settle()
+        awaitMain { SettingsFlow.screenOf(main)?.view?.findViewById<View>(R.id.profileLayout) }.performClick()
+        SettingsFlow.settle()
+
+        val likeCount = awaitMain {
+            PostScreens.wallRow(main, post.content)?.findViewById<TextView>(R.id.likeCount)?.takeIf { it.text.toString() == "1" }
+        }
+        likeCount.performClick()
+        awaitMain { main.findViewById<RecyclerView>(R.id.likeList)?.let { PostScreens.rowShowing(it, fan.name) } }
+    }
+}
