@@ -224,8 +224,13 @@ final class MembershipRoutes {
             return obj("products", products);
         });
         s.on("GET", "store/purchased-products", c -> {
-            c.me();
-            return obj("products", new ArrayList<>());
+            Store.User me = c.me();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Map<String, Object>>> e : st.storePurchases.entrySet())
+                if (e.getValue().containsKey(me.uid)) rows.add(st.storeProducts.get(e.getKey()));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("products", Store.page(rows, c.q("cursor"), 20, out, "nextPageCursor"));
+            return out;
         });
     }
 

@@ -493,13 +493,14 @@ public final class Store {
     }
 
     /**
-     * A creator's published store product priced in US dollars (krw and twd at fixed rates), as
-     * the studio web page would make it. Only tests call it: the studio can't be had here.
+     * A creator's published store product priced in US dollars (krw and twd at fixed rates), with
+     * a cover picture, as the studio web page would make it. Only tests call it: the studio can't be had here.
      */
     public synchronized String createStoreProduct(String ownerUid, String title, double usd) {
-        String id = "sp" + newId(8);
+        String id = "sp" + newId(8), cover = "store/" + id + "/cover.png";
+        putMedia(cover, png(0x8D6E63), "image/png");
         storeProducts.put(id, obj("uid", ownerUid, "id", id, "status", "published", "title", title, "mainCurrency", "usd",
-            "price", usd, "salesTarget", "any", "coverMedia", null, "saleEndOn", null, "quantity", null, "soldCount", 0.0,
+            "price", usd, "salesTarget", "any", "coverMedia", List.of(obj("type", "image", "url", mediaUrl(cover))), "saleEndOn", null, "quantity", null, "soldCount", 0.0,
             "productType", "photobook", "temporarilySoldout", false,
             "priceByCurrencyMap", obj("usd", usd, "krw", usd * 1300, "twd", usd * 30)));
         return id;

@@ -1,0 +1,56 @@
+/*
+ * What I bought (job 27), products and roulette wins: a fan who won a creator's roulette reward and
+ * bought the creator's store product (on the web checkout, recorded in the backend replacement by
+ * the test) opens the purchased items from the my-page row; the product list shows the product and,
+ * back on the home, the roulette list shows the reward.
+ */
+package to.valreza.android.explore
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.creator.RewardScreens
+import to.valreza.android.settings.SettingsFlow
+import to.valreza.android.ui.myPage.purchasedItems.PurchasedItemsActivity
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PurchasedProductsAndWinsTest {
+    @Test
+    fun boughtProductAndWonRewardShowInTheirLists() {
+        val (fan, creator, _) = RewardScreens.fanWinsReward("bought-items-${System.nanoTime()}", "Signed poster", needShipping = false)
+        val store = BackendServer.shared().store
+        store.buyStoreProduct(store.createStoreProduct(creator.uid, "Winter photobook", 15.0), fan.uid)
+
+        val myPage = SettingsFlow.openMyPage()
+        val purchased = SettingsFlow.clickAndFollow(myPage.requireView().findViewById(R.id.purchasedItemsLayout), PurchasedItemsActivity::class.java)
+        purchased.findViewById<View>(R.id.storeLayout).performClick()
+        awaitRow(purchased, R.id.productList, "Winter photobook")
+
+        purchased.onBackPressedDispatcher.onBackPressed()
+        SettingsFlow.settle()
+        purchased.findViewById<View>(R.id.rouletteLayout).performClick()
+        awaitRow(purchased, R.id.purchasedList, "Signed poster")
+    }
+
+    private fun awaitRow(activity: FragmentActivity, listId: Int, text: String) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        ChatScreens.showingOnFailure(activity.window.decorView) {
+            awaitMain {
+                ChatScreens.frames(50)
+                val list = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(listId) ?: return@awaitMain null
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                list.layout(0, 0, 1080, list.measuredHeight)
+                ChatScreens.views(list, TextView::class.java).firstOrNull { it.text.toString() == text }
+            }
+        }
+    }
+}
