@@ -237,6 +237,7 @@ fun StoryViewerHomeScreen(
                         cameraEffectUri = uiState.cameraEffectUri,
                         effectBoardTail = uiState.effectBoardTail,
                         isCameraEffectPlaying = uiState.isCameraEffectPlaying,
+                        onIntent = onIntent,
                     )
                 }
 

@@ -467,21 +467,16 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     /**
-     * Moves storyIdToView for currentUid to the story that getNextStoryOf returns. When
-     * storyIdToView is unset or no next story is returned, the user is left unchanged but the
-     * pages are still rebuilt and resent. Moving to another user is not handled here.
+     * Moves storyIdToView for currentUid to its next story (NextStoryUpdate). When storyIdToView
+     * is unset or no next story follows, the user is left unchanged and the pager is asked to go
+     * on to the next user's page; the pages are still rebuilt and resent.
      */
     private fun onClickNext(currentUid: String) {
         viewModelScope.valrezaLaunch(defaultDispatcher) {
             uiDataFlow.updateAndGet {
                 it.copy(
                     userStories = it.userStories
-                        ?.updateUserStory(currentUid) { userStory ->
-                            val nextStory = userStory.storyIdToView?.let { storyId ->
-                                userStory.getNextStoryOf(storyId)
-                            }
-                            if (nextStory != null) userStory.copy(storyIdToView = nextStory.id) else userStory
-                        }
+                        ?.updateUserStory(currentUid, NextStoryUpdate(this@StoryViewerHomeScreenViewModel))
                 )
             }.let {
                 mutations.send(
@@ -530,20 +525,15 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
     }
 
     /**
-     * Mirror of onClickNext using getPrevStoryOf. When there is no previous story it still resends
-     * the unchanged pages.
+     * Mirror of onClickNext (PrevStoryUpdate). When there is no previous story the pager is asked to
+     * go back to the previous user's page, and the unchanged pages are still resent.
      */
     private fun onClickPrev(currentUid: String) {
         viewModelScope.valrezaLaunch(defaultDispatcher) {
             uiDataFlow.updateAndGet {
                 it.copy(
                     userStories = it.userStories
-                        ?.updateUserStory(currentUid) { userStory ->
-                            val prevStory = userStory.storyIdToView?.let { storyId ->
-                                userStory.getPrevStoryOf(storyId)
-                            }
-                            if (prevStory != null) userStory.copy(storyIdToView = prevStory.id) else userStory
-                        }
+                        ?.updateUserStory(currentUid, PrevStoryUpdate(this@StoryViewerHomeScreenViewModel))
                 )
             }.let {
                 mutations.send(

@@ -2,9 +2,9 @@
  * One page of the story viewer's pager. It draws the page's StoryViewerHomePage and turns the
  * page's actions into the holder's callbacks: profile taps, mute, the option button, likes, the
  * end of a story and the request on a not-allowed page each reach the callback of the same
- * meaning. The page plays only while it is the displayed page, no swipe is running and
- * neither the drawer nor the loading dialog covers it. The remaining values are the page state the
- * screen hands to every item.
+ * meaning; its other actions go to the view model's onIntent as they are. The page plays only
+ * while it is the displayed page, no swipe is running and neither the drawer nor the loading
+ * dialog covers it. The remaining values are the page state the screen hands to every item.
  */
 package to.valreza.android.ui.story.viewer
 
@@ -66,6 +66,7 @@ fun StoryViewerItemHolder(
     cameraEffectUri: String?,
     effectBoardTail: String?,
     isCameraEffectPlaying: Boolean,
+    onIntent: (StoryViewerHomeUiIntent) -> Unit,
 ) {
     StoryViewerHomePage(
         contentUi = item,
@@ -84,7 +85,8 @@ fun StoryViewerItemHolder(
                 // names the user whose stories go on.
                 is StoryViewerHomeUiIntent.OnGoNext -> onItemPlaybackEnded(index)
                 is StoryViewerHomeUiIntent.OnClickRequestNotAllowedContents -> countClickCallback(intent.targetUid)
-                else -> Unit
+                // The page's other intents (viewed, follow, previous, message) go to the view model as they are.
+                else -> onIntent(intent)
             }
         },
         onNavigateToBack = onNavigateToBack,
