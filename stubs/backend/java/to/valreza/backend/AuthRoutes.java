@@ -4,7 +4,8 @@
  * phone login, token refresh, logout, password change and reset, the web bridge token and account
  * deletion, and the adult check's page (a stand-in that never certifies; the abroad check refuses).
  * Sign-in through Google, Facebook and the web OAuth providers needs their services, which can't
- * be had here: login-notice lists them as disabled and their endpoints answer so. Linking a social
+ * be had here: their endpoints answer so. login-notice disables none of them, since the login
+ * screen turns its email and phone buttons off with the Apple and Google ones. Linking a social
  * account to a signed-in user is OauthRoutes'.
  */
 package to.valreza.backend;
@@ -26,7 +27,7 @@ final class AuthRoutes {
 
         s.on("GET", "settings/app-versions", c ->
             obj("versions", obj("Android", obj("minVersion", "1.0.0", "latestVersion", "6.10.1"))));
-        s.on("GET", "settings/login-notice", c -> obj("message", null, "disabledOauthProviders", OAUTH));
+        s.on("GET", "settings/login-notice", c -> obj("message", null, "disabledOauthProviders", List.of()));
         s.on("GET", "auth/signup-option", c -> obj("checkAdult", false));
 
         BackendServer.Handler emailFree = c -> {
