@@ -1,8 +1,7 @@
 /*
  * Hosts the sign-in and sign-up screens of a new user (auth_nav, set on the layout's
  * nav_host_fragment, starting at the login screen). The screens share the activity-scoped
- * AuthViewModel, and once it reports the user ready to proceed (or a signed-in user accepted the
- * terms), the activity forwards to the
+ * AuthViewModel, and once it reports the user ready to proceed, the activity forwards to the
  * intent that sent the user here ("from", e.g. a deep link) or to the main screen, and finishes.
  * The screens run their sign-in flows through runAuthAction, one at a time.
  */
@@ -42,11 +41,6 @@ class AuthActivity : ValrezaActivity() {
         authViewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
         authViewModel.readyToProceedLiveData.observe(this) { ready ->
             if (ready == true) proceed()
-        }
-        // A signed-in user who has accepted the terms (every login screen posts termsAccepted
-        // after its login) goes on as well: readyToProceed waits on the creator flag.
-        authViewModel.termsAccepted.observe(this) { accepted ->
-            if (accepted == true && authViewModel.repository.userLoggedIn.value == true) proceed()
         }
     }
 

@@ -76,7 +76,7 @@ class AuthViewModel(
 		// Each source stores its latest value before the shared check, so readiness uses the last
 		// value of all three; for example, flag true plus termsAccepted true emits even if
 		// submitRequested never fired.
-		readyToProceed.addSource(repository.getFlagLiveData()) {
+		readyToProceed.addSource(repository.userLoggedIn) {
 			sessionReady = it
 			tryEmitReady()
 		}
