@@ -48,7 +48,11 @@ class EmailSignUpPasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
-        binding.passwordInput.setOnTextChangedListener { viewModel.setStatusReady() }
+        binding.passwordInput.setOnTextChangedListener {
+            viewModel.setStatusReady()
+            // The view model's rule asks for 8 characters or more.
+            viewModel.setPasswordValid(it.length >= 8)
+        }
         binding.passwordVisibilityButton.setOnClickListener { viewModel.togglePasswordVisibility() }
         binding.nextButton.setOnClickListener { viewModel.onPasswordChanged(binding.passwordInput.text.toString()) }
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {

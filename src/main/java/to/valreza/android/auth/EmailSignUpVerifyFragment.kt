@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentEmailSignUpVerifyBinding
+import to.valreza.android.model.EmailSignUpVerifyStatus
 import to.valreza.android.ui.common.AuthCallback
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.navigateSafe
@@ -46,6 +47,10 @@ class EmailSignUpVerifyFragment : Fragment(), AuthCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val email = authViewModel.signUpInfo.email.orEmpty()
+        // The sign-up screen before this one has sent the code already.
+        if (viewModel.uiState.value.verificationStatus == EmailSignUpVerifyStatus.Init) {
+            viewModel.setStatus(EmailSignUpVerifyStatus.Ready)
+        }
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
         binding.pinInputField.setListener(this)
         binding.resendVerifyCodeButton.setOnClickListener { viewModel.sendEmailVerifyCode(email, isResend = true) }
@@ -80,5 +85,9 @@ class EmailSignUpVerifyFragment : Fragment(), AuthCallback {
         viewModel.setFilled(false)
     }
 
-    override fun onAuthCodeChanged(code: String) {}
+    override fun onAuthCodeChanged(code: String) {
+        if (viewModel.uiState.value.verificationStatus is EmailSignUpVerifyStatus.Error) {
+            viewModel.setStatus(EmailSignUpVerifyStatus.Ready)
+        }
+    }
 }

@@ -1,62 +1,84 @@
 /*
- * Signing up with an email (job A): the sign-up screens' view models, joined as their fragments
- * join them through AuthViewModel.signUpInfo, send the code, check it (a wrong one is refused),
- * take the password and submit the form; the backend replacement then holds the new account.
+ * Signing up with an email (job 7), through the screens from the app's start: the email login's
+ * sign-up link, the address, the emailed code (a wrong one is refused), the password (too short
+ * keeps Next off), the data form and the recommendations' skip; the new fan lands on the main
+ * screen and the backend holds the account.
  */
 package to.valreza.android.auth
 
 import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import to.valreza.android.api.model.SignUpRequest
-import to.valreza.android.api.model.SignUpType
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.MainActivity
+import to.valreza.android.R
+import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
-import to.valreza.android.model.EmailSignUpVerifyStatus
-import to.valreza.android.model.SignUpDataFormGender
+import to.valreza.android.chat.ChatScreens
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class EmailSignUpTest {
+    private lateinit var host: NavHostFragment
+
     @Test
-    fun signsUpWithTheEmailedCode() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    fun signsUpThroughTheScreens() {
         val email = "new.fan@example.test"
-        val auth = AuthViewModel(app)
+        val store = BackendServer.shared().store
+        val auth = StartHost.launch() as AuthActivity
+        host = auth.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        tap(screen(LoginFragment::class.java), R.id.emailLoginButton)
+        tap(screen(EmailLoginFragment::class.java), R.id.signUpButton)
+        screen(EmailSignUpFragment::class.java).findViewById<EditText>(R.id.emailInput).setText(email)
+        tap(screen(EmailSignUpFragment::class.java), R.id.nextButton)
 
-        val emailScreen = EmailSignUpViewModel(app)
-        emailScreen.validateUserEmail(email)
-        val nonce = awaitMain { emailScreen.uiState.value.result }
-        auth.updateSignUpInfo(email = email, nonce = nonce)
+        val verify = screen(EmailSignUpVerifyFragment::class.java)
+        val code = store.lastCode(email)
+        typeCode(verify, if (code == "000000") "111111" else "000000")
+        tap(verify, R.id.nextButton)
+        awaitMain { verify.findViewById<View>(R.id.emailVerifyErrText).takeIf { it.isShown } }
+        typeCode(verify, code)
+        tap(verify, R.id.nextButton)
 
-        val verifyScreen = EmailSignUpVerifyViewModel(app)
-        val code = BackendServer.shared().store.lastCode(email)
-        verifyScreen.checkEmailVerifyCode(email, nonce, if (code == "000000") "111111" else "000000")
-        awaitMain { verifyScreen.uiState.value.verificationStatus as? EmailSignUpVerifyStatus.Error }
-        assertNull(verifyScreen.uiState.value.result)
-        verifyScreen.checkEmailVerifyCode(email, nonce, code)
-        awaitMain { verifyScreen.uiState.value.result }
+        val password = screen(EmailSignUpPasswordFragment::class.java)
+        password.findViewById<EditText>(R.id.passwordInput).setText("secret")
+        StartHost.settle()
+        assertFalse(password.findViewById<View>(R.id.nextButton).isEnabled)
+        password.findViewById<EditText>(R.id.passwordInput).setText("secret123")
+        tap(password, R.id.nextButton)
 
-        val passwordScreen = EmailSignUpPasswordViewModel(app)
-        passwordScreen.onPasswordChanged("secret")
-        assertNull(passwordScreen.uiState.value.result)
-        passwordScreen.onPasswordChanged("secret123")
-        auth.updateSignUpInfo(password = passwordScreen.uiState.value.validPassword, locale = "en", country = "US")
+        val form = screen(SignUpDataFormFragment::class.java)
+        form.findViewById<EditText>(R.id.nicknameInput).setText("newfan")
+        tap(form, R.id.female_button)
+        tap(form, R.id.checkBoxLayoutSelectAll)
+        tap(form, R.id.submitButton)
+        tap(screen(AfterSignUpCelebRecommendFragment::class.java), R.id.skipButton)
 
-        val form = SignUpDataFormViewModel(SignUpRequest(SignUpType.EMAIL, auth.signUpInfo.toEmailSignUpRequest()))
-        awaitMain { form.uiState.value.isInitializeOnProgress.takeIf { !it } }
-        form.setNickname("newfan")
-        form.setGender(SignUpDataFormGender.FEMALE)
-        form.onSelectAllClick()
-        form.submit()
-        awaitMain { form.uiState.value.result }
-
-        val user = BackendServer.shared().store.byEmail(email)
-        assertNotNull(user)
-        assertEquals("newfan", user!!.name)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val next = awaitMain { StartHost.settle(); shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java, StartHost.follow(next).javaClass)
+        assertEquals("newfan", store.byEmail(email)!!.name)
     }
+
+    /** The view of the auth graph's screen once it is the one shown. */
+    private fun screen(cls: Class<out Fragment>): View =
+        awaitMain { StartHost.settle(); host.childFragmentManager.primaryNavigationFragment?.takeIf { cls.isInstance(it) } }.requireView()
+
+    private fun tap(screen: View, id: Int) {
+        awaitMain { screen.findViewById<View>(id).takeIf { it.isEnabled } }.performClick()
+        StartHost.settle()
+    }
+
+    /** Types one digit into each box of the code field. */
+    private fun typeCode(screen: View, code: String) =
+        ChatScreens.views(screen.findViewById(R.id.pinInputField), EditText::class.java)
+            .forEachIndexed { i, box -> box.setText(code.substring(i, i + 1)) }
 }
