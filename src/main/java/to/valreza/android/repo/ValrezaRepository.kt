@@ -1546,13 +1546,16 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
     fun updateToken(accessToken: String, refreshToken: String) {
         try {
             val token = tokenFlow.value ?: throw IllegalStateException("invalid token")
-            preferences.save(token = Token.Refreshable(
+            val newToken = Token.Refreshable(
                 uid = token.uid,
                 accessToken = accessToken,
                 refreshToken = refreshToken,
                 oauthAccountId = token.oauthAccountId,
-                provider = token.provider),
-            )
+                provider = token.provider)
+            preferences.save(token = newToken)
+            // The preferences' listener hands the token on only later, on the main thread, while
+            // AuthInterceptor reads it at once: a request waiting for the renewal uses this one.
+            mutableTokenFlow.value = newToken
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "updateToken failed", e)
             ValrezaSentry.capture(e)
