@@ -1,8 +1,8 @@
 /*
  * The screenshot-misuse lock (job 10): the backend holds a first-screen-capture block on a fan's
  * account; after sign-in the account status screen opens on the screenshot page. Submit stays
- * disabled until the fan types the confirmation text exactly; submitted, the backend lifts the
- * block and the screen closes.
+ * disabled until the fan types the confirmation text, which the field shows as its hint, exactly;
+ * submitted, the backend lifts the block and the screen closes.
  */
 package to.valreza.android.auth
 
@@ -13,6 +13,7 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -44,10 +45,13 @@ class ImproperUsageScreenshotTest {
         val input = editTexts(page.requireView()).single()
         val submit = page.requireView().findViewById<View>(R.id.submitButton)
 
-        input.setText(status.getString(R.string.account_status_screenshot_input_hint).lowercase())
+        // The fan types the phrase the field shows as its hint.
+        val phrase = input.hint.toString()
+        assertEquals(status.getString(R.string.account_status_screenshot_input_hint), phrase)
+        input.setText(phrase.lowercase())
         StartHost.settle()
         assertFalse(submit.isEnabled)
-        input.setText(status.getString(R.string.account_status_screenshot_input_hint))
+        input.setText(phrase)
         StartHost.settle()
         awaitMain { submit.takeIf { it.isEnabled } }.performClick()
         awaitMain { StartHost.settle(); status.takeIf { it.isFinishing } }
