@@ -425,6 +425,8 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
 
     boolean vmInputStateErrorNotNull = false;
 
+    java.lang.String vmInputStateErrorGetValue = null;
+
     java.lang.String vmIsSnsAccountDescSnsDescNonsns = null;
 
     int vmIsSnsAccountViewGoneViewVisible = 0;
@@ -574,7 +576,7 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
 
         // read viewModel.getInputStateError().getValue()
 
-        java.lang.String vmInputStateErrorGetValue = vmInputStateError != null ? vmInputStateError.getValue() : null;
+        vmInputStateErrorGetValue = vmInputStateError != null ? vmInputStateError.getValue() : null;
 
         // read viewModel.getInputStateError().getValue() == null
 
@@ -694,6 +696,10 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
     if ((dirtyFlags & 0x68L) != 0) {
 
       inputStateLayout.setStateError(vmInputStateErrorNotNull);
+
+      // android:text
+
+      TextViewBindingAdapter.setText(errorText, vmInputStateErrorGetValue);
 
       // android:visibility
 

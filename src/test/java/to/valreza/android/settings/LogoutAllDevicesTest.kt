@@ -9,6 +9,7 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,13 +45,14 @@ class LogoutAllDevicesTest {
         val input = screen.requireView().findViewById<EditText>(R.id.inputField)
         val button = screen.requireView().findViewById<View>(R.id.logoutButton)
 
-        // The error line under the field (the layout's binding shows it while the view model holds an error).
+        // The error line under the field (the layout's binding shows the view model's error, the server's text).
         val showInput = screen.requireView().findViewById<View>(R.id.showInput)
         val errorText = (showInput.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(showInput) + 1) }
         assertEquals(false, errorText.isShown)
         input.setText("not-my-password1")
         button.performClick()
         awaitMain { SettingsFlow.settle(); errorText.takeIf { it.isShown } }
+        assertEquals("wrong password", (errorText as TextView).text.toString())
         assertEquals(200, SettingsFlow.call("GET", "user/chat-notice", other, null).first)
 
         input.setText("secret123")
