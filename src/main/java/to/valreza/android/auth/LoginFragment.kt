@@ -45,6 +45,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import app.databinding.LoginFragmentBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import to.valreza.android.R
 import to.valreza.android.api.model.FacebookLoginRequest
@@ -101,7 +102,7 @@ class LoginFragment : Fragment() {
      */
     private var deviceId: String? = null
 
-    private val viewModel: LoginViewModel by viewModels()
+    internal val viewModel: LoginViewModel by viewModels()
     /**
      * Activity-scoped, so it is shared with AuthActivity. It stays null if no activity was
      * attached in onCreate, and then every termsAccepted post is skipped by the safe call.
@@ -342,7 +343,7 @@ class LoginFragment : Fragment() {
         (requireActivity() as AuthActivity).runAuthAction(block)
     }
 
-    private fun navigateToSignUpOptions() {
+    internal fun navigateToSignUpOptions() {
         findNavController().navigateSafe(LoginScreenDirections.actionToEmailLoginScreen())
     }
 
@@ -350,7 +351,7 @@ class LoginFragment : Fragment() {
      * Carries the social login result into the sign-up screen, with the middle SignUpRequest
      * argument left null.
      */
-    private fun navigateToSignUpRequest(signUpType: SignUpType, socialAuthResult: SocialAuthResult) {
+    internal fun navigateToSignUpRequest(signUpType: SignUpType, socialAuthResult: SocialAuthResult) {
         val request = SignUpRequest(signUpType, null, socialAuthResult)
         findNavController().navigateSafe(LoginScreenDirections.actionToSignUpDataFormFragment(request))
     }
@@ -466,6 +467,7 @@ class LoginFragment : Fragment() {
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // drops below, so errors are not shown while the screen is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { observeUiState(this@LoginFragment) }
                 uiStateFlow()
             }
         }
@@ -598,7 +600,7 @@ class LoginFragment : Fragment() {
         binding.loginNoticeText.text = s
     }
 
-    private suspend fun showAlreadyExistEmailAuthUserDialog(): Boolean {
+    internal suspend fun showAlreadyExistEmailAuthUserDialog(): Boolean {
         val dialog = ConfirmBottomSheetDialogFragment.Factory.create(
             getString(R.string.email_verification_already_exist_email_auth_user_dialog_title),
             getString(R.string.email_verification_already_exist_email_auth_user_dialog_description),

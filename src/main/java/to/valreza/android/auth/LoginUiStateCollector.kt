@@ -17,14 +17,14 @@ class LoginUiStateCollector(
 ) : FlowCollector<LoginUiState> {
     override suspend fun emit(value: LoginUiState) {
         if (value.result != null) {
-            fragment.loginViewModel.clearResult()
-            when (val result = value.result) {
+            fragment.viewModel.clearResult()
+            when (val result = value.result!!) {
                 is LoginUiStateResult.Succeeded -> {
                     val authResult = result.authResult
                     if (authResult.isSignUp) {
-                        fragment.navigateToSignUpForm(SignUpType.GOOGLE, authResult)
+                        fragment.navigateToSignUpRequest(SignUpType.GOOGLE, authResult)
                     } else if (!authResult.isSignUp && authResult.user.isFan && authResult.user.signUpStatus == "pending") {
-                        fragment.navigateToSignUpForm(SignUpType.GOOGLE, authResult)
+                        fragment.navigateToSignUpRequest(SignUpType.GOOGLE, authResult)
                     } else {
                         // Otherwise login is complete, and accepted terms are posted to the auth
                         // view model if there is one.
@@ -37,8 +37,8 @@ class LoginUiStateCollector(
                         AuthApiExceptionName.ALREADY_EXIST_EMAIL_AUTH_USER -> {
                             // Suspends until the user answers the dialog; only a true answer leads
                             // to the sign-up options.
-                            if (fragment.awaitAlreadyExistDialog()) {
-                                fragment.navigateToSignUpOptionsFrom()
+                            if (fragment.showAlreadyExistEmailAuthUserDialog()) {
+                                fragment.navigateToSignUpOptions()
                             }
                         }
 
@@ -50,7 +50,7 @@ class LoginUiStateCollector(
         }
 
         if (value.alertMessage != null) {
-            fragment.loginViewModel.clearAlertMessage()
+            fragment.viewModel.clearAlert()
             val snackbar = DefaultSnackbars.create(fragment.binding.root, value.alertMessage.message)
             snackbar.show()
         }

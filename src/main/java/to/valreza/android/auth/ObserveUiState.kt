@@ -4,5 +4,5 @@
 package to.valreza.android.auth
 
 internal suspend fun observeUiState(fragment: LoginFragment) {
-    fragment.loginViewModel.uiState.collect(LoginUiStateCollector(fragment))
+    fragment.viewModel.uiState.collect(LoginUiStateCollector(fragment))
 }
