@@ -6,6 +6,8 @@
 package to.valreza.android.chat
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,6 +100,14 @@ object ChatScreens {
     } catch (e: AssertionError) {
         println(StartHost.viewTree(root) + texts(root))
         throw e
+    }
+
+    /** A finger pulling a list down far enough to refresh it. */
+    fun pullDown(layout: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f)) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        }
     }
 
     /** Clicks a Compose node as a tap would (its click action). */

@@ -1,8 +1,9 @@
 /*
  * The explore posts on the search screen (job 15): the search screen lists them only as a start
- * destination (its isStartDestination argument; no graph in this tree starts on it, so the test
- * navigates the main screen there with it). A creator's two free photo posts show as one row of
- * two tiles, and tapping the first tile opens that post.
+ * destination (its isStartDestination argument). The screened explore tab starts on it, but a
+ * screened fan's search screen stays on the user search, so the test navigates an unscreened fan's
+ * main screen there with it. A creator's two free photo posts show as one row of two tiles, and
+ * tapping the first tile opens that post; a pull on the grid reloads it and the spinner stops.
  */
 package to.valreza.android.explore
 
@@ -11,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,5 +76,10 @@ class SearchExplorePostsTest {
         assertEquals(PostActivity::class.java.name, started.component?.className)
         val target = started.getParcelableExtra<PostActivityTarget>(PostActivity.EXTRA_TARGET) as PostActivityTarget.PostDetail
         assertTrue(target.postId in setOf("explorepost1", "explorepost2"))
+        // A pull on the grid reloads it; the spinner stops once the posts have loaded again.
+        val spinner = main.findViewById<SwipeRefreshLayout>(R.id.explorePostSwipeRefreshLayout)
+        ChatScreens.pullDown(spinner)
+        assertTrue(spinner.isRefreshing)
+        awaitMain { ChatScreens.frames(100); spinner.takeIf { !it.isRefreshing } }
     }
 }

@@ -11,8 +11,8 @@ internal class ExplorePostLoadStatesCollector(
     private val explorePostListAdapter: SearchHomeListPostAdapter
 ) {
     suspend fun collectIn() {
-        fragment.viewModel
-            .explorePostLoadStates()
-            .collectLatest(ExplorePostLoadStateAction(explorePostListAdapter))
+        explorePostListAdapter
+            .loadStateFlow
+            .collectLatest(ExplorePostLoadStatesUpdater(explorePostListAdapter, fragment))
     }
 }

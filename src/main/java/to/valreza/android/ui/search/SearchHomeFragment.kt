@@ -115,6 +115,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
                     viewModel.explorePostPagingData
                         .collectLatest { explorePostListAdapter.submitData(it) }
                 }
+                ExplorePostListCollectors(this@SearchHomeFragment, explorePostListAdapter).launchIn(this)
             }
         }
     }
@@ -220,6 +221,7 @@ class SearchHomeFragment : HiltSearchHomeFragment() {
                 launch {
                     viewModel.searchedUserPagingData.collectLatest { searchUserListAdapter.submitData(it) }
                 }
+                launchSearchListObservers(this@SearchHomeFragment, searchUserListAdapter)
             }
         }
     }

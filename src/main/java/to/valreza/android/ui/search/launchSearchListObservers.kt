@@ -15,7 +15,7 @@ internal fun CoroutineScope.launchSearchListObservers(
     searchUserListAdapter: SearchHomeListUserAdapter
 ) {
     valrezaLaunch {
-        fragment.viewModel.searchListLoadingFlow().collectLatest(searchListLoadingAction(searchUserListAdapter))
+        searchUserListAdapter.loadStateFlow.collectLatest { applyLoadStates(fragment, searchUserListAdapter, it) }
     }
     valrezaLaunch {
         // The debounce passes a loading change on only after 300 ms with no newer one.

@@ -26,7 +26,7 @@ fun CombinedLoadStates.toPagingDataLoadingState(itemCount: Int): PagingDataLoadi
     }
 
     // 检查是否数据为空，利用 endOfPaginationReached
-    return if (this.refresh.endOfPaginationReached && itemCount == 0) {
+    return if (this.append.endOfPaginationReached && itemCount == 0) {
         PagingDataLoadingState.Success(true)
     } else {
         PagingDataLoadingState.Success(false)
