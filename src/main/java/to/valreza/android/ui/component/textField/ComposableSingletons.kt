@@ -23,7 +23,7 @@ import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ColorPalette
 
 // Shared icon lambdas for the single-line text field.
-internal object `ComposableSingletons$TextFieldKt` {
+internal object ComposableSingletonsTextFieldKt {
 
     var leadingIconPreview: @Composable RowScope.() -> Unit = {
         Box(
