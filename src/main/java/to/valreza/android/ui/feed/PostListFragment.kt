@@ -473,7 +473,7 @@ class PostListFragment : InjectableFragment() {
                     postAdapter,
                 ),
             )
-        // The grid has two spans; this code sets no span-size lookup.
+        // The grid has two spans; the span-size lookup is set per tab (UpdateSpanLookupLambda).
         requireBinding.postList.layoutManager =
             GridLayoutManager(
                 context,
@@ -486,12 +486,14 @@ class PostListFragment : InjectableFragment() {
             viewModel.isOwner,
             viewModel.currentTab,
         ).observe(viewLifecycleOwner) {
+            PostListUpdateAdapters(emptyStatusAdapter, ownerPlansAdapter, userPlansAdapter)(it)
             emptyStatusAdapter.notifyDataSetChanged()
             ownerPlansAdapter.notifyDataSetChanged()
             userPlansAdapter.notifyDataSetChanged()
         }
 
         viewModel.currentTab.observe(viewLifecycleOwner) {
+            UpdateSpanLookupLambda(profileAdapter, this, storeAdapter)(it)
             profileAdapter.notifyDataSetChanged()
             storeAdapter.notifyDataSetChanged()
         }

@@ -195,6 +195,7 @@ class PostListProfileViewHolder(
             TripleBooleanCombiner(listOf(vm.isOwner, vm.isRefreshingData, vm.isFollowing))
                 .observe(this@PostListProfileViewHolder) { ButtonStateBinder(binding).applyButtonState(it) }
             shareButton.setOnClickListener { eventListener.onShareClick() }
+            rankButton.setOnClickListener { eventListener.onClickGoToFanRank() }
 
             postTab.setOnClickListener {
                 // The post tab logs before changing the tab, while membership and store change it
@@ -365,6 +366,8 @@ class PostListProfileViewHolder(
     }
 
     private fun initDescLayout(vm: PostListViewModel) = with(binding) {
+        vm.description.observe(this@PostListProfileViewHolder, DescriptionTextUpdater(binding, this@PostListProfileViewHolder, vm))
+
         // The expand button shows only when the description is collapsed and actually truncated;
         // each expansion change re-measures.
         vm.getDescriptionExpanded().observe(this@PostListProfileViewHolder) { expanded ->

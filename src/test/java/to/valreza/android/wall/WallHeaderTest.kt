@@ -1,0 +1,88 @@
+/*
+ * A creator's wall (job 16) as a fan opens it through the app's wall intent: the header shows the
+ * creator's description; the header and a post each take the list's whole width; the header's rank
+ * button opens the creator's fan ranking.
+ */
+package to.valreza.android.wall
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.fanRank.FanRankActivity
+import to.valreza.android.ui.feed.PostActivity
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
+import to.valreza.backend.Store
+
+@RunWith(RobolectricTestRunner::class)
+class WallHeaderTest {
+    private val store = BackendServer.shared().store
+    private val n = System.nanoTime()
+    private val creator = store.createUser("head-creator-$n@example.test", "secret123", "fan").also {
+        store.makeCreator(it.uid)
+        it.description = "Songs every Friday"
+    }
+
+    private fun openWall(): Activity {
+        val fan = store.createUser("head-fan-$n@example.test", "secret123", "fan")
+        fan.signUpStatus = "completed"
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
+        StartHost.settle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        return Robolectric.buildActivity(PostActivity::class.java, IntentUtils.getInstance().getWallIntent(app, creator.uid)).setup().get()
+    }
+
+    @Test
+    fun theHeaderShowsTheDescription() {
+        val wall = openWall()
+        ChatScreens.showingOnFailure(wall.window.decorView) {
+            awaitMain { ChatScreens.frames(50); wall.findViewById<TextView>(R.id.descText)?.takeIf { it.text.toString() == "Songs every Friday" } }
+        }
+    }
+
+    @Test
+    fun theHeaderAndPostsTakeTheWholeWidth() {
+        val post = Store.Post().apply {
+            id = "wide$n"; author = creator.uid; content = "a wide post"; isFree = true
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        val wall = openWall()
+        val list = wall.findViewById<RecyclerView>(R.id.postList)
+        fun row(has: (View) -> Boolean) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull(has)
+        val rows = ChatScreens.showingOnFailure(wall.window.decorView) {
+            awaitMain {
+                ChatScreens.frames(50)
+                val header = row { it.findViewById<View>(R.id.followerCountText) != null }
+                val posted = row { r -> ChatScreens.views(r, TextView::class.java).any { it.text.toString() == "a wide post" } }
+                if (header != null && posted != null) listOf(header, posted) else null
+            }
+        }
+        assertEquals(listOf(list.width, list.width), rows.map { it.width })
+    }
+
+    @Test
+    fun theRankButtonOpensTheFanRanking() {
+        val wall = openWall()
+        val rank = awaitMain { ChatScreens.frames(50); wall.findViewById<View>(R.id.rankButton)?.takeIf { it.isShown } }
+        rank.performClick()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(FanRankActivity::class.java.name, started?.component?.className)
+        assertEquals(creator.uid, started.getStringExtra("FanRankActivity.targetUid"))
+    }
+}
