@@ -267,6 +267,12 @@ class HomeRepository private constructor(private val valrezaRepository: ValrezaR
                     live.liveId, live.uid, user?.displayName ?: "", profileImageInfo, live.state
                 )
             }
+            // Popular creators show with a follow button; the response gives no follower count or
+            // follow state, so 0 and false.
+            BucketType.POPULAR_CREATORS -> BucketItem.BucketProfileFollowItem(
+                id, bucketId, bucketType, categoryId, categoryName, targetId, targetUrl, isTargetAdult,
+                user?.displayName, profileImageInfo, 0, false
+            )
             else -> BucketItem.BucketProfileItem(
                 id, bucketId, bucketType, categoryId, categoryName, targetId, targetUrl, isTargetAdult,
                 user?.displayName, user?.description, profileImageInfo

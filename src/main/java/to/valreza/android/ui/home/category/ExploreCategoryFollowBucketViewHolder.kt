@@ -106,6 +106,7 @@ class ExploreCategoryFollowBucketViewHolder(
      * Fetch this bucket's items.
      */
     val bucketItemList = vm.loadBucketItemList(bucket)
+    bucketItemList.onRefresh()
 
     bucketItemList.list.observe(
         lifecycleOwner,
