@@ -1,9 +1,7 @@
 /*
- * Bookmark management (job 22): a user who has bookmarked two others opens the bookmark management
- * screen of the main navigation graph, checks the one to keep, submits and confirms; the backend
- * then holds only that bookmark. (No screen of the tree navigates there, and a creator's main screen
- * does not settle here under a flood of Firebase transport events, so a fan's account holds the
- * bookmarks and the test navigates to the graph's destination.)
+ * Bookmark management (job 22): a creator who has bookmarked two fans opens bookmark management from
+ * the my page tab's row, checks the one to keep, submits and confirms; the backend then holds only
+ * that bookmark.
  */
 package to.valreza.android.social
 
@@ -34,7 +32,7 @@ class BookmarkFansTest {
         val store = BackendServer.shared().store
         val n = System.nanoTime()
         val owner = store.createUser("bm-owner-$n@example.test", "secret123", "fan")
-        owner.signUpStatus = "completed"
+        store.makeCreator(owner.uid)
         val (keep, drop) = listOf("Fan Keep", "Fan Drop").map { name ->
             store.createUser("bm-${name.takeLast(4)}-$n@example.test", "secret123", "fan").also { it.name = name; it.displayName = name }
         }
@@ -45,8 +43,8 @@ class BookmarkFansTest {
 
         val main = StartHost.launch() as MainActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        ChatScreens.frames()
-        host.navController.navigate(R.id.bookmarkManagement)
+        awaitMain { main.findViewById<View>(R.id.my_page_celeb)?.takeIf { it.isShown } }.performClick()
+        awaitMain { ChatScreens.frames(50); main.findViewById<View>(R.id.vipManagementLayout) }.performClick()
         val screen = awaitMain { ChatScreens.frames(50); host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.list) }
         val row = ChatScreens.showingOnFailure(main.window.decorView) {
             awaitMain {
