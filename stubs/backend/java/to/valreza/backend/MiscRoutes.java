@@ -141,11 +141,11 @@ final class MiscRoutes {
 
         BackendServer.Handler alarms = c -> {
             Store.User me = c.me();
-            long after = c.p("createdAt") == null ? Long.MIN_VALUE : Instant.parse(c.p("createdAt")).toEpochMilli();
+            long before = c.p("createdAt") == null ? Long.MAX_VALUE : Instant.parse(c.p("createdAt")).toEpochMilli();
             List<Map<String, Object>> mine = new ArrayList<>();
             for (int i = st.alarms.size() - 1; i >= 0; i--) {
                 Map<String, Object> a = st.alarms.get(i);
-                if (a.get("toUid").equals(me.uid) && (Long) a.get("at") > after && !st.blockedBetween(me.uid, (String) a.get("fromUid")))
+                if (a.get("toUid").equals(me.uid) && (Long) a.get("at") < before && !st.blockedBetween(me.uid, (String) a.get("fromUid")))
                     mine.add(a);
             }
             Map<String, Object> out = new LinkedHashMap<>();

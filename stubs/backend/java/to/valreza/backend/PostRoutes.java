@@ -27,8 +27,8 @@ final class PostRoutes {
             return feed(st, c, st.posts(me.uid, p -> p.author.equals(me.uid) || me.following.contains(p.author)));
         });
         s.on("GET", "post/subscribed-posts", c -> {
-            c.me();
-            return feed(st, c, new ArrayList<>());
+            Store.User me = c.me();
+            return feed(st, c, st.posts(me.uid, p -> st.subscribed(me.uid, p.author)));
         });
         s.on("GET", "post/explore", c -> {
             Store.User me = c.me();

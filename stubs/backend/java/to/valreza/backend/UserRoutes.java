@@ -88,7 +88,7 @@ final class UserRoutes {
         });
         s.on("GET", "user/{uid}/fan-layer-v3", c -> {
             Store.User u = st.user(c.p("uid"));
-            return obj("followingsCount", u.following.size(), "isBookmarked", false);
+            return obj("followingsCount", u.following.size(), "isBookmarked", c.me().bookmarks.contains(u.uid));
         });
         s.on("GET", "user/setting", c -> obj("setting", settings(c.me())));
         s.on("POST", "user/setting", c -> {

@@ -1,7 +1,8 @@
 /*
- * The activity (alarm) list (job 20): a creator the fan follows writes a post through the app's API;
- * the fan starts the app signed in, taps the home feed toolbar's notification button, and the alarm
- * list it opens shows the creator's new-post alarm.
+ * The activity (alarm) list (job 20): a creator the fan follows writes two posts through the app's
+ * API; the fan starts the app signed in, taps the home feed toolbar's notification button, and the
+ * alarm list it opens shows the creator's two new-post alarms, each once (the list asks for the
+ * alarms older than its last one).
  */
 package to.valreza.android.social
 
@@ -46,9 +47,12 @@ class AlarmListTest {
         val repository = ValrezaRepository.getInstance()
         runBlocking { repository.logInByEmail(creator.email, "secret123") }
         StartHost.settle()
-        runBlocking {
-            repository.api.submitPost(SubmitPostRequest(content = "new song out", authorUid = creator.uid,
-                rootAuthorUid = creator.uid, uploads = emptyList(), isPublic = true))
+        listOf("new song out", "second song").forEach { text ->
+            runBlocking {
+                repository.api.submitPost(SubmitPostRequest(content = text, authorUid = creator.uid,
+                    rootAuthorUid = creator.uid, uploads = emptyList(), isPublic = true))
+            }
+            Thread.sleep(5)
         }
         runBlocking { repository.logInByEmail(fan.email, "secret123") }
         StartHost.settle()
@@ -61,14 +65,14 @@ class AlarmListTest {
         val alarms = Robolectric.buildActivity(AlarmListActivity::class.java, started).setup().get()
 
         val list = alarms.findViewById<RecyclerView>(R.id.alarmList)
-        ChatScreens.showingOnFailure(alarms.window.decorView) {
-            awaitMain {
-                ChatScreens.frames(50)
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-                    ChatScreens.views(row, TextView::class.java).any { it.text.contains("Creator Mio") }
-                }
-            }
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.count { row ->
+            ChatScreens.views(row, TextView::class.java).any { it.text.contains("Creator Mio") }
         }
+        ChatScreens.showingOnFailure(alarms.window.decorView) {
+            awaitMain { ChatScreens.frames(50); rows().takeIf { it >= 2 } }
+        }
+        ChatScreens.frames(1000)
+        assertEquals(2, rows())
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -1,0 +1,58 @@
+/*
+ * The feed's subscription tab (job 13): a fan subscribed to a creator's plan, without following the
+ * creator, starts the app signed in and taps the feed's subscription tab; the creator's post shows.
+ */
+package to.valreza.android.feed
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.api.model.CreateMembershipPlanRequest
+import to.valreza.android.api.model.MembershipPlanOptionsPayload
+import to.valreza.android.api.model.MembershipPlanStateCode
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.SubscriptionRepository
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.backend.BackendServer
+import to.valreza.backend.Store
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionFeedTest {
+    @Test
+    fun theSubscriptionTabShowsASubscribedCreatorsPost() {
+        val store = BackendServer.shared().store
+        val n = System.nanoTime()
+        val creator = store.createUser("subfeed-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val fan = store.createUser("subfeed-fan-$n@example.test", "secret123", "fan")
+        fan.signUpStatus = "completed"
+        val repository = ValrezaRepository.getInstance()
+        runBlocking { repository.logInByEmail(creator.email, "secret123") }
+        StartHost.settle()
+        val plan = runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Tin fans", 1.0,
+                MembershipPlanStateCode.ENABLED, "Notes", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        store.subscribe(fan.uid, plan.id, 30)
+        store.posts["sub$n"] = Store.Post().apply {
+            id = "sub$n"; author = creator.uid; content = "for my subscribers"
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        runBlocking { repository.logInByEmail(fan.email, "secret123") }
+        StartHost.settle()
+
+        val main = StartHost.launch()
+        awaitMain { main.findViewById<View>(R.id.subscriptionFeedTab)?.takeIf { it.isShown } }.performClick()
+        val list = main.findViewById<RecyclerView>(R.id.subscribedFeedList)
+        ChatScreens.showingOnFailure(main.window.decorView) {
+            awaitMain { ChatScreens.frames(50); ChatScreens.views(list, TextView::class.java).firstOrNull { it.text.contains("for my subscribers") } }
+        }
+    }
+}
