@@ -1,30 +1,31 @@
 /*
- * Designing a membership plan (job 51): a creator opens the plan design screen of membership
- * management for a new plan, types its name, price and description and submits; the backend then
- * holds the plan, enabled, under the creator, and the screen closes.
+ * Designing a membership plan (job 51): a creator opens membership management from the creator's
+ * my page; the plan list shows, and its create button opens the plan design screen, where the
+ * creator types the plan's name, price and description and submits; the backend then holds the
+ * plan, enabled, under the creator, and the screen goes back to the plan list.
  */
 package to.valreza.android.money
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import to.valreza.android.MainActivity
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.component.TextArea
-import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.repo.SubscriptionRepository
-import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.membership.management.MembershipManagementActivity
-import to.valreza.android.utils.IntentUtils
-import to.valreza.backend.BackendServer
+import to.valreza.android.ui.membership.management.MembershipManagementHomeFragment
+import to.valreza.android.ui.membership.management.MembershipPlanDesignFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DesignMembershipPlanTest {
@@ -34,28 +35,32 @@ class DesignMembershipPlanTest {
         else -> emptyList()
     }
 
-    @Test
-    fun creatorMakesAPlan() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val store = BackendServer.shared().store
-        val creator = store.createUser("design-creator@example.test", "secret123", "creator")
-        store.makeCreator(creator.uid)
-        runBlocking { ValrezaRepository.getInstance().logInByEmail("design-creator@example.test", "secret123") }
-        StartHost.settle()
+    private fun screen(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-        val intent = IntentUtils.getInstance().getMembershipPlanDesignIntent(app, MembershipPlanDesignMode.Create)
-        val controller = Robolectric.buildActivity(MembershipManagementActivity::class.java, intent).setup()
-        StartHost.settle()
-        val activity = controller.get()
+    @Test
+    fun creatorMakesAPlanFromMyPage() {
+        val creator = SettingsFlow.signInCreator("design-creator@example.test")
+        val main = StartHost.launch() as MainActivity
+        awaitMain { main.findViewById<View>(R.id.my_page_celeb)?.takeIf { it.isShown } }.performClick()
+        SettingsFlow.settle()
+        val myPage = SettingsFlow.screenOf(main)!!.requireView()
+        val activity = SettingsFlow.clickAndFollow(myPage.findViewById(R.id.membershipManagementLayout),
+            MembershipManagementActivity::class.java)
+        val home = awaitMain { screen(activity) as? MembershipManagementHomeFragment }
+        home.requireView().findViewById<View>(R.id.createPlanButton).performClick()
+        SettingsFlow.settle()
+        val design = awaitMain { screen(activity) as? MembershipPlanDesignFragment }
+
         // The name, the price and the description fields, in the screen's order.
-        val (name, price, description) = textAreas(activity.window.decorView)
+        val (name, price, description) = textAreas(design.requireView())
         assertEquals(R.id.planPriceField, price.id)
         name.setText("Bronze fans")
         price.setText("4")
         description.setText("A letter every week")
-        StartHost.settle()
-        activity.findViewById<View>(R.id.submitButton).performClick()
-        awaitMain { activity.isFinishing.takeIf { it } }
+        SettingsFlow.settle()
+        design.requireView().findViewById<View>(R.id.submitButton).performClick()
+        awaitMain { SettingsFlow.settle(); screen(activity) as? MembershipManagementHomeFragment }
 
         val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
         assertEquals(listOf("Bronze fans"), plans.map { it.title })

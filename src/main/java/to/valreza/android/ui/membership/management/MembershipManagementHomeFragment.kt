@@ -19,7 +19,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import app.databinding.ItemMembershipPlanListFreeBinding
 import app.databinding.MembershipManagementHomeBinding
 import app.databinding.MembershipPlanPaidItemBinding
@@ -33,6 +32,7 @@ import to.valreza.android.model.MembershipPlanListItem
 import to.valreza.android.ui.model.membership.management.home.MembershipPlanManagementHomeSideEffect
 import to.valreza.android.ui.model.quareLin.popularCreatorList.PopularCreatorListTarget
 import to.valreza.android.utils.ExternalBrowserHelper
+import to.valreza.android.utils.LifecycleListAdapter
 import to.valreza.android.utils.navigateSafe
 
 class MembershipManagementHomeFragment : MembershipManagementHomeFragmentHilt(), MembershipPlanListener {
@@ -108,7 +108,7 @@ class MembershipManagementHomeFragment : MembershipManagementHomeFragmentHilt(),
 
     // Free plan rows use view type 0, paid plan rows 1.
     private inner class PlanListAdapter :
-        ListAdapter<MembershipPlanListItem, MembershipPlanListBaseViewHolder<*>>(object :
+        LifecycleListAdapter<MembershipPlanListItem, MembershipPlanListBaseViewHolder<*>>(object :
             DiffUtil.ItemCallback<MembershipPlanListItem>() {
             override fun areItemsTheSame(oldItem: MembershipPlanListItem, newItem: MembershipPlanListItem) =
                 if (oldItem is MembershipPlanListItem.PaidPlan && newItem is MembershipPlanListItem.PaidPlan) {
@@ -133,7 +133,7 @@ class MembershipManagementHomeFragment : MembershipManagementHomeFragmentHilt(),
             }
         }
 
-        override fun onBindViewHolder(holder: MembershipPlanListBaseViewHolder<*>, position: Int) {
+        override fun bindItem(holder: MembershipPlanListBaseViewHolder<*>, position: Int) {
             when (val item = getItem(position)) {
                 is MembershipPlanListItem.FreePlan ->
                     (holder as MembershipPlanListFreeViewHolder).bind(viewModel, item, this@MembershipManagementHomeFragment)
