@@ -1,13 +1,15 @@
 /*
  * Withdrawing without payout details (job 52's rule): a creator with earnings but no saved payout
  * details reaches the balance screen; it asks for the details, and its details button opens the
- * PayPal details form, the payout type the backend names. No payout is requested.
+ * PayPal details form, the payout type the backend names. No payout is requested. A name and a
+ * valid PayPal address typed into the form lead on with Next to the ID upload step.
  */
 package to.valreza.android.creator
 
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,6 +31,7 @@ import to.valreza.android.model.WithdrawPersonalInfoValidity
 import to.valreza.android.ui.withdraw.WithdrawActivity
 import to.valreza.android.ui.withdraw.WithdrawBalanceFragment
 import to.valreza.android.ui.withdraw.WithdrawInputBankPaypalFragment
+import to.valreza.android.ui.withdraw.WithdrawUploadBankPaypalFragment
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
@@ -66,7 +69,13 @@ class WithdrawNeedsPayoutDetailsTest {
         val balance = awaitMain { host.childFragmentManager.primaryNavigationFragment as? WithdrawBalanceFragment }
         awaitMain { balance.viewModel.personalInfoValidity.value as? WithdrawPersonalInfoValidity.Invalid }
         activity.findViewById<View>(R.id.updatePersonalInfoButton).performClick()
-        assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment as? WithdrawInputBankPaypalFragment } != null)
+        val form = awaitMain { host.childFragmentManager.primaryNavigationFragment as? WithdrawInputBankPaypalFragment }
         assertTrue(store.withdrawals.none { it["uid"] == creator.uid })
+
+        // The form's name and PayPal address, then Next: the ID upload step follows
+        form.requireView().findViewById<EditText>(R.id.paypalNameField).setText("Nora Details")
+        form.requireView().findViewById<EditText>(R.id.paypalIdField).setText("nora@paypal.example")
+        form.requireView().findViewById<View>(R.id.nextButton).performClick()
+        awaitMain { host.childFragmentManager.primaryNavigationFragment as? WithdrawUploadBankPaypalFragment }
     }
 }

@@ -50,7 +50,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.SnackbarMessage
 import to.valreza.android.utils.Toaster
 import to.valreza.android.utils.setMessage
-import to.valreza.android.utils.hideKeyboard
+import to.valreza.android.utils.hideKeyboardInFragment
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.getTag
 
@@ -403,7 +403,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
 
     private fun hideKeyboard() {
 
-        hideKeyboard()
+        hideKeyboardInFragment()
 
         // Clearing focus after hiding the keyboard stops a focused field from bringing the
         // keyboard back.

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.FragmentWithdrawInputBankPaypalBinding
 import to.valreza.android.R
 import to.valreza.android.utils.Toaster
-import to.valreza.android.utils.hideKeyboard
+import to.valreza.android.utils.hideKeyboardInFragment
 import to.valreza.android.utils.navigateSafe
 
 class WithdrawInputBankPaypalFragment: Fragment() {
@@ -32,7 +32,7 @@ class WithdrawInputBankPaypalFragment: Fragment() {
 
     // 키보드 숨기기
     private fun hideKeyboard() {
-        hideKeyboard()
+        hideKeyboardInFragment()
         // Clearing focus along with hiding the keyboard keeps any field from holding focus across
         // navigation.
         val focusedView = requireActivity().currentFocus
