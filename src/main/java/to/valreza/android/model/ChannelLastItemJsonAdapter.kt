@@ -48,7 +48,7 @@ class ChannelLastItemJsonAdapter(
    * Used for the "deleted" key; a missing or null value leaves isDeleted null.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isDeleted")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDeleted")
 
   public override fun toString(): String = buildString(37) {
       append("GeneratedJsonAdapter(").append("ChannelLastItem").append(')') }

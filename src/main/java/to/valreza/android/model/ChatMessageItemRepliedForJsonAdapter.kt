@@ -312,7 +312,7 @@ class ChatMessageItemRepliedForJsonAdapter(moshi: Moshi) : JsonAdapter<ChatMessa
         )
         this.nullableRawJsonAdapter = nullableRawJsonAdapter
         val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-            Boolean::class.java,
+            Boolean::class.javaObjectType,
             emptySet(), "isNoticeItem"
         )
         this.nullableBooleanAdapter = nullableBooleanAdapter

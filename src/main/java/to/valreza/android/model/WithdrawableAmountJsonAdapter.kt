@@ -34,7 +34,7 @@ class WithdrawableAmountJsonAdapter(moshi: Moshi) : JsonAdapter<WithdrawableAmou
      * subscriptionGoldEnabled is kept, while every other delegate's result is null-checked in
      * fromJson.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
         emptySet(), "subscriptionGoldEnabled")
 
     /**

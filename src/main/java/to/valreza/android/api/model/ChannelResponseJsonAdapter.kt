@@ -142,7 +142,7 @@ class ChannelResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelResponse>() 
      * written; used for isChatBot and the purchase-confirmation flag.
      */
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "isChatBot",
     )

@@ -33,7 +33,7 @@ class UpdateCelebProfileRequestJsonAdapter(
   private val profileImageOpAdapter: JsonAdapter<ProfileImageOp> =
       moshi.adapter(ProfileImageOp::class.java, emptySet(), "profileOp")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isSexualCeleb")
 
   @Volatile
