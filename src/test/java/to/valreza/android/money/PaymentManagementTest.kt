@@ -3,8 +3,8 @@
  * here, so the test records the card in the backend as their save calls would) buys another
  * creator's paid post with hearts through the app's API, and opens payment management from the
  * creator's my page (the fan's my page row opens the inquiry page instead). The card's last digits
- * show; the creator removes it and confirms, and the backend no longer holds it. The history tab
- * shows the purchase the backend recorded.
+ * show; the creator removes it and confirms: the backend no longer holds it, nor does the screen
+ * show it. The history tab shows the purchase the backend recorded.
  */
 package to.valreza.android.money
 
@@ -69,6 +69,7 @@ class PaymentManagementTest {
             }
             dialog.findViewById<View>(R.id.buttonOK).performClick()
             awaitMain { ChatScreens.frames(100); cardId.takeIf { store.savedCards[it] == null } }
+            awaitMain { ChatScreens.frames(100); ChatScreens.texts(root).takeIf { last4 !in it } }
 
             ChatScreens.click(button(root, page.getString(R.string.payment_management_payment_history_tab_title_v2)))
             awaitMain { ChatScreens.frames(100); ChatScreens.texts(root).takeIf { "Paid post" in it } }

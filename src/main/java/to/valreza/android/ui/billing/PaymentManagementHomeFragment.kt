@@ -90,6 +90,8 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
         homeViewModel.isUserCountryKr.observe(viewLifecycleOwner) {
             adultVerified = it
         }
+        // The shared model reloads the card after a delete; the home screen fetches it again then.
+        sharedViewModel.paymentMethod.observe(viewLifecycleOwner) { homeViewModel.getPaymentMethod() }
 
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
