@@ -118,8 +118,13 @@ final class UserRoutes {
                 "blockingHours", me.block.get("blockingHours")), "desc", me.block.get("desc"));
         });
         s.on("POST", "user/open-apppush/{id}", c -> obj("success", true));
-        s.on("GET", "user/settings/watermark", c -> obj("watermarkSettings",
-            obj("default", obj("isWatermarkEnabled", c.me().settings.getOrDefault("isWatermarkEnabled", false)))));
+        s.on("GET", "user/settings/watermark", c -> {
+            c.me();
+            Map<String, Object> settings = new LinkedHashMap<>();
+            for (String uid : c.query.getOrDefault("uid", List.of()))
+                settings.put(uid, obj("isWatermarkEnabled", st.user(uid).settings.getOrDefault("isWatermarkEnabled", false)));
+            return obj("watermarkSettings", settings);
+        });
         s.on("POST", "user/settings/watermark", c -> {
             c.me().settings.put("isWatermarkEnabled", Boolean.TRUE.equals(c.bool("isWatermarkEnabled")));
             return obj("watermarkSetting", obj("isWatermarkEnabled", c.me().settings.get("isWatermarkEnabled")));

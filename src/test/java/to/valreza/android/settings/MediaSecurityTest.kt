@@ -1,7 +1,7 @@
 /*
  * Media security (job 65): a creator opens security from the settings home; the watermark switch
- * turns the watermark on, and the paid-post switch turns paid posts' showing on mobile off, each
- * held by the backend.
+ * turns the watermark on (and reads on when the screen is opened again), and the paid-post switch
+ * turns paid posts' showing on mobile off, each held by the backend.
  */
 package to.valreza.android.settings
 
@@ -30,9 +30,15 @@ class MediaSecurityTest {
         val watermark = SettingsFlow.openRow(settings, R.id.watermarkConfigContainer)
         assertTrue(watermark is WatermarkConfigFragment)
         val switch = watermark.requireView().findViewById<SwitchCompat>(R.id.isWatermarkEnabledSwitch)
+        awaitMain { switch.takeIf { it.isEnabled } }
         assertEquals(false, switch.isChecked)
         switch.performClick()
         awaitMain { creator.settings["isWatermarkEnabled"] }.let { assertEquals(true, it) }
+        settings.onBackPressedDispatcher.onBackPressed()
+        SettingsFlow.settle()
+        // Opened again, the screen reads the saved value back
+        val again = SettingsFlow.openRow(settings, R.id.watermarkConfigContainer).requireView()
+        awaitMain { again.findViewById<SwitchCompat>(R.id.isWatermarkEnabledSwitch).takeIf { it.isEnabled && it.isChecked } }
         settings.onBackPressedDispatcher.onBackPressed()
         SettingsFlow.settle()
 
