@@ -142,7 +142,12 @@ final class MembershipRoutes {
         });
         s.on("GET", "subscription/subscriber-uids", c -> obj("subscribers", "true".equals(c.q("willBeExpiredGroup"))
             ? st.noticeRecipients(c.me(), "subscriber-will-be-expired") : subscribers(st, c.me().uid)));
-        s.on("GET", "subscription/subscribers-count", c -> obj("subscribersCount", subscribers(st, c.me().uid).size()));
+        s.on("GET", "subscription/subscribers-count", c -> {
+            if (!"true".equals(c.q("onlyExpired"))) return obj("subscribersCount", subscribers(st, c.me().uid).size());
+            int n = 0;
+            for (Map<String, Object> sub : st.subscriptions) n += c.me().uid.equals(sub.get("celebUid")) && "expired".equals(sub.get("state")) ? 1 : 0;
+            return obj("subscribersCount", n);
+        });
         s.on("GET", "subscription/subscribers-count/{uid}", c -> obj("subscribersCount", subscribers(st, c.p("uid")).size()));
         s.on("GET", "subscription/subscriptions-count/{uid}", c -> {
             int n = 0;

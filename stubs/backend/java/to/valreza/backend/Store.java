@@ -191,6 +191,10 @@ public final class Store {
         this.server = server;
         media.put("static/default-profile.png", new MediaFile(png(0xB0BEC5), "image/png"));
         webPages.put(EmbedPlayerPage.PATH, EmbedPlayerPage.HTML);
+        // the policy pages the app opens (ValrezaUrl.termsUrl, privacyUrl, marketingUrl): their texts can't be had here
+        for (String page : new String[] {"terms", "privacy", "marketing"})
+            webPages.put("/" + page, "<html><body><h1>Stand-in " + page + " page</h1><p>The backend replacement's stand-in:"
+                + " the policy text itself is not held here.</p></body></html>");
     }
 
     /** A 96x96 PNG: a light figure on the given colour (default pictures, gift pictures). */

@@ -1,7 +1,7 @@
 /*
  * Seeing my subscribers (job 50): a creator with a plan that a fan subscribes to opens the
  * subscriber list the way the creator's my page does (its subscribers row's intent); the row shows
- * the fan and the plan.
+ * the fan and the plan, and the expired tab counts no one.
  */
 package to.valreza.android.creator
 
@@ -54,5 +54,8 @@ class MySubscribersTest {
         }
         assertEquals("subs-fan", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Gold fans", row.findViewById<TextView>(R.id.membershipPlanTitle).text.toString())
+        // The fan's subscription runs: the expired tab counts none
+        val expired = activity.getString(R.string.subs_list_tab_title_expired, "0")
+        awaitMain { activity.findViewById<TextView>(R.id.expiredTab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(expired, it) }
     }
 }

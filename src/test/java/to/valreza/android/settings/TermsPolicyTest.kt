@@ -1,12 +1,15 @@
 /*
  * Reading the terms (job 70): the terms row of the settings opens the policy page, whose web view
- * loads the terms URL on the web origin (pointed at the backend replacement in tests).
+ * loads the terms URL on the web origin (pointed at the backend replacement in tests), which answers
+ * with a page.
  */
 package to.valreza.android.settings
 
 import android.view.ViewGroup
 import android.webkit.WebView
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +28,7 @@ class TermsPolicyTest {
         assertEquals(SettingPolicyWebViewFragment::class.java, page.javaClass)
         val webView = page.requireView().findViewById<ViewGroup>(R.id.webViewContainer).getChildAt(0) as WebView
         assertEquals(BackendServer.shared().origin() + "/terms", shadowOf(webView).lastLoadedUrl)
+        // The web origin answers that URL with a page (the backend replacement's labelled stand-in)
+        assertTrue(URL(shadowOf(webView).lastLoadedUrl).readText().contains("Stand-in terms page"))
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Followers and followings (job 17): a creator followed by a fan, and following another creator,
- * taps the followers count on the creator's my page and sees the fan in the followers list, then
- * taps the followings count and sees the other creator in the followings list.
+ * sees 1 follower and 1 following on the creator's my page; a tap on the followers count shows the
+ * fan in the followers list, and one on the followings count the other creator in the followings
+ * list.
  */
 package to.valreza.android.social
 
@@ -18,6 +19,7 @@ import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.profile.RelationshipListActivity
+import to.valreza.android.utils.formatNumberAuto
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +41,8 @@ class FollowListTest {
         awaitMain { main.findViewById<View>(R.id.my_page_celeb)?.takeIf { it.isShown } }.performClick()
         SettingsFlow.settle()
         val myPage = SettingsFlow.screenOf(main)!!.requireView()
+        for (count in listOf(R.id.followers, R.id.followings))
+            awaitMain { myPage.findViewById<TextView>(count).text.toString().takeIf { it == 1f.formatNumberAuto() } }
         listOf(R.id.followersLayout to "Follower Hana", R.id.followingsLayout to "Followed Dora").forEach { (count, name) ->
             val list = SettingsFlow.clickAndFollow(myPage.findViewById(count), RelationshipListActivity::class.java)
             val rows = list.findViewById<RecyclerView>(R.id.relationshipActivityList)

@@ -192,9 +192,11 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
             binding.greetings.text = AuthUser.getPoliteGreetings(context, profile.greetings)
             // Counts are converted to Float to use the compact number formatter.
             binding.subscribers.text = profile.getSubscribersCount().toFloat().formatNumberAuto()
-            binding.followers.text = profile.followersCount.toFloat().formatNumberAuto()
-            binding.followings.text = profile.followingCount.toFloat().formatNumberAuto()
         }
+        // The follow counts come from the follow endpoints, asked again for each auth user value.
+        viewModel.authUserData.observe(viewLifecycleOwner, AuthUserProfileLoader(viewModel, context, binding))
+        viewModel.followersCount.observe(viewLifecycleOwner) { binding.followers.text = it.toFloat().formatNumberAuto() }
+        viewModel.followingsCount.observe(viewLifecycleOwner) { binding.followings.text = it.toFloat().formatNumberAuto() }
         // 매출/출금 관련 내용 출력
         viewModel.revenueDataLive.observe(viewLifecycleOwner) { data: CreatorRevenueData ->
             binding.creatorProfit.text = data.totalProfitDollarString
