@@ -2,7 +2,7 @@
  * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
  * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
  * taps withdraw on the gold history, then withdraw on the balance screen, and confirms the request's
- * sheet. The backend then holds the payout request for the whole balance.
+ * sheet. The backend then holds the payout request for the whole balance, and the withdraw screen closes.
  */
 package to.valreza.android.creator
 
@@ -75,5 +75,6 @@ class WithdrawEarningsTest {
         assertEquals(500, request["gold"])
         assertEquals("payout@example.test", (request["personalInfo"] as Map<*, *>)["account"])
         assertEquals(0, creator.hearts)
+        awaitMain { activity.isFinishing.takeIf { it } }
     }
 }

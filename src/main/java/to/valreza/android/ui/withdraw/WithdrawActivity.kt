@@ -1,8 +1,9 @@
 /*
  * Hosts the creator's withdraw flow (gold history, balance, Korean bank or PayPal input, PayPal
  * upload) in the withdraw_nav graph that the layout's nav host declares. The screens share the
- * activity-scoped WithdrawViewModel; once its payment repository reports a completed request the
- * flow is done and the activity closes.
+ * activity-scoped WithdrawViewModel; once it reports a completed withdraw request (its finish
+ * event) the flow is done and the activity closes. Saved payout details are the balance screen's to
+ * hear (paymentCompletion), which reloads.
  */
 package to.valreza.android.ui.withdraw
 
@@ -19,7 +20,7 @@ class WithdrawActivity : WithdrawBaseActivity() {
         setContentView(binding.root)
 
         val withdrawVm = ViewModelProvider(this).get(WithdrawViewModel::class.java)
-        withdrawVm.paymentCompletion.observe(this) {
+        withdrawVm.finishEventLive.observe(this) {
             finish()
         }
     }
