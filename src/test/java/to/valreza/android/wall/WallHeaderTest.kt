@@ -1,7 +1,7 @@
 /*
  * A creator's wall (job 16) as a fan opens it through the app's wall intent: the header shows the
  * creator's description; the header and a post each take the list's whole width; the header's rank
- * button opens the creator's fan ranking.
+ * button opens the creator's fan ranking, its album button the fan's album with the creator.
  */
 package to.valreza.android.wall
 
@@ -23,6 +23,7 @@ import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity
 import to.valreza.android.ui.fanRank.FanRankActivity
 import to.valreza.android.ui.feed.PostActivity
 import to.valreza.android.utils.IntentUtils
@@ -38,8 +39,9 @@ class WallHeaderTest {
         it.description = "Songs every Friday"
     }
 
+    private val fan = store.createUser("head-fan-$n@example.test", "secret123", "fan")
+
     private fun openWall(): Activity {
-        val fan = store.createUser("head-fan-$n@example.test", "secret123", "fan")
         fan.signUpStatus = "completed"
         runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
         StartHost.settle()
@@ -84,5 +86,15 @@ class WallHeaderTest {
         val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(FanRankActivity::class.java.name, started?.component?.className)
         assertEquals(creator.uid, started.getStringExtra("FanRankActivity.targetUid"))
+    }
+
+    @Test
+    fun theAlbumButtonOpensTheAlbumWithTheCreator() {
+        val wall = openWall()
+        awaitMain { ChatScreens.frames(50); wall.findViewById<View>(R.id.albumButton)?.takeIf { it.isShown } }.performClick()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val started = awaitMain { ChatScreens.frames(50); app.nextStartedActivity }
+        assertEquals(DmChatRoomAlbumActivity::class.java.name, started.component?.className)
+        assertEquals("dm:${fan.uid}:${creator.uid}", started.getStringExtra("cid"))
     }
 }

@@ -196,6 +196,7 @@ class PostListProfileViewHolder(
                 .observe(this@PostListProfileViewHolder) { ButtonStateBinder(binding).applyButtonState(it) }
             shareButton.setOnClickListener { eventListener.onShareClick() }
             rankButton.setOnClickListener { eventListener.onClickGoToFanRank() }
+            albumButton.setOnClickListener { eventListener.onClickGoToAlbum() }
 
             postTab.setOnClickListener {
                 // The post tab logs before changing the tab, while membership and store change it
