@@ -2,7 +2,7 @@
  * Searching for a creator (jobs 14, 15): a signed-in fan opens the explore tab, taps its search
  * button, types part of the creator's name and sees the creator among the results; the list's
  * refresh spinner, pulled on before, stops once the search has loaded. A name no one has shows
- * the no-result layout.
+ * the no-result layout naming it.
  */
 package to.valreza.android.wall
 
@@ -52,9 +52,9 @@ class SearchCreatorTest {
     fun aNameNoOneHasShowsTheNoResultLayout() {
         val main = openSearch("searchnobody@example.test")
         search(main, "nobodyhasthisname")
-        val noResult = main.getString(R.string.search_no_result, "")
+        val noResult = main.getString(R.string.search_no_result, "nobodyhasthisname")
         ChatScreens.showingOnFailure(main.window.decorView) {
-            awaitMain { ChatScreens.views(main.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.startsWith(noResult) } }
+            awaitMain { ChatScreens.views(main.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == noResult } }
         }
     }
 

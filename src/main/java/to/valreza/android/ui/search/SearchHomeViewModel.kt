@@ -172,6 +172,7 @@ class SearchHomeViewModel @Inject constructor(
         .filter { isSearchableKeyword(it.text) }
         .distinctUntilChanged { old, new -> old.text == new.text }
         .map { keyword: SearchKeyword ->
+            _uiState.update { it.copy(currentSearchKeyword = keyword) }
             mutex.withLock {
                 // A cached pager is returned as a copy, while a new pager is stored first and
                 // returned itself. Later hits on the same text therefore get their own copies of
