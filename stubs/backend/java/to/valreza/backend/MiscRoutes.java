@@ -54,17 +54,21 @@ final class MiscRoutes {
     static final String HOME_CATEGORY = "1";
 
     static Map<String, Object> bucket(String id) {
-        int i = List.of("new-creators", "popular-creators").indexOf(id);
+        int i = List.of("new-creators", "popular-creators", "big-banner", "image-banner").indexOf(id);
         if (i < 0) throw error(404, "BucketNotFound", "no such bucket");
-        return obj("id", id, "categoryId", HOME_CATEGORY, "type", i == 0 ? "NewCreators" : "PopularCreators", "isPredefined", true,
-            "header", i == 0 ? "New" : "Popular", "title", "creators", "order", i, "countriesAllowed", List.of(),
-            "countriesDisallowed", List.of());
+        return obj("id", id, "categoryId", HOME_CATEGORY, "type", List.of("NewCreators", "PopularCreators", "BigBanner", "ImageBanner").get(i), "isPredefined", true,
+            "header", List.of("New", "Popular", "Featured", "Featured").get(i), "title", "creators", "order", i, "countriesAllowed", List.of(),
+            "countriesDisallowed", List.of(), "imageBannerSize", i == 3 ? "S" : null);
     }
 
-    static Map<String, Object> category() {
+    /** The home category: the banner buckets the operators put on top (Store.bannerBuckets), then its creator buckets. */
+    static Map<String, Object> category(Store st) {
+        List<String> ids = new ArrayList<>(st.bannerBuckets);
+        ids.addAll(List.of("new-creators", "popular-creators"));
+        List<Object> buckets = new ArrayList<>();
+        for (String id : ids) buckets.add(bucket(id));
         return obj("id", HOME_CATEGORY, "name", "Home", "isHome", true, "order", 0, "enabled", true,
-            "bucketIds", List.of("new-creators", "popular-creators"), "countriesAllowed", List.of(),
-            "buckets", List.of(bucket("new-creators"), bucket("popular-creators")));
+            "bucketIds", ids, "countriesAllowed", List.of(), "buckets", buckets);
     }
 
     @SuppressWarnings("unchecked")
@@ -347,11 +351,11 @@ final class MiscRoutes {
 
         // explore: one home category whose buckets list creators, newest and most followed
         s.on("GET", "category/get-categories", c -> obj("customizedCategoryList", customized(c.me()),
-            "categories", List.of(category())));
+            "categories", List.of(category(st))));
         s.on("GET", "category/bucket/{id}", c -> obj("bucket", bucket(c.p("id"))));
         s.on("GET", "category/{id}", c -> {
             if (!c.p("id").equals(HOME_CATEGORY)) throw error(404, "CategoryNotFound", "no such category");
-            return obj("category", category());
+            return obj("category", category(st));
         });
         s.on("POST", "category/customize", c -> {
             Object list = c.b().get("customizedCategoryList");

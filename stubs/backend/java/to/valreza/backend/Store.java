@@ -119,6 +119,8 @@ public final class Store {
     public volatile String lbsHostname;
     /** Share links by "uid/kind" (settings/share-links/{kind}). */
     public final Map<String, String> shareLinks = new ConcurrentHashMap<>();
+    /** The banner buckets ("big-banner", "image-banner") the operators put on top of explore's home category, in order; none at first. */
+    public final List<String> bannerBuckets = new CopyOnWriteArrayList<>();
 
     final BackendServer server;
     final Map<String, User> users = new LinkedHashMap<>();

@@ -100,6 +100,7 @@ class ExploreCategoryBigBannerBucketViewHolder(
         }
 
         val bucketItemListResult = homeVm.loadBucketItemList(bucket)
+        bucketItemListResult.onRefresh()
 
         bucketItemListResult.list.observe(
             lifecycleOwner,

@@ -199,6 +199,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
         binding.imageBannerList.setOnTouchListener(this::onBannerTouch)
 
         val bucketListing = homeVm.loadBucketItemList(bucket)
+        bucketListing.onRefresh()
         bucketListing.list.observe(lifecycleOwner) {
             adapter.submitList(it)
             // Zero or one item hides the counter; otherwise the counter starts at the restored

@@ -1,0 +1,46 @@
+/*
+ * Explore's banners (job 14): with a big banner and an image banner bucket on top of the home
+ * category, a signed-in fan taps the explore tab; each banner bucket loads its items: the big
+ * banner shows the creator's name, the image banner lists the creator's picture.
+ */
+package to.valreza.android.explore
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.settings.SettingsFlow
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreBannerBucketsTest {
+    @Test
+    fun theBannerBucketsLoadTheirItems() {
+        val store = BackendServer.shared().store
+        val n = System.nanoTime()
+        val creator = store.createUser("banner-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        creator.displayName = "Banner Lio"
+        store.bannerBuckets.addAll(listOf("big-banner", "image-banner"))
+        SettingsFlow.signIn("banner-fan-$n@example.test")
+
+        val main = StartHost.launch()
+        main.findViewById<View>(R.id.explore).performClick()
+        SettingsFlow.settle()
+        val root = main.window.decorView
+        ChatScreens.showingOnFailure(root) {
+            awaitMain {
+                ChatScreens.frames(50)
+                val images = root.findViewById<RecyclerView>(R.id.imageBannerList)?.takeIf { it.childCount > 0 }
+                ChatScreens.views(root, TextView::class.java)
+                    .firstOrNull { it.id == R.id.bigBannerItemTitle && it.text.toString() == "Banner Lio" && images != null }
+            }
+        }
+    }
+}
