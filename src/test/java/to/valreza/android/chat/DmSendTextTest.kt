@@ -1,6 +1,7 @@
 /*
  * DM chat (job 33): a fan opens the DM room a creator wrote in, through the app's own chat room
- * intent, types an answer into the room's input and taps send; the backend holds the message.
+ * intent, types an answer into the room's input and taps send; the backend holds the message and
+ * the input is empty again.
  */
 package to.valreza.android.chat
 
@@ -47,5 +48,7 @@ class DmSendTextTest {
             room.items.firstOrNull { it["text"] == "hello from a fan" }
         }
         assertEquals(fan.uid, sent["fromUid"])
+        // A sent message leaves the input empty.
+        awaitMain { ChatScreens.frames(50); input.text.takeIf { it.isEmpty() } }
     }
 }

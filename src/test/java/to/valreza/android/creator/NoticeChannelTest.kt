@@ -1,7 +1,8 @@
 /*
  * A creator's notice channels (jobs 32/38): the creator taps the group message banner on the CHAT
  * tab, the group list shows the audience counts, the "all fans" row opens that notice room, and
- * a notice typed there and sent reaches the backend, which puts it into the follower's DM room.
+ * a notice typed there and sent reaches the backend, which puts it into the follower's DM room;
+ * the input is empty again.
  */
 package to.valreza.android.creator
 
@@ -86,5 +87,7 @@ class NoticeChannelTest {
         }
         assertEquals(creator.uid, copy["fromUid"])
         assertEquals("fan", copy["noticeTarget"])
+        // A sent notice leaves the input empty.
+        awaitMain { ChatScreens.frames(50); input.text.takeIf { it.isEmpty() } }
     }
 }

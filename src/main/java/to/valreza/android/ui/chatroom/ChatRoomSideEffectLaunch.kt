@@ -32,7 +32,8 @@ class ChatRoomSideEffectLaunch(
                     // existing Editable in place.
                     fragment.tagEditText.setText(chatRoomAction.text)
                 }
-                is ChatRoomAction.ClearInputMessage -> {
+                // A sent message leaves the input empty.
+                is ChatRoomAction.ClearInputMessage, ChatRoomAction.MessageSent -> {
                     fragment.tagEditText.text.clear()
                 }
                 // all other side effects are not handled here

@@ -47,7 +47,8 @@ suspend fun collectChatRoomSideEffects(
                     fragment.tagEditText.setText(it.text)
                 }
 
-                is ChatRoomAction.ClearInputMessage -> {
+                // A sent message leaves the input empty.
+                is ChatRoomAction.ClearInputMessage, ChatRoomAction.MessageSent -> {
                     fragment.tagEditText.text.clear()
                 }
                 ChatRoomAction.OpenMisaToChatRoom -> {

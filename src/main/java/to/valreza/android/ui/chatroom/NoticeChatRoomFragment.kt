@@ -1059,10 +1059,12 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
 
     private fun initUiStateObserver() {
         // Keeps a collector on uiState while the view is at least STARTED; the collected values
-        // are not used here. The view model's one-shot events go to NoticeChatRoomEventCollector.
+        // are not used here. The view model's one-shot events go to NoticeChatRoomEventCollector,
+        // the room store's side effects (input, keyboard, scrolling) to ChatRoomSideEffectLaunch.
         viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.uiEvents.collect(NoticeChatRoomEventCollector(this@NoticeChatRoomFragment)) }
+                launch { ChatRoomSideEffectLaunch(this@NoticeChatRoomFragment)() }
                 viewModel.uiState.collect { }
             }
         }

@@ -342,10 +342,6 @@ class NoticeChatRoomViewModel @Inject constructor(
         )
     }
 
-    // The plans picked in the target plan dialog, or null when the notice goes to every plan.
-    private val selectedTargetPlanIds: List<String>?
-        get() = (uiDataState.value.noticeTargetPlanSelection as? NoticeTargetPlanSelection.Selected)?.selectedMembershipIds?.toList()
-
     // Exposes the value computed at construction; it never changes for the life of this instance.
     fun isSubscriberTargetFlag(): Boolean {
         return isSubscriberTarget
@@ -702,15 +698,9 @@ class NoticeChatRoomViewModel @Inject constructor(
 
     override fun onSendButtonClick(text: String, emoticon: Emoticon?) {
         // The check and the send run in one coroutine, so a refused request never reaches
-        // sendMessage.
+        // sendMessage; sendButtonClickMessage checks, sends, then empties the input.
         viewModelScope.valrezaLaunch(defaultDispatcher) {
-            val isAllowed = onBeforeSendMessage(NoticeSendMessageRequest.Default(text, emoticon, selectedTargetPlanIds))
-
-            if (isAllowed.not()) {
-                return@valrezaLaunch
-            }
-
-            sendMessage(NoticeSendMessageRequest.Default(text, emoticon, selectedTargetPlanIds))
+            sendButtonClickMessage(text, emoticon)
         }
     }
 
