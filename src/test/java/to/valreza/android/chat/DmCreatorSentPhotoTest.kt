@@ -1,0 +1,35 @@
+/*
+ * DM paid media, the sender's side (job 34): a creator has sent a fan a priced photo; the creator
+ * opens the DM room through the app's own chat room intent and the room shows the photo's tile.
+ */
+package to.valreza.android.chat
+
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import to.valreza.android.R
+import to.valreza.android.StartHost
+import to.valreza.android.api.model.UploadedItem
+import to.valreza.android.awaitMain
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class DmCreatorSentPhotoTest {
+    @Test
+    fun theCreatorsRoomShowsTheSentPhoto() {
+        val photo = UploadedItem("chat/photo.jpg", "image/jpeg", 100, width = 640, height = 480)
+        val (fan, creator) = ChatScreens.signInFanWithCreator("sentphoto", uploads = listOf(photo))
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(creator.email, "secret123") }
+        StartHost.settle()
+        val activity = ChatScreens.openRoom(BackendServer.shared().store.dm(fan.uid, creator.uid).cid)
+
+        ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.semanticsNodes(activity.window.decorView) // lays the Compose list out
+            activity.findViewById<View>(R.id.mediaImage)?.takeIf { it.isShown }
+        } }
+    }
+}
