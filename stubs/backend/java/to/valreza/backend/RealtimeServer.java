@@ -7,8 +7,9 @@
  * accepted with a token this server issued; the server keeps channels and their attached
  * connections, acknowledges what a client publishes or enters, relays messages and presence to
  * every connection attached to the channel, and delivers what the backend publishes
- * (BackendServer.Realtime). No heartbeats are asked for (maxIdleInterval 0). Only the protocol
- * actions the app's client uses are answered.
+ * (BackendServer.Realtime). Each connection is told the idle interval (maxIdleInterval, 15 s as
+ * Ably's service) and gets a heartbeat at that interval, so a quiet client keeps its connection.
+ * Only the protocol actions the app's client uses are answered.
  */
 package to.valreza.backend;
 
@@ -32,6 +33,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -51,6 +56,14 @@ public final class RealtimeServer implements BackendServer.Realtime {
     private final AtomicLong serial = new AtomicLong();
     /** The last messages sent on each channel, for a client that attaches with a rewind parameter. */
     private final Map<String, List<String>> recent = new ConcurrentHashMap<>();
+    /** The idle interval connections are told (ms); each gets a heartbeat at this interval. */
+    static final long MAX_IDLE_INTERVAL = 15000;
+    private final AtomicLong ended = new AtomicLong();
+    private final ScheduledExecutorService heartbeats = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "realtime-stub-heartbeat");
+        t.setDaemon(true);
+        return t;
+    });
 
     RealtimeServer() throws IOException {
         random.nextBytes(secret);
@@ -68,6 +81,11 @@ public final class RealtimeServer implements BackendServer.Realtime {
     public int attached(String channel) {
         Set<Conn> s = channels.get(channel);
         return s == null ? 0 : s.size();
+    }
+
+    /** How many client connections have ended (closed by the client or dropped). */
+    public long endedConnections() {
+        return ended.get();
     }
 
     /** A token request for clientId, signed with this server's key (what chat/auth/ably answers). */
@@ -235,12 +253,16 @@ public final class RealtimeServer implements BackendServer.Realtime {
             clientId = (String) t[0];
             sendText(BackendServer.JSON.toJson(obj("action", CONNECTED, "connectionId", id, "connectionDetails",
                 obj("clientId", clientId, "connectionKey", id + "!key", "maxMessageSize", 65536, "maxFrameSize", 262144,
-                    "maxInboundRate", 100, "connectionStateTtl", 120000, "maxIdleInterval", 0, "serverId", "stub"))));
+                    "maxInboundRate", 100, "connectionStateTtl", 120000, "maxIdleInterval", MAX_IDLE_INTERVAL, "serverId", "stub"))));
+            ScheduledFuture<?> heartbeat = heartbeats.scheduleAtFixedRate(
+                () -> sendText(BackendServer.JSON.toJson(obj("action", HEARTBEAT))), MAX_IDLE_INTERVAL, MAX_IDLE_INTERVAL, TimeUnit.MILLISECONDS);
             try {
                 for (String text = readFrame(); text != null; text = readFrame()) {
                     if (!text.isEmpty()) handle(text);
                 }
             } finally {
+                heartbeat.cancel(false);
+                ended.incrementAndGet();
                 for (Set<Conn> s : channels.values()) s.remove(this);
             }
         }
