@@ -180,7 +180,10 @@ class PostMediaSliderTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.mediaController).visibility)
         awaitMain { page.findViewById<View>(R.id.loadingLayout).takeIf { it.visibility == View.GONE } }
         val button = page.findViewById<android.widget.ImageView>(R.id.buttonPlayPause)
-        button.performClick()
-        awaitMain { button.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_media_controller_pause } }
+        // A tap before the player reports itself prepared does nothing, as on a phone: tap again a frame later.
+        awaitMain {
+            button.performClick()
+            button.takeIf { it.drawable?.let { icon -> shadowOf(icon).createdFromResId } == R.drawable.ic_media_controller_pause } ?: null.also { ChatScreens.frames(16) }
+        }
     }
 }
