@@ -28,10 +28,10 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 
-@RunWith(RobolectricTestRunner::class)
-class DmPaidMessageFeeTest {
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class DmPaidMessageFeeSteps {
     /** Opens the fan's room with a creator who charges 30 hearts a message, types text and taps send. */
-    private fun typeAndSend(hearts: Int, text: String): Triple<ChatRoomActivity, Store.User, Store.User> {
+    protected fun typeAndSend(hearts: Int, text: String): Triple<ChatRoomActivity, Store.User, Store.User> {
         val (fan, creator) = ChatScreens.signInFanWithCreator("fee", hearts)
         // the creator's DM condition for fans, followers or not: 30 hearts a message, no free messages
         for (target in listOf("none", "follower")) {
@@ -54,12 +54,15 @@ class DmPaidMessageFeeTest {
         return Triple(activity, fan, creator)
     }
 
-    private fun sheet(activity: ChatRoomActivity, tag: String): View = awaitMain {
+    protected fun sheet(activity: ChatRoomActivity, tag: String): View = awaitMain {
         ChatScreens.frames(50)
         (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
             ?.takeIf { it.findViewById<View>(R.id.bodyText) != null }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class DmPaidMessageFeeTest : DmPaidMessageFeeSteps() {
     @Test
     fun confirmedFeeSendsTheMessageAndMovesTheHearts() {
         val (activity, fan, creator) = typeAndSend(100, "a paid hello")
@@ -74,7 +77,10 @@ class DmPaidMessageFeeTest {
         assertEquals(70, fan.hearts)
         assertEquals(30, creator.hearts)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class DmPaidMessageTooFewHeartsTest : DmPaidMessageFeeSteps() {
     @Test
     fun tooFewHeartsLeadToTheChargeWayInstead() {
         val (activity, fan, creator) = typeAndSend(10, "too poor")

@@ -15,6 +15,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
@@ -33,12 +37,32 @@ import to.valreza.android.api.model.FanMemoRequest
 import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.ui.memo.FanMemoFragment
+import to.valreza.android.ui.memo.FanMemoViewModel
 import to.valreza.android.ui.profile.ProfileFanActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class FanMemoSteps {
+    /** The memo's text field once the memo has loaded (text typed before that would give way to the loaded memo). */
+    protected fun loadedMemoField(activity: FragmentActivity): SemanticsNode? {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val memo = all(activity.supportFragmentManager).filterIsInstance<FanMemoFragment>().firstOrNull() ?: return null
+        if (ViewModelProvider(memo)[FanMemoViewModel::class.java].uiState.value.memoData == null) return null
+        return ChatScreens.semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+    }
+
+    /** The clickable node holding the given text (the text itself or a child of it). */
+    protected fun clickableWith(root: View, text: String): SemanticsNode? =
+        ChatScreens.semanticsNodes(root).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (listOf(node) + node.children).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }
+}
+
 @RunWith(RobolectricTestRunner::class)
-class FanMemoTest {
+class FanMemoTest : FanMemoSteps() {
     @Test
     fun creatorWritesAMemoAboutAFan() {
         val store = BackendServer.shared().store
@@ -57,10 +81,7 @@ class FanMemoTest {
             .let(ChatScreens::click)
 
         // The memo screen: type into its text field, then tap save.
-        val field = ChatScreens.showingOnFailure(root) { awaitMain {
-            ChatScreens.frames(50)
-            ChatScreens.semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        } }
+        val field = ChatScreens.showingOnFailure(root) { awaitMain { ChatScreens.frames(50); loadedMemoField(activity) } }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("likes ballads, met at the show"))
         ChatScreens.frames()
         ChatScreens.click(clickableWith(root, app.getString(R.string.text_save))!!)
@@ -88,7 +109,10 @@ class FanMemoTest {
         } }
         assertTrue(ChatScreens.texts(root).contains(app.getString(R.string.memo_title)))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class FanMemoDraftTest : FanMemoSteps() {
     @Test
     fun leavingAnUnsavedMemoAsksFirstAndKeepsNothing() {
         val store = BackendServer.shared().store
@@ -105,10 +129,7 @@ class FanMemoTest {
         val memoTitle = app.getString(R.string.profile_fan_memo_title)
         ChatScreens.showingOnFailure(root) { awaitMain { ChatScreens.frames(50); clickableWith(root, memoTitle) } }
             .let(ChatScreens::click)
-        val field = awaitMain {
-            ChatScreens.frames(50)
-            ChatScreens.semanticsNodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        }
+        val field = awaitMain { ChatScreens.frames(50); loadedMemoField(activity) }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a draft"))
         ChatScreens.frames()
 
@@ -122,7 +143,10 @@ class FanMemoTest {
         } }
         assertNull(creator.memos[fan.uid])
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class FanMemoFromDmDrawerTest : FanMemoSteps() {
     @Test
     fun theDmRoomsDrawerOpensTheMemo() {
         val store = BackendServer.shared().store
@@ -148,11 +172,4 @@ class FanMemoTest {
         } }
         assertTrue(ChatScreens.texts(root).contains(fan.displayName))
     }
-
-    /** The clickable node holding the given text (the text itself or a child of it). */
-    private fun clickableWith(root: View, text: String): SemanticsNode? =
-        ChatScreens.semanticsNodes(root).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (listOf(node) + node.children).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        }
 }

@@ -48,8 +48,20 @@ import to.valreza.android.ui.setting.chatSetting.welcomeMessage.SettingWelcomeMe
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class QuareLinWelcomeMessageSteps {
+    protected fun composeViews(view: View): List<ComposeView> = when (view) {
+        is ComposeView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun welcomeStep(home: QuareLinHomeFragment) = ViewModelProvider(home)[QuareLinHomeViewModel::class.java]
+        .uiState.value.menuList.filterIsInstance<QuareLinHomeMenu.WelcomeMessageCreate>().firstOrNull()
+}
+
 @RunWith(RobolectricTestRunner::class)
-class QuareLinWelcomeMessageTest {
+class QuareLinWelcomeMessageTest : QuareLinWelcomeMessageSteps() {
     @Test
     fun newCreatorSetsTheWelcomeMessageStep() {
         val creator = SettingsFlow.signInCreator("quarelin-creator@example.test")
@@ -68,7 +80,10 @@ class QuareLinWelcomeMessageTest {
         awaitMain { SettingsFlow.settle(); welcomeStep(back)?.takeIf { it.isCompleted } }
         assertEquals(listOf("Thanks for following!"), (creator.welcomeMsg!!["texts"] as Map<*, *>).values.toList())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class QuareLinDoneStepTest : QuareLinWelcomeMessageSteps() {
     @Test
     fun doneStepOpensTheSettingsEditor() {
         val creator = SettingsFlow.signInCreator("quarelin-done@example.test")
@@ -87,7 +102,10 @@ class QuareLinWelcomeMessageTest {
             QuareLinFlow.nodes(editor.requireView()).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Hello again, fans" }
         }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class QuareLinLastStepTest : QuareLinWelcomeMessageSteps() {
     @Test
     fun lastStepOpensTheClosingScreenThenTheWall() {
         val creator = SettingsFlow.signInCreator("quarelin-last@example.test")
@@ -114,7 +132,10 @@ class QuareLinWelcomeMessageTest {
         val wall = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? PostListFragment }
         assertEquals(creator.uid, PostListFragmentArgs.fromBundle(wall.requireArguments()).target.uid)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class QuareLinFeedBannerTest : QuareLinWelcomeMessageSteps() {
     @Test
     fun feedBannerOpensTheChecklist() {
         SettingsFlow.signInCreator("quarelin-feed@example.test")
@@ -129,13 +150,4 @@ class QuareLinWelcomeMessageTest {
         QuareLinFlow.clickNode(banner, null)
         awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinHomeFragment }
     }
-
-    private fun composeViews(view: View): List<ComposeView> = when (view) {
-        is ComposeView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun welcomeStep(home: QuareLinHomeFragment) = ViewModelProvider(home)[QuareLinHomeViewModel::class.java]
-        .uiState.value.menuList.filterIsInstance<QuareLinHomeMenu.WelcomeMessageCreate>().firstOrNull()
 }

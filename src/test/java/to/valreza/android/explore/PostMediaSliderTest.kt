@@ -75,7 +75,10 @@ class PostMediaSliderTest {
         }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.imageLayout).visibility)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PostMediaSliderVideoTest {
     @Test
     fun aVideoTappedInTheFeedPlaysOnItsOwnPage() {
         val server = BackendServer.shared()
@@ -138,7 +141,10 @@ class PostMediaSliderTest {
         page.findViewById<View>(R.id.closeButton).performClick()
         assertTrue(slider.isFinishing)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PostMediaSliderAudioTest {
     @Test
     fun anAudioPostsPagePlaysTheClipFromItsController() {
         val server = BackendServer.shared()

@@ -38,9 +38,33 @@ import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 import java.util.UUID
 
-@RunWith(RobolectricTestRunner::class)
-class HomeFeedTest {
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class HomeFeedSteps {
+    protected fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
 
+    /** The list's row with a text that shows [text], once it is laid out. */
+    protected fun rowShowing(list: RecyclerView, text: String): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        for (i in 0 until list.childCount) {
+            val child = list.getChildAt(i)
+            if (texts(child).any { it.contains(text) }) return child
+        }
+        return null
+    }
+
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest : HomeFeedSteps() {
     @Test
     fun fanSeesLikesAndOpensAFollowedCreatorsPost() {
         val store = BackendServer.shared().store
@@ -92,7 +116,10 @@ class HomeFeedTest {
         awaitMain { post.likes.isEmpty().takeIf { it } }
         awaitMain { detailRow.findViewById<TextView>(R.id.likeCount).takeIf { it.text.toString() == "0" } }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedUnlockTest : HomeFeedSteps() {
     @Test
     fun fanBuysAPaidPostFromTheFeedsUnlockButton() {
         val store = BackendServer.shared().store
@@ -125,27 +152,5 @@ class HomeFeedTest {
         awaitMain { dialog.findViewById<View>(R.id.confirmButton).takeIf { it.isEnabled } }.performClick()
         awaitMain { post.buyers.contains(fan.uid).takeIf { it } }
         assertEquals(70, fan.hearts)
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
-    /** The list's row with a text that shows [text], once it is laid out. */
-    private fun rowShowing(list: RecyclerView, text: String): View? {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        for (i in 0 until list.childCount) {
-            val child = list.getChildAt(i)
-            if (texts(child).any { it.contains(text) }) return child
-        }
-        return null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -44,8 +44,48 @@ import to.valreza.backend.Store
 import webview.FullscreenWebChromeClient
 import java.net.URL
 
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class PostLinkVideoPlayerSteps {
+    /** A fan follows a creator whose post links to [link]; the feed row's play button opens the player. */
+    protected fun openPlayerFromFeed(n: Long, link: String, title: String, host: String): Pair<PostLinkTypeMediaPlayerActivity, WebView> {
+        val (main, row) = feedRow(n, link) { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
+        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
+        row.findViewById<View>(R.id.linkPlayButton).performClick()
+        val started = shadowOf(main.application).nextStartedActivity
+        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
+        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
+        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
+    }
+
+    /** The signed-in fan's home feed row of a followed creator's post linking to [link], once [shows] holds. */
+    protected fun feedRow(n: Long, link: String, shows: (View) -> Boolean): Pair<FragmentActivity, View> {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        val post = Store.Post().apply {
+            id = "p$n"; author = creator.uid; content = "Link post $n"; externalLink = link
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
+        store.posts[post.id] = post
+        SettingsFlow.signIn("link-fan-$n@example.test").following.add(creator.uid)
+
+        val main = StartHost.launch() as FragmentActivity
+        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        val row = ChatScreens.showingOnFailure(feed) {
+            awaitMain {
+                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<View>(R.id.linkTitle) != null && shows(it) }
+            }
+        }
+        return main to row
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
-class PostLinkVideoPlayerTest {
+class PostLinkVideoPlayerTest : PostLinkVideoPlayerSteps() {
     @Test
     fun tappingALinkPostsVideoOpensTheAppsPlayerPageForThatLink() {
         val server = BackendServer.shared()
@@ -83,7 +123,10 @@ class PostLinkVideoPlayerTest {
         assertTrue(hidden)
         assertTrue(player.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PostLinkVimeoPlayerTest : PostLinkVideoPlayerSteps() {
     @Test
     fun aVimeoLinksSizeAndEmbedReachThePlayerPage() {
         val server = BackendServer.shared()
@@ -100,7 +143,10 @@ class PostLinkVideoPlayerTest {
         // The oEmbed size is scaled to the app's maxwidth (1000).
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\", 1000, 562, \"$embed\");" } }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PostLinkGonePageTest : PostLinkVideoPlayerSteps() {
     @Test
     fun aLinkWhosePageIsGoneShowsTheInvalidNoticeAndPlaysNothing() {
         val n = System.nanoTime()
@@ -111,7 +157,10 @@ class PostLinkVideoPlayerTest {
         row.findViewById<View>(R.id.linkPlayButton).performClick()
         assertEquals(null, shadowOf(main.application).nextStartedActivity)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class PostLinkWallPlayerTest : PostLinkVideoPlayerSteps() {
     @Test
     fun theCreatorsWallOpensThePlayerForItsLinkPost() {
         val server = BackendServer.shared()
@@ -145,42 +194,5 @@ class PostLinkVideoPlayerTest {
         val bridge = web.getJavascriptInterface("valrezaBridge")
         bridge.javaClass.getMethod("ready", String::class.java).invoke(bridge, web.lastLoadedUrl)
         awaitMain { web.lastEvaluatedJavascript?.takeIf { it == "loadVideo(\"$link\");" } }
-    }
-
-    /** A fan follows a creator whose post links to [link]; the feed row's play button opens the player. */
-    private fun openPlayerFromFeed(n: Long, link: String, title: String, host: String): Pair<PostLinkTypeMediaPlayerActivity, WebView> {
-        val (main, row) = feedRow(n, link) { it.findViewById<TextView>(R.id.linkTitle)?.text?.toString() == title }
-        assertEquals(host, row.findViewById<TextView>(R.id.linkAddress).text.toString())
-        row.findViewById<View>(R.id.linkPlayButton).performClick()
-        val started = shadowOf(main.application).nextStartedActivity
-        assertEquals(PostLinkTypeMediaPlayerActivity::class.java.name, started.component?.className)
-        val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
-        return player to ChatScreens.views(player.window.decorView, WebView::class.java).single()
-    }
-
-    /** The signed-in fan's home feed row of a followed creator's post linking to [link], once [shows] holds. */
-    private fun feedRow(n: Long, link: String, shows: (View) -> Boolean): Pair<FragmentActivity, View> {
-        val store = BackendServer.shared().store
-        val creator = store.createUser("link-creator-$n@example.test", "secret123", "celebrity")
-        store.makeCreator(creator.uid)
-        val post = Store.Post().apply {
-            id = "p$n"; author = creator.uid; content = "Link post $n"; externalLink = link
-            createdAt = System.currentTimeMillis(); updatedAt = createdAt
-        }
-        store.posts[post.id] = post
-        SettingsFlow.signIn("link-fan-$n@example.test").following.add(creator.uid)
-
-        val main = StartHost.launch() as FragmentActivity
-        val feed = awaitMain { main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FeedFragment>().firstOrNull()?.view }
-        val row = ChatScreens.showingOnFailure(feed) {
-            awaitMain {
-                val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 4000)
-                (0 until list.childCount).map { list.getChildAt(it) }
-                    .firstOrNull { it.findViewById<View>(R.id.linkTitle) != null && shows(it) }
-            }
-        }
-        return main to row
     }
 }

@@ -52,7 +52,10 @@ class ChangePasswordTest {
         assertEquals(200, SettingsFlow.call("POST", "auth/login/email", null, login.format("newpass123")).first)
         assertEquals(401, SettingsFlow.call("GET", "user/chat-notice", other, null).first)
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordRuleTest {
     /** The new password's rule: letters and digits both; without a digit the error line shows and nothing can be sent. */
     @Test
     fun newPasswordWithoutDigitCannotBeSent() {

@@ -61,13 +61,13 @@ internal fun allowWebSignIn(host: Activity) {
     shadowOf(host).receiveResult(started.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
 }
 
-@RunWith(RobolectricTestRunner::class)
-class SnsAccountLinkTest {
-    private lateinit var settings: SettingActivity
-    private lateinit var list: RecyclerView
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class SnsAccountLinkSteps {
+    protected lateinit var settings: SettingActivity
+    protected lateinit var list: RecyclerView
 
     /** Opens the settings' SNS accounts screen from my page; returns its Twitter row. */
-    private fun openSnsAccounts(): View {
+    protected fun openSnsAccounts(): View {
         val myPage = SettingsFlow.openMyPage()
         settings = SettingsFlow.clickAndFollow(
             myPage.requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
@@ -76,16 +76,19 @@ class SnsAccountLinkTest {
     }
 
     /** The row after the six platform rows (Facebook, else the first other link, else the add row) once it shows the value. */
-    private fun seventhRowShowing(value: String?) = awaitMain {
+    protected fun seventhRowShowing(value: String?) = awaitMain {
         list.scrollToPosition(6)
         list.findViewHolderForAdapterPosition(6)?.itemView
             ?.takeIf { it.findViewById<TextView>(R.id.otherProfile)?.text?.toString() == value }
     }
 
     /** What the Twitter row shows as the linked account now. */
-    private fun shown() = list.findViewHolderForAdapterPosition(1)?.itemView
+    protected fun shown() = list.findViewHolderForAdapterPosition(1)?.itemView
         ?.findViewById<TextView>(R.id.snsProfile)?.text?.toString()
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SnsAccountLinkTest : SnsAccountLinkSteps() {
     @Test
     fun linkTwitterThroughTheWebSignIn() {
         val fan = SettingsFlow.signIn("sns-link@example.test")
@@ -95,7 +98,10 @@ class SnsAccountLinkTest {
         awaitMain { shown()?.takeIf { it == fan.username } }
         assertEquals("twitter", fan.sns.single()["type"])
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SnsAccountUnlinkTwitterTest : SnsAccountLinkSteps() {
     @Test
     fun unlinkTwitter() {
         val fan = SettingsFlow.signIn("sns-unlink@example.test")
@@ -109,7 +115,10 @@ class SnsAccountLinkTest {
         awaitMain { shown()?.takeIf { it.isEmpty() } }
         assertTrue(fan.sns.isEmpty())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SnsAccountOtherLinkTest : SnsAccountLinkSteps() {
     @Test
     fun addAndRemoveAnOtherLink() {
         val fan = SettingsFlow.signIn("sns-other@example.test")
@@ -126,7 +135,10 @@ class SnsAccountLinkTest {
         seventhRowShowing(null)
         assertTrue(fan.sns.isEmpty())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SnsAccountUnlinkFacebookTest : SnsAccountLinkSteps() {
     @Test
     fun unlinkFacebook() {
         val fan = SettingsFlow.signIn("sns-facebook@example.test")
@@ -138,7 +150,10 @@ class SnsAccountLinkTest {
         seventhRowShowing(null)
         assertTrue(fan.sns.isEmpty())
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SnsAccountInstagramTest : SnsAccountLinkSteps() {
     @Test
     fun typeAndEditAnInstagramUsername() {
         val fan = SettingsFlow.signIn("sns-instagram@example.test")

@@ -26,8 +26,37 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.search.SearchHomeListUserViewHolder
 import to.valreza.backend.BackendServer
 
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class SearchCreatorSteps {
+    /** Signs a new fan in and opens the search screen from the explore tab's search button. */
+    protected fun openSearch(email: String): Activity {
+        BackendServer.shared().store.createUser(email, "secret123", "fan").signUpStatus = "completed"
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(email, "secret123") }
+        StartHost.settle()
+        val main = StartHost.launch()
+        awaitMain { main.findViewById<View>(R.id.explore)?.takeIf { it.isShown } }.performClick()
+        StartHost.settle()
+        awaitMain { main.findViewById<View>(R.id.toolBarSearchButton)?.takeIf { it.isShown } }.performClick()
+        StartHost.settle()
+        return main
+    }
+
+    /** A tap on the search box focuses it, which turns the screen to the user search; then the text and Done. */
+    protected fun search(main: Activity, text: String) {
+        val input = awaitMain { main.findViewById<EditText>(R.id.searchInput)?.takeIf { it.isShown } }
+        input.requestFocus()
+        input.setText(text)
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartHost.settle()
+    }
+
+    /** The titles of the user search's rows (the recommended rows above them have titles too). */
+    protected fun rowTitles(list: RecyclerView): List<TextView> = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { list.getChildViewHolder(it) is SearchHomeListUserViewHolder }.map { it.findViewById(R.id.title) }
+}
+
 @RunWith(RobolectricTestRunner::class)
-class SearchCreatorTest {
+class SearchCreatorTest : SearchCreatorSteps() {
     @Test
     fun fanFindsACreatorByName() {
         val store = BackendServer.shared().store
@@ -47,7 +76,10 @@ class SearchCreatorTest {
             println(StartHost.viewTree(main.window.decorView))
         }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class SearchNoResultTest : SearchCreatorSteps() {
     @Test
     fun aNameNoOneHasShowsTheNoResultLayout() {
         val main = openSearch("searchnobody@example.test")
@@ -57,30 +89,4 @@ class SearchCreatorTest {
             awaitMain { ChatScreens.views(main.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == noResult } }
         }
     }
-
-    /** Signs a new fan in and opens the search screen from the explore tab's search button. */
-    private fun openSearch(email: String): Activity {
-        BackendServer.shared().store.createUser(email, "secret123", "fan").signUpStatus = "completed"
-        runBlocking { ValrezaRepository.getInstance().logInByEmail(email, "secret123") }
-        StartHost.settle()
-        val main = StartHost.launch()
-        awaitMain { main.findViewById<View>(R.id.explore)?.takeIf { it.isShown } }.performClick()
-        StartHost.settle()
-        awaitMain { main.findViewById<View>(R.id.toolBarSearchButton)?.takeIf { it.isShown } }.performClick()
-        StartHost.settle()
-        return main
-    }
-
-    /** A tap on the search box focuses it, which turns the screen to the user search; then the text and Done. */
-    private fun search(main: Activity, text: String) {
-        val input = awaitMain { main.findViewById<EditText>(R.id.searchInput)?.takeIf { it.isShown } }
-        input.requestFocus()
-        input.setText(text)
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        StartHost.settle()
-    }
-
-    /** The titles of the user search's rows (the recommended rows above them have titles too). */
-    private fun rowTitles(list: RecyclerView): List<TextView> = (0 until list.childCount).map { list.getChildAt(it) }
-        .filter { list.getChildViewHolder(it) is SearchHomeListUserViewHolder }.map { it.findViewById(R.id.title) }
 }

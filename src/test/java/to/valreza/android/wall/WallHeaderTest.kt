@@ -30,25 +30,28 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 
-@RunWith(RobolectricTestRunner::class)
-class WallHeaderTest {
-    private val store = BackendServer.shared().store
-    private val n = System.nanoTime()
-    private val creator = store.createUser("head-creator-$n@example.test", "secret123", "fan").also {
+/** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
+abstract class WallHeaderSteps {
+    protected val store = BackendServer.shared().store
+    protected val n = System.nanoTime()
+    protected val creator = store.createUser("head-creator-$n@example.test", "secret123", "fan").also {
         store.makeCreator(it.uid)
         it.description = "Songs every Friday"
     }
 
-    private val fan = store.createUser("head-fan-$n@example.test", "secret123", "fan")
+    protected val fan = store.createUser("head-fan-$n@example.test", "secret123", "fan")
 
-    private fun openWall(): Activity {
+    protected fun openWall(): Activity {
         fan.signUpStatus = "completed"
         runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
         StartHost.settle()
         val app = ApplicationProvider.getApplicationContext<Application>()
         return Robolectric.buildActivity(PostActivity::class.java, IntentUtils.getInstance().getWallIntent(app, creator.uid)).setup().get()
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class WallHeaderTest : WallHeaderSteps() {
     @Test
     fun theHeaderShowsTheDescription() {
         val wall = openWall()
@@ -56,7 +59,10 @@ class WallHeaderTest {
             awaitMain { ChatScreens.frames(50); wall.findViewById<TextView>(R.id.descText)?.takeIf { it.text.toString() == "Songs every Friday" } }
         }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class WallHeaderWidthTest : WallHeaderSteps() {
     @Test
     fun theHeaderAndPostsTakeTheWholeWidth() {
         val post = Store.Post().apply {
@@ -77,7 +83,10 @@ class WallHeaderTest {
         }
         assertEquals(listOf(list.width, list.width), rows.map { it.width })
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class WallRankButtonTest : WallHeaderSteps() {
     @Test
     fun theRankButtonOpensTheFanRanking() {
         val wall = openWall()
@@ -87,7 +96,10 @@ class WallHeaderTest {
         assertEquals(FanRankActivity::class.java.name, started?.component?.className)
         assertEquals(creator.uid, started.getStringExtra("FanRankActivity.targetUid"))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class WallAlbumButtonTest : WallHeaderSteps() {
     @Test
     fun theAlbumButtonOpensTheAlbumWithTheCreator() {
         val wall = openWall()
