@@ -1,8 +1,8 @@
 /*
  * The fan memo screen of the dm graph (argument otherUid, read by FanMemoViewModel from the saved
  * state). It shows FanMemoScreen in the layout's ComposeView (the view model loads the memo and the
- * other user's profile once, when it is made) and hands edits, save and back to the view model. The view model's one-shot
- * events come back here: a save success or error is toasted, Exit leaves the screen, and
+ * other user's profile once, when it is made) and hands edits, save and back to the view model.
+ * The view model's one-shot events come back here: a save success or error is toasted, Exit leaves the screen, and
  * ShowExitConfirmDialog asks before unsaved text is dropped. System back goes through the view
  * model too, so it is checked the same way as the toolbar's back button.
  */
