@@ -1,7 +1,7 @@
 /*
  * Start-up notices (job 5): on the main screen a new user is first warned not to take screenshots,
  * then, with the email not verified, asked to verify it; declining is told to the server, which then
- * stops asking.
+ * stops asking, and the operators' event notice follows on the same start.
  */
 package to.valreza.android
 
@@ -19,6 +19,9 @@ import to.valreza.backend.BackendServer
 class StartNoticesTest {
     @Test
     fun screenshotWarningThenEmailVerification() {
+        val image = mapOf("url" to BackendServer.shared().origin() + "/media/winter.png")
+        BackendServer.shared().store.events.add(mapOf("id" to "winter-event", "title" to "Winter event", "intervalUntilNextExposureOnClickClose" to 10800,
+            "landingPath" to mapOf("ko" to "/event/winter", "en" to "/event/winter"), "images" to mapOf("ko" to image, "en" to image)))
         val me = BackendServer.shared().store.createUser("notices@example.test", "secret123", "fan").apply { signUpStatus = "completed" }
         runBlocking { ValrezaRepository.getInstance().logInByEmail("notices@example.test", "secret123") }
         StartHost.settle()
@@ -30,5 +33,6 @@ class StartNoticesTest {
         shownDialog("ConfirmDialogFragment").dialog!!.findViewById<android.view.View>(R.id.buttonCancel).performClick()
         awaitMain { me.settings["emailVerifyDeclined"] }
         assertEquals(true, me.settings["emailVerifyDeclined"])
+        shownDialog("ImageEventDialog")
     }
 }

@@ -139,7 +139,7 @@ final class AuthRoutes {
         s.on("POST", "auth/check-email-verified", c -> c.me().emailVerified);
         s.on("POST", "auth/email-verify-decline", c -> {
             c.me().settings.put("emailVerifyDeclined", true);
-            return null;
+            return "declined";
         });
         s.on("POST", "auth/lost-password/email", c -> {
             Store.User u = st.byEmail(c.s("email"));
