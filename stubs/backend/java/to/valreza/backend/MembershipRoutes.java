@@ -151,7 +151,8 @@ final class MembershipRoutes {
         s.on("GET", "subscription/subscribers-count/{uid}", c -> obj("subscribersCount", subscribers(st, c.p("uid")).size()));
         s.on("GET", "subscription/subscriptions-count/{uid}", c -> {
             int n = 0;
-            for (Map<String, Object> sub : st.subscriptions) n += c.p("uid").equals(sub.get("uid")) ? 1 : 0;
+            for (Map<String, Object> sub : st.subscriptions)
+                n += c.p("uid").equals(sub.get("uid")) && (!"true".equals(c.q("onlyExpired")) || "expired".equals(sub.get("state"))) ? 1 : 0;
             return obj("subscriptionsCount", n);
         });
         s.on("GET", "subscription/subscribers-count-by-membership", c -> {

@@ -1,8 +1,8 @@
 /*
  * Managing my subscriptions (job 49): a fan subscribed to a creator's plan opens the subscription
  * list as the app's my page and links do, and the subscription shows with the creator and the
- * plan. The subscription is recorded in the backend as the web checkout's card payment would
- * (that payment can't run here).
+ * plan; the expired tab counts none. The subscription is recorded in the backend as the web
+ * checkout's card payment would (that payment can't run here).
  */
 package to.valreza.android.money
 
@@ -59,5 +59,7 @@ class SubscriptionListTest {
         }
         assertEquals("list-creator", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Silver fans", row.findViewById<TextView>(R.id.planName).text.toString())
+        val expired = activity.getString(R.string.subs_list_tab_title_expired, "0")
+        awaitMain { activity.findViewById<TextView>(R.id.expiredTab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(expired, it) }
     }
 }
