@@ -201,6 +201,8 @@ final class MiscRoutes {
         });
         s.on("GET", "settings/noti-settings", c -> {
             Map<String, Object> on = UserRoutes.settings(c.me());
+            if ("email".equals(c.q("notiType"))) return List.of(obj("title", null, "sections", List.of(obj("title", "Email notifications",
+                "desc", null, "opts", List.of(obj("optKey", "emailNotiOn", "title", "News and offers by email", "desc", null, "enabled", on.get("emailNotiOn")))))));
             List<Object> opts = new ArrayList<>();
             for (String[] o : new String[][] {{"appMsgNotiOn", "Messages"}, {"appFollowNotiOn", "New followers"},
                 {"appPostLikeNotiOn", "Likes on my posts"}, {"appPostRepliedNotiOn", "Comments on my posts"},

@@ -95,6 +95,7 @@ final class UserRoutes {
             Store.User me = c.me();
             for (Map.Entry<String, Object> e : c.b().entrySet())
                 if (e.getValue() instanceof Boolean) me.settings.put(e.getKey(), e.getValue());
+            if (c.bool("emailNotiOn") != null) me.emailNotiOn = c.bool("emailNotiOn");
             return obj("setting", settings(me));
         });
         s.on("GET", "user/welcome-msg", c -> obj("welcomeMsg", c.me().welcomeMsg));

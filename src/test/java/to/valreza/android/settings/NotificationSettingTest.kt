@@ -2,6 +2,8 @@
  * Notification settings (job 66): from the settings home, the notifications row opens the
  * notification menu, its push row opens the fan's push settings with the switches the backend
  * gives; turning the first one (messages) off and leaving the screen saves it on the backend.
+ * Back on the menu, its email row opens the email settings, whose one switch (emailNotiOn, off
+ * after sign-up) turned on and left is saved on the backend.
  */
 package to.valreza.android.settings
 
@@ -14,7 +16,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +27,7 @@ import to.valreza.android.R
 import to.valreza.android.awaitMain
 import to.valreza.android.ui.setting.NotificationSettingHomeFragment
 import to.valreza.android.ui.setting.SettingActivity
+import to.valreza.android.ui.setting.notification.NotificationSettingEmailFragment
 import to.valreza.android.ui.setting.notification.NotificationSettingPushFanFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,13 +43,7 @@ class NotificationSettingTest {
         val menu = SettingsFlow.screenOf(settings)
         assertTrue(menu is NotificationSettingHomeFragment)
 
-        val pushTitle = settings.getString(R.string.setting_notification_home_push_title)
-        val row = nodes(composeRoot(menu!!.requireView())).first {
-            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == pushTitle } == true &&
-                it.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        SettingsFlow.settle()
+        openRow(menu!!, settings.getString(R.string.setting_notification_home_push_title))
         val push = SettingsFlow.screenOf(settings)
         assertTrue(push is NotificationSettingPushFanFragment)
 
@@ -55,6 +54,27 @@ class NotificationSettingTest {
         settings.onBackPressedDispatcher.onBackPressed()
         SettingsFlow.settle()
         awaitMain { user.settings["appMsgNotiOn"] }.let { assertEquals(false, it) }
+
+        openRow(SettingsFlow.screenOf(settings)!!, settings.getString(R.string.setting_notification_home_email_title))
+        val email = SettingsFlow.screenOf(settings)
+        assertTrue(email is NotificationSettingEmailFragment)
+        val emailSwitch = awaitMain { switches(email!!.requireView()).singleOrNull() }
+        assertFalse(emailSwitch.isChecked)
+        emailSwitch.performClick()
+        SettingsFlow.settle()
+        settings.onBackPressedDispatcher.onBackPressed()
+        SettingsFlow.settle()
+        awaitMain { user.emailNotiOn.takeIf { it } }
+        assertEquals(false, user.settings["appMsgNotiOn"])
+    }
+
+    private fun openRow(menu: Fragment, title: String) {
+        val row = nodes(composeRoot(menu.requireView())).first {
+            it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        SettingsFlow.settle()
     }
 
     private fun composeRoot(view: View): SemanticsNode {
