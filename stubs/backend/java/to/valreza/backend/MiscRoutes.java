@@ -375,7 +375,7 @@ final class MiscRoutes {
             List<Object> items = new ArrayList<>();
             for (Store.User u : creators)
                 items.add(obj("id", b.get("id") + ":" + u.uid, "bucketId", b.get("id"), "type", "profile", "order", items.size(),
-                    "targetId", u.uid, "targetUrl", "/" + u.username, "imageUrl", st.profileUrl(u), "title", u.displayName,
+                    "targetId", u.uid, "targetUrl", "https://deeplink.example/" + u.username, "imageUrl", st.profileUrl(u), "title", u.displayName,
                     "description", u.description, "user", st.profile(u)));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("items", Store.page(items, c.q("nextCursor"), 20, out, "nextCursor"));

@@ -1,21 +1,26 @@
 /*
  * Explore's banners (job 14): with a big banner and an image banner bucket on top of the home
  * category, a signed-in fan taps the explore tab; each banner bucket loads its items: the big
- * banner shows the creator's name, the image banner lists the creator's picture.
+ * banner shows the creator's name, the image banner lists the creator's picture. A tap on the big
+ * banner opens the creator's wall, as the app's wall link does.
  */
 package to.valreza.android.explore
 
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.settings.SettingsFlow
+import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +39,7 @@ class ExploreBannerBucketsTest {
         main.findViewById<View>(R.id.explore).performClick()
         SettingsFlow.settle()
         val root = main.window.decorView
-        ChatScreens.showingOnFailure(root) {
+        val title = ChatScreens.showingOnFailure(root) {
             awaitMain {
                 ChatScreens.frames(50)
                 val images = root.findViewById<RecyclerView>(R.id.imageBannerList)?.takeIf { it.childCount > 0 }
@@ -42,5 +47,10 @@ class ExploreBannerBucketsTest {
                     .firstOrNull { it.id == R.id.bigBannerItemTitle && it.text.toString() == "Banner Lio" && images != null }
             }
         }
+        generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val started = awaitMain { shadowOf(main.application).nextStartedActivity }
+        val wall = IntentUtils.getInstance().getWallIntent(main, creator.uid)
+        assertEquals(wall.component, started.component)
+        assertEquals(wall.getParcelableExtra<Parcelable>("postNavTarget"), started.getParcelableExtra<Parcelable>("postNavTarget"))
     }
 }
