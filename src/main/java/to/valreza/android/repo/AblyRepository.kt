@@ -122,8 +122,8 @@ class AblyRepository private constructor(
   )
 
   /**
-   * Holds the latest Message2 or null, and clearMessageState resets it to null; StateFlow
-   * collectors only ever get the newest value.
+   * Holds the latest Message2 insertChatMessageV2 stored, or null, and clearMessageState resets it
+   * to null; StateFlow collectors only ever get the newest value.
    */
   private val messageState: MutableStateFlow<Message2?> = MutableStateFlow(null)
   val messageFlow: StateFlow<Message2?> = messageState
@@ -169,6 +169,7 @@ class AblyRepository private constructor(
       && message.fromUid == valrezaRepo.currentUid
     if (message.type !in skippedTypes && !alreadyHidden) {
       messageRepositoryV2.saveMessage(message)
+      messageState.value = message
     }
   }
 
