@@ -194,6 +194,7 @@ final class ChatRoutes {
                     dm.items.add(copy);
                     dm.modifiedOn = t;
                     s.publish(dm.cid, "message", message(copy, ""));
+                    st.system(fan, "update-item", obj("item", message(copy, fan)));
                     st.system(fan, "update-channel", obj("channel", st.channelJson(dm, fan)));
                 }
             }
