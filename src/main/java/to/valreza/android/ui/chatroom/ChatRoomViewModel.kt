@@ -175,9 +175,11 @@ abstract class ChatRoomViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
-     * Passed only to the auto-scroll delegate in initAutoScrollFlags.
+     * Passed only to the auto-scroll delegate in initAutoScrollFlags, as its sending message: the
+     * latest pending (init or sending) message, the user's own, so another's arriving message
+     * does not count as a new send.
      */
-    private val chatRoomMessageFlow = chatRoomRepository.observeLatestMessage(cid.id)
+    private val chatRoomMessageFlow = chatRoomRepository.observeLastMessage(cid.id)
 
     private val defaultNewMessageText: String =
         context.getString(R.string.chat_item_new_message_default)

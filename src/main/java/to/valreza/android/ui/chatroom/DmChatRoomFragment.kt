@@ -1108,7 +1108,9 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             val isMisaToMode = viewModel.eventFlow.state.value.isMisaToMode
             val eventListener = getEventListener()
             val intentEvents = viewModel.eventFlow.events
-            val isLoadingMore = viewModel.isLoadingMore.collectAsState().value
+            // Raised by the view model's auto-scroll delegate (one's own new message, or the room
+            // at its newest end); the list scrolls to the bottom and resets it.
+            val autoScrollFlag = viewModel.popupVisible.collectAsState().value == true
             // The arguments are positional, so their order must match ChatRoomChatList's parameter
             // list exactly. Reordering them here would silently swap callbacks of the same type.
             ChatRoomChatList(
@@ -1119,7 +1121,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 intentEvents,
                 chatItems,
                 highlightedChatId,
-                isLoadingMore,
+                autoScrollFlag,
                 chatIndexMap,
                 targetPosition,
                 isMisaToMode,
@@ -1139,6 +1141,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
                 // the go-to-bottom button and the scroll-to-bottom layout follow them.
                 onUpdateFirstVisibleItemIndex = viewModel::onScrollPosition,
                 updateIsBottomAt = viewModel::setAtBottom,
+                onResetAutoScrollToBottomFlag = viewModel::dismissPopup,
             )
         }
     }

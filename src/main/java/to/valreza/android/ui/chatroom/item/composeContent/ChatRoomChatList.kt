@@ -152,6 +152,8 @@ fun ChatRoomChatList(
             if (autoScrollFlag) {
                 // Index 0 is the newest message at the bottom because the layout is reversed.
                 lazyListState.scrollToItem(0)
+                // The list is at the newest message now, so the initial scroll below is done too.
+                hasScrolledToLastSeenMsg = true
                 onResetAutoScrollToBottomFlag?.invoke()
             } else {
                 // The isScrollInProgress check keeps the first animated scroll from fighting a
@@ -287,7 +289,8 @@ fun ChatRoomChatList(
 
 /**
  * The DM room's form of the list: the long-press menu's Delete, Report and Reply go to their own
- * callbacks and the shake target to updateShakeTargetIndex. The profile, album, report, room,
+ * callbacks, the shake target to updateShakeTargetIndex and the auto-scroll flag's reset to
+ * onResetAutoScrollToBottomFlag. The profile, album, report, room,
  * intent and heart callbacks answer the room's UI events, which the room's event collector
  * delivers; the list raises none of them.
  */
@@ -318,6 +321,7 @@ fun ChatRoomChatList(
     onNotEnoughHearts: (description: String?) -> Unit,
     onUpdateFirstVisibleItemIndex: ((index: Int) -> Unit)? = null,
     updateIsBottomAt: ((Boolean) -> Unit)? = null,
+    onResetAutoScrollToBottomFlag: (() -> Unit)? = null,
 ) = ChatRoomChatList(
     isGroupChat, lifecycleOwner, contentHelper, eventListener, chatRoomMainSideEffect, chatUiList,
     reservedScrollTargetId, autoScrollFlag, msgIndexMap, shakeAnimTargetIndex, isMisaTo,
@@ -338,7 +342,7 @@ fun ChatRoomChatList(
             is ChatMessageMenuItem.ReplyMessage -> onReplyMessage(menuItem)
         }
     },
-    onResetAutoScrollToBottomFlag = null,
+    onResetAutoScrollToBottomFlag = onResetAutoScrollToBottomFlag,
 )
 
 /**
