@@ -2,6 +2,8 @@
  * DM gift (job 36): a fan opens the DM room a creator wrote in with the reserved "send a gift" action, as the app's
  * own chat room intent carries it; the room opens the gift screen, the fan picks a gift and sends
  * it, the hearts are taken by the backend and the screen closes; the room shows the gift's line.
+ * With enough earlier messages that the list scrolls, the room, showing its newest end, scrolls
+ * down to the fan's own new gift line, so that it shows within the list's visible part.
  */
 package to.valreza.android.chat
 
@@ -9,7 +11,10 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
+import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
 import to.valreza.android.model.ChatRoomReservedAction
+import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.chatroom.DmSendGiftActivity
 import to.valreza.android.utils.IntentUtils
@@ -30,6 +37,8 @@ class DmSendGiftTest {
     fun sendsAGiftFromTheRoom() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("gift", hearts = 1000)
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
+        // earlier messages of the fan's, more than the list shows at once
+        repeat(30) { runBlocking { ValrezaRepository.getInstance().api.publishMessage(room.cid, PublishMessageRequest("e$it-${fan.uid}", "le$it-${fan.uid}", "text", "earlier $it")) } }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid, ChatRoomReservedAction.SendGift)
         val screen = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
@@ -38,6 +47,11 @@ class DmSendGiftTest {
             shadowOf(app).nextStartedActivity
         }
         assertEquals(DmSendGiftActivity::class.java.name, giftIntent.component?.className)
+        // the room shows its newest end: the last earlier message
+        ChatScreens.showingOnFailure(screen.window.decorView) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.texts(screen.window.decorView).firstOrNull { it == "earlier 29" }
+        } }
         val gifts = Robolectric.buildActivity(DmSendGiftActivity::class.java, giftIntent).setup().get()
 
         val first = awaitMain {
@@ -55,9 +69,13 @@ class DmSendGiftTest {
             gifts.isFinishing.takeIf { it }
         } }
         assertEquals(1000 - price, fan.hearts)
+        // the gift's line shows within the list's visible part
         ChatScreens.showingOnFailure(screen.window.decorView) { awaitMain {
             ChatScreens.frames(50)
-            ChatScreens.texts(screen.window.decorView).firstOrNull { it == name }
+            val nodes = ChatScreens.semanticsNodes(screen.window.decorView)
+            val list = nodes.first { it.config.contains(SemanticsProperties.CollectionInfo) }.boundsInRoot
+            nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }
+                ?.boundsInRoot?.takeIf { it.height > 0 && it.top >= list.top && it.bottom <= list.bottom }
         } }
     }
 }
