@@ -1,7 +1,7 @@
 /*
  * Bookmark management (job 22): a creator who has bookmarked two fans opens bookmark management from
  * the my page tab's row, checks the one to keep, submits and confirms; the backend then holds only
- * that bookmark.
+ * that bookmark. Submit and the rows are on the screen, and a row's check area has a height.
  */
 package to.valreza.android.social
 
@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,8 +54,14 @@ class BookmarkFansTest {
                     .firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "Fan Keep" }
             }
         }
-        row.findViewById<View>(R.id.checkBoxClickable).performClick()
         val submit = main.findViewById<View>(R.id.submitButton)
+        val screenBottom = main.window.decorView.let { it.height + IntArray(2).also(it::getLocationOnScreen)[1] }
+        for (view in listOf(submit, row)) {
+            val top = IntArray(2).also(view::getLocationOnScreen)[1]
+            assertTrue("$view lies below the screen", view.height > 0 && top + view.height <= screenBottom)
+        }
+        assertTrue(row.findViewById<View>(R.id.checkBoxClickable).height > 0)
+        row.findViewById<View>(R.id.checkBoxClickable).performClick()
         awaitMain { ChatScreens.frames(50); submit.takeIf { it.isEnabled } }.performClick()
         val dialog = awaitMain { ChatScreens.frames(50); ShadowAlertDialog.getLatestAlertDialog() }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
