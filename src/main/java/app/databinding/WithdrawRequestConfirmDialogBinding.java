@@ -4,7 +4,8 @@
  * state. The uiState StateFlow is registered in slot 0, so each emission calls onUiStateChanged,
  * which sets bit 0x1 in mDirtyFlags. setViewModel sets 0x2 and invalidateAll sets 0x4.
  * executeBindings then takes the flags, reads the state value once and updates all three section
- * visibilities together, since any of the three bits affects all of them.
+ * visibilities together, since any of the three bits affects all of them, and fills the PayPal
+ * section's name and id lines from its sub-state.
  */
 package app.databinding;
 
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -174,6 +176,8 @@ public class WithdrawRequestConfirmDialogBinding extends DialogFragmentWithdrawR
     boolean vmUiStateValueJavaLangObjectNull1 = false;
     WithdrawRequestConfirmDialogAgencyInfoUiState vmUiStateValueAgencyInfoUiState = null;
     WithdrawRequestConfirmDialogPaypalInfoUiState vmUiStateValuePaypalInfoUiState = null;
+    String vmUiStateValuePaypalInfoUiStateName = null;
+    String vmUiStateValuePaypalInfoUiStatePaypalId = null;
     StateFlow<WithdrawRequestConfirmDialogUiState> vmUiState = null;
     WithdrawRequestConfirmDialogUiState vmUiStateValue = null;
 
@@ -204,6 +208,12 @@ public class WithdrawRequestConfirmDialogBinding extends DialogFragmentWithdrawR
                     vmUiStateValuePaypalInfoUiState = vmUiStateValue.getPaypalInfoUiState();
                     // read viewModel.uiState.value.bankInfoUiState
                     vmUiStateValueBankInfoUiState = vmUiStateValue.getBankInfoUiState();
+                }
+                if (vmUiStateValuePaypalInfoUiState != null) {
+                    // read viewModel.uiState.value.paypalInfoUiState.getName(getRoot().getContext())
+                    vmUiStateValuePaypalInfoUiStateName = vmUiStateValuePaypalInfoUiState.getName(getRoot().getContext());
+                    // read viewModel.uiState.value.paypalInfoUiState.getPaypalId(getRoot().getContext())
+                    vmUiStateValuePaypalInfoUiStatePaypalId = vmUiStateValuePaypalInfoUiState.getPaypalId(getRoot().getContext());
                 }
 
 
@@ -246,6 +256,8 @@ public class WithdrawRequestConfirmDialogBinding extends DialogFragmentWithdrawR
         this.bankLayout.setVisibility(((vmUiStateValueBankInfoUiStateJavaLangObjectNull1) ? (View.VISIBLE) : (View.GONE)));
         this.agencyLayout.setVisibility(((vmUiStateValueAgencyInfoUiStateJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE)));
         this.paypalLayout.setVisibility(((vmUiStateValueJavaLangObjectNull1) ? (View.VISIBLE) : (View.GONE)));
+        TextViewBindingAdapter.setText(this.paypalName, vmUiStateValuePaypalInfoUiStateName);
+        TextViewBindingAdapter.setText(this.paypalId, vmUiStateValuePaypalInfoUiStatePaypalId);
     }
 }
 }

@@ -2,13 +2,15 @@
  * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
  * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
  * taps withdraw on the gold history, then withdraw on the balance screen, and confirms the request's
- * sheet. The backend then holds the payout request for the whole balance, and the withdraw screen closes.
+ * sheet, which shows only its PayPal section, with the creator's PayPal name and id. The backend then
+ * holds the payout request for the whole balance, and the withdraw screen closes.
  */
 package to.valreza.android.creator
 
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +72,12 @@ class WithdrawEarningsTest {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view != null }
         }
         assertTrue(sheet is WithdrawRequestConfirmDialogFragment)
+        val confirm = sheet.requireView()
+        val paypal = awaitMain { listOf(R.id.paypalName, R.id.paypalId).map { confirm.findViewById<TextView>(it) }.takeIf { it.all { v -> v.isShown } } }
+        assertEquals(listOf(app.getString(R.string.withdraw_request_confirm_dialog_info_paypal_name, "Pay Out"),
+            app.getString(R.string.withdraw_request_confirm_dialog_info_paypal_id, "payout@example.test")), paypal.map { it.text.toString() })
+        for (id in listOf(R.id.bankAccountHolderName, R.id.bankCountry, R.id.bankName, R.id.bankAccountNumber, R.id.agencyName))
+            assertFalse(confirm.findViewById<View>(id).isShown)
         sheet.requireView().findViewById<View>(R.id.confirmButton).performClick()
 
         val request = awaitMain { store.withdrawals.firstOrNull { it["uid"] == creator.uid } }

@@ -37,7 +37,7 @@ class WithdrawRequestConfirmDialogFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogFragmentWithdrawRequestConfirmBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            setViewModel(viewModel)
+            setViewModel(this@WithdrawRequestConfirmDialogFragment.viewModel)
             cancelButton.setOnClickListener { submitResult(ConfirmDialogResultType.DECLINE) }
             confirmButton.setOnClickListener { submitResult(ConfirmDialogResultType.ACCEPT) }
         }
