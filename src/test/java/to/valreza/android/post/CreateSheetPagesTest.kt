@@ -1,7 +1,7 @@
 /*
  * The create sheet's pages (job 30): a creator taps the create button, then the album, which shows
  * the media-type page (photo, video, audio); its back button returns to the sheet's home page with
- * the sheet still open.
+ * the sheet still open. Each page's labels show only on that page.
  */
 package to.valreza.android.post
 
@@ -30,11 +30,18 @@ class CreateSheetPagesTest {
         val sheet = waitFor { PostScreens.fragments(main).filterIsInstance<CreateContentDialogFragment>().firstOrNull()?.view }
         val home = sheet.findViewById<View>(R.id.homeLayout)
         val mediaType = sheet.findViewById<View>(R.id.mediaTypeLayout)
+        val homeLabels = listOf(R.id.postLabel, R.id.storyTitle, R.id.rouletteTitle).map { sheet.findViewById<View>(it) }
+        val mediaTypeLabels = listOf(R.id.mediaTypeLayoutTitle, R.id.sendImageLabel, R.id.sendVideoLabel, R.id.sendAudioLabel)
+            .map { sheet.findViewById<View>(it) }
         waitFor { home.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(true, homeLabels.all { it.isShown })
+        assertEquals(false, mediaTypeLabels.any { it.isShown })
 
         sheet.findViewById<View>(R.id.albumButton).performClick()
         waitFor { mediaType.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, home.visibility)
+        assertEquals(true, mediaTypeLabels.all { it.isShown })
+        assertEquals(false, homeLabels.any { it.isShown })
 
         sheet.findViewById<View>(R.id.mediaTypeLayoutBackButton).performClick()
         waitFor { home.takeIf { it.visibility == View.VISIBLE } }
