@@ -2,7 +2,7 @@
  * The screenshot-misuse lock (job 10): the backend holds a first-screen-capture block on a fan's
  * account; after sign-in the account status screen opens on the screenshot page. Submit stays
  * disabled until the fan types the confirmation text, which the field shows as its hint, exactly;
- * submitted, the backend lifts the block and the screen closes.
+ * submitted, the backend lifts the block and the screen closes. Submit is not drawn over the field.
  */
 package to.valreza.android.auth
 
@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,8 @@ class ImproperUsageScreenshotTest {
         val page = awaitMain { StartHost.settle(); host.childFragmentManager.primaryNavigationFragment as? ImproperUsageScreenshotFragment }
         val input = editTexts(page.requireView()).single()
         val submit = page.requireView().findViewById<View>(R.id.submitButton)
+        val (inputTop, submitTop) = listOf(input, submit).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue("submit overlaps the field", input.height > 0 && submitTop >= inputTop + input.height)
 
         // The fan types the phrase the field shows as its hint.
         val phrase = input.hint.toString()
