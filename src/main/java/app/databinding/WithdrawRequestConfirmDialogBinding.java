@@ -4,8 +4,9 @@
  * state. The uiState StateFlow is registered in slot 0, so each emission calls onUiStateChanged,
  * which sets bit 0x1 in mDirtyFlags. setViewModel sets 0x2 and invalidateAll sets 0x4.
  * executeBindings then takes the flags, reads the state value once and updates all three section
- * visibilities together, since any of the three bits affects all of them, and fills the PayPal
- * section's name and id lines from its sub-state.
+ * visibilities together, since any of the three bits affects all of them, and fills the
+ * description and each section's lines from its sub-state (a bank's country and name lines are
+ * hidden when it has none).
  */
 package app.databinding;
 
@@ -178,6 +179,12 @@ public class WithdrawRequestConfirmDialogBinding extends DialogFragmentWithdrawR
     WithdrawRequestConfirmDialogPaypalInfoUiState vmUiStateValuePaypalInfoUiState = null;
     String vmUiStateValuePaypalInfoUiStateName = null;
     String vmUiStateValuePaypalInfoUiStatePaypalId = null;
+    String vmUiStateValueDescription = null;
+    String vmUiStateValueBankInfoUiStateHolderName = null;
+    String vmUiStateValueBankInfoUiStateCountry = null;
+    String vmUiStateValueBankInfoUiStateName = null;
+    String vmUiStateValueBankInfoUiStateAccountNumber = null;
+    String vmUiStateValueAgencyInfoUiStateName = null;
     StateFlow<WithdrawRequestConfirmDialogUiState> vmUiState = null;
     WithdrawRequestConfirmDialogUiState vmUiStateValue = null;
 
@@ -208,6 +215,19 @@ public class WithdrawRequestConfirmDialogBinding extends DialogFragmentWithdrawR
                     vmUiStateValuePaypalInfoUiState = vmUiStateValue.getPaypalInfoUiState();
                     // read viewModel.uiState.value.bankInfoUiState
                     vmUiStateValueBankInfoUiState = vmUiStateValue.getBankInfoUiState();
+                    // read viewModel.uiState.value.getDescription(getRoot().getContext())
+                    vmUiStateValueDescription = vmUiStateValue.getDescription(getRoot().getContext());
+                }
+                if (vmUiStateValueBankInfoUiState != null) {
+                    // read the bank sub-state's lines; country and name are null when the data has none
+                    vmUiStateValueBankInfoUiStateHolderName = vmUiStateValueBankInfoUiState.getBankAccountHolderName(getRoot().getContext());
+                    vmUiStateValueBankInfoUiStateCountry = vmUiStateValueBankInfoUiState.getBankCountry(getRoot().getContext());
+                    vmUiStateValueBankInfoUiStateName = vmUiStateValueBankInfoUiState.getBankName(getRoot().getContext());
+                    vmUiStateValueBankInfoUiStateAccountNumber = vmUiStateValueBankInfoUiState.getBankAccountNumber(getRoot().getContext());
+                }
+                if (vmUiStateValueAgencyInfoUiState != null) {
+                    // read viewModel.uiState.value.agencyInfoUiState.getAgencyName(getRoot().getContext())
+                    vmUiStateValueAgencyInfoUiStateName = vmUiStateValueAgencyInfoUiState.getAgencyName(getRoot().getContext());
                 }
                 if (vmUiStateValuePaypalInfoUiState != null) {
                     // read viewModel.uiState.value.paypalInfoUiState.getName(getRoot().getContext())
@@ -258,6 +278,14 @@ public class WithdrawRequestConfirmDialogBinding extends DialogFragmentWithdrawR
         this.paypalLayout.setVisibility(((vmUiStateValueJavaLangObjectNull1) ? (View.VISIBLE) : (View.GONE)));
         TextViewBindingAdapter.setText(this.paypalName, vmUiStateValuePaypalInfoUiStateName);
         TextViewBindingAdapter.setText(this.paypalId, vmUiStateValuePaypalInfoUiStatePaypalId);
+        TextViewBindingAdapter.setText(this.description, vmUiStateValueDescription);
+        TextViewBindingAdapter.setText(this.bankAccountHolderName, vmUiStateValueBankInfoUiStateHolderName);
+        TextViewBindingAdapter.setText(this.bankCountry, vmUiStateValueBankInfoUiStateCountry);
+        this.bankCountryLayout.setVisibility(vmUiStateValueBankInfoUiStateCountry != null ? View.VISIBLE : View.GONE);
+        TextViewBindingAdapter.setText(this.bankName, vmUiStateValueBankInfoUiStateName);
+        this.bankNameLayout.setVisibility(vmUiStateValueBankInfoUiStateName != null ? View.VISIBLE : View.GONE);
+        TextViewBindingAdapter.setText(this.bankAccountNumber, vmUiStateValueBankInfoUiStateAccountNumber);
+        TextViewBindingAdapter.setText(this.agencyName, vmUiStateValueAgencyInfoUiStateName);
     }
 }
 }

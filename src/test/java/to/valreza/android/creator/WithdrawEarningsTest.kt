@@ -2,7 +2,8 @@
  * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
  * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
  * taps withdraw on the gold history, then withdraw on the balance screen, and confirms the request's
- * sheet, which shows only its PayPal section, with the creator's PayPal name and id. The backend then
+ * sheet, which shows the PayPal description and only its PayPal section, with the creator's PayPal name
+ * and id. The backend then
  * holds the payout request for the whole balance, and the withdraw screen closes.
  */
 package to.valreza.android.creator
@@ -76,6 +77,7 @@ class WithdrawEarningsTest {
         val paypal = awaitMain { listOf(R.id.paypalName, R.id.paypalId).map { confirm.findViewById<TextView>(it) }.takeIf { it.all { v -> v.isShown } } }
         assertEquals(listOf(app.getString(R.string.withdraw_request_confirm_dialog_info_paypal_name, "Pay Out"),
             app.getString(R.string.withdraw_request_confirm_dialog_info_paypal_id, "payout@example.test")), paypal.map { it.text.toString() })
+        assertEquals(app.getString(R.string.withdraw_request_confirm_dialog_desc_paypal), confirm.findViewById<TextView>(R.id.description).text.toString())
         for (id in listOf(R.id.bankAccountHolderName, R.id.bankCountry, R.id.bankName, R.id.bankAccountNumber, R.id.agencyName))
             assertFalse(confirm.findViewById<View>(id).isShown)
         sheet.requireView().findViewById<View>(R.id.confirmButton).performClick()
