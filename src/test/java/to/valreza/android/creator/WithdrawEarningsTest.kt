@@ -2,9 +2,9 @@
  * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
  * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
  * taps withdraw on the gold history, then withdraw on the balance screen, and confirms the request's
- * sheet, which shows the PayPal description and only its PayPal section, with the creator's PayPal name
- * and id. The backend then
- * holds the payout request for the whole balance, and the withdraw screen closes.
+ * sheet, which shows the PayPal description and only its PayPal section, with the creator's PayPal
+ * name and id. The backend then holds the payout request for the whole balance, and the withdraw
+ * screen closes.
  */
 package to.valreza.android.creator
 
