@@ -1,11 +1,12 @@
 /*
  * Seeing my subscribers (job 50): a creator with a plan that a fan subscribes to opens the
  * subscriber list the way the creator's my page does (its subscribers row's intent); the row shows
- * the fan and the plan, and the expired tab counts no one.
+ * on screen with the fan and the plan, and the expired tab counts no one.
  */
 package to.valreza.android.creator
 
 import android.app.Application
+import android.graphics.Rect
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import to.valreza.android.api.model.CreateMembershipPlanRequest
 import to.valreza.android.api.model.MembershipPlanOptionsPayload
 import to.valreza.android.api.model.MembershipPlanStateCode
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.subscription.SubscriberListActivity
@@ -48,9 +50,8 @@ class MySubscribersTest {
         val activity = Robolectric.buildActivity(SubscriberListActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.subscriberList)
         val row = awaitMain {
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
-            list.getChildAt(0)
+            ChatScreens.frames(50)
+            list.getChildAt(0)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }
         }
         assertEquals("subs-fan", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Gold fans", row.findViewById<TextView>(R.id.membershipPlanTitle).text.toString())

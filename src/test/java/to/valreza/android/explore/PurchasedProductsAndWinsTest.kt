@@ -1,11 +1,12 @@
 /*
  * What I bought (job 27), products and roulette wins: a fan who won a creator's roulette reward and
  * bought the creator's store product (on the web checkout, recorded in the backend replacement by
- * the test) opens the purchased items from the my-page row; the product list shows the product and,
- * back on the home, the roulette list shows the reward.
+ * the test) opens the purchased items from the my-page row; the product list shows the product on
+ * screen and, back on the home, the roulette list shows the reward.
  */
 package to.valreza.android.explore
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -41,15 +42,14 @@ class PurchasedProductsAndWinsTest {
         awaitRow(purchased, R.id.purchasedList, "Signed poster")
     }
 
+    /** Waits until the screen's own layout shows the row with [text] (the list in its refresh layout). */
     private fun awaitRow(activity: FragmentActivity, listId: Int, text: String) {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         ChatScreens.showingOnFailure(activity.window.decorView) {
             awaitMain {
                 ChatScreens.frames(50)
                 val list = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(listId) ?: return@awaitMain null
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-                list.layout(0, 0, 1080, list.measuredHeight)
-                ChatScreens.views(list, TextView::class.java).firstOrNull { it.text.toString() == text }
+                ChatScreens.views(list, TextView::class.java).firstOrNull { it.text.toString() == text && it.isShown && it.getGlobalVisibleRect(Rect()) }
             }
         }
     }

@@ -1,13 +1,18 @@
 /*
  * The feed's subscription tab (job 13): a fan subscribed to a creator's plan, without following the
- * creator, starts the app signed in and taps the feed's subscription tab; the creator's post shows.
+ * creator, and following another creator, starts the app signed in and taps the feed's subscription
+ * tab; the subscribed creator's post shows and the All tab's list, with the followed creator's post,
+ * is hidden.
  */
 package to.valreza.android.feed
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,14 +50,31 @@ class SubscriptionFeedTest {
             id = "sub$n"; author = creator.uid; content = "for my subscribers"
             createdAt = System.currentTimeMillis(); updatedAt = createdAt
         }
+        val followed = store.createUser("subfeed-followed-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(followed.uid)
+        fan.following.add(followed.uid)
+        store.posts["fol$n"] = Store.Post().apply {
+            id = "fol$n"; author = followed.uid; content = "for my followers"
+            createdAt = System.currentTimeMillis(); updatedAt = createdAt
+        }
         runBlocking { repository.logInByEmail(fan.email, "secret123") }
         StartHost.settle()
 
         val main = StartHost.launch()
+        val allList = awaitMain { main.findViewById<RecyclerView>(R.id.allFeedList) }
+        ChatScreens.showingOnFailure(main.window.decorView) {
+            awaitMain { ChatScreens.frames(50); ChatScreens.views(allList, TextView::class.java).firstOrNull { it.text.contains("for my followers") } }
+        }
         awaitMain { main.findViewById<View>(R.id.subscriptionFeedTab)?.takeIf { it.isShown } }.performClick()
         val list = main.findViewById<RecyclerView>(R.id.subscribedFeedList)
-        ChatScreens.showingOnFailure(main.window.decorView) {
+        val post = ChatScreens.showingOnFailure(main.window.decorView) {
             awaitMain { ChatScreens.frames(50); ChatScreens.views(list, TextView::class.java).firstOrNull { it.text.contains("for my subscribers") } }
+        }
+        ChatScreens.frames(50)
+        ChatScreens.showingOnFailure(main.window.decorView) {
+            assertFalse("the All tab's list is hidden", allList.isShown)
+            assertTrue("the subscribed creator's post is on screen", post.isShown && list.findContainingItemView(post)!!.getGlobalVisibleRect(Rect()))
+            assertFalse("no followed creator's post shows", ChatScreens.texts(main.window.decorView).any { it.contains("for my followers") })
         }
     }
 }
