@@ -2,7 +2,7 @@
  * What I bought (job 27), products and roulette wins: a fan who won a creator's roulette reward and
  * bought the creator's store product (on the web checkout, recorded in the backend replacement by
  * the test) opens the purchased items from the my-page row; the product list shows the product on
- * screen and, back on the home, the roulette list shows the reward.
+ * screen, without its empty text, and, back on the home, the roulette list shows the reward.
  */
 package to.valreza.android.explore
 
@@ -35,6 +35,11 @@ class PurchasedProductsAndWinsTest {
         val purchased = SettingsFlow.clickAndFollow(myPage.requireView().findViewById(R.id.purchasedItemsLayout), PurchasedItemsActivity::class.java)
         purchased.findViewById<View>(R.id.storeLayout).performClick()
         awaitRow(purchased, R.id.productList, "Winter photobook")
+        val host = purchased.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val emptyText = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.emptyListDesc)
+        ChatScreens.showingOnFailure(purchased.window.decorView) {
+            awaitMain { ChatScreens.frames(50); emptyText.takeIf { !it.isShown } }
+        }
 
         purchased.onBackPressedDispatcher.onBackPressed()
         SettingsFlow.settle()

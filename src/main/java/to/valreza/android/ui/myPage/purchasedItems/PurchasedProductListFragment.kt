@@ -1,7 +1,8 @@
 /*
  * Lists the store products the user bought, as a paged list with pull-to-refresh, from
- * PurchasedProductListViewModel. A tap asks the view model to open the product's detail page; the
- * page it answers with opens in the browser, and an error shows as a toast.
+ * PurchasedProductListViewModel; the empty text shows only while the list is empty. A tap asks
+ * the view model to open the product's detail page; the page it answers with opens in the
+ * browser, and an error shows as a toast.
  */
 package to.valreza.android.ui.myPage.purchasedItems
 
@@ -37,6 +38,7 @@ class PurchasedProductListFragment : Fragment() {
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
         viewModel.listing.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
+        viewModel.isListEmpty.observe(viewLifecycleOwner) { binding.emptyListDesc.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.errorMessage.observe(viewLifecycleOwner) { Toaster.showError(it) }
         viewModel.openUri.observe(viewLifecycleOwner) {
             startActivity(ExternalBrowserHelper.getCustomTabsIntent(requireContext(), it))
