@@ -1,14 +1,18 @@
 /*
  * Changing the birth date (job 64): from the settings home's account info row, a fan whose
  * birthday the backend holds taps the birthday, picks another date in the date picker, confirms
- * and taps done; the backend then holds the new date.
+ * and taps done; the backend then holds the new date. The date shows on screen inside the birthday
+ * section, and the phone and adult-content sections are hidden for this fan (no phone, no creator).
  */
 package to.valreza.android.settings
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.DatePicker
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.ui.dialog.DateTimePickerDialogFragment
 import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.ui.setting.accountInfo.AccountInfoEditFragment
@@ -34,6 +39,11 @@ class AccountInfoBirthdayTest {
         awaitMain { birthday.takeIf { it.isShown } }
         fun shows(text: String) = StartHost.viewTree(info.requireView()).contains("\"$text\"")
         assertTrue(shows("1990. 01. 02"))
+        val date = ChatScreens.views(birthday, TextView::class.java).firstOrNull { it.text.toString() == "1990. 01. 02" }
+        assertTrue("the date shows on screen in the birthday section", date != null && date.isShown && date.getGlobalVisibleRect(Rect()))
+        for (hidden in listOf(R.id.certifiedPhoneNumbTitle, R.id.sexualContentIncludedTitle)) {
+            assertFalse("a hidden section's title shows", info.requireView().findViewById<View>(hidden).isShown)
+        }
 
         birthday.performClick()
         SettingsFlow.settle()
