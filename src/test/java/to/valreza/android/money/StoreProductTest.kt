@@ -3,17 +3,23 @@
  * do (the creator's wall, the product as its reserved action), and the app opens the product's web
  * page, where it is bought, in the browser through a bridge token for that page (the web page
  * can't run here). The wall opens on its store tab, which lists the product the backend holds,
- * and tapping the product opens its web page again.
+ * and tapping the product opens its web page again. The store screen's info page for the product,
+ * not yet accessible to the fan, shows its product info section on screen and hides the creator
+ * and rating sections.
  */
 package to.valreza.android.money
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
 import to.valreza.android.StartHost
+import to.valreza.android.api.model.StoreActivityTarget
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.feed.PostActivity
+import to.valreza.android.ui.store.StoreActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
@@ -51,6 +59,16 @@ class StoreProductTest {
         }
         list.findContainingItemView(row)!!.performClick()
         assertEquals("/store/product/$productId", webPathOf(awaitMain { shadowOf(activity).nextStartedActivity }))
+
+        val info = Robolectric.buildActivity(StoreActivity::class.java, Intent(app, StoreActivity::class.java)
+            .putExtra(StoreActivity.EXTRA_TARGET, StoreActivityTarget.StoreInfo(productId))).setup().get()
+        ChatScreens.showingOnFailure(info.window.decorView) {
+            val label = awaitMain { ChatScreens.frames(50); info.findViewById<View>(R.id.productInfoModelLabel).takeIf { it.isShown } }
+            assertTrue("the product info shows on screen in its section", label.parent == info.findViewById<View>(R.id.productInfoLayout) && label.getGlobalVisibleRect(Rect()))
+            for (hidden in listOf(R.id.productCreatorName, R.id.myRatingLabel)) {
+                assertFalse("a hidden section's view shows", info.findViewById<View>(hidden).isShown)
+            }
+        }
     }
 
     private fun RecyclerView.laidOut() {
