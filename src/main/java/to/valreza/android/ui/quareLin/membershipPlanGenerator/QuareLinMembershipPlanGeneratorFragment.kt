@@ -197,6 +197,9 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                 name = "target",
                                 builder = {
                                     type = NavType.ParcelableType(PopularCreatorListTarget::class.java)
+                                    // Nullable here and below: the library refuses a required argument
+                                    // that the route text doesn't hold; the bundle hands it in.
+                                    nullable = true
                                 },
                             )
                         ),
@@ -217,6 +220,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                 name = "target",
                                 builder = {
                                     type = NavType.ParcelableType(GenerateScreenTarget::class.java)
+                                    nullable = true
                                 },
                             )
                         ),
@@ -251,6 +255,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                 name = "target",
                                 builder = {
                                     type = NavType.ParcelableType(MembershipPlanEditorTarget::class.java)
+                                    nullable = true
                                 },
                             )
                         ),
@@ -283,6 +288,7 @@ class QuareLinMembershipPlanGeneratorFragment : Hilt_QuareLinMembershipPlanGener
                                 name = "target",
                                 builder = {
                                     type = NavType.ParcelableType(MembershipPlanPublishTarget::class.java)
+                                    nullable = true
                                 },
                             ),
                         ),
