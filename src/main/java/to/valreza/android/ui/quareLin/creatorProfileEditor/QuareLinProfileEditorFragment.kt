@@ -43,7 +43,7 @@ import to.valreza.android.utils.valrezaLaunchWithStart
 import to.valreza.android.utils.navigateSafe
 
 @AndroidEntryPoint
-class QuareLinProfileEditorFragment : Fragment() {
+class QuareLinProfileEditorFragment : Hilt_QuareLinProfileEditorFragment() {
 
     /**
      * Scoped to this fragment by viewModels(); every other member reaches it through
