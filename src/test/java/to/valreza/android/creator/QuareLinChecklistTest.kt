@@ -1,0 +1,105 @@
+/*
+ * The whole creator onboarding checklist (job 58): a new creator opens the checklist from my page
+ * and goes through its four steps. The profile editor takes a picture from the album, cropped, and
+ * a bio; the post editor a photo and a text; the welcome message editor a message; the plan
+ * generator drafts a plan from the chosen options; the editor's popular-creator chip lists another
+ * creator, the plan's title is edited and the slider publishes it. After each step the backend holds it done; the last leads to the closing screen.
+ */
+package to.valreza.android.creator
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import to.valreza.android.R
+import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.SubscriptionRepository
+import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
+import to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllFragment
+import to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorFragment
+import to.valreza.android.ui.quareLin.membershipPlanGenerator.QuareLinMembershipPlanGeneratorFragment
+import to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorFragment
+import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorFragment
+import to.valreza.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class QuareLinChecklistTest {
+    /** Whether the backend's checklist state holds the step done. */
+    private fun done(step: String): Boolean = SettingsFlow.call("GET", "user/onboarding/state",
+        ValrezaRepository.getInstance().tokenFlow.value?.accessToken, null).second.contains("\"$step\":true")
+
+    @Test
+    fun newCreatorGoesThroughEveryStep() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val store = BackendServer.shared().store
+        val popular = store.createUser("quarelin-popular@example.test", "secret123", "fan")
+        store.makeCreator(popular.uid)
+        popular.name = "Popular Pia"
+        popular.displayName = popular.name
+        val creator = SettingsFlow.signInCreator("quarelin-all@example.test")
+        var (main, home) = QuareLinFlow.openHome()
+        assertEquals(listOf(false, false, false, false), listOf("profile", "post", "welcomeMessage", "membershipPlan").map { done(it) })
+
+        // Profile: a picture from the album, cropped, and a bio
+        QuareLinFlow.clickNode(home.requireView(), main.getString(R.string.creator_setting_home_profile_button_title))
+        val profile = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinProfileEditorFragment }
+        QuareLinFlow.clickPictureButton(profile.requireView())
+        QuareLinFlow.clickNode(profile.requireView(), main.getString(R.string.media_select_dialog_menu_album))
+        QuareLinFlow.pickAndCrop(main)
+        QuareLinFlow.type(profile.requireView(), "I post every week")
+        QuareLinFlow.clickNode(profile.requireView(), main.getString(R.string.setting_profile_edit_submit_button))
+        home = QuareLinFlow.backHome(main)
+        assertEquals("I post every week", creator.description)
+        assertEquals(true, done("profile"))
+
+        // First post: a photo from the picker and a text
+        QuareLinFlow.clickNode(home.requireView(), main.getString(R.string.creator_setting_home_post_button_title))
+        val post = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinPostEditorFragment }
+        QuareLinFlow.clickPictureButton(post.requireView())
+        QuareLinFlow.clickNode(post.requireView(), main.getString(R.string.media_type_select_dialog_menu_image))
+        val picker = awaitMain { SettingsFlow.settle(); shadowOf(main).nextStartedActivityForResult }
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(QuareLinFlow.photo(app))))
+        QuareLinFlow.type(post.requireView(), "My first post")
+        QuareLinFlow.clickNode(post.requireView(), main.getString(R.string.setting_profile_edit_submit_button))
+        home = QuareLinFlow.backHome(main)
+        val posts = store.posts.values.filter { it.author == creator.uid }
+        assertEquals(listOf("My first post" to 1), posts.map { it.content to it.attachments.size })
+        assertEquals(true, done("post"))
+
+        // Welcome message
+        QuareLinFlow.clickNode(home.requireView(), main.getString(R.string.creator_setting_home_welcome_message_button_title))
+        val welcome = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinWelcomeMessageEditorFragment }
+        QuareLinFlow.type(welcome.requireView(), "Welcome!")
+        QuareLinFlow.clickNode(welcome.requireView(), main.getString(R.string.setting_welcome_message_submit_button))
+        home = QuareLinFlow.backHome(main)
+        assertEquals(true, done("welcomeMessage"))
+
+        // Membership plan: the options, the drafted plan with its title edited, then the slider
+        QuareLinFlow.clickNode(home.requireView(), main.getString(R.string.creator_setting_home_membership_plan_button_title))
+        val plan = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinMembershipPlanGeneratorFragment }
+        QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_reward_options_next_button))
+        QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_post_options_submit_button))
+        QuareLinFlow.type(plan.requireView(), "Weekly Fans", shown = "Membership")
+        // the editor's popular-creator chip lists another creator; back returns to the editor
+        QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_post_options_chip_popular_creator))
+        awaitMain { SettingsFlow.settle(); ChatScreens.texts(plan.requireView()).firstOrNull { it == "Popular Pia" } }
+        main.onBackPressedDispatcher.onBackPressed()
+        QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_membership_plan_editor_next_button))
+        QuareLinFlow.slide(plan.requireView(), main.getString(R.string.creator_setting_membership_plan_publish_slide_to_unlock_start_text))
+        awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinCompleteAllFragment }
+        val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
+        assertEquals(listOf("Weekly Fans"), plans.map { it.title })
+        assertEquals(true, done("membershipPlan"))
+    }
+}
