@@ -74,7 +74,7 @@ final class ChatRoutes {
         s.on("POST", "chat/list-paged", c -> {
             Store.User me = c.me();
             List<?> except = UserRoutes.list(c.b().get("except"));
-            List<Store.Channel> all = mine(st, me, ch -> !except.contains(ch.cid));
+            List<Store.Channel> all = mine(st, me, ch -> !except.contains(Store.cidFor(ch.cid, me.uid)));
             Object next = c.b().get("next");
             Map<String, Object> cur = new LinkedHashMap<>();
             List<Store.Channel> list = Store.page(all, next instanceof Map ? (String) ((Map<?, ?>) next).get("cursor") : null,
@@ -252,7 +252,7 @@ final class ChatRoutes {
                         st.pay(me, (String) it.get("fromUid"), price, "Chat media");
                         buyers.add(me.uid);
                         it.put("_rev", ++rev);
-                        st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", ch.cid, "itemId", it.get("id")));
+                        st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", Store.cidFor(ch.cid, (String) it.get("fromUid")), "itemId", it.get("id")));
                     }
                     return obj("channelItem", message(it, me.uid));
                 }

@@ -311,7 +311,10 @@ public final class RealtimeServer implements BackendServer.Realtime {
                     }
                     if (serialNo instanceof Number) sendText(BackendServer.JSON.toJson(obj("action", ACK,
                         "msgSerial", ((Number) serialNo).longValue(), "count", 1)));
-                    send(channel, obj("action", action, "channel", channel, "connectionId", id, "timestamp", now, key, items), null);
+                    // a DM room has an id in each member's app (Store.cidFor): what is sent under one reaches the other's too
+                    String other = Store.cidFor(channel, channel.substring(channel.lastIndexOf(':') + 1));
+                    for (String name : other.equals(channel) ? List.of(channel) : List.of(channel, other))
+                        send(name, obj("action", action, "channel", name, "connectionId", id, "timestamp", now, key, items), null);
                     break;
                 default:
                     break;

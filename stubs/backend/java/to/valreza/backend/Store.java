@@ -718,6 +718,27 @@ public final class Store {
         return a.compareTo(b) <= 0 ? "dm:" + a + ":" + b : "dm:" + b + ":" + a;
     }
 
+    /** A DM room's id as the viewer's app builds it, own uid first ("dm:a:b" is "dm:b:a" to b); other ids stay. */
+    static String cidFor(String cid, String viewer) {
+        String[] p = cid.split(":");
+        return p.length == 3 && p[0].equals("dm") && p[2].equals(viewer) && !cid.contains("-misaTo") ? "dm:" + viewer + ":" + p[1] : cid;
+    }
+
+    /** An answer or realtime message as the viewer's app reads it: a copy with each DM room id in it named by cidFor. */
+    @SuppressWarnings("unchecked")
+    static Object asSeenBy(Object v, String viewer) {
+        if (v instanceof String) return ((String) v).startsWith("dm:") ? cidFor((String) v, viewer) : v;
+        if (v instanceof Map) {
+            Map<Object, Object> m = new LinkedHashMap<>((Map<Object, Object>) v);
+            m.replaceAll((k, x) -> asSeenBy(x, viewer));
+            return m;
+        }
+        if (!(v instanceof List)) return v;
+        List<Object> l = new ArrayList<>((List<Object>) v);
+        l.replaceAll(x -> asSeenBy(x, viewer));
+        return l;
+    }
+
     Channel channel(String cid, User me) {
         String[] parts = cid.split(":");
         if (parts.length == 3 && parts[0].equals("notice") && parts[1].equals(me.uid)) notice(me.uid, parts[2]);

@@ -34,6 +34,7 @@ import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
+import to.valreza.android.model.Cid
 import to.valreza.android.money.WidevineDrm
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.adultCertification.AdultCertificationActivity
@@ -55,7 +56,7 @@ class DmAdultCertificationTest {
         StartHost.settle()
         val server = BackendServer.shared()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val room = IntentUtils.getInstance().getChatRoomIntentForCid(app, server.store.dm(fan.uid, creator.uid).cid)
+        val room = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, room).setup().get() as FragmentActivity
 
         val sheet = awaitMain {

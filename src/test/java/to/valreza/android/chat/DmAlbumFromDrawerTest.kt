@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity
 import to.valreza.backend.BackendServer
 
@@ -28,7 +29,7 @@ class DmAlbumFromDrawerTest {
     fun theDrawersMediaTitleOpensTheAlbum() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("dmalbum")
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
-        val activity = ChatScreens.openRoom(room.cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val hamburger = awaitMain {
             ChatScreens.frames(50)
             ChatScreens.semanticsNodes(activity.findViewById(R.id.toolbarHamburgerButton))
@@ -46,6 +47,6 @@ class DmAlbumFromDrawerTest {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         val album: Intent = awaitMain { ChatScreens.frames(50); app.nextStartedActivity }
         assertEquals(DmChatRoomAlbumActivity::class.java.name, album.component?.className)
-        assertEquals(room.cid, album.getStringExtra("cid"))
+        assertEquals(Cid.DmCid(fan.uid, creator.uid).id, album.getStringExtra("cid"))
     }
 }

@@ -13,8 +13,8 @@ import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class DmCreatorSentPhotoTest {
@@ -24,7 +24,7 @@ class DmCreatorSentPhotoTest {
         val (fan, creator) = ChatScreens.signInFanWithCreator("sentphoto", uploads = listOf(photo))
         runBlocking { ValrezaRepository.getInstance().logInByEmail(creator.email, "secret123") }
         StartHost.settle()
-        val activity = ChatScreens.openRoom(BackendServer.shared().store.dm(fan.uid, creator.uid).cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(creator.uid, fan.uid).id)
 
         ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
             ChatScreens.frames(50)

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
@@ -23,7 +24,7 @@ class DmDeleteMessageTest {
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val n = System.nanoTime()
         runBlocking { ValrezaRepository.getInstance().api.publishMessage(room.cid, PublishMessageRequest("d$n", "d$n", "text", "sorry, wrong room")) }
-        val activity = ChatScreens.openRoom(room.cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val screen = activity.window.decorView
 
         // The own message's bubble opens its menu on a tap.

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.backend.BackendServer
 
@@ -19,8 +20,8 @@ class DmDeletedByCreatorTest {
         val (fan, creator) = ChatScreens.signInFanWithCreator("deleted")
         val backend = BackendServer.shared()
         val room = backend.store.dm(fan.uid, creator.uid)
-        val screen = ChatScreens.openRoom(room.cid).window.decorView
-        awaitMain { ChatScreens.frames(50); backend.ably.attached(room.cid).takeIf { it > 0 && "see you at the show" in ChatScreens.texts(screen) } }
+        val screen = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id).window.decorView
+        awaitMain { ChatScreens.frames(50); backend.ably.attached(Cid.DmCid(fan.uid, creator.uid).id).takeIf { it > 0 && "see you at the show" in ChatScreens.texts(screen) } }
 
         val token = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,
             """{"email":"${creator.email}","password":"secret123"}""").second)!!.groupValues[1]

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class DmMuteFromDrawerTest {
     fun fanMutesTheRoomFromTheDrawer() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("dmmute")
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
-        val activity = ChatScreens.openRoom(room.cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val root = activity.window.decorView
 
         val hamburger = awaitMain {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
@@ -41,7 +42,7 @@ abstract class DmPaidMessageFeeSteps {
         }
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val input = awaitMain {
             ChatScreens.frames(50)

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class DmReadStateTest {
         val store = BackendServer.shared().store
         val room = store.dm(fan.uid, creator.uid)
         assertEquals(null, room.lastSeen[fan.uid])
-        ChatScreens.openRoom(room.cid)
+        ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
 
         awaitMain { ChatScreens.frames(50); room.lastSeen[fan.uid]?.takeIf { it == room.items.single()["id"] } }
     }

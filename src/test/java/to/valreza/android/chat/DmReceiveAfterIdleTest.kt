@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.backend.BackendServer
 
@@ -21,9 +22,9 @@ class DmReceiveAfterIdleTest {
         val (fan, creator) = ChatScreens.signInFanWithCreator("idle")
         val backend = BackendServer.shared()
         val room = backend.store.dm(fan.uid, creator.uid)
-        val activity = ChatScreens.openRoom(room.cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val screen = activity.window.decorView
-        awaitMain { ChatScreens.frames(50); backend.ably.attached(room.cid).takeIf { it > 0 } }
+        awaitMain { ChatScreens.frames(50); backend.ably.attached(Cid.DmCid(fan.uid, creator.uid).id).takeIf { it > 0 } }
         val ended = backend.ably.endedConnections()
 
         // Quiet past the client's idle check (25 s after it connected): only heartbeats flow.

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.utils.IntentUtils
@@ -35,12 +36,12 @@ class DmReceiveLiveTest {
         val backend = BackendServer.shared()
         val room = backend.store.dm(fan.uid, creator.uid)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val screen = activity.window.decorView
         awaitMain {
             ChatScreens.frames(50)
-            backend.ably.attached(room.cid).takeIf { it > 0 }
+            backend.ably.attached(Cid.DmCid(fan.uid, creator.uid).id).takeIf { it > 0 }
         }
 
         val creatorToken = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +28,7 @@ class DmReplyTest {
         val (fan, creator) = ChatScreens.signInFanWithCreator("reply")
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val quoted = room.items.single()
-        val activity = ChatScreens.openRoom(room.cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val screen = activity.window.decorView
 
         val message = ChatScreens.showingOnFailure(screen) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +24,7 @@ class DmSendEmoticonTest {
     fun sendsAPickedEmoticon() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("emoticon")
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
-        val activity = ChatScreens.openRoom(room.cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val sendGroup = activity.findViewById<android.view.View>(R.id.sendInputGroup)
         fun clickables() = ChatScreens.semanticsNodes(sendGroup).filter { it.config.contains(SemanticsActions.OnClick) }
         fun isSend(n: androidx.compose.ui.semantics.SemanticsNode) = n.config.getOrNull(SemanticsProperties.Role) == Role.Button

@@ -25,6 +25,7 @@ import to.valreza.android.R
 import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
 import to.valreza.android.model.ChatRoomReservedAction
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.chatroom.DmSendGiftActivity
@@ -40,7 +41,7 @@ class DmSendGiftTest {
         // earlier messages of the fan's, more than the list shows at once
         repeat(30) { runBlocking { ValrezaRepository.getInstance().api.publishMessage(room.cid, PublishMessageRequest("e$it-${fan.uid}", "le$it-${fan.uid}", "text", "earlier $it")) } }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid, ChatRoomReservedAction.SendGift)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id, ChatRoomReservedAction.SendGift)
         val screen = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val giftIntent: Intent = awaitMain {
             ChatScreens.frames(50)

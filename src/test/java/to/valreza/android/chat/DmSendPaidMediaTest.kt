@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigActivity
@@ -46,7 +47,7 @@ class DmSendPaidMediaTest {
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val input = activity.findViewById<View>(R.id.sendInputGroup)
 

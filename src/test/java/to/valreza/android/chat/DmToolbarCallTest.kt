@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.chatroom.dialog.LiveCallTutorialDialog
 import to.valreza.android.ui.videoCalling.VideoCallingActivity
@@ -39,7 +40,7 @@ class DmToolbarCallTest {
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
 

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
@@ -24,7 +25,7 @@ class DmTranslateTest {
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val n = System.nanoTime()
         runBlocking { ValrezaRepository.getInstance().api.publishMessage(room.cid, PublishMessageRequest("t$n", "t$n", "text", "my own words")) }
-        val screen = ChatScreens.openRoom(room.cid).window.decorView
+        val screen = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id).window.decorView
 
         val texts = ChatScreens.showingOnFailure(screen) {
             awaitMain {

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.ui.chatroom.DmChatRoomFragment
 import to.valreza.android.ui.chatroom.DmChatRoomFragmentArgs
 import to.valreza.backend.BackendServer
@@ -22,7 +23,7 @@ class DmTwinButtonTest {
     fun theCreatorsRoomLeadsToTheTwin() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("twinbtn")
         creator.aiTwin = true
-        val activity = ChatScreens.openRoom(BackendServer.shared().store.dm(fan.uid, creator.uid).cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val label = activity.getString(R.string.ai_twin)
         val button = ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
             ChatScreens.frames(50)

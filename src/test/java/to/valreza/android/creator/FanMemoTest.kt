@@ -35,6 +35,7 @@ import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.api.model.FanMemoRequest
 import to.valreza.android.api.model.PublishMessageRequest
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.memo.FanMemoFragment
@@ -162,7 +163,7 @@ class FanMemoFromDmDrawerTest : FanMemoSteps() {
         }
 
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, store.dm(fan.uid, creator.uid).cid)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(creator.uid, fan.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         awaitMain { ChatScreens.frames(50); root.findViewById<View>(R.id.dmChatRoomDrawerMemoLayout) }.performClick()
