@@ -113,7 +113,7 @@ final class MembershipRoutes {
             Store.User me = c.me();
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> sub : st.subscriptions) {
-                if (!me.uid.equals(sub.get("uid")) || "true".equals(c.q("onlyExpired")) && !"expired".equals(sub.get("state"))) continue;
+                if (!me.uid.equals(sub.get("uid")) || c.q("onlyExpired") != null && "true".equals(c.q("onlyExpired")) != expired(sub)) continue;
                 Map<String, Object> row = new LinkedHashMap<>(sub);
                 Store.User creator = st.users.get((String) sub.get("celebUid"));
                 row.put("celeb", obj("uid", creator.uid, "name", creator.displayName, "username", creator.username,
@@ -145,14 +145,14 @@ final class MembershipRoutes {
         s.on("GET", "subscription/subscribers-count", c -> {
             if (!"true".equals(c.q("onlyExpired"))) return obj("subscribersCount", subscribers(st, c.me().uid).size());
             int n = 0;
-            for (Map<String, Object> sub : st.subscriptions) n += c.me().uid.equals(sub.get("celebUid")) && "expired".equals(sub.get("state")) ? 1 : 0;
+            for (Map<String, Object> sub : st.subscriptions) n += c.me().uid.equals(sub.get("celebUid")) && expired(sub) ? 1 : 0;
             return obj("subscribersCount", n);
         });
         s.on("GET", "subscription/subscribers-count/{uid}", c -> obj("subscribersCount", subscribers(st, c.p("uid")).size()));
         s.on("GET", "subscription/subscriptions-count/{uid}", c -> {
             int n = 0;
             for (Map<String, Object> sub : st.subscriptions)
-                n += c.p("uid").equals(sub.get("uid")) && (!"true".equals(c.q("onlyExpired")) || "expired".equals(sub.get("state"))) ? 1 : 0;
+                n += c.p("uid").equals(sub.get("uid")) && (c.q("onlyExpired") == null || "true".equals(c.q("onlyExpired")) == expired(sub)) ? 1 : 0;
             return obj("subscriptionsCount", n);
         });
         s.on("GET", "subscription/subscribers-count-by-membership", c -> {
@@ -169,7 +169,7 @@ final class MembershipRoutes {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> sub : st.subscriptions) {
                 if (!me.uid.equals(sub.get("celebUid")) || c.p("id") != null && !c.p("id").equals(sub.get("membershipId"))
-                    || "true".equals(c.q("onlyExpired")) && !"expired".equals(sub.get("state"))) continue;
+                    || c.q("onlyExpired") != null && "true".equals(c.q("onlyExpired")) != expired(sub)) continue;
                 Store.User fan = st.users.get((String) sub.get("uid"));
                 rows.add(obj("user", obj("uid", fan.uid, "name", fan.displayName, "username", fan.username,
                         "userType", fan.userType, "profileUrl", st.profileUrl(fan)),
@@ -252,6 +252,11 @@ final class MembershipRoutes {
         for (Map<String, Object> sub : st.subscriptions)
             if (creator.equals(sub.get("celebUid")) && "subscribed".equals(sub.get("state"))) out.add((String) sub.get("uid"));
         return out;
+    }
+
+    /** A subscription past its paid time (or marked expired): onlyExpired=true lists only these, false none of them. */
+    static boolean expired(Map<String, Object> sub) {
+        return "expired".equals(sub.get("state")) || (Long) sub.get("_expires") < System.currentTimeMillis();
     }
 
     static Map<String, Object> clean(Map<String, Object> sub) {

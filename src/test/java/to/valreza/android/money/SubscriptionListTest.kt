@@ -1,8 +1,9 @@
 /*
  * Managing my subscriptions (job 49): a fan subscribed to a creator's plan opens the subscription
  * list as the app's my page and links do, and the subscription shows with the creator and the
- * plan; the expired tab counts none. The subscription is recorded in the backend as the web
- * checkout's card payment would (that payment can't run here).
+ * plan; an earlier plan of the fan's, whose paid time is over, is not among them: each tab counts
+ * one. The subscriptions are recorded in the backend as the web checkout's card payment would
+ * (that payment can't run here).
  */
 package to.valreza.android.money
 
@@ -40,12 +41,15 @@ class SubscriptionListTest {
         val repository = ValrezaRepository.getInstance()
         runBlocking { repository.logInByEmail("list-creator@example.test", "secret123") }
         StartHost.settle()
-        val plan = runBlocking {
-            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Silver fans", 3.0,
-                MembershipPlanStateCode.ENABLED, "Monthly photos", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        val (plan, ended) = listOf("Silver fans", "Bronze fans").map { title ->
+            runBlocking {
+                SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest(title, 3.0,
+                    MembershipPlanStateCode.ENABLED, "Monthly photos", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+            }
         }
         runBlocking { repository.logInByEmail("list-fan@example.test", "secret123") }
         store.subscribe(fan.uid, plan.id, 30)
+        store.subscribe(fan.uid, ended.id, -1)
         StartHost.settle()
 
         val intent = IntentUtils.getInstance().getSubscriptionListIntent(app, 0)
@@ -59,7 +63,8 @@ class SubscriptionListTest {
         }
         assertEquals("list-creator", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Silver fans", row.findViewById<TextView>(R.id.planName).text.toString())
-        val expired = activity.getString(R.string.subs_list_tab_title_expired, "0")
-        awaitMain { activity.findViewById<TextView>(R.id.expiredTab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(expired, it) }
+        assertEquals(1, list.adapter!!.itemCount)
+        for ((tab, title) in listOf(R.id.notExpiredTab to R.string.subs_list_tab_title_not_expired, R.id.expiredTab to R.string.subs_list_tab_title_expired))
+            awaitMain { activity.findViewById<TextView>(tab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(activity.getString(title, "1"), it) }
     }
 }
