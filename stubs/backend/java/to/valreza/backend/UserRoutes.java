@@ -100,6 +100,8 @@ final class UserRoutes {
         });
         s.on("GET", "user/welcome-msg", c -> obj("welcomeMsg", c.me().welcomeMsg));
         s.on("POST", "user/welcome-msg", c -> {
+            // an uploaded picture or video becomes the message's media, which the editor reads back and the welcome DM carries
+            if (c.b().get("upload") instanceof Map) c.b().put("media", uploadedMedia(st, (Map<?, ?>) c.b().remove("upload")));
             c.me().welcomeMsg = c.b();
             return obj("welcomeMsg", c.me().welcomeMsg);
         });
@@ -354,6 +356,21 @@ final class UserRoutes {
             m.put(k, u.settings.getOrDefault(k, true));
         m.put("emailNotiOn", u.emailNotiOn);
         return m;
+    }
+
+    /** An uploaded file (gcsPath, fileType) as media the app shows: its URL, a picture's size read from it, done processing. */
+    static Map<String, Object> uploadedMedia(Store st, Map<?, ?> upload) {
+        String path = (String) upload.get("gcsPath");
+        boolean video = String.valueOf(upload.get("fileType")).startsWith("video");
+        java.awt.image.BufferedImage img = null;
+        try {
+            img = video || st.media(path) == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(st.media(path).bytes));
+        } catch (java.io.IOException e) {
+            // not a picture ImageIO reads: no size
+        }
+        Integer w = img == null ? null : img.getWidth(), h = img == null ? null : img.getHeight();
+        return obj("type", video ? "video" : "image", "url", st.mediaUrl(path), "width", w, "height", h,
+            "thumbnailUrl", video ? null : st.mediaUrl(path), "thumbnailWidth", video ? null : w, "thumbnailHeight", video ? null : h, "status", "done");
     }
 
     static Map<String, Object> chatNotice(Store.User u) {
