@@ -153,8 +153,9 @@ fun ChatRoomChatList(
                 // Index 0 is the newest message at the bottom because the layout is reversed.
                 lazyListState.scrollToItem(0)
                 // The list is at the newest message now, so the initial scroll below is done too.
+                // The flag stays raised: a row that arrives next (one's own new message) is
+                // scrolled to as well, until the user leaves the bottom.
                 hasScrolledToLastSeenMsg = true
-                onResetAutoScrollToBottomFlag?.invoke()
             } else {
                 // The isScrollInProgress check keeps the first animated scroll from fighting a
                 // drag the user has already started.
@@ -185,8 +186,9 @@ fun ChatRoomChatList(
     LaunchedEffect(canScrollBackward) {
         // In the reversed list, being unable to scroll backward means the newest end is showing.
         val isBottomReached = !canScrollBackward
-        if (!isBottomReached) {
-            // Leaving the bottom cancels any pending automatic jump to the newest message.
+        if (!isBottomReached && isScrollInProgress) {
+            // The user's scroll away from the bottom cancels any pending automatic jump to the
+            // newest message; rows arriving below the screen don't.
             onResetAutoScrollToBottomFlag?.invoke()
         }
         updateIsBottomAt?.invoke(isBottomReached)
