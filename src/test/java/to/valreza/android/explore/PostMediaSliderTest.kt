@@ -1,6 +1,7 @@
 /*
  * A post's media full screen (job 24): a fan's home feed shows a followed creator's post with a
- * photo; tapping the photo opens the post's media slider, whose page shows that photo. A post's
+ * photo; tapping the photo opens the post's media slider, whose page shows that photo and its close
+ * button on screen (the video area hidden). A post's
  * video, swiped to and tapped in the feed after its photo, opens the slider at the video's page: the caption
  * shows the post's text, the page waits for the player, then shows play; play starts the video
  * and shows pause; a tap on the video folds the caption away, and close leaves the slider. An
@@ -8,6 +9,7 @@
  */
 package to.valreza.android.explore
 
+import android.graphics.Rect
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.TextView
@@ -15,6 +17,7 @@ import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +77,15 @@ class PostMediaSliderTest {
             }
         }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.imageLayout).visibility)
+        // The photo and the close button lie on screen; the video area, hidden for a photo, takes no room.
+        ChatScreens.showingOnFailure(slider.window.decorView) {
+            for (id in listOf(R.id.imageView, R.id.closeButton)) {
+                val seen = Rect()
+                assertTrue(page.resources.getResourceEntryName(id) + " on screen",
+                    page.findViewById<View>(id).let { it.isShown && it.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0 })
+            }
+            assertFalse(page.findViewById<View>(R.id.videoLayout).isShown)
+        }
     }
 }
 
