@@ -2,10 +2,10 @@
  * A creator's store product (job 55): a fan opens it as the app's store product links and pushes
  * do (the creator's wall, the product as its reserved action), and the app opens the product's web
  * page, where it is bought, in the browser through a bridge token for that page (the web page
- * can't run here). The wall opens on its store tab, which lists the product the backend holds,
- * and tapping the product opens its web page again. The store screen's info page for the product,
- * not yet accessible to the fan, shows its product info section on screen and hides the creator
- * and rating sections.
+ * can't run here). The wall opens on its store tab, which lists the product the backend holds
+ * with none of the badges it doesn't have, and tapping the product opens its web page again. The
+ * store screen's info page for the product, not yet accessible to the fan, shows its product info
+ * section on screen and hides the creator and rating sections.
  */
 package to.valreza.android.money
 
@@ -57,7 +57,14 @@ class StoreProductTest {
         val row = ChatScreens.showingOnFailure(activity.window.decorView) {
             awaitMain { list.laidOut(); list.findViewById<TextView>(R.id.productTitle)?.takeIf { it.text.toString() == "Summer photobook" } }
         }
-        list.findContainingItemView(row)!!.performClick()
+        val product = list.findContainingItemView(row)!!
+        // The row shows only its own badges: a product for anyone, of unlimited stock and period, has none.
+        for (id in listOf(R.id.productMembershipOnlyBadgeLabel, R.id.productLimitedStockLabel, R.id.productLimitedPeriodLabel, R.id.coverText)) {
+            assertFalse(product.resources.getResourceEntryName(id) + " shows", product.findViewById<View>(id).isShown)
+        }
+        assertTrue("the cover or the certification notice shows, not both",
+            product.findViewById<View>(R.id.previewImage).isShown != product.findViewById<View>(R.id.certifyText).isShown)
+        product.performClick()
         assertEquals("/store/product/$productId", webPathOf(awaitMain { shadowOf(activity).nextStartedActivity }))
 
         val info = Robolectric.buildActivity(StoreActivity::class.java, Intent(app, StoreActivity::class.java)
