@@ -2,7 +2,8 @@
  * The home feed (job 13) and a post's detail (job 23): a fan who follows a creator starts the app
  * signed in, lands on the HOME tab's feed, sees the creator's post, likes it with the row's like
  * button (the backend now holds the like), opens the post's detail as the row's click does, writes
- * a comment there and takes the like back with the detail's like button. A paid post in the feed
+ * a comment there and takes the like back with the detail's like button. The free post's row shows
+ * none of the locked-post texts, reservation time or pin badge. A paid post in the feed
  * is bought through its unlock button, which reaches the purchase dialog through the view model's
  * post-unlock events.
  */
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +91,12 @@ class HomeFeedTest : HomeFeedSteps() {
         val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
         val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
         val row = awaitMain { rowShowing(list, post.content) }
+        // A free post's row shows no locked-post texts, no reservation time and no pin badge.
+        for (id in listOf(R.id.adultCertButton, R.id.unlockAuthenticDesc, R.id.unlockAuthenticButtonText,
+                R.id.notAuthenticMembershipDesc, R.id.contentHideDesc, R.id.reservedAt, R.id.pinnedPostLayout)) {
+            assertFalse(row.resources.getResourceEntryName(id) + " shows on a free post", row.findViewById<View>(id).isShown)
+        }
+        assertTrue(row.findViewById<View>(R.id.likeCheckBox).isShown)
 
         row.findViewById<View>(R.id.likeCheckBox).performClick()
         awaitMain { post.likes.contains(fan.uid).takeIf { it } }
@@ -146,6 +154,9 @@ class HomeFeedUnlockTest : HomeFeedSteps() {
         val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
         val row = awaitMain { rowShowing(feed.findViewById(R.id.allFeedList), creator.displayName) }
 
+        // The paid post's row shows its unlock button, not the adult certification.
+        assertTrue(row.findViewById<View>(R.id.unlockAuthenticButtonText).isShown)
+        assertFalse(row.findViewById<View>(R.id.adultCertButton).isShown)
         // The unlock event goes through the view model's postUnlockUiEvent to the purchase dialog.
         row.findViewById<View>(R.id.unlockAuthenticButton).performClick()
         val dialog = awaitMain { fragments(activity).filterIsInstance<PostPurchaseConfirmDialogFragment>().firstOrNull()?.view }

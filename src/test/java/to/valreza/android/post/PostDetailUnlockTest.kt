@@ -1,10 +1,12 @@
 /*
  * Unlocking a paid post from its page (job 23): a fan opens a creator's paid post they have not
- * bought through the app's post intent; its unlock button opens the purchase sheet.
+ * bought through the app's post intent; the post shows its buy prompt (none of the other locked
+ * states) and its unlock button opens the purchase sheet.
  */
 package to.valreza.android.post
 
 import android.view.View
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +24,12 @@ class PostDetailUnlockTest {
         PostScreens.signIn(fan)
         val page = PostScreens.openPost(post.id)
 
-        awaitMain { PostScreens.detailRow(page, post.content)?.findViewById<View>(R.id.unlockAuthenticButton) }.performClick()
+        val row = awaitMain { PostScreens.detailRow(page, post.content)?.takeIf { it.findViewById<View>(R.id.unlockAuthenticButtonText).isShown } }
+        // Only the buy prompt of the locked states shows: no adult certification, membership notice or spinner.
+        for (id in listOf(R.id.adultCertButton, R.id.notAuthenticMembershipDesc, R.id.loading)) {
+            assertFalse(row.resources.getResourceEntryName(id) + " shows", row.findViewById<View>(id).isShown)
+        }
+        row.findViewById<View>(R.id.unlockAuthenticButton).performClick()
         awaitMain { PostScreens.fragments(page).filterIsInstance<PostPurchaseConfirmDialogFragment>().firstOrNull()?.view }
     }
 }

@@ -187,7 +187,8 @@ class PostLinkWallPlayerTest : PostLinkVideoPlayerSteps() {
                     .firstOrNull { it.id == R.id.linkTitle && it.text.toString() == "Wall clip $n" }
             }
         }
-        (title.parent as View).findViewById<View>(R.id.linkPlayButton).performClick()
+        // The play button is the one of the title's own link preview.
+        generateSequence(title.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.linkPlayButton) }.performClick()
         val started = shadowOf(wall.application).nextStartedActivity
         val player = Robolectric.buildActivity(PostLinkTypeMediaPlayerActivity::class.java, started).setup().get()
         val web = shadowOf(ChatScreens.views(player.window.decorView, WebView::class.java).single())

@@ -76,6 +76,10 @@ class WallHeaderWidthTest : WallHeaderSteps() {
         val rows = ChatScreens.showingOnFailure(wall.window.decorView) {
             awaitMain {
                 ChatScreens.frames(50)
+                // The header is taller than the test's small default screen: lay the list out long
+                // enough to hold the post under it.
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.top + 4000)
                 val header = row { it.findViewById<View>(R.id.followerCountText) != null }
                 val posted = row { r -> ChatScreens.views(r, TextView::class.java).any { it.text.toString() == "a wide post" } }
                 if (header != null && posted != null) listOf(header, posted) else null

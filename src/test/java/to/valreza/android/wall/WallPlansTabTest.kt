@@ -7,6 +7,7 @@ package to.valreza.android.wall
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -50,7 +51,16 @@ class WallPlansTabTest {
         val wall = Robolectric.buildActivity(PostActivity::class.java, IntentUtils.getInstance().getWallIntent(app, creator.uid)).setup().get()
         awaitMain { wall.findViewById<View>(R.id.membershipPlanTab)?.takeIf { it.isShown } }.performClick()
         ChatScreens.showingOnFailure(wall.window.decorView) {
-            awaitMain { ChatScreens.frames(50); wall.findViewById<TextView>(R.id.planTitle)?.takeIf { it.text.toString() == "Bronze fans" } }
+            awaitMain {
+                ChatScreens.frames(50)
+                // The wall's header is taller than the test's small default screen: lay the list out
+                // long enough to hold the plan under it.
+                wall.findViewById<RecyclerView>(R.id.postList).run {
+                    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    layout(left, top, right, top + 4000)
+                }
+                wall.findViewById<TextView>(R.id.planTitle)?.takeIf { it.text.toString() == "Bronze fans" }
+            }
         }
     }
 }
