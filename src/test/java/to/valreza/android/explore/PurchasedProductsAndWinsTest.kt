@@ -2,7 +2,8 @@
  * What I bought (job 27), products and roulette wins: a fan who won a creator's roulette reward and
  * bought the creator's store product (on the web checkout, recorded in the backend replacement by
  * the test) opens the purchased items from the my-page row; the product list shows the product on
- * screen, without its empty text, and, back on the home, the roulette list shows the reward.
+ * screen, its title and creator's name apart, without its empty text, and, back on the home, the
+ * roulette list shows the reward.
  */
 package to.valreza.android.explore
 
@@ -12,6 +13,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +37,12 @@ class PurchasedProductsAndWinsTest {
         val myPage = SettingsFlow.openMyPage()
         val purchased = SettingsFlow.clickAndFollow(myPage.requireView().findViewById(R.id.purchasedItemsLayout), PurchasedItemsActivity::class.java)
         purchased.findViewById<View>(R.id.storeLayout).performClick()
-        awaitRow(purchased, R.id.productList, "Winter photobook")
+        val title = awaitRow(purchased, R.id.productList, "Winter photobook")
+        // The product's row shows its title and its creator's name, neither over the other.
+        val row = generateSequence(title as View) { it.parent as? View }.first { it.parent is RecyclerView }
+        val texts = ChatScreens.views(row, TextView::class.java).filter { it.isShown && it.text.isNotEmpty() }.map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("the title and the creator's name show", texts.size >= 2)
+        assertFalse("texts of the row overlap", texts.indices.any { i -> (i + 1 until texts.size).any { Rect.intersects(texts[i], texts[it]) } })
         val host = purchased.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val emptyText = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.emptyListDesc)
         ChatScreens.showingOnFailure(purchased.window.decorView) {
@@ -48,9 +56,9 @@ class PurchasedProductsAndWinsTest {
     }
 
     /** Waits until the screen's own layout shows the row with [text] (the list in its refresh layout). */
-    private fun awaitRow(activity: FragmentActivity, listId: Int, text: String) {
+    private fun awaitRow(activity: FragmentActivity, listId: Int, text: String): TextView {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        ChatScreens.showingOnFailure(activity.window.decorView) {
+        return ChatScreens.showingOnFailure(activity.window.decorView) {
             awaitMain {
                 ChatScreens.frames(50)
                 val list = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(listId) ?: return@awaitMain null

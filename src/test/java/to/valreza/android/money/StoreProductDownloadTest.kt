@@ -1,9 +1,9 @@
 /*
  * Downloading and rating a bought store product (job 55): a fan bought a creator's product (the
  * web checkout, which can't run here, recorded in the backend) and opens its contents through the
- * store screen's own target (StoreDownload). The file row's download asks the backend for the
- * file's link and hands it to the download manager, and the link serves the file; tapping the
- * fourth star rates the product, and the backend holds the rating.
+ * store screen's own target (StoreDownload). The file row's download button, on screen, asks the
+ * backend for the file's link and hands it to the download manager, and the link serves the file;
+ * tapping the fourth star rates the product, and the backend holds the rating.
  */
 package to.valreza.android.money
 
@@ -18,6 +18,7 @@ import com.whinc.widget.ratingbar.RatingBar
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +56,10 @@ class StoreProductDownloadTest {
         val file = ChatScreens.showingOnFailure(activity.window.decorView) {
             awaitMain { list.laidOut(); list.findViewById<TextView>(R.id.fileName)?.takeIf { it.text.toString() == "photos.zip" } }
         }
-        list.findContainingItemView(file)!!.findViewById<View>(R.id.downloadButtonLayout).performClick()
+        // The row's download button is a control of its own on screen (it was an empty 0 px area).
+        val download = list.findContainingItemView(file)!!.findViewById<View>(R.id.downloadButtonLayout)
+        assertTrue(download.isShown && download.width > 0 && download.height > 0)
+        download.performClick()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         val request = awaitMain { downloads.getRequest(0) ?: downloads.getRequest(1) }
         assertEquals("the photos", URL(shadowOf(request).uri.toString()).readText())
