@@ -1,12 +1,15 @@
 /*
  * The create sheet's pages (job 30): a creator taps the create button, then the album, which shows
  * the media-type page (photo, video, audio); its back button returns to the sheet's home page with
- * the sheet still open. Each page's labels show only on that page.
+ * the sheet still open. Each page's labels show only on that page; the album, store and live rows
+ * show their labels.
  */
 package to.valreza.android.post
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -36,6 +39,10 @@ class CreateSheetPagesTest {
         waitFor { home.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(true, homeLabels.all { it.isShown })
         assertEquals(false, mediaTypeLabels.any { it.isShown })
+        // The album, store and live rows name what they open.
+        for (row in listOf(R.id.albumButton, R.id.storeButton, R.id.liveCastButton).map { sheet.findViewById<ViewGroup>(it) }) {
+            assertEquals(true, (0 until row.childCount).map { row.getChildAt(it) }.any { it is TextView && it.isShown && it.text.isNotBlank() })
+        }
 
         sheet.findViewById<View>(R.id.albumButton).performClick()
         waitFor { mediaType.takeIf { it.visibility == View.VISIBLE } }
