@@ -1,10 +1,10 @@
 /*
  * Creating a post (jobs 30 and 26): a creator starts the app signed in, taps the create button,
- * chooses a post in the create-content sheet, and in the post editor the sheet opens types a text,
- * adds a photo through the media menu and the picker, keeps the access at "all" on the access
- * screen and submits; the backend now holds the post with the text and its uploaded photo. Then
- * the editor opens the post for editing through its own intent, shows the post's text, and the
- * changed text is saved.
+ * chooses a post in the create-content sheet, and in the post editor the sheet opens (its title
+ * and Submit apart on screen) types a text, adds a photo through the media menu and the picker,
+ * keeps the access at "all" on the access screen and submits; the backend now holds the post with
+ * the text and its uploaded photo. Then the editor opens the post for editing through its own
+ * intent, shows the post's text, and the changed text is saved.
  */
 package to.valreza.android.post
 
@@ -14,6 +14,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +28,8 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +71,12 @@ class PostEditorTest {
 
         var editor = Robolectric.buildActivity(PostEditorActivity::class.java, editorIntent).setup().get()
         var home = awaitMain { screen<PostEditorHomeFragment>(editor)?.view }
+        // The toolbar shows its title and Submit apart, both on screen.
+        val bar = home.findViewById<ViewGroup>(R.id.toolbar)
+        val title = awaitMain { (0 until bar.childCount).map { bar.getChildAt(it) }
+            .firstOrNull { it is TextView && it.id != R.id.submitButton && it.isShown && it.text.isNotEmpty() } }
+        val (titleBox, submitBox) = listOf(title, home.findViewById<View>(R.id.submitButton)).map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }
+        assertFalse("the title lies over Submit", Rect.intersects(titleBox, submitBox))
         home.findViewById<EditText>(R.id.contentEditText).setText("Morning light $tag")
 
         // Photo: the media menu, then the picker, which the user answers with one picture.
