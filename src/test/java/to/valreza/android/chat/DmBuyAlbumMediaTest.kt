@@ -2,6 +2,7 @@
  * The chat album (job 35): a creator has sent a fan a locked photo; the fan opens the album of
  * their DM room through the app's own intent, taps the photo, which opens the album slider, taps
  * its purchase button and confirms; the backend takes the hearts and unlocks the photo for the fan.
+ * On a phone's screen the slider's page shows the photo and its buy row within the screen.
  */
 package to.valreza.android.chat
 
@@ -14,11 +15,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.awaitMain
@@ -28,6 +31,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class DmBuyAlbumMediaTest {
     @Test
     fun buysALockedPhotoFromTheAlbum() {
@@ -51,6 +55,13 @@ class DmBuyAlbumMediaTest {
             ChatScreens.views(slider.window.decorView, View::class.java)
                 .firstOrNull { it.id == R.id.dmAlbumViewpagerPurchaseButtonLayout && it.isShown && it.isEnabled }
         } }
+        val decor = slider.window.decorView
+        val shown = ChatScreens.views(decor, View::class.java).first { it.id == R.id.albumMediaImage && it.isShown }
+        for (view in listOf(shown, buy)) {
+            val at = IntArray(2).also(view::getLocationOnScreen)
+            assertTrue("$view lies off the screen", view.width > 0 && view.height > 0 && at[1] >= 0 &&
+                at[1] + view.height <= decor.height && at[0] + view.width <= decor.width)
+        }
         buy.performClick()
         val purchase = setOf(app.getString(R.string.media_purchase_confirm_button_purchase), app.getString(R.string.media_purchase_confirm_button_purchase_v2))
         val confirm = awaitMain {
