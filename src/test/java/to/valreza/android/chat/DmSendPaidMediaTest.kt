@@ -1,7 +1,9 @@
 /*
  * DM paid media (job 34): a creator in a fan's DM room opens the input's option panel, picks photo,
- * answers the picker with one picture, adds a price on the send-media screen and sends it
- * (confirmed); the backend holds a media message whose photo is locked for the fan at that price.
+ * answers the picker with one picture, adds a price on the send-media screen, chooses a one-day
+ * expiry and sends it (confirmed); the backend holds a media message whose photo is locked for the
+ * fan at that price. On a phone's screen the send-media screen's controls cover none of the others
+ * and its expiry radios show the chosen period.
  */
 package to.valreza.android.chat
 
@@ -12,7 +14,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.graphics.Rect
 import android.view.View
+import android.widget.CompoundButton
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,11 +26,14 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
@@ -37,6 +44,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class DmSendPaidMediaTest {
     @Test
     fun creatorSendsAPricedPhoto() {
@@ -71,6 +79,16 @@ class DmSendPaidMediaTest {
         val price = awaitMain { ChatScreens.frames(50); screen.findViewById<View>(R.id.sendMediaConfigHomePriceButton2)?.takeIf { it.isShown } }
         price.performClick()
         ChatScreens.frames()
+        val controls = listOf(R.id.sendMediaConfigCloseButton, R.id.imagePreviewLeftButton, R.id.imagePreviewRightButton,
+            R.id.sendMediaConfigHomeUnifyPriceLayout, R.id.sendMediaConfigHomePriceInput, R.id.sendMediaConfigHomePriceButton2,
+            R.id.sendMediaConfigHomeExpirationButtonOneDay, R.id.sendMediaConfigHomeNextButton)
+            .mapNotNull { id -> screen.findViewById<View>(id)?.takeIf { it.isShown } }
+            .map { v -> v to IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for ((a, ra) in controls) for ((b, rb) in controls) assertTrue("$a covers $b", a === b || !Rect.intersects(ra, rb))
+        screen.findViewById<View>(R.id.sendMediaConfigHomeExpirationButtonOneDay).performClick()
+        ChatScreens.frames()
+        assertTrue(screen.findViewById<CompoundButton>(R.id.sendMediaConfigHomeExpirationRadioButtonOneDay).isChecked)
+        assertFalse(screen.findViewById<CompoundButton>(R.id.sendMediaConfigHomeExpirationRadioButtonNoLimit).isChecked)
         screen.findViewById<View>(R.id.sendMediaConfigHomeNextButton).performClick()
         val confirm = ChatScreens.showingOnFailure(screen.window.decorView) {
             awaitMain {
