@@ -1,11 +1,14 @@
 /*
  * DM paid media, the sender's side (job 34): a creator has sent a fan a priced photo; the creator
- * opens the DM room through the app's own chat room intent and the room shows the photo's tile.
+ * opens the DM room through the app's own chat room intent and the room shows the photo's tile;
+ * the bubble of one photo shows no media-set price section.
  */
 package to.valreza.android.chat
 
 import android.view.View
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +29,14 @@ class DmCreatorSentPhotoTest {
         StartHost.settle()
         val activity = ChatScreens.openRoom(BackendServer.shared().store.dm(fan.uid, creator.uid).cid)
 
-        ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
+        val tile = ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
             ChatScreens.frames(50)
             ChatScreens.semanticsNodes(activity.window.decorView) // lays the Compose list out
             activity.findViewById<View>(R.id.mediaImage)?.takeIf { it.isShown }
         } }
+        assertTrue(tile.width > 0 && tile.height == tile.width)
+        for (id in listOf(R.id.setMediaPriceTitle, R.id.setMediaPrice, R.id.originalPrice)) {
+            assertFalse(activity.findViewById<View>(id).isShown)
+        }
     }
 }

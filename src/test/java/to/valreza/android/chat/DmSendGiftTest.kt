@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +63,12 @@ class DmSendGiftTest {
         val name = first.findViewById<TextView>(R.id.giftTitle).text.toString()
         first.performClick()
         ChatScreens.frames()
+        // the gift screen's count panel (minus, plus) and send button show within the screen
+        for (id in listOf(R.id.sendGiftCountMinusButton, R.id.sendGiftCountPlusButton, R.id.sendGiftSendButton)) {
+            val control = gifts.findViewById<View>(id)
+            assertTrue("$control lies off the screen", control.isShown && control.height > 0 &&
+                IntArray(2).also(control::getLocationOnScreen)[1] + control.height <= gifts.window.decorView.height)
+        }
         gifts.findViewById<View>(R.id.sendGiftSendButton).performClick()
 
         ChatScreens.showingOnFailure(gifts.window.decorView) { awaitMain {

@@ -1,15 +1,18 @@
 /*
  * The creator's notice group list counts each audience by its rule (jobs 32/38): of three
  * followers, two subscribe (one of them for three more days only), so the list shows all fans 3,
- * free fans 1 (followers less subscribers), subscribers 2 and subscribers about to expire 1.
+ * free fans 1 (followers less subscribers), subscribers 2 and subscribers about to expire 1; the
+ * shown rows hold their counts.
  */
 package to.valreza.android.creator
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,5 +64,10 @@ class NoticeGroupCountsTest {
             listOf(count(R.id.allFansButtonCount), count(R.id.freeButtonCount), count(R.id.subsButtonCount), count(R.id.subsExpireButtonCount))
                 .takeIf { it == listOf("3", "1", "2", "1") }
         } }
+        fun box(id: Int) = root.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for ((count, row) in listOf(R.id.allFansButtonCount to R.id.allFansButtonLayout, R.id.freeButtonCount to R.id.freeButtonLayout,
+                R.id.subsButtonCount to R.id.subsButtonLayout, R.id.vipButtonCount to R.id.vipButtonLayout)) {
+            assertTrue("count outside its row", box(count).height() > 0 && box(row).contains(box(count)))
+        }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * A notice to one plan's subscribers (job 38): a creator with a Gold and a Silver plan opens the
  * subscribers' notice room from the group list, unticks Silver in the target plan sheet, confirms
- * and sends; the backend puts the notice into the Gold subscriber's DM room only.
+ * and sends; the backend puts the notice into the Gold subscriber's DM room only. The sheet's Cancel
+ * and Confirm lie on a phone's screen.
  */
 package to.valreza.android.creator
 
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import to.valreza.android.R
@@ -37,6 +39,7 @@ import to.valreza.android.ui.model.main.MainTab
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PlanTierNoticeTest {
     @Test
     fun noticeGoesToTheChosenPlanOnly() {
@@ -86,6 +89,11 @@ class PlanTierNoticeTest {
         } }
         (silverRow.parent as View).performClick()
         ChatScreens.frames()
+        for (id in listOf(R.id.cancelButton, R.id.confirmButton)) {
+            val button = sheet.findViewById<View>(id)
+            val top = IntArray(2).also(button::getLocationOnScreen)[1]
+            assertTrue("$button lies off the screen", button.isShown && button.height > 0 && top + button.height <= room.resources.displayMetrics.heightPixels)
+        }
         sheet.findViewById<View>(R.id.confirmButton).performClick()
         ChatScreens.frames()
 
