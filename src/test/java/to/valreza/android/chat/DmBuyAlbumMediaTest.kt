@@ -2,7 +2,8 @@
  * The chat album (job 35): a creator has sent a fan a locked photo; the fan opens the album of
  * their DM room through the app's own intent, taps the photo, which opens the album slider, taps
  * its purchase button and confirms; the backend takes the hearts and unlocks the photo for the fan.
- * On a phone's screen the slider's page shows the photo and its buy row within the screen.
+ * On a phone's screen the slider's page shows the photo and its buy row within the screen, and
+ * not the sender's delete icon and price row.
  */
 package to.valreza.android.chat
 
@@ -61,6 +62,9 @@ class DmBuyAlbumMediaTest {
             val at = IntArray(2).also(view::getLocationOnScreen)
             assertTrue("$view lies off the screen", view.width > 0 && view.height > 0 && at[1] >= 0 &&
                 at[1] + view.height <= decor.height && at[0] + view.width <= decor.width)
+        }
+        for (id in listOf(R.id.dm_chat_room_album_ic_trash, R.id.itemDmChatRoomAlbumInfo)) {
+            assertTrue(ChatScreens.views(decor, View::class.java).none { it.id == id && it.isShown })
         }
         buy.performClick()
         val purchase = setOf(app.getString(R.string.media_purchase_confirm_button_purchase), app.getString(R.string.media_purchase_confirm_button_purchase_v2))
