@@ -5,6 +5,7 @@
  * API, and the message shows in the fan's open room without a reload, delivered over Ably. The fan
  * scrolls up to earlier messages: the creator's next message shows on the room's new-message
  * button, and so does a notice the creator sends to all fans, whose line the button's tap shows.
+ * The room holds earlier messages, more than its list shows at once, so that it scrolls.
  */
 package to.valreza.android.chat
 
@@ -14,13 +15,16 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
+import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
 import to.valreza.android.model.Cid
+import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.utils.IntentUtils
@@ -35,6 +39,8 @@ class DmReceiveLiveTest {
         fan.following.add(creator.uid)
         val backend = BackendServer.shared()
         val room = backend.store.dm(fan.uid, creator.uid)
+        // earlier messages of the fan's, more than the list shows at once
+        repeat(12) { runBlocking { ValrezaRepository.getInstance().api.publishMessage(room.cid, PublishMessageRequest("e$it-${fan.uid}", "le$it-${fan.uid}", "text", "earlier $it")) } }
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
