@@ -2,7 +2,10 @@
  * Playing a creator's roulette (job 54): a fan with hearts opens the creator's roulette the way
  * the app does (IntentUtils' roulette intent with its "roulette.target" extra), taps the spin
  * button, and the wheel stops on the reward the server drew; the screen shows it and the server
- * has moved the price from the fan's hearts to the creator's and recorded the win.
+ * has moved the price from the fan's hearts to the creator's and recorded the win. On a 360x740dp
+ * screen the button area under the wheel shows one section at a time (spin while idle, loading
+ * while the wheel turns, skip once the server's draw stops it), the spin, reward and skip buttons
+ * lie on screen where a finger reaches them, and the won reward's panel slides onto the screen.
  */
 package to.valreza.android.live
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
@@ -30,6 +34,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PlayRouletteTest {
 
     @Test
@@ -49,13 +54,28 @@ class PlayRouletteTest {
         val activity = Robolectric.buildActivity(RouletteActivity::class.java, intent).setup().get()
         val spin = activity.findViewById<View>(R.id.spinButton)
         awaitMain { frames(1); spin.takeIf { it.isShown && it.isEnabled } }
-        spin.performClick()
+        ScreenTaps.reachable(activity.findViewById(R.id.rewardButton))
+        // The button area under the wheel shows one section at a time; note each change, and
+        // while the stopping wheel shows the skip section, a finger reaches Skip.
+        val sections = mutableListOf(section(activity))
+        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+            val now = section(activity)
+            if (now != sections.last()) {
+                sections += now
+                if (now == "skipButtonLayout") ScreenTaps.reachable(activity.findViewById(R.id.skipButton))
+            }
+        }
+        ScreenTaps.tap(spin)
 
         val titles = setOf("Signed photo", "Shout-out", "Next time")
         val won = awaitMain(20_000) {
             frames(5)
             activity.findViewById<TextView>(R.id.winningLayoutDescription).text.toString().takeIf { it in titles }
         }
+        val play = activity.findViewById<View>(R.id.winningLayoutPlayButton)
+        awaitMain(5_000) { frames(5); play.takeIf { ScreenTaps.onScreen(it) } }
+        ScreenTaps.reachable(play)
+        assertEquals(listOf("spinButtonLayout", "loadingButtonLayout", "skipButtonLayout", "spinButtonLayout"), sections)
         assertEquals(70, fan.hearts)
         assertEquals(30, creator.hearts)
         val history = runBlocking { ValrezaApi.getInstance().fetchWinHistories(rouletteId) }.rouletteWinHistories
@@ -63,6 +83,12 @@ class PlayRouletteTest {
         println("roulette won: $won")
         assertTrue(won in titles)
     }
+
+    /** The sections of the button area under the wheel that show (one at a time). */
+    private fun section(activity: RouletteActivity): String =
+        listOf(R.id.spinButtonLayout, R.id.loadingButtonLayout, R.id.skipButtonLayout)
+            .filter { activity.findViewById<View>(it).isShown }
+            .joinToString("+") { activity.resources.getResourceEntryName(it) }
 
     /** Runs the main looper with its clock moving, so the wheel's animations and frames run. */
     private fun frames(count: Int) = repeat(count) {

@@ -1,0 +1,52 @@
+/*
+ * Test helper for the live, roulette, call and charge screens: a finger's tap on a view. The view
+ * must lie wholly inside its window, and a touch at its center, sent to the window's root as the
+ * system sends it, must press that view (not another control drawn over it); a tap then lifts the
+ * finger there, so the view's own click runs as the user's would.
+ */
+package to.valreza.android.live
+
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+object ScreenTaps {
+
+    /** Checks the view lies wholly on screen and a finger on its center presses it; lifts the finger off it. */
+    fun reachable(view: View) = touch(view, MotionEvent.ACTION_CANCEL)
+
+    /** Taps the view at its center once reachable(view) holds. */
+    fun tap(view: View) = touch(view, MotionEvent.ACTION_UP)
+
+    /** Whether the view shows and lies wholly inside its window. */
+    fun onScreen(view: View): Boolean {
+        val r = Rect()
+        val loc = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(r) &&
+            loc[0] >= 0 && loc[1] >= 0 && loc[0] + view.width <= root.width && loc[1] + view.height <= root.height
+    }
+
+    private fun touch(view: View, last: Int) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.toString() }
+        assertTrue("$name lies wholly on screen", onScreen(view))
+        val loc = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = loc[0] + view.width / 2f
+        val y = loc[1] + view.height / 2f
+        val root = view.rootView
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        // A view inside a scrolling parent is pressed only after the tap timeout.
+        if (!view.isPressed) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 10L))
+        val pressed = view.isPressed
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, last, x, y, 0))
+        if (last == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a finger on $name presses it (no other control covers it)", pressed)
+    }
+}
