@@ -3,11 +3,16 @@
  * the heart packages the backend sells show with the prices Play describes (the Play billing
  * service is its stand-in, stubs/backend PlayBilling). Buying one goes through the Play Billing
  * library to the purchase sheet, which answers unpaid (the purchase is pending), so the backend
- * credits nothing.
+ * credits nothing. On a 360x740dp screen the dialog draws its own white page (its window is
+ * black), shows the heart info with the packages once loaded (the progress and, with no item in
+ * the cart, the status section hidden) and a finger reaches the first package.
  */
 package to.valreza.android.money
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,20 +20,26 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.ProxyBillingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
+import to.valreza.android.live.ScreenTaps
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
 import to.valreza.backend.BackendServer
 import to.valreza.backend.PlayBilling
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class BuyHeartsTest {
     @Test
     fun chargeItemsShowAndAnUnpaidPurchaseCreditsNothing() {
@@ -52,16 +63,20 @@ class BuyHeartsTest {
         val dialog = host.supportFragmentManager.findFragmentByTag(ChargeDialogFragment.TAG) as ChargeDialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.billingItemList)
         val rows = awaitMain {
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
+            ChatScreens.frames(32)
             (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 }
         }
+        val page = dialog.requireView()
+        assertEquals(Color.WHITE, (page.background as ColorDrawable).color)
+        assertTrue(page.findViewById<View>(R.id.heartChargeInfo).isShown)
+        assertFalse(page.findViewById<View>(R.id.loadingProgress).isShown)
+        assertFalse(page.findViewById<View>(R.id.statusLayout).isShown)
         assertEquals("100", rows[0].findViewById<TextView>(R.id.textHearts).text.toString())
         assertEquals("$0.99", rows[0].findViewById<TextView>(R.id.buttonPurchaseHearts).text.toString())
         assertEquals("300", rows[1].findViewById<TextView>(R.id.textHearts).text.toString())
 
         // Buying 100 hearts opens Play's purchase sheet through the library's proxy activity.
-        rows[0].findViewById<android.view.View>(R.id.clickOverlay).performClick()
+        ScreenTaps.tap(rows[0].findViewById(R.id.clickOverlay))
         val proxyIntent = awaitMain { shadowOf(host).nextStartedActivity }
         assertEquals(ProxyBillingActivity::class.java.name, proxyIntent.component?.className)
         val proxy = Robolectric.buildActivity(ProxyBillingActivity::class.java, proxyIntent).setup().get()
