@@ -2,15 +2,21 @@
  * Broadcasting a live stream (job 42): a creator opens the broadcast screen the way the app does
  * (IntentUtils' live-cast intent), allows the camera and microphone, types a title and starts; the
  * stream is created on the server, the Agora channel is joined as broadcaster through the stand-in
- * and the stream is activated, so the server lists the creator's stream as started.
+ * and the stream is activated, so the server lists the creator's stream as started. On a 360x740dp
+ * screen each step shows its own section alone: the settings (the face-filter sheet, which the
+ * screen opens over them, goes below the screen by its collapse button; the start button is within
+ * a finger's reach), then the live screen, whose chat input opens the message row with its send
+ * button on screen.
  */
 package to.valreza.android.live
 
 import android.app.Application
 import android.Manifest
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -20,16 +26,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.live.LiveCastActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class BroadcastLiveStreamTest {
 
     private fun frames(count: Int) = repeat(count) {
@@ -52,8 +61,16 @@ class BroadcastLiveStreamTest {
         val title = activity.findViewById<EditText>(R.id.configLayoutLiveTitleEditText)
         awaitMain { frames(2); title.takeIf { it.isShown } }
         frames(30)
+        assertEquals("configLayout", section(activity))
+        // The screen opens the face-filter sheet over the settings; its collapse button (the
+        // first of its bottom bar) puts it away below the screen.
+        val sheet = activity.findViewById<View>(R.id.bottom_sheet)
+        val collapse = ChatScreens.semanticsNodes(sheet).filter { it.config.contains(SemanticsActions.OnClick) }
+            .let { nodes -> nodes.filter { it.boundsInWindow.bottom == nodes.maxOf { n -> n.boundsInWindow.bottom } }.minBy { it.boundsInWindow.left } }
+        ScreenTaps.tap(activity.window.decorView, collapse)
+        awaitMain { frames(2); sheet.takeUnless { it.getGlobalVisibleRect(Rect()) } }
         title.setText("Late night talk")
-        activity.findViewById<View>(R.id.configLayoutLiveCreateButton).performClick()
+        ScreenTaps.tap(activity.findViewById(R.id.configLayoutLiveCreateButton))
 
         val live = awaitMain {
             frames(2)
@@ -61,5 +78,23 @@ class BroadcastLiveStreamTest {
         }
         val info = runBlocking { ValrezaApi.getInstance().getLiveStreamInfo(live.liveId) }.livestream
         assertEquals("Late night talk", info.title)
+
+        awaitMain { frames(2); section(activity).takeIf { it == "broadcastingLayout" } }
+        val root = activity.window.decorView
+        val label = app.getString(R.string.live_chat_input_label)
+        val chatInput = awaitMain {
+            frames(2)
+            ChatScreens.semanticsNodes(activity.findViewById(R.id.liveStreamViewerScreen))
+                .lastOrNull { ChatScreens.shows(it, label) && it.config.contains(SemanticsActions.OnClick) }
+        }
+        ScreenTaps.tap(root, chatInput)
+        awaitMain { frames(2); activity.findViewById<View>(R.id.keyboardEnabledView).takeIf { it.isShown } }
+        ScreenTaps.reachable(activity.findViewById(R.id.sendMessageButton))
     }
+
+    /** The state sections of the broadcast screen that show (one at a time). */
+    private fun section(activity: LiveCastActivity): String =
+        listOf(R.id.configLayout, R.id.bgConfigLayout, R.id.creatingLayout, R.id.broadcastingLayout, R.id.closedLayout)
+            .filter { activity.findViewById<View>(it).isShown }
+            .joinToString("+") { activity.resources.getResourceEntryName(it) }
 }

@@ -2,7 +2,8 @@
  * Test helper for the live, roulette, call and charge screens: a finger's tap on a view. The view
  * must lie wholly inside its window, and a touch at its center, sent to the window's root as the
  * system sends it, must press that view (not another control drawn over it); a tap then lifts the
- * finger there, so the view's own click runs as the user's would.
+ * finger there, so the view's own click runs as the user's would. A Compose node is tapped the same
+ * way at its center; what the tap does shows that it reached the node.
  */
 package to.valreza.android.live
 
@@ -12,6 +13,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import androidx.compose.ui.semantics.SemanticsNode
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,17 @@ object ScreenTaps {
 
     /** Taps the view at its center once reachable(view) holds. */
     fun tap(view: View) = touch(view, MotionEvent.ACTION_UP)
+
+    /** Taps the Compose node at its center, sent to the window's root; the node must lie wholly inside the window. */
+    fun tap(root: View, node: SemanticsNode) {
+        val b = node.boundsInWindow
+        assertTrue("the node lies wholly on screen: $b", b.left >= 0 && b.top >= 0 && b.right <= root.width && b.bottom <= root.height && !b.isEmpty)
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, b.center.x, b.center.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, b.center.x, b.center.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
 
     /** Whether the view shows and lies wholly inside its window. */
     fun onScreen(view: View): Boolean {
