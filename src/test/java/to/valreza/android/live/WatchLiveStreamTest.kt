@@ -4,7 +4,9 @@
  * stream permissions and binds LiveStreamService, which joins the stream on the server, joins its
  * Agora channel through the stand-in and attends, so the server counts the fan as joined and the
  * fan skin shows the stream. A line typed into the chat input and sent goes out on the stream's
- * chat channel.
+ * chat channel. On a 360x740dp screen the skin's creator name lies on screen with the closed, error
+ * and loading sections hidden and no chat input row over the skin; the row shows above the keyboard
+ * once the system shows the keyboard, with Send within a finger's reach.
  */
 package to.valreza.android.live
 
@@ -12,21 +14,29 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.LiveRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.live.LiveAgoraActivity
@@ -35,6 +45,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class WatchLiveStreamTest {
 
     /** Runs the main looper with its clock moving, so Compose frames and posted work run. */
@@ -82,10 +93,23 @@ class WatchLiveStreamTest {
             val texts = awaitMain { composeTexts(skin).takeIf { it.isNotEmpty() } }
             println("live skin: $texts")
             assertTrue(texts.toString(), texts.any { it.contains(creator.displayName) })
+            val root = activity.window.decorView
+            val name = ChatScreens.semanticsNodes(skin).first {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.contains(creator.displayName) }
+            }.boundsInWindow
+            assertTrue("the creator's name lies on screen: $name", name.top >= 0 && name.bottom <= root.height && name.right <= root.width)
+            for (hidden in listOf(R.id.closedLayout, R.id.errorLayout, R.id.loadingLayout, R.id.keyboardEnabledView)) {
+                assertFalse(activity.resources.getResourceEntryName(hidden), activity.findViewById<View>(hidden).isShown)
+            }
 
+            // The system shows the keyboard for the chat: its insets reach the screen.
+            val content = activity.findViewById<View>(R.id.contentContainer)
+            ViewCompat.dispatchApplyWindowInsets(content, WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, root.height * 2 / 5)).build())
+            awaitMain { frames(2); activity.findViewById<View>(R.id.keyboardEnabledView).takeIf { it.isShown } }
             val input = activity.findViewById<android.widget.EditText>(R.id.chatInputField)
             input.setText("hello from the fan")
-            activity.findViewById<View>(R.id.sendMessageButton).performClick()
+            ScreenTaps.tap(activity.findViewById(R.id.sendMessageButton))
             val line = awaitMain { frames(2); published.firstOrNull { it.startsWith("live-chat:") && "hello from the fan" in it } }
             assertTrue(line, line.contains(liveId))
             // The sent line is cleared from the input once the server took it.
