@@ -6,13 +6,14 @@
  * Agora would report to the fan's engine, is handed to the fan's screen as that callback does.
  * The minimum minutes are then taken from the fan's hearts to the creator's, the fan's charge
  * checks take no more before the paid time is up, and the red button ends the call in the backend
- * (the screen closing on the closed session over realtime: PaidCallClosedLiveTest).
+ * (the screen closing on the closed session over realtime: PaidCallClosedLiveTest). On a 360x740dp
+ * screen the call button and, in the call, the red button lie where a finger reaches them, and the
+ * other's name and the call timer lie on screen with no other text or control over them.
  */
 package to.valreza.android.live
 
 import android.Manifest
 import android.app.Application
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.videoCall.CallType
@@ -41,6 +43,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PaidVideoCallTest {
 
     @Test
@@ -69,7 +72,7 @@ class PaidVideoCallTest {
                     node.config.getOrNull(SemanticsProperties.Disabled) == null
             }
         }
-        ChatScreens.click(callButton)
+        ScreenTaps.tap(activity.window.decorView, callButton)
 
         val call = awaitFor {
             ChatScreens.frames(100)
@@ -93,7 +96,10 @@ class PaidVideoCallTest {
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == callLabel }
         })
 
-        activity.findViewById<View>(R.id.buttonRed).performClick()
+        for (text in listOf(R.id.otherNameSmall, R.id.textVideoChatTimer)) {
+            assertTrue(activity.resources.getResourceEntryName(text), ScreenTaps.clear(activity.findViewById(text)))
+        }
+        ScreenTaps.tap(activity.findViewById(R.id.buttonRed))
         awaitFor {
             ChatScreens.frames(100)
             synchronized(store) { call.takeIf { it["state"] == "closed" } }

@@ -37,6 +37,22 @@ object ScreenTaps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
+    /** Whether the view lies wholly on screen with no other shown text or control over any part of it. */
+    fun clear(view: View): Boolean {
+        if (!onScreen(view)) return false
+        val mine = Rect().also { view.getGlobalVisibleRect(it) }
+        fun others(v: View): List<View> =
+            if (v === view || !v.isShown) emptyList()
+            else (if ((v is android.widget.TextView && v.text.isNotEmpty()) || v.isClickable) listOf(v) else emptyList()) +
+                ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { others(g.getChildAt(it)) } } ?: emptyList())
+        return others(view.rootView).none { other ->
+            val r = Rect()
+            var p = view.parent
+            while (p is View && p !== other) p = p.parent
+            p !== other && other.getGlobalVisibleRect(r) && Rect.intersects(r, mine)
+        }
+    }
+
     /** Whether the view shows and lies wholly inside its window. */
     fun onScreen(view: View): Boolean {
         val r = Rect()
