@@ -1,8 +1,10 @@
 /*
  * Sending a birthday gift (job 37): on a creator's birthday a fan opens the creator's wall through
  * the app's wall intent; the wall's birthday sticker opens the birthday gift sheet, which offers
- * the birthday gifts; the fan picks one and sends it. The backend takes the hearts, the
- * creator's hearts grow, and the app opens the creator's page.
+ * the birthday gifts; the fan picks one and sends it. With too few hearts the not-enough-hearts
+ * sheet says so, with Cancel and Charge within a finger's reach (360x740dp); the fan cancels, and
+ * once the wallet holds the hearts the gift goes out: the backend takes the hearts, the creator's
+ * hearts grow, and the app opens the creator's page.
  */
 package to.valreza.android.live
 
@@ -19,22 +21,26 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.chatroom.NotEnoughHeartDialogFragment
 import to.valreza.android.ui.dialog.birthday.SendBirthdayGiftDialogFragment
 import to.valreza.android.ui.feed.PostActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class SendBirthdayGiftTest {
 
     @Test
@@ -44,7 +50,7 @@ class SendBirthdayGiftTest {
         store.makeCreator(creator.uid)
         creator.birthday = LocalDate.now(ZoneOffset.UTC).withYear(1999).toString()
         val fan = store.createUser("bdaygiver37@example.test", "secret123", "fan")
-        fan.hearts = 300
+        fan.hearts = 50 // fewer than the cake's price
         runBlocking { ValrezaRepository.getInstance().logInByEmail("bdaygiver37@example.test", "secret123") }
         StartHost.settle()
 
@@ -67,6 +73,17 @@ class SendBirthdayGiftTest {
         assertEquals(null, clickable(sheet, "Rose"))
         ChatScreens.click(cake)
         ChatScreens.frames()
+        ChatScreens.click(awaitMain { ChatScreens.frames(32); clickable(sheet, "Gift button send") })
+
+        val notEnough = awaitMain {
+            ChatScreens.frames(32)
+            activity.supportFragmentManager.fragments.firstOrNull { it is NotEnoughHeartDialogFragment }?.view
+        }
+        assertTrue(ChatScreens.texts(notEnough).toString(), "Not enough hearts" in ChatScreens.texts(notEnough))
+        ScreenTaps.reachable(notEnough.findViewById(R.id.chargeButton))
+        ScreenTaps.tap(notEnough.findViewById(R.id.cancelButton))
+        awaitMain { ChatScreens.frames(32); notEnough.takeUnless { it.isShown } }
+        fan.hearts = 300 // what a charge of hearts would have left in the wallet
         ChatScreens.click(awaitMain { ChatScreens.frames(32); clickable(sheet, "Gift button send") })
 
         // A sent gift closes the sheet with success, which opens the creator's page (the DM album).

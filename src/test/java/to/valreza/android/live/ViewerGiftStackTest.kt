@@ -67,6 +67,8 @@ class ViewerGiftStackTest {
         val row = ChatScreens.showingOnFailure(screen) {
             awaitMain {
                 ChatScreens.frames(50)
+                // The skin fills the screen, so its size never changes: lay it out (Robolectric draws no frames).
+                ChatScreens.semanticsNodes(screen)
                 ChatScreens.views(screen, GiftStackView::class.java).firstOrNull { it.isShown }
                     ?.let { ChatScreens.views(it, RecyclerView::class.java).first().getChildAt(0) }
             }
