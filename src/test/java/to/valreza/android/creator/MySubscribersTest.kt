@@ -1,17 +1,21 @@
 /*
  * Seeing my subscribers (job 50): a creator with a plan that a fan subscribes to opens the
  * subscriber list the way the creator's my page does (its subscribers row's intent); the row shows
- * on screen with the fan and the plan, and the expired tab counts no one.
+ * on screen with the fan and the plan, and the expired tab counts no one. The fan's subscription
+ * runs and the fan has given nothing, so the row shows no expiry date and no total donation.
  */
 package to.valreza.android.creator
 
 import android.app.Application
 import android.graphics.Rect
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +59,11 @@ class MySubscribersTest {
         }
         assertEquals("subs-fan", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Gold fans", row.findViewById<TextView>(R.id.membershipPlanTitle).text.toString())
+        ChatScreens.showingOnFailure(activity.window.decorView) {
+            assertTrue("the renewal date shows", row.findViewById<View>(R.id.recentRenewedText).isShown)
+            assertFalse("an active subscriber shows no expiry", row.findViewById<View>(R.id.expiredOnLabel).isShown)
+            assertFalse("no total donation without donations", row.findViewById<View>(R.id.totalDonationLabel).isShown)
+        }
         // The fan's subscription runs: the expired tab counts none
         val expired = activity.getString(R.string.subs_list_tab_title_expired, "0")
         awaitMain { activity.findViewById<TextView>(R.id.expiredTab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(expired, it) }

@@ -1,7 +1,8 @@
 /*
  * A plan's subscribers (job 50, by plan): a creator whose plan a fan subscribes to opens
  * membership management as the creator's my page does; the plan's subscriber count opens the
- * plan's subscriber list, which shows the plan's title and the fan.
+ * plan's subscriber list, which shows the plan's title and the fan; the fan has given nothing, so
+ * the fan's row shows no total donation.
  */
 package to.valreza.android.creator
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +56,6 @@ class PlanSubscribersTest {
         val rows = list.requireView().findViewById<RecyclerView>(R.id.subscriberList)
         val row = awaitMain { rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920); rows.getChildAt(0) }
         assertEquals("plansubs-fan", row.findViewById<TextView>(R.id.name).text.toString())
+        assertFalse("no total donation without donations", row.findViewById<View>(R.id.totalDonationLabel).isShown)
     }
 }

@@ -1,17 +1,21 @@
 /*
  * Managing my subscriptions (job 49): a fan subscribed to a creator's plan opens the subscription
  * list as the app's my page and links do, and the subscription shows with the creator and the
- * plan; the expired tab counts none. The subscription is recorded in the backend as the web
- * checkout's card payment would (that payment can't run here).
+ * plan; the expired tab counts none. The row shows the running plan's renewal date and no notice
+ * of a next plan. The subscription is recorded in the backend as the web checkout's card payment
+ * would (that payment can't run here).
  */
 package to.valreza.android.money
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,6 +63,8 @@ class SubscriptionListTest {
         }
         assertEquals("list-creator", row.findViewById<TextView>(R.id.name).text.toString())
         assertEquals("Silver fans", row.findViewById<TextView>(R.id.planName).text.toString())
+        assertTrue("the renewal date shows", row.findViewById<View>(R.id.renewDate).isShown)
+        assertFalse("no next plan notice", row.findViewById<View>(R.id.nextRenewInfo).isShown)
         val expired = activity.getString(R.string.subs_list_tab_title_expired, "0")
         awaitMain { activity.findViewById<TextView>(R.id.expiredTab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(expired, it) }
     }
