@@ -1,6 +1,7 @@
 /*
  * Explore's popular creators (job 14): a signed-in fan taps the explore tab; the home category's
- * "Popular" bucket loads its items and shows the creator on its first page.
+ * "Popular" bucket loads its items and shows the creator on its first page, on a phone's screen
+ * (below the explore top bar, the New bucket first).
  */
 package to.valreza.android.explore
 
@@ -9,6 +10,7 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.MainActivity
 import to.valreza.android.R
 import to.valreza.android.StartHost
@@ -18,6 +20,7 @@ import to.valreza.android.settings.SettingsFlow
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class ExplorePopularBucketTest {
     @Test
     fun thePopularBucketShowsACreator() {

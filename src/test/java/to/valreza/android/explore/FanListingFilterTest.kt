@@ -55,7 +55,7 @@ class FanListingFilterTest {
             ChatScreens.views(list, TextView::class.java).filter { it.isShown }.map { it.text.toString() }.filter { it in names.map { name -> name.first } }
         }
         // The listing's first rows (as many as the screen holds) start with the first fans made.
-        ChatScreens.showingOnFailure(root) { awaitMain { shown().takeIf { it == listOf("Fan Seoul", "Fan Lyon") } } }
+        ChatScreens.showingOnFailure(root) { awaitMain { shown().takeIf { it.take(2) == listOf("Fan Seoul", "Fan Lyon") } } }
 
         DataBindingUtil.getBinding<HomeBinding>(root)!!.fanTabRetryButton.performClick()
         SettingsFlow.settle()

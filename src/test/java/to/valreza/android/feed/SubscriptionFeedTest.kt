@@ -1,12 +1,14 @@
 /*
  * The feed's subscription tab (job 13): a fan subscribed to a creator's plan, without following the
  * creator, and following another creator, starts the app signed in and taps the feed's subscription
- * tab; the subscribed creator's post shows and the All tab's list, with the followed creator's post,
- * is hidden.
+ * tab with a finger at its centre on the screen (no toolbar button lies over it); the subscribed
+ * creator's post shows and the All tab's list, with the followed creator's post, is hidden.
  */
 package to.valreza.android.feed
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -65,7 +67,16 @@ class SubscriptionFeedTest {
         ChatScreens.showingOnFailure(main.window.decorView) {
             awaitMain { ChatScreens.frames(50); ChatScreens.views(allList, TextView::class.java).firstOrNull { it.text.contains("for my followers") } }
         }
-        awaitMain { main.findViewById<View>(R.id.subscriptionFeedTab)?.takeIf { it.isShown } }.performClick()
+        val tab = awaitMain { main.findViewById<View>(R.id.subscriptionFeedTab)?.takeIf { it.isShown } }
+        // A finger's tap at the tab's centre on the screen: whatever lies on top there gets it.
+        val at = IntArray(2).also(tab::getLocationInWindow)
+        val (x, y) = (at[0] + tab.width / 2f) to (at[1] + tab.height / 2f)
+        val decor = main.window.decorView
+        assertTrue("the tab lies on the screen", tab.getGlobalVisibleRect(Rect()) && x < decor.width && y < decor.height)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
         val list = main.findViewById<RecyclerView>(R.id.subscribedFeedList)
         val post = ChatScreens.showingOnFailure(main.window.decorView) {
             awaitMain { ChatScreens.frames(50); ChatScreens.views(list, TextView::class.java).firstOrNull { it.text.contains("for my subscribers") } }

@@ -1,8 +1,9 @@
 /*
  * Searching for a creator (jobs 14, 15): a signed-in fan opens the explore tab, taps its search
  * button, types part of the creator's name and sees the creator among the results; the list's
- * refresh spinner, pulled on before, stops once the search has loaded. A name no one has shows
- * the no-result layout naming it.
+ * spinner follows the search's loading alone (a pull on the list, which nothing would refresh,
+ * starts none) and is off once the search has loaded. A name no one has shows the no-result
+ * layout naming it.
  */
 package to.valreza.android.wall
 
@@ -14,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +67,7 @@ class SearchCreatorTest : SearchCreatorSteps() {
         try {
             val spinner = main.findViewById<SwipeRefreshLayout>(R.id.searchSwipeRefreshLayout)
             ChatScreens.pullDown(spinner)
-            assertTrue(spinner.isRefreshing)
+            assertFalse("a pull starts no spinner", spinner.isRefreshing)
             search(main, "searchedcre")
             val results = main.findViewById<RecyclerView>(R.id.searchList)
             awaitMain { rowTitles(results).firstOrNull { it.isShown && it.text.toString() == creator.displayName } }

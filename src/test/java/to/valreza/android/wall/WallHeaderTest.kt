@@ -1,18 +1,21 @@
 /*
  * A creator's wall (job 16) as a fan opens it through the app's wall intent: the header shows the
- * creator's description; the header and a post each take the list's whole width; the header's rank
+ * creator's description, and the top bar's profile image lies over none of the header's name, counts
+ * and description; the header and a post each take the list's whole width; the header's rank
  * button opens the creator's fan ranking, its album button the fan's album with the creator.
  */
 package to.valreza.android.wall
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +60,14 @@ class WallHeaderTest : WallHeaderSteps() {
         val wall = openWall()
         ChatScreens.showingOnFailure(wall.window.decorView) {
             awaitMain { ChatScreens.frames(50); wall.findViewById<TextView>(R.id.descText)?.takeIf { it.text.toString() == "Songs every Friday" } }
+        }
+        fun rect(id: Int) = Rect().also { wall.findViewById<View>(id).getGlobalVisibleRect(it) }
+        val image = rect(R.id.profileImage)
+        assertFalse("the profile image shows", image.isEmpty)
+        for (id in listOf(R.id.profileNameComposeView, R.id.followerCountText, R.id.descText)) {
+            ChatScreens.showingOnFailure(wall.window.decorView) {
+                assertFalse("the profile image $image lies over ${wall.resources.getResourceEntryName(id)} ${rect(id)}", Rect.intersects(image, rect(id)))
+            }
         }
     }
 }
