@@ -1,11 +1,13 @@
 /*
  * Designing a membership plan (job 51): a creator opens membership management from the creator's
  * my page; the plan list shows, and its create button opens the plan design screen, where the
- * creator types the plan's name, price and description and submits; the backend then holds the
- * plan, enabled, under the creator, and the screen goes back to the plan list.
+ * creator types the plan's name, price and description (each field in a place of its own) and
+ * submits; the backend then holds the plan, enabled, under the creator, and the screen goes back to
+ * the plan list.
  */
 package to.valreza.android.money
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -13,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,9 +55,14 @@ class DesignMembershipPlanTest {
         SettingsFlow.settle()
         val design = awaitMain { screen(activity) as? MembershipPlanDesignFragment }
 
-        // The name, the price and the description fields, in the screen's order.
-        val (name, price, description) = textAreas(design.requireView())
+        // The name and the price fields come first, in the screen's order; then the description.
+        val (name, price) = textAreas(design.requireView())
         assertEquals(R.id.planPriceField, price.id)
+        val description = design.requireView().findViewById<TextArea>(R.id.planDescription)
+        val fields = listOf(name, price, description).map { f -> Rect().also { IntArray(2).also(f::getLocationOnScreen).let { (x, y) -> it.set(x, y, x + f.width, y + f.height) } } }
+        for (i in fields.indices) for (j in i + 1 until fields.size) {
+            assertFalse("fields $i ${fields[i]} and $j ${fields[j]} overlap", Rect.intersects(fields[i], fields[j]))
+        }
         name.setText("Bronze fans")
         price.setText("4")
         description.setText("A letter every week")
