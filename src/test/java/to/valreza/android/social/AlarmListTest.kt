@@ -2,7 +2,7 @@
  * The activity (alarm) list (job 20): a creator the fan follows writes two posts through the app's
  * API; the fan starts the app signed in, taps the home feed toolbar's notification button, and the
  * alarm list it opens shows the creator's two new-post alarms, each once (the list asks for the
- * alarms older than its last one).
+ * alarms older than its last one) and not its no-alarm message.
  */
 package to.valreza.android.social
 
@@ -73,6 +73,7 @@ class AlarmListTest {
         }
         ChatScreens.frames(1000)
         assertEquals(2, rows())
+        assertEquals(false, ChatScreens.texts(alarms.window.decorView).contains("No notifications yet"))
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -1,17 +1,20 @@
 /*
  * Bookmark management (job 22): a creator who has bookmarked two fans opens bookmark management from
  * the my page tab's row, checks the one to keep, submits and confirms; the backend then holds only
- * that bookmark. Submit and the rows are on the screen, and a row's check area has a height.
+ * that bookmark. Submit and the rows are on the screen, Submit not over a row, and a row's check
+ * area has a height.
  */
 package to.valreza.android.social
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,8 @@ class BookmarkFansTest {
             val top = IntArray(2).also(view::getLocationOnScreen)[1]
             assertTrue("$view lies below the screen", view.height > 0 && top + view.height <= screenBottom)
         }
+        val (submitRect, rowRect) = listOf(submit, row).map { Rect().also(it::getGlobalVisibleRect) }
+        assertFalse("Submit $submitRect lies over the row $rowRect", Rect.intersects(submitRect, rowRect))
         assertTrue(row.findViewById<View>(R.id.checkBoxClickable).height > 0)
         row.findViewById<View>(R.id.checkBoxClickable).performClick()
         awaitMain { ChatScreens.frames(50); submit.takeIf { it.isEnabled } }.performClick()

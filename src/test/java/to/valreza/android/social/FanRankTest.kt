@@ -1,16 +1,21 @@
 /*
  * Fan rankings (job 19): two fans buy a creator's paid posts through the app's API, one for more
  * hearts than the other; the creator's fan ranking, opened through the app's own fan rank intent,
- * shows both on its weekly page, the bigger spender first with rank 1.
+ * shows both on its weekly page, the bigger spender first with rank 1, its white number drawn on
+ * the medal.
  */
 package to.valreza.android.social
 
 import android.app.Application
+import android.graphics.Rect
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,13 +58,21 @@ class FanRankTest {
         val intent = IntentUtils.getInstance().getFanRankIntent(app, creator.uid)
         val activity = Robolectric.buildActivity(FanRankActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
-        val names = ChatScreens.showingOnFailure(activity.window.decorView) {
+        val list = ChatScreens.showingOnFailure(activity.window.decorView) {
             awaitMain {
                 ChatScreens.frames(50)
                 ChatScreens.views(pager, RecyclerView::class.java).firstOrNull { it.id == R.id.rankList && it.childCount == 2 }
-                    ?.let { list -> (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() } }
             }
         }
+        val names = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
         assertEquals(listOf("Fan Big", "Fan Small"), names)
+        // The first row's number is white, so it must lie on its medal, not on the white row.
+        val first = list.getChildAt(0)
+        val rank = first.findViewById<TextView>(R.id.rank)
+        val medal = first.findViewById<ImageView>(R.id.medal)
+        assertEquals("1", rank.text.toString())
+        assertNotNull("the first row has its medal", medal.drawable)
+        val (rankRect, medalRect) = Rect().also { rank.getGlobalVisibleRect(it) } to Rect().also { medal.getGlobalVisibleRect(it) }
+        assertTrue("the number $rankRect lies on the medal $medalRect", !rankRect.isEmpty && medalRect.contains(rankRect.centerX(), rankRect.centerY()))
     }
 }

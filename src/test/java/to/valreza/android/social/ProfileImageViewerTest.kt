@@ -1,11 +1,12 @@
 /*
  * The profile image viewer (job 17): a signed-in fan opens a creator's wall through the app's wall
  * intent and taps the creator's profile image in the header; the image viewer opens on the
- * creator's profile image as the backend holds it.
+ * creator's profile image as the backend holds it, the image taking the whole screen.
  */
 package to.valreza.android.social
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -66,5 +67,9 @@ class ProfileImageViewerTest {
             }
         }
         assertEquals(true, url.endsWith(creator.profilePath))
+        val content = viewer.findViewById<View>(android.R.id.content)
+        val shown = (pager.getChildAt(0) as RecyclerView).getChildAt(0).findViewById<View>(R.id.imageView)
+        assertEquals(content.width to content.height, pager.width to pager.height)
+        assertEquals(pager.width to pager.height, shown.width to shown.height)
     }
 }
