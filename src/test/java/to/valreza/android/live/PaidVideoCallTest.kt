@@ -5,15 +5,20 @@
  * is played through the backend: it accepts and connects; its joining the media channel, which
  * Agora would report to the fan's engine, is handed to the fan's screen as that callback does.
  * The minimum minutes are then taken from the fan's hearts to the creator's, the fan's charge
- * checks take no more before the paid time is up, and the red button ends the call in the backend
- * (the screen closing on the closed session over realtime: PaidCallClosedLiveTest). On a 360x740dp
- * screen the call button and, in the call, the red button lie where a finger reaches them, and the
- * other's name and the call timer lie on screen with no other text or control over them.
+ * checks take no more before the paid time is up, and Exit ends the call in the backend (the screen
+ * closing on the closed session over realtime: PaidCallClosedLiveTest). On a 360x740dp screen the
+ * fan sees one state at a time: while ringing, the red (cancel) button within reach and no call
+ * layout; in the call, the call layout with the other's name and a running timer (no other text or
+ * control over them), the fee notice (if shown) reading the session's minutes and fee, no red
+ * button, and Exit within reach.
  */
 package to.valreza.android.live
 
 import android.Manifest
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -36,6 +41,7 @@ import to.valreza.android.StartHost
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.ui.model.videoCalling.CallState
 import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent
 import to.valreza.android.ui.videoCalling.VideoCallingActivity
 import to.valreza.android.ui.videoCalling.VideoCallingViewModel
@@ -80,11 +86,15 @@ class PaidVideoCallTest {
         }
         assertEquals(creator.uid, call["calleeUid"])
         val callId = call["callId"] as String
+        val viewModel = ViewModelProvider(activity)[VideoCallingViewModel::class.java]
+        awaitFor { ChatScreens.frames(100); viewModel.callState.value.takeIf { it == CallState.SENDING } }
+        assertFalse(activity.findViewById<View>(R.id.connectedLayout).isShown)
+        assertFalse(activity.findViewById<View>(R.id.buttonGreen).isShown)
+        ScreenTaps.reachable(activity.findViewById(R.id.buttonRed))
 
         // The creator's device: accept, join the channel, connect (which takes the minimum minutes).
         post("live-call/accept/$callId", creatorToken, "{}")
         post("live-call/connect/$callId", creatorToken, "{}")
-        val viewModel = ViewModelProvider(activity)[VideoCallingViewModel::class.java]
         viewModel.onIntent(VideoCallingScreenIntent.ConnectedIntent(2001))
         ChatScreens.frames(1000)
         Thread.sleep(1500) // the fan's first charge check runs on the IO dispatcher at once
@@ -99,7 +109,12 @@ class PaidVideoCallTest {
         for (text in listOf(R.id.otherNameSmall, R.id.textVideoChatTimer)) {
             assertTrue(activity.resources.getResourceEntryName(text), ScreenTaps.clear(activity.findViewById(text)))
         }
-        ScreenTaps.tap(activity.findViewById(R.id.buttonRed))
+        assertEquals(creator.displayName, activity.findViewById<TextView>(R.id.otherNameSmall).text.toString())
+        assertTrue(Regex("\\d\\d:\\d\\d").matches(activity.findViewById<TextView>(R.id.textVideoChatTimer).text))
+        assertFalse(activity.findViewById<View>(R.id.buttonRed).isShown || activity.findViewById<View>(R.id.textWaitStatus).isShown)
+        val priceDesc = activity.findViewById<ViewGroup>(R.id.llPriceDesc)
+        if (priceDesc.isShown) assertTrue((priceDesc.getChildAt(0) as TextView).text.contains(": 2 10"))
+        ScreenTaps.tap(activity.findViewById(R.id.buttonExit))
         awaitFor {
             ChatScreens.frames(100)
             synchronized(store) { call.takeIf { it["state"] == "closed" } }
