@@ -10,14 +10,17 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.model.CurrentEvent
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EventNoticeTest {
     @Test
     fun eventNoticeShowsUntilHiddenForGood() {
@@ -37,8 +40,11 @@ class EventNoticeTest {
         val notice = awaitMain { first.shown("ImageEventDialog") }
         val event = notice.requireArguments().getParcelable<CurrentEvent.Event>("ImageEventDialog.event")!!
         assertEquals(listOf("/event/en", image), listOf(event.landingPath, event.imageUrl))
-        assertEquals("Spring event", notice.dialog!!.findViewById<android.view.View>(R.id.eventBannerImage).contentDescription)
-        notice.dialog!!.findViewById<android.view.View>(R.id.notSeeingAgainButton).performClick()
+        val banner = Reach.reachable(notice.dialog!!.findViewById<android.view.View>(R.id.eventBannerImage))
+        assertEquals("Spring event", banner.contentDescription)
+        assertTrue("the banner spans the dialog, over half the screen wide: ${banner.width}x${banner.height}",
+            banner.width == notice.requireView().width && banner.width > first.window.decorView.width / 2 && banner.height > banner.width / 2)
+        Reach.tap(notice.dialog!!.findViewById(R.id.notSeeingAgainButton))
         awaitMain { (notice.dialog?.isShowing != true).takeIf { it } }
         first.finish()
         StartHost.settle()

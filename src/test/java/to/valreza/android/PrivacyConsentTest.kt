@@ -1,7 +1,9 @@
 /*
  * The terms and privacy consent (jobs 5, 70): a signed-in user who has not agreed starts the app;
  * the main screen asks with the consent dialog, whose confirm button turns on once the two required
- * terms are checked. Confirming records the agreement, and the next start does not ask again.
+ * terms are checked. The boxes and Confirm lie on the 360x740dp screen, each uncovered, and the
+ * terms page's back button stays hidden on the home page. Confirming records the agreement, and
+ * the next start does not ask again.
  */
 package to.valreza.android
 
@@ -17,11 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.dialog.privacyPolicy.PrivacyPolicyDialogFragment
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PrivacyConsentTest {
     @Test
     fun consentIsAskedOnStartAndNotAgainOnceAgreed() {
@@ -38,9 +42,10 @@ class PrivacyConsentTest {
         val view = dialog.requireView()
         val confirm = view.findViewById<View>(R.id.confirmButton)
         assertFalse(confirm.isEnabled)
-        view.findViewById<View>(R.id.termsCheckbox).performClick()
-        view.findViewById<View>(R.id.ppCheckbox).performClick()
-        awaitMain { confirm.takeIf { it.isEnabled } }.performClick()
+        assertFalse("the terms page's back button is hidden on the home page", view.findViewById<View>(R.id.backButton).isShown)
+        Reach.tap(view.findViewById(R.id.termsCheckbox))
+        Reach.tap(view.findViewById(R.id.ppCheckbox))
+        Reach.tap(awaitMain { confirm.takeIf { it.isEnabled } })
         StartHost.settle()
 
         assertTrue(app.getSharedPreferences("global", Context.MODE_PRIVATE).getBoolean("isPpAgreed", false))

@@ -1,7 +1,9 @@
 /*
- * Start-up notices (job 5): on the main screen a new user is first warned not to take screenshots,
- * then, with the email not verified, asked to verify it; declining is told to the server, which then
- * stops asking, and the operators' event notice follows on the same start.
+ * Start-up notices (job 5): on the main screen a new user is first warned not to take screenshots
+ * (the warning shows its text; its box and Confirm lie on the 360x740dp screen, uncovered, and
+ * Confirm turns on once the box is ticked), then, with the email not verified, asked to verify
+ * it; declining is told to the server, which then stops asking, and the operators' event notice
+ * follows on the same start.
  */
 package to.valreza.android
 
@@ -9,13 +11,18 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartNoticesTest {
     @Test
     fun screenshotWarningThenEmailVerification() {
@@ -29,7 +36,12 @@ class StartNoticesTest {
         fun shownDialog(name: String) = awaitMain {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.javaClass.simpleName == name && it.dialog?.isShowing == true }
         }
-        shownDialog("NoScreenshotWarningDialog").dialog!!.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        val warning = shownDialog("NoScreenshotWarningDialog").requireView()
+        assertTrue(ChatScreens.texts(warning).any { it.contains("screenshot", ignoreCase = true) })
+        val confirm = warning.findViewById<android.view.View>(R.id.confirmButton)
+        assertFalse(confirm.isEnabled)
+        Reach.tap(ChatScreens.views(warning, android.widget.CheckBox::class.java).single())
+        Reach.tap(awaitMain { confirm.takeIf { it.isEnabled } })
         shownDialog("ConfirmDialogFragment").dialog!!.findViewById<android.view.View>(R.id.buttonCancel).performClick()
         awaitMain { me.settings["emailVerifyDeclined"] }
         assertEquals(true, me.settings["emailVerifyDeclined"])

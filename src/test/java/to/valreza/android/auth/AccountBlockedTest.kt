@@ -1,7 +1,8 @@
 /*
  * Why the account is blocked (job 10): the backend holds a block on a fan's account; the fan starts
  * the app and signs in; the app's connect call is refused, so it asks for the block state and opens
- * the account status screen on the blocked-account page, which shows the block's reason.
+ * the account status screen on the blocked-account page, which shows the block's reason on the
+ * 360x740dp screen, clear of the other lines, and the copy-username button uncovered.
  */
 package to.valreza.android.auth
 
@@ -17,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.auth.accountStatus.AccountBlockedFragment
 import to.valreza.android.auth.accountStatus.AccountStatusActivity
@@ -26,6 +29,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class AccountBlockedTest {
     @Test
     fun blockedUserSeesTheReason() {
@@ -40,11 +44,12 @@ class AccountBlockedTest {
         assertTrue("on top: $status", status is AccountStatusActivity)
         val host = (status as AccountStatusActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val page = awaitMain { StartHost.settle(); host.childFragmentManager.primaryNavigationFragment as? AccountBlockedFragment }
-        awaitMain { texts(page.requireView()).firstOrNull { it == "Spam sent to creators" } }
+        Reach.reachable(awaitMain { texts(page.requireView()).firstOrNull { it.text.toString() == "Spam sent to creators" } })
+        Reach.reachable(page.requireView().findViewById<View>(R.id.copyUsernameButton))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

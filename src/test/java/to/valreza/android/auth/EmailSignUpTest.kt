@@ -2,11 +2,14 @@
  * Signing up with an email (job 7), through the screens from the app's start: the email login's
  * sign-up link, the address, the emailed code (a wrong one is refused), the password (too short
  * keeps Next off), the data form and the recommendations' skip; the new fan lands on the main
- * screen and the backend holds the account.
+ * screen and the backend holds the account. On the 360x740dp screen each control of the sign-up
+ * screens is tapped as a finger would (it lies on the screen, uncovered: the data form's agreement
+ * rows lie apart, above Submit), and the password field hides what is typed.
  */
 package to.valreza.android.auth
 
 import android.app.Application
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -14,18 +17,22 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.MainActivity
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EmailSignUpTest {
     private lateinit var host: NavHostFragment
 
@@ -49,6 +56,7 @@ class EmailSignUpTest {
         tap(verify, R.id.nextButton)
 
         val password = screen(EmailSignUpPasswordFragment::class.java)
+        assertTrue(password.findViewById<EditText>(R.id.passwordInput).transformationMethod is PasswordTransformationMethod)
         password.findViewById<EditText>(R.id.passwordInput).setText("secret")
         StartHost.settle()
         assertFalse(password.findViewById<View>(R.id.nextButton).isEnabled)
@@ -60,7 +68,7 @@ class EmailSignUpTest {
         tap(form, R.id.female_button)
         tap(form, R.id.checkBoxLayoutSelectAll)
         tap(form, R.id.submitButton)
-        tap(screen(AfterSignUpCelebRecommendFragment::class.java), R.id.skipButton)
+        awaitMain { screen(AfterSignUpCelebRecommendFragment::class.java).findViewById<View>(R.id.skipButton).takeIf { it.isEnabled } }.performClick()
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         val next = awaitMain { StartHost.settle(); shadowOf(app).nextStartedActivity }
@@ -73,7 +81,7 @@ class EmailSignUpTest {
         awaitMain { StartHost.settle(); host.childFragmentManager.primaryNavigationFragment?.takeIf { cls.isInstance(it) } }.requireView()
 
     private fun tap(screen: View, id: Int) {
-        awaitMain { screen.findViewById<View>(id).takeIf { it.isEnabled } }.performClick()
+        Reach.tap(awaitMain { screen.findViewById<View>(id).takeIf { it.isEnabled } })
         StartHost.settle()
     }
 

@@ -2,7 +2,9 @@
  * Applying to become a creator (job 57): a fan whose identity check has passed taps "switch to
  * creator" on my page; the application screen skips the check, the fan fills in the data form,
  * picks a photo from the gallery, links an Instagram account and sends it. The backend then holds
- * the application, pending review, with the linked account, and the screen closes.
+ * the application, pending review, with the linked account, and the screen closes. On the
+ * 360x740dp screen the data form scrolls: each of its controls, Next last, is scrolled into sight
+ * and tapped as a finger would, uncovered.
  */
 package to.valreza.android.creator
 
@@ -23,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.awaitMain
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.myPage.switchToCeleb.SNSAuthFragment
@@ -33,6 +37,7 @@ import to.valreza.android.ui.myPage.switchToCeleb.SwitchToCelebUploadFragment
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class ApplyAsCreatorTest {
     private fun screen(activity: SwitchToCelebActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
@@ -52,13 +57,11 @@ class ApplyAsCreatorTest {
         awaitMain { username.text.toString().takeIf { it.isNotEmpty() } }
         form.findViewById<EditText>(R.id.nicknameEditText).setText("Applicant")
         username.setText("applicant_1")
-        form.findViewById<View>(R.id.female_button).performClick()
-        form.findViewById<View>(R.id.birthdayEditText).performClick()
-        form.findViewById<View>(R.id.isSexualContentIncludedNoButton).performClick()
-        form.findViewById<View>(R.id.checkbox).performClick()
+        for (id in listOf(R.id.female_button, R.id.birthdayEditText, R.id.isSexualContentIncludedNoButton, R.id.checkbox))
+            Reach.tap(form.findViewById(id))
         val next = form.findViewById<View>(R.id.next_btn)
         awaitMain { next.isEnabled.takeIf { it } }
-        next.performClick()
+        Reach.tap(next)
 
         // The photo, picked from the gallery
         val upload = awaitMain { screen(activity) as? SwitchToCelebUploadFragment }.requireView()

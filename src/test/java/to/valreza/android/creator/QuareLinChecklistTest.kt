@@ -3,7 +3,9 @@
  * and goes through its four steps. The profile editor takes a picture from the album, cropped, and
  * a bio; the post editor a photo and a text; the welcome message editor a message; the plan
  * generator drafts a plan from the chosen options; the editor's popular-creator chip lists another
- * creator, the plan's title is edited and the slider publishes it. After each step the backend holds it done; the last leads to the closing screen.
+ * creator, the plan's title is edited and the slider publishes it (on the 360x740dp screen the
+ * slider lies above the bottom navigation, uncovered). After each step the backend holds it done;
+ * the last leads to the closing screen.
  */
 package to.valreza.android.creator
 
@@ -11,6 +13,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.SubscriptionRepository
@@ -32,6 +38,7 @@ import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessag
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class QuareLinChecklistTest {
     /** Whether the backend's checklist state holds the step done. */
     private fun done(step: String): Boolean = SettingsFlow.call("GET", "user/onboarding/state",
@@ -96,7 +103,10 @@ class QuareLinChecklistTest {
         awaitMain { SettingsFlow.settle(); ChatScreens.texts(plan.requireView()).firstOrNull { it == "Popular Pia" } }
         main.onBackPressedDispatcher.onBackPressed()
         QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_membership_plan_editor_next_button))
-        QuareLinFlow.slide(plan.requireView(), main.getString(R.string.creator_setting_membership_plan_publish_slide_to_unlock_start_text))
+        val hint = main.getString(R.string.creator_setting_membership_plan_publish_slide_to_unlock_start_text)
+        val slider = awaitMain { SettingsFlow.settle(); QuareLinFlow.nodes(plan.requireView()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == hint } == true } }
+        Reach.reachable(slider, plan.requireView())
+        QuareLinFlow.slide(plan.requireView(), hint)
         awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinCompleteAllFragment }
         val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
         assertEquals(listOf("Weekly Fans"), plans.map { it.title })

@@ -1,8 +1,9 @@
 /*
  * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
  * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
- * taps withdraw on the gold history, then withdraw on the balance screen, and confirms the request's
- * sheet, which shows the PayPal description and only its PayPal section, with the creator's PayPal
+ * taps withdraw on the gold history, then withdraw on the balance screen (its amounts and notes
+ * lie apart on the 360x740dp screen and the withdraw button takes a finger's tap), and confirms the
+ * request's sheet, which shows the PayPal description and only its PayPal section, with the creator's PayPal
  * name and id. The backend then holds the payout request for the whole balance, and the withdraw
  * screen closes.
  */
@@ -27,9 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.withdraw.WithdrawActivity
 import to.valreza.android.ui.withdraw.WithdrawRequestConfirmDialogFragment
@@ -37,6 +41,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class WithdrawEarningsTest {
     /** The clickable Compose node (merged semantics) whose texts include the text. */
     private fun composeButton(view: View, text: String): SemanticsNode? {
@@ -67,8 +72,10 @@ class WithdrawEarningsTest {
         val withdrawLabel = app.getString(R.string.celebrity_wallet_withdraw_label)
         awaitMain { composeButton(activity.window.decorView, withdrawLabel) }.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val withdraw = awaitMain { activity.findViewById<View>(R.id.withdrawButton)?.takeIf { it.visibility == View.VISIBLE } }
-        withdraw.performClick()
+        val withdraw = awaitMain { activity.findViewById<View>(R.id.withdrawButton)?.takeIf { it.isShown && it.isEnabled } }
+        for (text in ChatScreens.views(activity.window.decorView, TextView::class.java).filter { it.isShown && it.text.isNotEmpty() })
+            Reach.reachable(text)
+        Reach.tap(withdraw)
         val sheet = awaitMain {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.view != null }
         }

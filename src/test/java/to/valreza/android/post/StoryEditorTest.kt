@@ -1,8 +1,9 @@
 /*
  * Posting a story (job 29): a creator starts the app signed in, taps the add badge on their own
  * entry in the feed's stories row, chooses a photo in the media sheet and one picture in the
- * picker, and taps the story editor's upload button; the editor closes once the backend holds the
- * creator's story with its uploaded attachment.
+ * picker, and taps the story editor's upload button (on the 360x740dp screen it lies above the
+ * bottom navigation, uncovered); the editor closes once the backend holds the creator's story with
+ * its uploaded attachment.
  */
 package to.valreza.android.post
 
@@ -38,8 +39,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.dialog.StoryMediaSelectorDialogFragment
@@ -49,6 +52,7 @@ import to.valreza.backend.BackendServer
 // Real image decoding (the editor decodes the picture with ImageDecoder), as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StoryEditorTest {
 
     @Test
@@ -84,6 +88,7 @@ class StoryEditorTest {
         val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         waitFor { nav.currentDestination?.id?.takeIf { it == R.id.storyEditor } }
         val upload = waitFor { button(main.window.decorView, app.getString(R.string.story_editor_upload_button)) }
+        Reach.reachable(upload, main.window.decorView)
         upload.config[SemanticsActions.OnClick].action!!.invoke()
         val story = waitFor { store.stories.values.firstOrNull { it.uid == creator.uid } }
         waitFor { nav.currentDestination?.id?.takeIf { it != R.id.storyEditor } }

@@ -1,7 +1,8 @@
 /*
  * Watching a story (job 28): a fan who follows a creator with a story starts the app signed in,
  * taps the creator in the feed's stories row, and the story viewer opens on the creator's story;
- * the fan likes it with the viewer's like button and the backend holds the like.
+ * the fan likes it with the viewer's like button and the backend holds the like. On the 360x740dp
+ * screen the viewer's like button lies above the bottom navigation, uncovered.
  */
 package to.valreza.android.post
 
@@ -18,8 +19,10 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.post.StoryScreens.clickables
 import to.valreza.android.post.StoryScreens.drawn
 import to.valreza.android.post.StoryScreens.fan
@@ -30,6 +33,7 @@ import to.valreza.android.post.StoryScreens.waitFor
 // Real drawing: the viewer's pages are laid out when the window draws.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StoryViewerTest {
 
     @Test
@@ -40,6 +44,7 @@ class StoryViewerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The like button sits beside the send-message button in the viewer's bottom bar.
         val like = waitFor { likeButton(drawn(main.window.decorView), app.getString(R.string.story_viewer_send_message_button)) }
+        Reach.reachable(like, main.window.decorView)
         like.config[SemanticsActions.OnClick].action!!.invoke()
         // The like goes out on a background thread. The main looper is left alone meanwhile: here
         // a story's 5 s run out within one run of it, and the viewer closes after the last story.

@@ -2,25 +2,32 @@
  * Deleting the account (job 64): from the settings home, the account info row opens the account
  * editor, its delete row the survey; a reason picked and Next opens the deletion screen, whose
  * delete button ends the session and shows sign-in. The backend then holds the user as deleted.
+ * On the 360x740dp screen the survey's Next and the deletion screen's box are tapped as a finger
+ * would; the deletion screen's notices, box and delete button lie apart, each uncovered.
  */
 package to.valreza.android.settings
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.auth.AuthActivity
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.ui.setting.accountDelete.AccountDeleteFragment
 import to.valreza.android.ui.setting.accountDelete.AccountDeleteSurveyFragment
 import to.valreza.android.ui.setting.accountInfo.AccountInfoEditFragment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class AccountDeleteTest {
     @Test
     fun deletedAccountEndsOnSignIn() {
@@ -46,12 +53,14 @@ class AccountDeleteTest {
         SettingsFlow.settle()
         val next = survey.requireView().findViewById<View>(R.id.nextButton)
         awaitMain { next.isEnabled.takeIf { it } }
-        next.performClick()
+        Reach.tap(next)
         val delete = awaitMain { SettingsFlow.screenOf(settings) as? AccountDeleteFragment }
         // The user agrees to what deleting takes away (this unverified account gets the creator's notice).
-        awaitMain { delete.requireView().findViewById<View>(R.id.confirmCheckbox).takeIf { it.isShown } }.performClick()
+        Reach.tap(awaitMain { delete.requireView().findViewById<View>(R.id.confirmCheckbox).takeIf { it.isShown } })
         val button = delete.requireView().findViewById<View>(R.id.deleteButton)
         awaitMain { button.isEnabled.takeIf { it } }
+        for (text in ChatScreens.views(delete.requireView(), TextView::class.java).filter { it.isShown && it.text.isNotEmpty() })
+            Reach.reachable(text)
 
         val auth = SettingsFlow.clickAndFollow(button, AuthActivity::class.java)
         assertTrue(user.deleted)

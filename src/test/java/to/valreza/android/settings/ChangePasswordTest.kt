@@ -1,11 +1,13 @@
 /*
  * Changing the password (job 12): from the settings home, security, then change password; the
- * three fields are typed and the toolbar's complete button sends them. The screen closes, the new
- * password signs in, and another device signed in before is logged out.
+ * three fields are typed and the toolbar's complete button sends them (each field lies on the
+ * 360x740dp screen and hides what is typed). The screen closes, the new password signs in, and
+ * another device signed in before is logged out.
  */
 package to.valreza.android.settings
 
 import android.app.Application
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.awaitMain
 import to.valreza.android.ui.setting.ChangePasswordFragment
 import to.valreza.android.ui.setting.SecuritySettingFragment
@@ -23,6 +27,7 @@ import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.utils.sharedPreferences.AuthSharedPreferences
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class ChangePasswordTest {
     @Test
     fun newPasswordSignsInAndOtherDeviceIsOut() {
@@ -42,6 +47,8 @@ class ChangePasswordTest {
         val change = SettingsFlow.openRow(settings, R.id.changePasswordContainer)
         assertTrue(change is ChangePasswordFragment)
         val view = change.requireView()
+        for (id in listOf(R.id.currentPasswordEditText, R.id.newPasswordEditText, R.id.newPasswordConfirmEditText))
+            assertTrue(Reach.reachable(view.findViewById<EditText>(id)).transformationMethod is PasswordTransformationMethod)
         view.findViewById<EditText>(R.id.currentPasswordEditText).setText("secret123")
         view.findViewById<EditText>(R.id.newPasswordEditText).setText("newpass123")
         view.findViewById<EditText>(R.id.newPasswordConfirmEditText).setText("newpass123")
