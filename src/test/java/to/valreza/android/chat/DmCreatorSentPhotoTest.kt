@@ -1,11 +1,14 @@
 /*
  * DM paid media, the sender's side (job 34): a creator has sent a fan a priced photo; the creator
- * opens the DM room through the app's own chat room intent and the room shows the photo's tile.
+ * opens the DM room through the app's own chat room intent and the room shows the photo's tile;
+ * the bubble of one photo shows no media-set price section.
  */
 package to.valreza.android.chat
 
 import android.view.View
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,8 +16,8 @@ import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.awaitMain
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class DmCreatorSentPhotoTest {
@@ -24,12 +27,16 @@ class DmCreatorSentPhotoTest {
         val (fan, creator) = ChatScreens.signInFanWithCreator("sentphoto", uploads = listOf(photo))
         runBlocking { ValrezaRepository.getInstance().logInByEmail(creator.email, "secret123") }
         StartHost.settle()
-        val activity = ChatScreens.openRoom(BackendServer.shared().store.dm(fan.uid, creator.uid).cid)
+        val activity = ChatScreens.openRoom(Cid.DmCid(creator.uid, fan.uid).id)
 
-        ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
+        val tile = ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
             ChatScreens.frames(50)
             ChatScreens.semanticsNodes(activity.window.decorView) // lays the Compose list out
             activity.findViewById<View>(R.id.mediaImage)?.takeIf { it.isShown }
         } }
+        assertTrue(tile.width > 0 && tile.height == tile.width)
+        for (id in listOf(R.id.setMediaPriceTitle, R.id.setMediaPrice, R.id.originalPrice)) {
+            assertFalse(activity.findViewById<View>(id).isShown)
+        }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,7 @@ import to.valreza.android.R
 import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
 import to.valreza.android.model.ChatRoomReservedAction
+import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
 import to.valreza.android.ui.chatroom.DmSendGiftActivity
@@ -40,7 +42,7 @@ class DmSendGiftTest {
         // earlier messages of the fan's, more than the list shows at once
         repeat(30) { runBlocking { ValrezaRepository.getInstance().api.publishMessage(room.cid, PublishMessageRequest("e$it-${fan.uid}", "le$it-${fan.uid}", "text", "earlier $it")) } }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, room.cid, ChatRoomReservedAction.SendGift)
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id, ChatRoomReservedAction.SendGift)
         val screen = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
         val giftIntent: Intent = awaitMain {
             ChatScreens.frames(50)
@@ -62,6 +64,12 @@ class DmSendGiftTest {
         val name = first.findViewById<TextView>(R.id.giftTitle).text.toString()
         first.performClick()
         ChatScreens.frames()
+        // the gift screen's count panel (minus, plus) and send button show within the screen
+        for (id in listOf(R.id.sendGiftCountMinusButton, R.id.sendGiftCountPlusButton, R.id.sendGiftSendButton)) {
+            val control = gifts.findViewById<View>(id)
+            assertTrue("$control lies off the screen", control.isShown && control.height > 0 &&
+                IntArray(2).also(control::getLocationOnScreen)[1] + control.height <= gifts.window.decorView.height)
+        }
         gifts.findViewById<View>(R.id.sendGiftSendButton).performClick()
 
         ChatScreens.showingOnFailure(gifts.window.decorView) { awaitMain {
