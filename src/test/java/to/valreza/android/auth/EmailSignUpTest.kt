@@ -66,9 +66,11 @@ class EmailSignUpTest {
         val form = screen(SignUpDataFormFragment::class.java)
         form.findViewById<EditText>(R.id.nicknameInput).setText("newfan")
         tap(form, R.id.female_button)
+        for (id in listOf(R.id.checkBoxLayoutService, R.id.checkBoxLayoutPrivacy, R.id.checkBoxLayoutMarketing))
+            Reach.reachable(form.findViewById<View>(id))
         tap(form, R.id.checkBoxLayoutSelectAll)
         tap(form, R.id.submitButton)
-        awaitMain { screen(AfterSignUpCelebRecommendFragment::class.java).findViewById<View>(R.id.skipButton).takeIf { it.isEnabled } }.performClick()
+        tap(screen(AfterSignUpCelebRecommendFragment::class.java), R.id.skipButton)
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         val next = awaitMain { StartHost.settle(); shadowOf(app).nextStartedActivity }

@@ -1,7 +1,8 @@
 /*
  * What I bought (job 27): a fan who bought a creator's paid post (the purchase made in the backend
  * replacement's Store by the test) opens the purchased items from the my-page row, chooses the paid
- * posts, and the list shows the bought post.
+ * posts (its row lies on the 360x740dp screen and takes a finger's tap), and the list shows the
+ * bought post.
  */
 package to.valreza.android.explore
 
@@ -11,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.settings.SettingsFlow
@@ -21,6 +24,7 @@ import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PurchasedPostsTest {
     @Test
     fun aBoughtPaidPostShowsInThePurchasedPosts() {
@@ -38,7 +42,7 @@ class PurchasedPostsTest {
 
         val myPage = SettingsFlow.openMyPage()
         val purchased = SettingsFlow.clickAndFollow(myPage.requireView().findViewById(R.id.purchasedItemsLayout), PurchasedItemsActivity::class.java)
-        purchased.findViewById<android.view.View>(R.id.payPostLayout).performClick()
+        Reach.tap(purchased.findViewById(R.id.payPostLayout))
         SettingsFlow.settle()
         val host = purchased.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val list = (host.childFragmentManager.primaryNavigationFragment as PurchasedPayPostListFragment).requireView()
