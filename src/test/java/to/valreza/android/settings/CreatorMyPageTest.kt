@@ -46,7 +46,9 @@ class CreatorMyPageTest {
         val slot = Rect().also { main.findViewById<View>(R.id.placeholder).getGlobalVisibleRect(it) }
         assertTrue("the create button lies over the create slot", Rect().also { create.getGlobalVisibleRect(it) }.let { slot.contains(it.centerX(), it.centerY()) })
         val tab = main.findViewById<View>(R.id.my_page_celeb)
-        // the icon comes first among the tab's images; the badge is put in after it
+        // the new creator's email is unverified, so the tab carries its badge; the icon comes first
+        // among the tab's images, the badge is put in after it
+        awaitMain { tab.findViewById<View>(R.id.notificationBadge)?.takeIf { it.isShown } }
         Reach.reachable(ChatScreens.views(tab, ImageView::class.java).first())
         Reach.tap(tab)
         SettingsFlow.settle()
