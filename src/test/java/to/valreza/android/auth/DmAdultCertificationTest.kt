@@ -1,8 +1,9 @@
 /*
  * Proving adult age (job 11) from a DM room: a fan in Korea opens the DM room of a creator whose
  * contents need adult certification; the room's data asks for it, so the certification sheet
- * shows. The fan taps to certify and the check screen loads the identity check page through the
- * web origin's authed bridge with the fan's token. That service can't be had here: the backend's
+ * shows, with one pair of Cancel and Request on the 360x740dp screen. The fan taps to certify and
+ * the check screen loads the identity check page through the web origin's authed bridge with the
+ * fan's token. That service can't be had here: the backend's
  * stand-in page always reports a failure, which the test hands to the web view's client as the
  * page's navigation would. The room closes and still asks for certification, and the backend's
  * fan is not certified. (The page waits for the device info, which needs the Widevine stand-in.)
@@ -16,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
@@ -44,7 +47,7 @@ import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WidevineDrm::class])
+@Config(shadows = [WidevineDrm::class], qualifiers = "w360dp-h740dp-xhdpi")
 class DmAdultCertificationTest {
     @Test
     fun roomAsksForCertificationAndTheCheckFails() {
@@ -63,7 +66,9 @@ class DmAdultCertificationTest {
             ChatScreens.frames(50)
             find(activity.supportFragmentManager, AdultCertificationBottomSheetDialogFragment::class.java)?.view
         }
-        sheet.findViewById<View>(R.id.confirmButton).performClick()
+        assertEquals(listOf(app.getString(R.string.adult_cert_dialog_cancel_button), app.getString(R.string.adult_cert_dialog_request_button)),
+            ChatScreens.views(sheet, Button::class.java).filter { it.isShown }.map { it.text.toString() })
+        Reach.tap(sheet.findViewById(R.id.confirmButton))
         val started = awaitMain { ChatScreens.frames(50); shadowOf(activity).nextStartedActivityForResult }
         assertEquals(AdultCertificationActivity::class.java.name, started.intent.component?.className)
 
