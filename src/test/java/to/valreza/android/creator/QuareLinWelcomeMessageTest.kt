@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.MainActivity
 import to.valreza.android.R
 import to.valreza.android.StartHost
@@ -70,6 +71,7 @@ abstract class QuareLinWelcomeMessageSteps {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class QuareLinWelcomeMessageTest : QuareLinWelcomeMessageSteps() {
     @Test
     fun newCreatorSetsTheWelcomeMessageStep() {
