@@ -2,7 +2,8 @@
  * The screenshot-misuse lock (job 10): the backend holds a first-screen-capture block on a fan's
  * account; after sign-in the account status screen opens on the screenshot page. Submit stays
  * disabled until the fan types the confirmation text, which the field shows as its hint, exactly;
- * submitted, the backend lifts the block and the screen closes. Submit is not drawn over the field.
+ * submitted, the backend lifts the block and the screen closes. Submit is not drawn over the field;
+ * the info text under it says what the lock is about.
  */
 package to.valreza.android.auth
 
@@ -10,7 +11,9 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import app.databinding.ImproperUsageScreenshotBinding
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.auth.accountStatus.AccountStatusActivity
 import to.valreza.android.auth.accountStatus.ImproperUsageScreenshotFragment
@@ -47,6 +51,8 @@ class ImproperUsageScreenshotTest {
         val submit = page.requireView().findViewById<View>(R.id.submitButton)
         val (inputTop, submitTop) = listOf(input, submit).map { IntArray(2).also(it::getLocationOnScreen)[1] }
         assertTrue("submit overlaps the field", input.height > 0 && submitTop >= inputTop + input.height)
+        val info = DataBindingUtil.getBinding<ImproperUsageScreenshotBinding>(page.requireView())!!.infoText
+        assertTrue("the info text says nothing", Reach.reachable(info).text.isNotBlank())
 
         // The fan types the phrase the field shows as its hint.
         val phrase = input.hint.toString()

@@ -4,7 +4,8 @@
  * picks a photo from the gallery, links an Instagram account and sends it. The backend then holds
  * the application, pending review, with the linked account, and the screen closes. On the
  * 360x740dp screen the data form scrolls: each of its controls, Next last, is scrolled into sight
- * and tapped as a finger would, uncovered.
+ * and tapped as a finger would, uncovered; the chosen gender's button shows apart from the other.
+ * Done stays on screen under the linked accounts' list, within a finger's reach.
  */
 package to.valreza.android.creator
 
@@ -14,12 +15,14 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.ByteArrayInputStream
 import java.util.function.Supplier
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,8 @@ class ApplyAsCreatorTest {
         username.setText("applicant_1")
         for (id in listOf(R.id.female_button, R.id.birthdayEditText, R.id.isSexualContentIncludedNoButton, R.id.checkbox))
             Reach.tap(form.findViewById(id))
+        val shade = { id: Int -> form.findViewById<View>(id).let { ViewCompat.getBackgroundTintList(it)!!.getColorForState(it.drawableState, 0) } }
+        assertNotEquals("the chosen gender looks like the other", shade(R.id.male_button), shade(R.id.female_button))
         val next = form.findViewById<View>(R.id.next_btn)
         awaitMain { next.isEnabled.takeIf { it } }
         Reach.tap(next)
@@ -87,7 +92,7 @@ class ApplyAsCreatorTest {
         dialogView.findViewById<View>(R.id.buttonOK).performClick()
         val done = sns.findViewById<View>(R.id.doneButton)
         awaitMain { done.isEnabled.takeIf { it } }
-        done.performClick()
+        Reach.tap(done)
         awaitMain { activity.isFinishing.takeIf { it } }
 
         val application = BackendServer.shared().store.applications[fan.uid]!!
