@@ -251,6 +251,8 @@ final class ChatRoutes {
                     if (!buyers.contains(me.uid) && !it.get("fromUid").equals(me.uid)) {
                         st.pay(me, (String) it.get("fromUid"), price, "Chat media");
                         buyers.add(me.uid);
+                        // the purchase changes the message: the app stores the answer only when it is newer
+                        it.put("updatedOn", iso(st.now()));
                         it.put("_rev", ++rev);
                         st.alarm((String) it.get("fromUid"), me.uid, "purchase-media-chat", obj("cid", Store.cidFor(ch.cid, (String) it.get("fromUid")), "itemId", it.get("id")));
                     }

@@ -32,6 +32,8 @@ import to.valreza.android.model.PublicAllUsersAblyMessage
 import to.valreza.android.model.SystemMessage
 import to.valreza.android.repo.channel.ChannelRepositoryImpl
 import to.valreza.android.repo.chat.MessageRepositoryImpl
+import to.valreza.android.ui.chatroom.MediaAlbumDataSource
+import to.valreza.android.ui.chatroom.deleteCachedItem
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.createScope
@@ -175,11 +177,13 @@ class AblyRepository private constructor(
 
   /**
    * Converts the JSON and overwrites the stored content; updates are not checked against the skip
-   * rules.
+   * rules. A deleted message is also dropped from the open albums' caches.
    */
   internal suspend fun handleChatMessageUpdateItemLegacy(messageJson: ChatMessageJson) {
     val message = ChatOnlineContent.fromMessageJson(messageJson)
     messageRepository.updateChatContent(message)
+    // A deleted message leaves the open albums' cached pages
+    if (message.isDeleted) MediaAlbumDataSource.liveCachedApis().forEach { deleteCachedItem(it, true, message.id, -1) }
     Log.info(
       "$TAG:chatUpdateItem",
       "update, id: ${messageJson.id}, cid: ${messageJson.cid}",

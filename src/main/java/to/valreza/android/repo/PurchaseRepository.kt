@@ -39,6 +39,8 @@ import to.valreza.android.model.SelectedGift
 import to.valreza.android.repo.chat.MessageRepositoryImpl
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
 import to.valreza.android.ui.chatroom.ChatOnlineListener
+import to.valreza.android.ui.chatroom.MediaAlbumDataSource
+import to.valreza.android.ui.chatroom.applyPurchasedContent
 import to.valreza.android.ui.chatroom.NotEnoughHeartDialogFragment
 import to.valreza.android.ui.dialog.AlertDialogFragment
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
@@ -242,9 +244,9 @@ class PurchaseRepository private constructor(
 
     /**
      * Launches on a new IO scope and returns its Job. The purchase goes ahead only if the confirm
-     * dialog returns ACCEPT_KEEP_OPEN. On success, the listener and chat content are updated. API
-     * errors show the server's description, and any other exception shows a generic failure
-     * dialog.
+     * dialog returns ACCEPT_KEEP_OPEN. On success, the listener, the open albums' cached items and
+     * the chat content are updated. API errors show the server's description, and any other
+     * exception shows a generic failure dialog.
      */
     fun onPurchaseMedia(
         activity: FragmentActivity,
@@ -295,6 +297,8 @@ class PurchaseRepository private constructor(
 
                 val updatedChatOnlineContent = messageRepository.purchaseMedia(chatMediaItems, purchasedInAlbum)
                 val attachmentIndexes = chatMediaItems.map { it.idx }
+                // The open albums' cached pages of the message show it bought
+                MediaAlbumDataSource.liveCachedApis().forEach { applyPurchasedContent(it, updatedChatOnlineContent) }
                 withContext(Dispatchers.Main) {
                     purchaseEventListener?.updateContent(updatedChatOnlineContent, attachmentIndexes)
                     val jsonAdapter = JsonUtils.moshi.adapter(Boolean::class.java)

@@ -3,12 +3,17 @@
  * their DM room through the app's own intent, taps the photo, which opens the album slider, taps
  * its purchase button and confirms; the backend takes the hearts and unlocks the photo for the fan.
  * On a phone's screen the slider's page shows the photo and its buy row within the screen, and
- * not the sender's delete icon and price row.
+ * not the sender's delete icon and price row. The bought photo shows at once: the page drops its
+ * buy row and the album's tile shows it bought. A fan with too few hearts is refused: the
+ * "purchase failed" alert reads its title above its body on its own opaque card, and the page and
+ * the tile stay locked.
  */
 package to.valreza.android.chat
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,20 +29,55 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.awaitMain
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumSliderActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
+import to.valreza.backend.Store
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class DmBuyAlbumMediaTest {
     @Test
     fun buysALockedPhotoFromTheAlbum() {
+        val (album, slider, buyer) = buyInSlider(hearts = 100)
+        val (fan, creator) = buyer
+        val store = BackendServer.shared().store
+        val item = store.dm(fan.uid, creator.uid).items.single()
+        awaitMain { ChatScreens.frames(50); (item["_buyers"] as Set<*>).contains(fan.uid).takeIf { it } }
+        assertEquals(70, fan.hearts)
+        // the bought photo shows at once, in the slider and on the album's tile
+        ChatScreens.showingOnFailure(slider.window.decorView) { awaitMain { ChatScreens.frames(50); locked(album, slider).takeIf { !it.first && !it.second } } }
+        assertTrue(ChatScreens.views(slider.window.decorView, View::class.java).any { it.id == R.id.albumMediaImage && it.isShown })
+    }
+
+    @Test
+    fun aRefusedPurchaseLeavesThePhotoLocked() {
+        val (album, slider, buyer) = buyInSlider(hearts = 20)
+        val alert = awaitMain { ChatScreens.frames(50); slider.supportFragmentManager.findFragmentByTag("PurchaseFailedDialog")?.view }
+        val (title, body) = listOf(R.id.textTitle, R.id.textBody).map { Reach.reachable(alert.findViewById<View>(it)) }
+        val (titleAt, bodyAt) = listOf(title, body).map { IntArray(2).also(it::getLocationOnScreen) }
+        assertTrue("the title stands above the body", titleAt[1] + title.height <= bodyAt[1])
+        assertEquals(0xFF, (alert.background as GradientDrawable).color!!.defaultColor ushr 24)
+        ChatScreens.frames(500)
+        assertEquals(true to true, locked(album, slider))
+        assertEquals(20, buyer.first.hearts)
+    }
+
+    /** Whether the slider's page still shows its buy row, and whether the album's tile still shows its price. */
+    private fun locked(album: Activity, slider: Activity): Pair<Boolean, Boolean> {
+        val tile = album.findViewById<RecyclerView>(R.id.dmChatRoomAlbumRecyclerview)
+        return ChatScreens.views(slider.window.decorView, View::class.java).any { it.id == R.id.dmAlbumViewpagerPurchaseButtonLayout && it.isShown } to
+            (tile.findViewById<View>(R.id.dm_chat_room_album_price).isShown && !tile.findViewById<View>(R.id.dm_chat_room_album_ic_unlock).isShown)
+    }
+
+    /** A fan with [hearts] opens the album, the locked 30-heart photo in the slider, and confirms its purchase. */
+    private fun buyInSlider(hearts: Int): Triple<Activity, DmChatRoomAlbumSliderActivity, Pair<Store.User, Store.User>> {
         val photo = UploadedItem("chat/photo.jpg", "image/jpeg", 30, width = 640, height = 480)
-        val (fan, creator) = ChatScreens.signInFanWithCreator("album", hearts = 100, uploads = listOf(photo))
+        val (fan, creator) = ChatScreens.signInFanWithCreator("album", hearts = hearts, uploads = listOf(photo))
         val app = ApplicationProvider.getApplicationContext<Application>()
         val album = Robolectric.buildActivity(DmChatRoomAlbumActivity::class.java,
             IntentUtils.getInstance().getUserProfileIntent(app, creator.uid)).setup().get()
@@ -77,9 +117,6 @@ class DmBuyAlbumMediaTest {
         }
         ChatScreens.click(generateSequence(confirm) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null })
 
-        val store = BackendServer.shared().store
-        val item = store.dm(fan.uid, creator.uid).items.single()
-        awaitMain { ChatScreens.frames(50); (item["_buyers"] as Set<*>).contains(fan.uid).takeIf { it } }
-        assertEquals(70, fan.hearts)
+        return Triple(album, slider, fan to creator)
     }
 }

@@ -4,9 +4,9 @@
  * owner's (caid) messages as a ChatMediaItemJson, so a reload after invalidation is served from
  * that cache. A paid flag already stored in the local chat_attachments table wins over the page's.
  * Each item is paired with its sender's watermark. Changes applied to the cache (a purchase, a
- * delete) notify the AlbumChangeObservers; each data source registers one and invalidates itself
- * once its first load is done. buildListing wires the paged LiveData and an emptyStatus that is true when
- * the first load found no media.
+ * delete, reaching every live cache through liveCachedApis) notify the AlbumChangeObservers; each
+ * data source registers one and invalidates itself once its first load is done. buildListing wires
+ * the paged LiveData and an emptyStatus that is true when the first load found no media.
  */
 package to.valreza.android.ui.chatroom
 
@@ -145,6 +145,10 @@ class MediaAlbumDataSource(
         private var cursor: String? = null
         private var hasMore = true
 
+        init {
+            synchronized(liveApis) { liveApis.add(WeakReference(this)) }
+        }
+
         fun getAfterMutex(): Mutex = afterMutex
 
         fun getCachedItems(): MutableList<ChatMediaItemJson> = cachedItems
@@ -211,6 +215,14 @@ class MediaAlbumDataSource(
 
     companion object {
         private const val PAGE_SIZE = 30
+
+        // Every album's cache, held weakly: a purchase or a deletion reaches the albums still open
+        private val liveApis = mutableListOf<WeakReference<CachedApi>>()
+
+        fun liveCachedApis(): List<CachedApi> = synchronized(liveApis) {
+            liveApis.removeAll { it.get() == null }
+            liveApis.mapNotNull { it.get() }
+        }
 
         fun isSameMsgId(msgId: String?, otherMsgId: String?): Boolean =
             msgId != null && msgId == otherMsgId
