@@ -5,7 +5,8 @@
  * a comment there and takes the like back with the detail's like button. The free post's row shows
  * none of the locked-post texts, reservation time or pin badge. A paid post in the feed
  * is bought through its unlock button, which reaches the purchase dialog through the view model's
- * post-unlock events.
+ * post-unlock events. On a phone's screen the top bar's setting button has its word and lies in
+ * reach, and the post's photo fills its media card.
  */
 package to.valreza.android.feed
 
@@ -28,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.repo.ValrezaRepository
@@ -66,6 +69,7 @@ abstract class HomeFeedSteps {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class HomeFeedTest : HomeFeedSteps() {
     @Test
     fun fanSeesLikesAndOpensAFollowedCreatorsPost() {
@@ -79,6 +83,8 @@ class HomeFeedTest : HomeFeedSteps() {
             id = "p$tag"
             author = creator.uid
             content = "First post $tag"
+            val photo = BackendServer.shared().origin() + "/media/static/default-profile.png"
+            attachments.add(mutableMapOf("type" to "image", "url" to photo, "width" to 96, "height" to 96))
             createdAt = System.currentTimeMillis()
             updatedAt = createdAt
         }
@@ -89,8 +95,14 @@ class HomeFeedTest : HomeFeedSteps() {
         val activity = StartHost.launch() as FragmentActivity
         assertEquals("to.valreza.android.MainActivity", activity.javaClass.name)
         val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
+        assertTrue(Reach.reachable(feed.findViewById<TextView>(R.id.settingButton)).text.isNotBlank())
         val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
         val row = awaitMain { rowShowing(list, post.content) }
+        // The photo fills its card, and the card the post's media list.
+        val photo = awaitMain { row.findViewById<View>(R.id.thumbnailImage) }
+        val card = photo.parent as View
+        assertEquals(listOf(card.width, card.height), listOf(photo.width, photo.height))
+        assertEquals(row.findViewById<View>(R.id.mediaListRecyclerView).width, card.width)
         // A free post's row shows no locked-post texts, no reservation time and no pin badge.
         for (id in listOf(R.id.adultCertButton, R.id.unlockAuthenticDesc, R.id.unlockAuthenticButtonText,
                 R.id.notAuthenticMembershipDesc, R.id.contentHideDesc, R.id.reservedAt, R.id.pinnedPostLayout)) {

@@ -1,7 +1,7 @@
 /*
  * The creator's own wall from the creator's my page (job 16): a fan likes the creator's post; the
- * creator taps the profile row of the my-page tab, the wall opens in the main screen, and the
- * post's like count there opens the like list with the fan.
+ * creator taps the profile row of the my-page tab, the wall opens in the main screen with its
+ * profile edit button in reach, and the post's like count there opens the like list with the fan.
  */
 package to.valreza.android.post
 
@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.settings.SettingsFlow
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class OwnWallFromMyPageTest {
     @Test
     fun likeCountOnTheOwnWallOpensTheLikeList() {
@@ -34,6 +37,7 @@ class OwnWallFromMyPageTest {
         val likeCount = awaitMain {
             PostScreens.wallRow(main, post.content)?.findViewById<TextView>(R.id.likeCount)?.takeIf { it.text.toString() == "1" }
         }
+        Reach.reachable(awaitMain { main.findViewById<View>(R.id.profileEditButton)?.takeIf { it.isShown } })
         likeCount.performClick()
         awaitMain { main.findViewById<RecyclerView>(R.id.likeList)?.let { PostScreens.rowShowing(it, fan.name) } }
     }

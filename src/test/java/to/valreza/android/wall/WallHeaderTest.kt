@@ -1,8 +1,11 @@
 /*
  * A creator's wall (job 16) as a fan opens it through the app's wall intent: the header shows the
  * creator's description, and the top bar's profile image lies over none of the header's name, counts
- * and description; the header and a post each take the list's whole width; the header's rank
- * button opens the creator's fan ranking, its album button the fan's album with the creator.
+ * and description; on a phone's screen the post, follower and subscriber counts stand apart, each
+ * with its label, the message, more, sensitive-setting and share buttons have their words, and the
+ * profile edit button, for one's own wall, is hidden; the header and a post each take the list's
+ * whole width; the header's rank button opens the creator's fan ranking, its album button the fan's
+ * album with the creator.
  */
 package to.valreza.android.wall
 
@@ -16,12 +19,15 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
@@ -54,6 +60,7 @@ abstract class WallHeaderSteps {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class WallHeaderTest : WallHeaderSteps() {
     @Test
     fun theHeaderShowsTheDescription() {
@@ -69,6 +76,21 @@ class WallHeaderTest : WallHeaderSteps() {
                 assertFalse("the profile image $image lies over ${wall.resources.getResourceEntryName(id)} ${rect(id)}", Rect.intersects(image, rect(id)))
             }
         }
+        // Each count stands apart from the next, in its own container with its label.
+        val counts = listOf(R.id.postCountText, R.id.followerCountText, R.id.subscriberCountText).map { Reach.reachable(wall.findViewById<TextView>(it)) }
+        for ((a, b) in counts.zipWithNext()) {
+            assertTrue("${a.text} and ${b.text} stand apart", rect(b.id).left - rect(a.id).right >= 8 * wall.resources.displayMetrics.density)
+        }
+        for (count in counts) {
+            assertTrue("${count.text} has its label", ChatScreens.views(count.parent as View, TextView::class.java).any { it !== count && it.text.isNotBlank() })
+        }
+        // The buttons have their words; on a creator's wall a fan meets the more and share buttons.
+        for (id in listOf(R.id.dmButton, R.id.dmexButton, R.id.sensitiveButton, R.id.shareButton)) {
+            assertTrue(wall.resources.getResourceEntryName(id) + " has its word", wall.findViewById<TextView>(id).text.isNotBlank())
+        }
+        Reach.reachable(wall.findViewById<View>(R.id.dmexButton))
+        Reach.reachable(wall.findViewById<View>(R.id.shareButton))
+        assertFalse("the profile edit button shows on another's wall", wall.findViewById<View>(R.id.profileEditButton).isShown)
     }
 }
 

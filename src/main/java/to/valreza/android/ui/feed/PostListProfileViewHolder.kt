@@ -194,6 +194,8 @@ class PostListProfileViewHolder(
             // No follow buttons on one's own wall; a running refresh disables them.
             TripleBooleanCombiner(listOf(vm.isOwner, vm.isRefreshingData, vm.isFollowing))
                 .observe(this@PostListProfileViewHolder) { ButtonStateBinder(binding).applyButtonState(it) }
+            // The profile edit button shows on one's own wall only.
+            vm.isOwner.observe(this@PostListProfileViewHolder) { ProfileEditVisibility(binding).applyVisibility(it) }
             shareButton.setOnClickListener { eventListener.onShareClick() }
             rankButton.setOnClickListener { eventListener.onClickGoToFanRank() }
             albumButton.setOnClickListener { eventListener.onClickGoToAlbum() }
