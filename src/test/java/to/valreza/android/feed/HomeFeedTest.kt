@@ -6,7 +6,7 @@
  * none of the locked-post texts, reservation time or pin badge. A paid post in the feed
  * is bought through its unlock button, which reaches the purchase dialog through the view model's
  * post-unlock events. On a phone's screen the top bar's setting button has its word and lies in
- * reach, and the post's photo fills its media card.
+ * reach, the post's photo fills its media card and its like and reply counts stand apart.
  */
 package to.valreza.android.feed
 
@@ -103,6 +103,8 @@ class HomeFeedTest : HomeFeedSteps() {
         val card = photo.parent as View
         assertEquals(listOf(card.width, card.height), listOf(photo.width, photo.height))
         assertEquals(row.findViewById<View>(R.id.mediaListRecyclerView).width, card.width)
+        val (likes, replies) = listOf(R.id.likeCount, R.id.replyCount).map { row.findViewById<View>(it) }
+        assertTrue("the like and reply counts stand apart", replies.left - likes.right >= 8 * row.resources.displayMetrics.density)
         // A free post's row shows no locked-post texts, no reservation time and no pin badge.
         for (id in listOf(R.id.adultCertButton, R.id.unlockAuthenticDesc, R.id.unlockAuthenticButtonText,
                 R.id.notAuthenticMembershipDesc, R.id.contentHideDesc, R.id.reservedAt, R.id.pinnedPostLayout)) {
