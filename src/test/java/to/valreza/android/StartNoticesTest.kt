@@ -1,9 +1,10 @@
 /*
  * Start-up notices (job 5): on the main screen a new user is first warned not to take screenshots
- * (the warning shows its text; its box and Confirm lie on the 360x740dp screen, uncovered, and
- * Confirm turns on once the box is ticked), then, with the email not verified, asked to verify
- * it; declining is told to the server, which then stops asking, and the operators' event notice
- * follows on the same start.
+ * (the warning, most of the 360x740dp screen wide, shows its whole sentence; its box and Confirm
+ * lie on the screen, uncovered, and Confirm turns on once the box is ticked), then, with the email
+ * not verified, asked to verify it (title, description, then the buttons, on the dialog's own
+ * opaque page); declining is told to the server, which then stops asking, and the operators' event
+ * notice follows on the same start.
  */
 package to.valreza.android
 
@@ -37,12 +38,19 @@ class StartNoticesTest {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.javaClass.simpleName == name && it.dialog?.isShowing == true }
         }
         val warning = shownDialog("NoScreenshotWarningDialog").requireView()
-        assertTrue(ChatScreens.texts(warning).any { it.contains("screenshot", ignoreCase = true) })
+        val sentence = ChatScreens.views(warning, android.widget.TextView::class.java).single { it.text.contains("screenshot", ignoreCase = true) }
+        assertTrue("the warning is ${warning.width} px wide", warning.width >= warning.resources.displayMetrics.widthPixels * 3 / 4)
+        assertTrue("the whole sentence shows", sentence.isShown && sentence.layout.getLineBottom(sentence.lineCount - 1) <= sentence.height - sentence.totalPaddingTop - sentence.totalPaddingBottom)
         val confirm = warning.findViewById<android.view.View>(R.id.confirmButton)
         assertFalse(confirm.isEnabled)
         Reach.tap(ChatScreens.views(warning, android.widget.CheckBox::class.java).single())
         Reach.tap(awaitMain { confirm.takeIf { it.isEnabled } })
-        shownDialog("ConfirmDialogFragment").dialog!!.findViewById<android.view.View>(R.id.buttonCancel).performClick()
+        val ask = shownDialog("ConfirmDialogFragment").requireView()
+        val order = listOf(R.id.textTitle, R.id.textBody, R.id.buttonCancel).map { ask.findViewById<android.view.View>(it) }
+        fun top(v: android.view.View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue("title, description, then the buttons", order.zipWithNext().all { (a, b) -> a.isShown && top(a) + a.height <= top(b) })
+        assertEquals(255, android.graphics.Color.alpha((ask.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor))
+        Reach.tap(ask.findViewById(R.id.buttonCancel))
         awaitMain { me.settings["emailVerifyDeclined"] }
         assertEquals(true, me.settings["emailVerifyDeclined"])
         shownDialog("ImageEventDialog")

@@ -171,7 +171,9 @@ final class MiscRoutes {
         s.on("GET", "payment/items/android", c -> {
             List<Object> items = new ArrayList<>();
             for (Map.Entry<String, Integer> e : PACKAGES.entrySet())
-                items.add(obj("id", e.getKey(), "deposit", e.getValue(), "name", e.getValue() + " hearts", "storeId", e.getKey()));
+                // the 100 package carries a bonus of 10 free hearts, as the store's packages may
+                items.add(obj("id", e.getKey(), "deposit", e.getValue(), "name", e.getValue() + " hearts", "storeId", e.getKey(),
+                    "extra", e.getValue() == 100 ? obj("freeHearts", 10) : null));
             return obj("items", items, "banners", obj("items", new ArrayList<>(st.chargeBanners), "rollingIntervalInMs", 3000));
         });
         s.on("GET", "payment/check-payment-blocked", c -> {

@@ -1,8 +1,9 @@
 /*
  * Verifying the email (job 9): an unverified fan on the main screen passes the screenshot warning
- * and accepts the verification request; the verification screen it opens sends a code to the
- * fan's address, the code (read from the backend replacement, which mails nothing) typed into the
- * code field verifies it, the result screen shows and the backend holds the account as verified.
+ * and taps Verify on the verification request (a finger's tap on a 360x740dp screen); the
+ * verification screen it opens sends a code to the fan's address, the code (read from the backend
+ * replacement, which mails nothing) typed into the code field verifies it, the result screen shows
+ * and the backend holds the account as verified.
  */
 package to.valreza.android.auth
 
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.auth.emailVerification.CodeVerificationFragment
 import to.valreza.android.auth.emailVerification.EmailVerificationActivity
@@ -34,6 +37,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class EmailVerificationTest {
     @Test
     fun theMailedCodeVerifiesTheEmail() {
@@ -47,7 +51,7 @@ class EmailVerificationTest {
             main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.javaClass.simpleName == name && it.dialog?.isShowing == true }
         }
         shownDialog("NoScreenshotWarningDialog").dialog!!.findViewById<View>(R.id.confirmButton).performClick()
-        shownDialog("ConfirmDialogFragment").dialog!!.findViewById<View>(R.id.buttonOK).performClick()
+        Reach.tap(shownDialog("ConfirmDialogFragment").requireView().findViewById(R.id.buttonOK))
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = awaitMain<Intent> {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == EmailVerificationActivity::class.java.name }

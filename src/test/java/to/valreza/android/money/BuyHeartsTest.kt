@@ -11,6 +11,7 @@ package to.valreza.android.money
 
 import android.app.Application
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -29,10 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
-import to.valreza.android.live.ScreenTaps
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
 import to.valreza.backend.BackendServer
@@ -75,8 +76,16 @@ class BuyHeartsTest {
         assertEquals("$0.99", rows[0].findViewById<TextView>(R.id.buttonPurchaseHearts).text.toString())
         assertEquals("300", rows[1].findViewById<TextView>(R.id.textHearts).text.toString())
 
+        // The row's icon, hearts, bonus and price stand apart, all under the overlay, which a
+        // finger's tap on the row (at its hearts and price) reaches.
+        val overlay = rows[0].findViewById<View>(R.id.clickOverlay)
+        val parts = listOf(R.id.iconBillingItem, R.id.textHearts, R.id.textBonusHearts, R.id.buttonPurchaseHearts).map { rows[0].findViewById<View>(it) }
+        fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        assertEquals("+10", rows[0].findViewById<TextView>(R.id.textBonusHearts).text.toString())
+        parts.forEach { assertTrue("${it.id} shows under the overlay", it.isShown && rect(it).width() == it.width && rect(overlay).contains(rect(it))) }
+        parts.forEachIndexed { i, a -> parts.drop(i + 1).forEach { b -> assertFalse("${a.id} and ${b.id} overlap", Rect.intersects(rect(a), rect(b))) } }
         // Buying 100 hearts opens Play's purchase sheet through the library's proxy activity.
-        ScreenTaps.tap(rows[0].findViewById(R.id.clickOverlay))
+        Reach.tap(overlay)
         val proxyIntent = awaitMain { shadowOf(host).nextStartedActivity }
         assertEquals(ProxyBillingActivity::class.java.name, proxyIntent.component?.className)
         val proxy = Robolectric.buildActivity(ProxyBillingActivity::class.java, proxyIntent).setup().get()
