@@ -1,5 +1,5 @@
 /*
- * Buying hearts (job 45): a signed-in fan opens the charge dialog as the app's main screen does;
+ * Buying hearts (job 45): a signed-in fan opens the charge dialog by tapping My page's hearts row;
  * the heart packages the backend sells show with the prices Play describes (the Play billing
  * service is its stand-in, stubs/backend PlayBilling). Buying one goes through the Play Billing
  * library to the purchase sheet, which answers unpaid (the purchase is pending), so the backend
@@ -15,7 +15,6 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.ProxyBillingActivity
@@ -35,8 +34,8 @@ import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.billing.chargeDialog.ChargeDialogFragment
-import to.valreza.backend.BackendServer
 import to.valreza.backend.PlayBilling
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +44,9 @@ class BuyHeartsTest {
     @Test
     fun chargeItemsShowAndAnUnpaidPurchaseCreditsNothing() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val fan = BackendServer.shared().store.createUser("hearts-fan@example.test", "secret123", "fan")
+        val fan = SettingsFlow.signIn("hearts-fan@example.test")
         val repository = ValrezaRepository.getInstance()
         // Signed in, then the periodic connect the app's start runs (it brings the screening info).
-        runBlocking { repository.logInByEmail("hearts-fan@example.test", "secret123") }
-        StartHost.settle()
         runBlocking { repository.setConnected() }
         StartHost.settle()
         // Play Console lists the packages the backend sells; a billing client of an earlier test ends.
@@ -58,10 +55,11 @@ class BuyHeartsTest {
         play.products["hearts_300"] = 2_990_000L
         repository.paymentRepository.release()
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        ChargeDialogFragment.newInstance().show(host.supportFragmentManager, ChargeDialogFragment.TAG)
-        StartHost.settle()
-        val dialog = host.supportFragmentManager.findFragmentByTag(ChargeDialogFragment.TAG) as ChargeDialogFragment
+        // The fan taps the hearts row of My page.
+        val myPage = SettingsFlow.openMyPage()
+        Reach.tap(myPage.requireView().findViewById(R.id.walletHeartsLayout))
+        val host = myPage.requireActivity()
+        val dialog = awaitMain { myPage.childFragmentManager.findFragmentByTag("chargeOnMyPage") as ChargeDialogFragment? }
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.billingItemList)
         val rows = awaitMain {
             ChatScreens.frames(32)

@@ -92,7 +92,7 @@ class MyPageFragmentFan : Fragment(), FindViewByIdCache {
                 // whether the wallet is read again.
                 val shouldRefresh = ChargeDialogFragment
                     .newInstance()
-                    .apply { show(childFragmentManager, "chargeOnMyPage") }
+                    .apply { show(this@MyPageFragmentFan.childFragmentManager, "chargeOnMyPage") }
                     .awaitPaymentGate()
                 if (shouldRefresh) myPageViewModel.syncWallet()
             } finally {

@@ -278,7 +278,7 @@ class WithdrawBalanceFragment : WithdrawBalanceFragmentBase(), WithdrawScreenCal
 
                 val doesUserProceed = if (willRefresh) {
                     val dialogResult = WithdrawGuideDialogFragment().apply {
-                        show(requireActivity().supportFragmentManager, "withdrawGuide")
+                        show(this@WithdrawBalanceFragment.requireActivity().supportFragmentManager, "withdrawGuide")
                     }.awaitResult()
 
                     (dialogResult == AlertDialogResultType.CONFIRM).also {

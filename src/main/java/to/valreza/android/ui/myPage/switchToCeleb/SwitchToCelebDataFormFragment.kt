@@ -343,7 +343,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
             ConfirmDialogFragment.newInstance(
                 body = getString(R.string.switch_to_celeb_empty_agency_code_warning)
             ).apply {
-                show(requireActivity().supportFragmentManager, TAG)
+                show(this@SwitchToCelebDataFormFragment.requireActivity().supportFragmentManager, TAG)
             }.awaitResult().also {
                 if (it == ConfirmDialogResultType.ACCEPT) {
                     onAcceptCallback()
