@@ -39,9 +39,9 @@ object ChatScreens {
      * (signed in as the creator, through the app's API); then the fan signs in, and the app syncs
      * the fan's rooms into its database as it does at each sign-in. Returns (fan, creator).
      * With uploads, the first message carries those media (as the creator's send-media screen
-     * publishes them).
+     * publishes them); with [messages] above one, that many such messages, one after another.
      */
-    fun signInFanWithCreator(tag: String, hearts: Int = 0, uploads: List<UploadedItem>? = null): Pair<Store.User, Store.User> {
+    fun signInFanWithCreator(tag: String, hearts: Int = 0, uploads: List<UploadedItem>? = null, messages: Int = 1): Pair<Store.User, Store.User> {
         val store = BackendServer.shared().store
         val n = System.nanoTime()
         val fan = store.createUser("$tag-fan-$n@example.test", "secret123", "fan")
@@ -56,7 +56,7 @@ object ChatScreens {
         runBlocking { repository.logInByEmail(creator.email, "secret123") }
         // The session is posted to the main thread; the API uses it from then on.
         StartHost.settle()
-        runBlocking { repository.api.publishMessage(room.cid, PublishMessageRequest("m$n", "l$n", if (uploads == null) "text" else "media", "see you at the show", uploads = uploads)) }
+        repeat(messages) { runBlocking { repository.api.publishMessage(room.cid, PublishMessageRequest("m$n$it", "l$n$it", if (uploads == null) "text" else "media", "see you at the show", uploads = uploads)) } }
         runBlocking { repository.logInByEmail(fan.email, "secret123") }
         StartHost.settle()
         return fan to creator

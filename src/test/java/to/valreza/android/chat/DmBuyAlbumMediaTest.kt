@@ -4,7 +4,9 @@
  * its purchase button and confirms; the backend takes the hearts and unlocks the photo for the fan.
  * On a phone's screen the slider's page shows the photo and its buy row within the screen, and
  * not the sender's delete icon and price row. The bought photo shows at once: the page drops its
- * buy row and the album's tile shows it bought. A fan with too few hearts is refused: the
+ * buy row and the album's tile shows it bought; in the grid's row beside it the creator's other
+ * locked photo shows its lock and price, and the bought tile's photo lies within its tile. A fan
+ * with too few hearts is refused: the
  * "purchase failed" alert reads its title above its body on its own opaque card, and the page and
  * the tile stay locked.
  */
@@ -46,12 +48,23 @@ class DmBuyAlbumMediaTest {
         val (album, slider, buyer) = buyInSlider(hearts = 100)
         val (fan, creator) = buyer
         val store = BackendServer.shared().store
-        val item = store.dm(fan.uid, creator.uid).items.single()
-        awaitMain { ChatScreens.frames(50); (item["_buyers"] as Set<*>).contains(fan.uid).takeIf { it } }
+        val items = store.dm(fan.uid, creator.uid).items
+        awaitMain { ChatScreens.frames(50); items.count { (it["_buyers"] as Set<*>).contains(fan.uid) }.takeIf { it == 1 } }
         assertEquals(70, fan.hearts)
         // the bought photo shows at once, in the slider and on the album's tile
         ChatScreens.showingOnFailure(slider.window.decorView) { awaitMain { ChatScreens.frames(50); locked(album, slider).takeIf { !it.first && !it.second } } }
         assertTrue(ChatScreens.views(slider.window.decorView, View::class.java).any { it.id == R.id.albumMediaImage && it.isShown })
+        // the two tiles of the grid's row: the bought one's photo within its tile, the other's lock and price within its own
+        val grid = album.findViewById<RecyclerView>(R.id.dmChatRoomAlbumRecyclerview)
+        val (bought, other) = (0..1).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+            .sortedBy { !it.findViewById<View>(R.id.dm_chat_room_album_ic_unlock).isShown }
+        assertEquals(bought.top, other.top)
+        for ((tile, id) in listOf(bought to R.id.dm_chat_room_album_image, other to R.id.dm_chat_room_album_ic_lock, other to R.id.dm_chat_room_album_price)) {
+            val view = tile.findViewById<View>(id)
+            val (at, tileAt) = listOf(view, tile).map { IntArray(2).also(it::getLocationOnScreen) }
+            assertTrue("${view.resources.getResourceEntryName(id)} lies within its tile", view.isShown && view.width > 0 && view.height > 0 &&
+                at[0] >= tileAt[0] && at[1] >= tileAt[1] && at[0] + view.width <= tileAt[0] + tile.width && at[1] + view.height <= tileAt[1] + tile.height)
+        }
     }
 
     @Test
@@ -74,10 +87,10 @@ class DmBuyAlbumMediaTest {
             (tile.findViewById<View>(R.id.dm_chat_room_album_price).isShown && !tile.findViewById<View>(R.id.dm_chat_room_album_ic_unlock).isShown)
     }
 
-    /** A fan with [hearts] opens the album, the locked 30-heart photo in the slider, and confirms its purchase. */
+    /** A fan with [hearts] opens the album of two locked 30-heart photos, the first in the slider, and confirms its purchase. */
     private fun buyInSlider(hearts: Int): Triple<Activity, DmChatRoomAlbumSliderActivity, Pair<Store.User, Store.User>> {
         val photo = UploadedItem("chat/photo.jpg", "image/jpeg", 30, width = 640, height = 480)
-        val (fan, creator) = ChatScreens.signInFanWithCreator("album", hearts = hearts, uploads = listOf(photo))
+        val (fan, creator) = ChatScreens.signInFanWithCreator("album", hearts = hearts, uploads = listOf(photo), messages = 2)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val album = Robolectric.buildActivity(DmChatRoomAlbumActivity::class.java,
             IntentUtils.getInstance().getUserProfileIntent(app, creator.uid)).setup().get()
