@@ -4,7 +4,8 @@
  * keeps Next off), the data form and the recommendations' skip; the new fan lands on the main
  * screen and the backend holds the account. On the 360x740dp screen each control of the sign-up
  * screens is tapped as a finger would (it lies on the screen, uncovered: the data form's agreement
- * rows lie apart, above Submit), and the password field hides what is typed.
+ * rows lie apart, above Submit), the chosen gender looks unlike the other, and the password field
+ * hides what is typed.
  */
 package to.valreza.android.auth
 
@@ -12,11 +13,13 @@ import android.app.Application
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +69,8 @@ class EmailSignUpTest {
         val form = screen(SignUpDataFormFragment::class.java)
         form.findViewById<EditText>(R.id.nicknameInput).setText("newfan")
         tap(form, R.id.female_button)
+        val shade = { id: Int -> form.findViewById<View>(id).let { ViewCompat.getBackgroundTintList(it)!!.getColorForState(it.drawableState, 0) } }
+        assertNotEquals("the chosen gender looks like the other", shade(R.id.male_button), shade(R.id.female_button))
         for (id in listOf(R.id.checkBoxLayoutService, R.id.checkBoxLayoutPrivacy, R.id.checkBoxLayoutMarketing))
             Reach.reachable(form.findViewById<View>(id))
         tap(form, R.id.checkBoxLayoutSelectAll)

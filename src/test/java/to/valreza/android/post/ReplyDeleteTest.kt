@@ -1,11 +1,12 @@
 /*
  * Deleting one's comment (job 23): a fan who commented on a creator's post opens the post's page
- * through the app's post intent and taps the delete button on their comment; the backend holds the
- * comment as deleted and the page no longer shows it.
+ * through the app's post intent and taps the delete button on their comment, which stands apart from
+ * the reply button; the backend holds the comment as deleted and the page no longer shows it.
  */
 package to.valreza.android.post
 
 import android.view.View
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,10 @@ class ReplyDeleteTest {
         val page = PostScreens.openPost(post.id)
         val row = awaitMain { PostScreens.detailRow(page, reply.content) }
 
-        awaitMain { row.findViewById<View>(R.id.deleteButton).takeIf { it.isShown } }.performClick()
+        val delete = awaitMain { row.findViewById<View>(R.id.deleteButton).takeIf { it.isShown } }
+        val replyButton = row.findViewById<View>(R.id.replyButton)
+        assertTrue("the reply and delete buttons stand apart", delete.left - replyButton.right >= 8 * delete.resources.displayMetrics.density)
+        delete.performClick()
         awaitMain { reply.deleted.takeIf { it } }
         awaitMain { PostScreens.detailRow(page, post.content)?.takeIf { PostScreens.detailRow(page, reply.content) == null } }
     }

@@ -2,8 +2,9 @@
  * A creator's wall (job 16) as a fan opens it through the app's wall intent: the header shows the
  * creator's description, and the top bar's profile image lies over none of the header's name, counts
  * and description; on a phone's screen the post, follower and subscriber counts stand apart, each
- * with its label, the message, more, sensitive-setting and share buttons have their words, and the
- * profile edit button, for one's own wall, is hidden; the header and a post each take the list's
+ * with its label, the message, more, profile-settings and share buttons have their words, the
+ * profile edit button, for one's own wall, is hidden, and the post, membership and store tabs stand
+ * apart, the open one unlike the others; the header and a post each take the list's
  * whole width; the header's rank button opens the creator's fan ranking, its album button the fan's
  * album with the creator.
  */
@@ -19,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,9 +90,17 @@ class WallHeaderTest : WallHeaderSteps() {
         for (id in listOf(R.id.dmButton, R.id.dmexButton, R.id.sensitiveButton, R.id.shareButton)) {
             assertTrue(wall.resources.getResourceEntryName(id) + " has its word", wall.findViewById<TextView>(id).text.isNotBlank())
         }
+        assertTrue("the profile settings button says what it opens", wall.findViewById<TextView>(R.id.sensitiveButton).text.contains("profile", ignoreCase = true))
         Reach.reachable(wall.findViewById<View>(R.id.dmexButton))
         Reach.reachable(wall.findViewById<View>(R.id.shareButton))
         assertFalse("the profile edit button shows on another's wall", wall.findViewById<View>(R.id.profileEditButton).isShown)
+        // The wall's tabs stand apart, and the open one, the post tab, looks unlike the others.
+        val tabs = listOf(R.id.postTab, R.id.membershipPlanTab, R.id.storeTab).map { wall.findViewById<TextView>(it) }.filter { it.isShown }.map { Reach.reachable(it) }
+        for ((a, b) in tabs.zipWithNext()) {
+            assertTrue("${a.text} and ${b.text} stand apart", rect(b.id).left - rect(a.id).right >= 8 * wall.resources.displayMetrics.density)
+        }
+        awaitMain { tabs[0].takeIf { it.isSelected } }
+        for (tab in tabs.drop(1)) assertNotEquals("${tab.text} looks unlike the open ${tabs[0].text}", tabs[0].currentTextColor, tab.currentTextColor)
     }
 }
 
