@@ -3,22 +3,31 @@
  * my page; the plan list shows, and its create button opens the plan design screen, where the
  * creator types the plan's name, price and description (each field in a place of its own) and
  * submits; the backend then holds the plan, enabled, under the creator, and the screen goes back to
- * the plan list.
+ * the plan list. The chosen option rows are drawn apart from the others, each label readable on its
+ * row; a refused name (over 40 characters) raises the warning banner on a background of its own.
  */
 package to.valreza.android.money
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import to.valreza.android.MainActivity
 import to.valreza.android.R
 import to.valreza.android.StartHost
@@ -31,7 +40,17 @@ import to.valreza.android.ui.membership.management.MembershipManagementHomeFragm
 import to.valreza.android.ui.membership.management.MembershipPlanDesignFragment
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DesignMembershipPlanTest {
+    /** The row's background alone, drawn w x h over a white screen. */
+    private fun look(row: View, w: Int, h: Int): Bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also {
+        it.eraseColor(Color.WHITE)
+        row.background.apply { setBounds(0, 0, w, h) }.draw(Canvas(it))
+    }
+
+    private fun reads(text: TextView, shade: Int) =
+        assertTrue("\"${text.text}\" reads on its background", ColorUtils.calculateContrast(text.currentTextColor, shade) >= 4.5)
+
     private fun textAreas(view: View): List<TextArea> = when (view) {
         is TextArea -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { textAreas(view.getChildAt(it)) }
@@ -63,6 +82,25 @@ class DesignMembershipPlanTest {
         for (i in fields.indices) for (j in i + 1 until fields.size) {
             assertFalse("fields $i ${fields[i]} and $j ${fields[j]} overlap", Rect.intersects(fields[i], fields[j]))
         }
+        // The chosen option rows (all posts, paid messages) show apart from the others; each label reads on its row.
+        for ((chosen, other) in listOf(R.id.postAccessOptionAllRadio to R.id.postAccessOptionRecent30DaysRadio, R.id.paidMessageRadio to R.id.freeMessageRadio)) {
+            val labels = listOf(chosen, other).map { design.requireView().findViewById<TextView>(it) }
+            val (w, h) = (labels[0].parent as View).let { it.width to it.height }
+            val (on, off) = labels.map { look(it.parent as View, w, h) }
+            assertFalse("the chosen row ${labels[0].text} and the other look alike", on.sameAs(off))
+            reads(labels[0], on.getPixel(w / 2, h / 2))
+            reads(labels[1], off.getPixel(w / 2, h / 2))
+        }
+        // A name over 40 characters is refused: the warning banner shows on an opaque background.
+        name.setText("x".repeat(41))
+        price.setText("4")
+        SettingsFlow.settle()
+        design.requireView().findViewById<View>(R.id.submitButton).performClick()
+        val warning = awaitMain { SettingsFlow.settle(); activity.window.decorView.findViewById<TextView>(R.id.content)?.takeIf { it.isShown } }
+        val shade = ((warning.parent as View).background as ColorDrawable).color
+        assertEquals(0xFF, Color.alpha(shade))
+        reads(warning, shade)
+
         name.setText("Bronze fans")
         price.setText("4")
         description.setText("A letter every week")
