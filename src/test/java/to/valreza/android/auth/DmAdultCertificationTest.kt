@@ -7,6 +7,8 @@
  * stand-in page always reports a failure, which the test hands to the web view's client as the
  * page's navigation would. The room closes and still asks for certification, and the backend's
  * fan is not certified. (The page waits for the device info, which needs the Widevine stand-in.)
+ * A fan outside Korea who taps the message button on such a creator's wall sees the abroad notice
+ * sheet instead; accepting it asks the backend, whose abroad check refuses, so the room stays shut.
  */
 package to.valreza.android.auth
 
@@ -18,6 +20,8 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -39,10 +43,12 @@ import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.model.Cid
 import to.valreza.android.money.WidevineDrm
+import to.valreza.android.post.PostScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.adultCertification.AdultCertificationActivity
 import to.valreza.android.ui.adultCertification.AdultCertificationBottomSheetDialogFragment
 import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.ui.dialog.ConfirmBottomSheetDialogFragment
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
@@ -95,6 +101,34 @@ class DmAdultCertificationTest {
         assertFalse(fan.adultCertified)
         val again = runBlocking { repository.api.fetchDmChatRoom(otherUid = creator.uid, isMisaTo = false) }
         assertEquals(false, again.certified)
+    }
+
+    @Test
+    fun aFanAbroadAcceptsTheNoticeAndTheBackendRefuses() {
+        val (fan, creator) = ChatScreens.signInFanWithCreator("abroad")
+        creator.sexualCeleb = true
+        fan.country = "US"
+        runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
+        StartHost.settle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val wall = PostScreens.openWall(creator.uid)
+
+        val message = awaitMain {
+            ChatScreens.frames(50)
+            wall.findViewById<View>(R.id.brinoVikDmComposeView)?.let { ChatScreens.semanticsNodes(it) }?.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        }
+        Reach.reachable(message, wall.window.decorView)
+        ChatScreens.click(message)
+        val notice = awaitMain { ChatScreens.frames(50); find(wall.supportFragmentManager, ConfirmBottomSheetDialogFragment::class.java)?.view }
+        assertEquals(listOf(app.getString(R.string.adult_cert_abroad_title), app.getString(R.string.adult_cert_abroad_desc)),
+            listOf(R.id.titleText, R.id.bodyText).map { Reach.reachable(notice.findViewById<TextView>(it)).text.toString() })
+        Reach.tap(notice.findViewById(R.id.confirmButton))
+
+        // the backend's abroad check refuses, so the room does not open
+        ChatScreens.frames(500)
+        val room = IntentUtils.getInstance().getDmChatRoomIntentForMe(app, creator.uid).component
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component == room })
+        assertFalse(fan.adultCertified)
     }
 
     private fun <T> find(fm: FragmentManager, cls: Class<T>): T? =

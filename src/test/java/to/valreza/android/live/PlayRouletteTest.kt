@@ -6,6 +6,8 @@
  * screen the button area under the wheel shows one section at a time (spin while idle, loading
  * while the wheel turns, skip once the server's draw stops it), the spin, reward and skip buttons
  * lie on screen where a finger reaches them, and the won reward's panel slides onto the screen.
+ * A fan opening a roulette its creator has since replaced sees the invalid-roulette alert (title,
+ * description, button), and its button closes the roulette screen.
  */
 package to.valreza.android.live
 
@@ -13,6 +15,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
@@ -83,6 +88,31 @@ class PlayRouletteTest {
         println("roulette won: $won")
         assertTrue(won in titles)
     }
+
+    @Test
+    fun aReplacedRouletteShowsTheInvalidAlertWhoseButtonClosesTheScreen() {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("replaced54@example.test", "secret123", "fan")
+        store.makeCreator(creator.uid)
+        val old = store.createRoulette(creator.uid, "Old wheel", 30, linkedMapOf("Signed photo" to 100_000))
+        store.createRoulette(creator.uid, "New wheel", 30, linkedMapOf("Shout-out" to 100_000)) // replaces it
+        store.createUser("opener54@example.test", "secret123", "fan")
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("opener54@example.test", "secret123") }
+        StartHost.settle()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = IntentUtils.getInstance().getRouletteIntent(app, creator.uid, old)
+        val activity = Robolectric.buildActivity(RouletteActivity::class.java, intent).setup().get()
+        val alert = awaitMain(20_000) { frames(5); tagged(activity.supportFragmentManager, "invalidRouletteDialog")?.view }
+        assertEquals(listOf(R.string.roulette_home_invalid_roulette_dialog_title, R.string.roulette_home_invalid_roulette_dialog_description,
+            R.string.roulette_home_invalid_roulette_dialog_button).map(app::getString),
+            listOf(R.id.textTitle, R.id.textBody, R.id.button).map { Reach.reachable(alert.findViewById<TextView>(it)).text.toString() })
+        Reach.tap(alert.findViewById(R.id.button))
+        awaitMain(5_000) { frames(5); activity.isFinishing.takeIf { it } }
+    }
+
+    private fun tagged(fm: FragmentManager, tag: String): Fragment? =
+        fm.findFragmentByTag(tag) ?: fm.fragments.firstNotNullOfOrNull { tagged(it.childFragmentManager, tag) }
 
     /** The sections of the button area under the wheel that show (one at a time). */
     private fun section(activity: RouletteActivity): String =

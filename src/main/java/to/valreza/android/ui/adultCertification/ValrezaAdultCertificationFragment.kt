@@ -93,7 +93,7 @@ abstract class ValrezaAdultCertificationFragment : Fragment() {
                 title = getString(R.string.adult_cert_abroad_title),
                 body = getString(R.string.adult_cert_abroad_desc)
             ).apply {
-                show(parentFragmentManager, "adultCert")
+                show(this@ValrezaAdultCertificationFragment.parentFragmentManager, "adultCert")
             }
 
             InAppEventTracker.trackInAppEvent {

@@ -329,7 +329,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
                 button = getString(R.string.roulette_home_invalid_roulette_dialog_button),
             ).apply {
                 show(
-                    parentFragmentManager,
+                    this@RouletteHomeFragment.parentFragmentManager,
                     "invalidRouletteDialog",
                 )
             }.awaitResult()
