@@ -42,8 +42,10 @@ public final class Store {
         public boolean identified;
         /** Has an AI twin fans can chat with (no route turns it on here: only a test sets it). */
         public boolean aiTwin;
-        /** Posts sensual content, which fans see only once adult-certified (only a test sets it). */
+        /** Posts sensual content, which fans see only once adult-certified (the creator's account info sets it). */
         public boolean sexualCeleb;
+        /** Shows the birthday to others (the creator's account info sets it). */
+        public boolean birthdayAsPublic;
         /** Passed the identity service's adult check, which can't be had here: nothing sets it. */
         public boolean adultCertified;
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
@@ -426,6 +428,7 @@ public final class Store {
         m.put("isUsernameChanged", !u.username.startsWith("user" + u.uid.substring(0, 8)));
         m.put("gender", u.gender);
         m.put("birthDay", u.birthday);
+        m.put("birthdayAsPublic", u.birthdayAsPublic);
         m.put("links", new ArrayList<>());
         m.put("createdAt", iso(u.createdAt));
         m.put("accSnsList", new ArrayList<>(u.sns));

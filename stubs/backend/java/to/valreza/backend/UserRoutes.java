@@ -154,6 +154,8 @@ final class UserRoutes {
             Store.User me = c.me();
             me.profilePath = imageOp(st, c.b().get("profileOp"), me.profilePath);
             me.backgroundPath = imageOp(st, c.b().get("backgroundOp"), me.backgroundPath);
+            if (c.bool("isSexualCeleb") != null) me.sexualCeleb = c.bool("isSexualCeleb");
+            if (c.bool("birthdayAsPublic") != null) me.birthdayAsPublic = c.bool("birthdayAsPublic");
             return profileEdit.handle(c);
         });
         s.on("GET", "user/apply-usertype-switch", c -> obj("application", st.applications.get(c.me().uid)));
