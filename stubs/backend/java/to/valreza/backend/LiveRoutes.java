@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's live streams, the part a server does: a creator makes a stream, starts
  * and stops it, sets its notice and audience; fans see started streams, join (or only observe when
- * the stream is for subscribers or they were banned), leave, and chat. The video itself goes
+ * the stream is for subscribers or its creator's contents need the adult check; a banned fan is
+ * refused), leave, and chat. The video itself goes
  * through Agora, which can't be had here: the publish and subscribe tokens handed out are opaque
  * strings that only an Agora stand-in accepts. Stream changes and live chat go out on the stream's
  * data and chat channels and on public:all-users through the realtime hook.
@@ -47,7 +48,7 @@ final class LiveRoutes {
                     "thumbnailWidth", PostRoutes.num(th.get("width")), "thumbnailHeight", PostRoutes.num(th.get("height")));
             }
             Map<String, Object> live = obj("liveId", id, "userKey", me.uid, "title", c.s("title"), "state", "ready",
-                "needAdultConfirm", false, "target", c.s("target") == null ? "all" : c.s("target"),
+                "needAdultConfirm", me.sexualCeleb, "target", c.s("target") == null ? "all" : c.s("target"),
                 "lowerLimitMembershipId", c.s("lowerLimitMembershipId"), "updatedAt", iso(t), "agoraChannel", "live-" + id,
                 "streamerUuid", c.s("streamerUuid"), "notice", c.s("notice"), "backgroundImage", bg);
             st.lives.put(id, live);
@@ -107,15 +108,16 @@ final class LiveRoutes {
             Map<String, Object> live = live(st, c.p("liveId"));
             if ("stopped".equals(live.get("state"))) throw error(400, "LiveStreamStopped", "the stream has ended");
             String owner = (String) live.get("userKey");
+            if (st.liveBans.contains(live.get("liveId") + ":" + me.uid)) throw error(403, "Banned", "banned from this stream");
             Map<String, Object> w = watchers(st, (String) live.get("liveId"))
                 .computeIfAbsent(c.p("watcherUuid"), k -> obj("uuid", k, "userKey", me.uid, "liveId", live.get("liveId"),
                     "isOwner", me.uid.equals(owner)));
-            String reason = st.liveBans.contains(live.get("liveId") + ":" + me.uid) ? "banned"
-                : "subscriber".equals(live.get("target")) && !me.uid.equals(owner) && !st.subscribed(me.uid, owner) ? "membership" : null;
+            String reason = st.needsAdultCheck(owner, me.uid) ? "needAdultConfirm"
+                : "subscriber".equals(live.get("target")) && !me.uid.equals(owner) && !st.subscribed(me.uid, owner) ? "needSubscribe" : null;
             w.put("state", reason == null ? "joined" : "observing");
             w.put("observingReason", reason);
             if (c.i("localUid") != null) w.put("localUid", c.i("localUid"));
-            w.put("membershipToJoin", "membership".equals(reason) && live.get("lowerLimitMembershipId") != null
+            w.put("membershipToJoin", "needSubscribe".equals(reason) && live.get("lowerLimitMembershipId") != null
                 ? st.plans.get((String) live.get("lowerLimitMembershipId")) : null);
             Map<String, Object> out = obj("counts", counts(st, live), "watcher", w, "subscribeToken", st.newId(16));
             if (c.p("attend") == null) out.put("livestream", live);
@@ -184,7 +186,7 @@ final class LiveRoutes {
     static void announce(BackendServer s, Map<String, Object> l, String name) {
         s.publish("live-data:" + l.get("userKey") + ":" + l.get("liveId"), "livestream", l);
         s.publish("public:all-users", name, obj("liveId", l.get("liveId"), "userKey", l.get("userKey"), "title", l.get("title"),
-            "needAdultConfirm", false, "state", l.get("state"), "target", l.get("target"),
+            "needAdultConfirm", l.get("needAdultConfirm"), "state", l.get("state"), "target", l.get("target"),
             "lowerLimitMembershipId", l.get("lowerLimitMembershipId"), "startedAt", l.get("startedAt")));
     }
 

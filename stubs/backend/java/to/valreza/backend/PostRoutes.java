@@ -361,7 +361,7 @@ final class PostRoutes {
 
     static Map<String, Object> storyJson(Store st, Store.Story story, Store.User me) {
         return obj("id", story.id, "uid", story.uid, "attachment", attachmentJson(st.attachments.get(story.attachmentId)),
-            "needToAllowSensualContents", false, "liked", story.likes.contains(me.uid), "likeCount", story.likes.size(),
+            "needToAllowSensualContents", st.needsAdultCheck(story.uid, me.uid), "liked", story.likes.contains(me.uid), "likeCount", story.likes.size(),
             "viewCount", obj("total", story.viewers.size()), "createdOn", iso(story.createdOn));
     }
 

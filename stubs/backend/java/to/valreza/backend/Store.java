@@ -475,7 +475,7 @@ public final class Store {
      */
     public synchronized String startLive(String ownerUid, String title) {
         String id = "l" + newId(8), t = iso(now());
-        lives.put(id, obj("liveId", id, "userKey", ownerUid, "title", title, "state", "started", "needAdultConfirm", false,
+        lives.put(id, obj("liveId", id, "userKey", ownerUid, "title", title, "state", "started", "needAdultConfirm", users.get(ownerUid).sexualCeleb,
             "target", "all", "lowerLimitMembershipId", null, "updatedAt", t, "startedAt", t, "agoraChannel", "live-" + id,
             "streamerUuid", newId(8), "notice", null, "backgroundImage", null));
         LiveRoutes.announce(server, lives.get(id), "livestream-started");
@@ -610,9 +610,18 @@ public final class Store {
             || !p.isFree && !paid && subscribed(viewer, p.author);
     }
 
-    /** PostListResponsePostItem as the viewer sees it: locked posts keep only thumbnails. */
+    /**
+     * Whether a creator's contents first ask the viewer for the adult check: the creator's contents
+     * need it and the viewer is neither the creator nor adult-certified (as the DM room's "certified").
+     */
+    boolean needsAdultCheck(String creator, String viewer) {
+        User c = users.get(creator), v = viewer == null ? null : users.get(viewer);
+        return c != null && c.sexualCeleb && !creator.equals(viewer) && (v == null || !v.adultCertified);
+    }
+
+    /** PostListResponsePostItem as the viewer sees it: locked posts, and those asking for the adult check, keep only thumbnails. */
     Map<String, Object> postJson(Post p, String viewer) {
-        boolean open = canSee(p, viewer);
+        boolean adult = needsAdultCheck(p.author, viewer), open = canSee(p, viewer) && !adult;
         List<Map<String, Object>> atts = new ArrayList<>();
         for (Map<String, Object> a : p.attachments) {
             Map<String, Object> c = new LinkedHashMap<>(a);
@@ -631,7 +640,7 @@ public final class Store {
             "attachments", atts, "externalLink", p.externalLink, "hasExternalLink", p.externalLink != null,
             "replies", Boolean.TRUE.equals(p.hideReplies) && !open ? new ArrayList<>() : top,
             "likeCount", p.likes.size(), "liked", p.likes.contains(viewer), "replyCount", count,
-            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
+            "deleted", p.deleted, "needAdultConfirm", adult, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
             "lowerLimitMembershipId", p.lowerLimitMembershipId, "notSubscribable", false,
             "pinned", p.pinned, "updatedAt", iso(p.updatedAt), "createdAt", iso(p.createdAt),
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,

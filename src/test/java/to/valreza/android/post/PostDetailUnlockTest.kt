@@ -1,7 +1,8 @@
 /*
  * Unlocking a paid post from its page (job 23): a fan opens a creator's paid post they have not
  * bought through the app's post intent; the post shows its buy prompt (none of the other locked
- * states) and its unlock button opens the purchase sheet.
+ * states) and its unlock button opens the purchase sheet. A free post of a creator whose contents
+ * need the adult check asks the fan, not certified, for it; certified, the fan sees it unlocked.
  */
 package to.valreza.android.post
 
@@ -31,5 +32,13 @@ class PostDetailUnlockTest {
         }
         row.findViewById<View>(R.id.unlockAuthenticButton).performClick()
         awaitMain { PostScreens.fragments(page).filterIsInstance<PostPurchaseConfirmDialogFragment>().firstOrNull()?.view }
+
+        val adultCreator = PostScreens.user("unlock-adult", creator = true).apply { sexualCeleb = true }
+        val adultPost = PostScreens.post(adultCreator, "Adults only")
+        val asked = PostScreens.openPost(adultPost.id)
+        awaitMain { PostScreens.detailRow(asked, "Adults only")?.takeIf { it.findViewById<View>(R.id.adultCertButton).isShown } }
+        fan.adultCertified = true
+        val open = awaitMain { PostScreens.detailRow(PostScreens.openPost(adultPost.id), "Adults only") }
+        assertFalse("the post is locked", open.findViewById<View>(R.id.notAccessibleLayout).isShown)
     }
 }

@@ -37,11 +37,12 @@ object StoryScreens {
     fun fan(): Store.User =
         BackendServer.shared().store.createUser("story-fan-${UUID.randomUUID().toString().take(8)}@example.test", "secret123", "fan")
 
-    /** A new creator whom [fan] follows, with a picture story. */
-    fun storyOf(fan: Store.User): Store.Story {
+    /** A new creator whom [fan] follows, with a picture story; [sexualCeleb]: the creator's contents need the adult check. */
+    fun storyOf(fan: Store.User, sexualCeleb: Boolean = false): Store.Story {
         val store = BackendServer.shared().store
         val creator = store.createUser("story-creator-${UUID.randomUUID().toString().take(8)}@example.test", "secret123", "celebrity")
         store.makeCreator(creator.uid)
+        creator.sexualCeleb = sexualCeleb
         fan.following.add(creator.uid)
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }

@@ -1,6 +1,7 @@
 /*
  * Watching a story (job 28): a fan who follows a creator with a story starts the app signed in,
- * taps the creator in the feed's stories row, and the story viewer opens on the creator's story;
+ * taps the creator in the feed's stories row, and the story viewer opens on the creator's story
+ * (the creator's contents need the adult check, which this fan has passed);
  * the fan likes it with the viewer's like button and the backend holds the like. On the 360x740dp
  * screen the viewer's like button lies above the bottom navigation, uncovered.
  */
@@ -38,8 +39,8 @@ class StoryViewerTest {
 
     @Test
     fun fanWatchesAndLikesAFollowedCreatorsStory() {
-        val fan = fan()
-        val story = storyOf(fan)
+        val fan = fan().apply { adultCertified = true }
+        val story = storyOf(fan, sexualCeleb = true)
         val main = openStoryFromFeed(fan)
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The like button sits beside the send-message button in the viewer's bottom bar.
