@@ -42,8 +42,10 @@ public final class Store {
         public boolean identified;
         /** Has an AI twin fans can chat with (no route turns it on here: only a test sets it). */
         public boolean aiTwin;
-        /** Posts sensual content, which fans see only once adult-certified (only a test sets it). */
+        /** Posts sensual content, which fans see only once adult-certified (the creator's account info sets it). */
         public boolean sexualCeleb;
+        /** Shows the birthday to others (the creator's account info sets it). */
+        public boolean birthdayAsPublic;
         /** Passed the identity service's adult check, which can't be had here: nothing sets it. */
         public boolean adultCertified;
         public final Set<String> following = new LinkedHashSet<>(), blocking = new LinkedHashSet<>();
@@ -426,6 +428,7 @@ public final class Store {
         m.put("isUsernameChanged", !u.username.startsWith("user" + u.uid.substring(0, 8)));
         m.put("gender", u.gender);
         m.put("birthDay", u.birthday);
+        m.put("birthdayAsPublic", u.birthdayAsPublic);
         m.put("links", new ArrayList<>());
         m.put("createdAt", iso(u.createdAt));
         m.put("accSnsList", new ArrayList<>(u.sns));
@@ -472,7 +475,7 @@ public final class Store {
      */
     public synchronized String startLive(String ownerUid, String title) {
         String id = "l" + newId(8), t = iso(now());
-        lives.put(id, obj("liveId", id, "userKey", ownerUid, "title", title, "state", "started", "needAdultConfirm", false,
+        lives.put(id, obj("liveId", id, "userKey", ownerUid, "title", title, "state", "started", "needAdultConfirm", users.get(ownerUid).sexualCeleb,
             "target", "all", "lowerLimitMembershipId", null, "updatedAt", t, "startedAt", t, "agoraChannel", "live-" + id,
             "streamerUuid", newId(8), "notice", null, "backgroundImage", null));
         LiveRoutes.announce(server, lives.get(id), "livestream-started");
@@ -607,9 +610,18 @@ public final class Store {
             || !p.isFree && !paid && subscribed(viewer, p.author);
     }
 
-    /** PostListResponsePostItem as the viewer sees it: locked posts keep only thumbnails. */
+    /**
+     * Whether a creator's contents first ask the viewer for the adult check: the creator's contents
+     * need it and the viewer is neither the creator nor adult-certified (as the DM room's "certified").
+     */
+    boolean needsAdultCheck(String creator, String viewer) {
+        User c = users.get(creator), v = viewer == null ? null : users.get(viewer);
+        return c != null && c.sexualCeleb && !creator.equals(viewer) && (v == null || !v.adultCertified);
+    }
+
+    /** PostListResponsePostItem as the viewer sees it: locked posts, and those asking for the adult check, keep only thumbnails. */
     Map<String, Object> postJson(Post p, String viewer) {
-        boolean open = canSee(p, viewer);
+        boolean adult = needsAdultCheck(p.author, viewer), open = canSee(p, viewer) && !adult;
         List<Map<String, Object>> atts = new ArrayList<>();
         for (Map<String, Object> a : p.attachments) {
             Map<String, Object> c = new LinkedHashMap<>(a);
@@ -628,7 +640,7 @@ public final class Store {
             "attachments", atts, "externalLink", p.externalLink, "hasExternalLink", p.externalLink != null,
             "replies", Boolean.TRUE.equals(p.hideReplies) && !open ? new ArrayList<>() : top,
             "likeCount", p.likes.size(), "liked", p.likes.contains(viewer), "replyCount", count,
-            "deleted", p.deleted, "needAdultConfirm", false, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
+            "deleted", p.deleted, "needAdultConfirm", adult, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
             "lowerLimitMembershipId", p.lowerLimitMembershipId, "notSubscribable", false,
             "pinned", p.pinned, "updatedAt", iso(p.updatedAt), "createdAt", iso(p.createdAt),
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,
