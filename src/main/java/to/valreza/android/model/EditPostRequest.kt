@@ -20,9 +20,10 @@ data class EditPostRequest(
     val price: Int? = null,
 ) {
     /**
-     * The post editor's form: isTextUnlockEnabled true leaves the text readable on a locked post,
-     * so hideContent is its negation (null for public posts). An edit carries no request id, so
-     * idempotencyKey is not sent: the post id already names what is edited.
+     * The post editor's form: isTextUnlockEnabled true (text access UNLOCKED) hides the text from
+     * those who have not unlocked the post, so it is hideContent (null for public posts). An edit
+     * carries no request id, so idempotencyKey is not sent: the post id already names what is
+     * edited.
      */
     constructor(
         content: String? = null,
@@ -41,7 +42,7 @@ data class EditPostRequest(
         lowerLimitMembershipId = lowerLimitMembershipId,
         reservedAt = reservedAt,
         isPublishImmediately = isPublishImmediately,
-        hideContent = isTextUnlockEnabled?.not(),
+        hideContent = isTextUnlockEnabled,
         price = price,
     )
 }

@@ -4,7 +4,9 @@
  * and Submit apart on screen) types a text, adds a photo through the media menu and the picker,
  * keeps the access at "all" on the access screen and submits; the backend now holds the post with
  * the text and its uploaded photo. Then the editor opens the post for editing through its own
- * intent, shows the post's text, and the changed text is saved.
+ * intent, shows the post's text, and the changed text is saved members only, for the creator's
+ * plan picked in the membership dialog, its text for those who unlocked it: a fan without the plan
+ * opens the post and does not see the text.
  */
 package to.valreza.android.post
 
@@ -29,6 +31,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +39,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
+import to.valreza.android.api.model.CreateMembershipPlanRequest
+import to.valreza.android.api.model.MembershipPlanOptionsPayload
+import to.valreza.android.api.model.MembershipPlanStateCode
 import to.valreza.android.awaitMain
 import to.valreza.android.model.PostEditorMode
+import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.feed.editor.PostEditorActivity
 import to.valreza.android.ui.feed.editor.PostEditorHomeFragment
 import to.valreza.android.ui.feed.editor.PostEditorPostAccessConfigFragment
+import to.valreza.android.ui.feed.editor.PostEditorTextAccessConfigFragment
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
@@ -102,7 +111,11 @@ class PostEditorTest {
         assertEquals(true, post.isFree)
         assertEquals(1, post.attachments.size)
 
-        // Edit: the editor loads the post's text; the new text is saved.
+        // Edit: the editor loads the post's text; the new text is saved for the creator's plan.
+        val plan = runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Gold fans", 5.0,
+                MembershipPlanStateCode.ENABLED, "Weekly letters", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
         editor = Robolectric.buildActivity(PostEditorActivity::class.java,
             IntentUtils.getInstance().getPostEditorIntent(app, PostEditorMode.Edit(post.id))).setup().get()
         val text = awaitMain {
@@ -110,8 +123,26 @@ class PostEditorTest {
                 ?.takeIf { it.text.toString() == post.content }
         }
         text.setText("Evening light $tag")
-        screen<PostEditorHomeFragment>(editor)!!.requireView().findViewById<View>(R.id.submitButton).performClick()
+        home = screen<PostEditorHomeFragment>(editor)!!.requireView()
+        Reach.tap(home.findViewById(R.id.postAccessConfigLayout))
+        Reach.tap(awaitMain { screen<PostEditorPostAccessConfigFragment>(editor)?.view }.findViewById(R.id.membershipAccessLayout))
+        val plans = awaitMain { editor.supportFragmentManager.findFragmentByTag("PostAccessMembershipSelection")?.view }
+        Reach.tap(awaitMain { labelled(plans, "Gold fans") })
+        Reach.tap(plans.findViewById(R.id.doneButton))
+        editor.onBackPressedDispatcher.onBackPressed()
+        Reach.tap(awaitMain { screen<PostEditorHomeFragment>(editor)?.view }.findViewById(R.id.textAccessConfigLayout))
+        val textAccess = awaitMain { screen<PostEditorTextAccessConfigFragment>(editor)?.view }
+        Reach.tap(textAccess.findViewById(R.id.unlockedAccessLayout))
+        Reach.tap(textAccess.findViewById(R.id.doneButton))
+        Reach.tap(awaitMain { screen<PostEditorHomeFragment>(editor)?.view }.findViewById(R.id.submitButton))
         awaitMain { post.content.takeIf { it == "Evening light $tag" } }
+        assertEquals(listOf(plan.id, false, true), listOf(post.lowerLimitMembershipId, post.isFree, post.hideContent))
+
+        PostScreens.signIn(PostScreens.user("plain-fan"))
+        val page = PostScreens.openPost(post.id)
+        awaitMain { PostScreens.detailRow(page, creator.displayName) }
+        StartHost.settle()
+        assertNull(PostScreens.detailRow(page, "Evening light"))
     }
 
     /** A small picture in the app's files, as the picker hands back. */

@@ -25,9 +25,9 @@ data class CreatePostRequest(
     val price: Int? = null
 ) {
     /**
-     * The post editor's form: isTextUnlockEnabled true leaves the text readable on a locked post,
-     * so hideContent is its negation (null for public posts). An idempotencyKey, when given,
-     * becomes the reqId the server tells repeated requests apart by.
+     * The post editor's form: isTextUnlockEnabled true (text access UNLOCKED) hides the text from
+     * those who have not unlocked the post, so it is hideContent (null for public posts). An
+     * idempotencyKey, when given, becomes the reqId the server tells repeated requests apart by.
      */
     constructor(
         reqId: String,
@@ -50,7 +50,7 @@ data class CreatePostRequest(
         isPublic = isPublic,
         lowerLimitMembershipId = lowerLimitMembershipId,
         reservedAt = reservedAt,
-        hideContent = isTextUnlockEnabled?.not(),
+        hideContent = isTextUnlockEnabled,
         price = price,
     )
 

@@ -78,10 +78,11 @@ class PostEditorPostAccessConfigFragment : Fragment() {
                 membershipPlans,
                 editorVm.membershipPlanItemLive.value,
                 object : PostEditorPostAccessMembershipSelectionDialog.Callback {
-                    // Only a commit changes state; cancelling leaves the previous membership plan
-                    // in place.
+                    // Only a commit changes state: the plan and MEMBERSHIP as the access, as the
+                    // paid commit sets PAID; cancelling leaves the previous plan in place.
                     override fun onCommit(selected: PostAccessConfigMembershipPlanListItem) {
                         editorVm.setMembershipPlanItem(selected)
+                        editorVm.setPostAccessConfig(PostEditorPostAccessConfig.MEMBERSHIP)
                     }
 
                     override fun onCancel() {
