@@ -5,8 +5,9 @@
  * and the stream is activated, so the server lists the creator's stream as started. On a 360x740dp
  * screen each step shows its own section alone: the settings (the face-filter sheet, which the
  * screen opens over them, goes below the screen by its collapse button; the start button is within
- * a finger's reach), then the live screen, whose chat input opens the message row with its send
- * button on screen.
+ * a finger's reach; before that, the sheet's switch turns the filters on, and its reset button and
+ * the reset sheet's Reset put a filter the creator had moved back to its catalog value), then the
+ * live screen, whose chat input opens the message row with its send button on screen.
  */
 package to.valreza.android.live
 
@@ -17,6 +18,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -33,7 +36,9 @@ import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.repo.facefilter.FaceFilterRepository
 import to.valreza.android.ui.live.LiveCastActivity
+import to.valreza.android.ui.videoCalling.dialog.FilterSettingResetBottomSheetDialog
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
@@ -65,6 +70,25 @@ class BroadcastLiveStreamTest {
         // The screen opens the face-filter sheet over the settings; its collapse button (the
         // first of its bottom bar) puts it away below the screen.
         val sheet = activity.findViewById<View>(R.id.bottom_sheet)
+        // A skin filter moved in an earlier stream; the sheet's switch (its top left) turns the
+        // filters on, then reset (the last of its bottom bar) and the reset sheet's Reset.
+        val dao = ValrezaRepository.getInstance().db.faceFilterDao()
+        val moved = FaceFilterRepository.filters.first { it.category == "SKIN" }
+        awaitMain { runBlocking { dao.findByType(moved.type) } }
+        runBlocking { dao.updateFilter(moved.copy(value = 0.37f, enabled = true)) }
+        val clickable = { ChatScreens.semanticsNodes(sheet).filter { it.config.contains(SemanticsActions.OnClick) } }
+        ScreenTaps.tap(activity.window.decorView, clickable().filter { it.size.width < it.size.height * 2 }.minBy { it.boundsInWindow.top })
+        val reset = awaitMain {
+            frames(2)
+            clickable().let { nodes -> nodes.filter { it.boundsInWindow.bottom == nodes.maxOf { n -> n.boundsInWindow.bottom } }.maxBy { it.boundsInWindow.left } }
+                .takeUnless { it.config.contains(SemanticsProperties.Disabled) }
+        }
+        ScreenTaps.tap(activity.window.decorView, reset)
+        val resetSheet = awaitMain { frames(2); activity.supportFragmentManager.fragments.firstOrNull { it is FilterSettingResetBottomSheetDialog } }
+        val resetSheetRoot = (resetSheet as DialogFragment).requireDialog().window!!.decorView
+        val resetLabel = app.getString(R.string.face_filter_bottom_sheet_reset_reset_btn)
+        ScreenTaps.tap(resetSheetRoot, awaitMain { frames(2); ChatScreens.semanticsNodes(resetSheetRoot).lastOrNull { ChatScreens.shows(it, resetLabel) && it.config.contains(SemanticsActions.OnClick) } })
+        awaitMain { frames(2); runBlocking { dao.findByType(moved.type) }.takeIf { it == moved } }
         val collapse = ChatScreens.semanticsNodes(sheet).filter { it.config.contains(SemanticsActions.OnClick) }
             .let { nodes -> nodes.filter { it.boundsInWindow.bottom == nodes.maxOf { n -> n.boundsInWindow.bottom } }.minBy { it.boundsInWindow.left } }
         ScreenTaps.tap(activity.window.decorView, collapse)

@@ -60,10 +60,12 @@ import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostDialogFragment
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostType
+import to.valreza.android.ui.model.faceFilter.FilterPanelEvent
 import to.valreza.android.ui.model.liveCast.InitialViewerType
 import to.valreza.android.ui.model.liveCast.LiveCastCommonSideEffect
 import to.valreza.android.ui.model.liveCast.LiveCastHostBroadcastEvent
 import to.valreza.android.ui.model.liveCast.LiveCastHostMainUiEvent
+import to.valreza.android.ui.videoCalling.dialog.FilterSettingResetBottomSheetDialog
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.valrezaLaunch
 
@@ -285,9 +287,13 @@ class LiveCastActivity : LiveCastActivityBase() {
     }
 
     /**
-     * Face filter values and panel side effects, and the host's broadcast side effects.
+     * Face filter values and panel side effects, the reset sheet's Reset (a fragment result) and
+     * the host's broadcast side effects.
      */
     internal fun observeData() {
+        supportFragmentManager.setFragmentResultListener(FilterSettingResetBottomSheetDialog.RESULT_KEY_RESET, this) { _, _ ->
+            viewModel.filterPanelState.onFilterPanelEvent(FilterPanelEvent.FilterSettingSheetResetBtnClicked)
+        }
         val beautyDir = File(getExternalFilesDir("assets"), "Resource/graphics/face_beautification.bundle")
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
