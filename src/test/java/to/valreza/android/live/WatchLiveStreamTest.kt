@@ -6,7 +6,8 @@
  * fan skin shows the stream. A line typed into the chat input and sent goes out on the stream's
  * chat channel. On a 360x740dp screen the skin's creator name lies on screen with the closed, error
  * and loading sections hidden and no chat input row over the skin; the row shows above the keyboard
- * once the system shows the keyboard, with Send within a finger's reach.
+ * once the system shows the keyboard, with Send within a finger's reach. The notice the creator
+ * set shows as its row in the chat panel, on screen, and a tap opens it.
  */
 package to.valreza.android.live
 
@@ -14,11 +15,13 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,13 +36,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.LiveRepository
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.live.LiveAgoraActivity
+import to.valreza.android.ui.live.LiveNoticeDialogFragment
 import to.valreza.android.ui.live.LiveStreamService
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
@@ -61,6 +67,9 @@ class WatchLiveStreamTest {
         val creator = store.createUser("streamer41@example.test", "secret123", "fan")
         store.makeCreator(creator.uid)
         val liveId = store.startLive(creator.uid, "Evening stream")
+        val creatorToken = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,
+            """{"email":"streamer41@example.test","password":"secret123"}""").second)!!.groupValues[1]
+        SettingsFlow.call("POST", "live/stream/$liveId/notice", creatorToken, """{"notice":"Be kind in chat"}""")
         store.createUser("viewer41@example.test", "secret123", "fan")
         runBlocking { ValrezaRepository.getInstance().logInByEmail("viewer41@example.test", "secret123") }
         StartHost.settle()
@@ -101,6 +110,12 @@ class WatchLiveStreamTest {
             for (hidden in listOf(R.id.closedLayout, R.id.errorLayout, R.id.loadingLayout, R.id.keyboardEnabledView)) {
                 assertFalse(activity.resources.getResourceEntryName(hidden), activity.findViewById<View>(hidden).isShown)
             }
+
+            // The notice row lies on screen, uncovered; its tap opens the notice.
+            val notice = awaitMain { ChatScreens.semanticsNodes(root).lastOrNull { ChatScreens.shows(it, "Be kind in chat") && it.config.contains(SemanticsActions.OnClick) } }
+            Reach.reachable(notice, root)
+            ScreenTaps.tap(root, notice)
+            (awaitMain { frames(2); activity.supportFragmentManager.fragments.firstOrNull { it is LiveNoticeDialogFragment } } as DialogFragment).dismiss()
 
             // The system shows the keyboard for the chat: its insets reach the screen.
             val content = activity.findViewById<View>(R.id.contentContainer)

@@ -1,6 +1,6 @@
 /*
- * Renders a live-cast chat panel as a full-height column, with the chat list on top and a notice
- * row below it only when the state carries a notice. All data comes from LiveCastChatMainState,
+ * Renders a live-cast chat panel as a column as tall as its content, with the chat list on top and
+ * a notice row below it only when the state carries a notice. All data comes from LiveCastChatMainState,
  * and every user action is passed outward unchanged through the callbacks. The only state the
  * panel keeps itself is the list's scroll position. A preview wraps the panel on a dark background
  * with sample data.
@@ -11,7 +11,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -74,8 +73,7 @@ fun LiveCastChatListPanel(
     onBanMenuSelected: (LiveBanMenuItem, String) -> Unit,
 ) {
     Column(
-        modifier = modifier
-            .fillMaxHeight(),
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
