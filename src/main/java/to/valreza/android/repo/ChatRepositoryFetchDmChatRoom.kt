@@ -1,14 +1,16 @@
 /*
  * Fetches a DM room as the chat screen shows it: the channel, the other user's profile, the chat
- * bot setting, the AI twin channel and whether the other user is flagged for bad manners. As for
- * the room data repository, a creator reads the subscription from the response and anyone else
- * asks the subscription repository.
+ * bot setting, the AI twin channel and whether the other user is flagged for bad manners; the
+ * other user's chat notice, when switched on, is kept as the room's extra info, whose notice the
+ * room's banner shows. As for the room data repository, a creator reads the subscription from
+ * the response and anyone else asks the subscription repository.
  */
 package to.valreza.android.repo
 
 import app.profile.mapper.ProfileMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import to.valreza.android.model.ChannelExtraInfo
 import to.valreza.android.model.ChatBotSetting
 import to.valreza.android.model.ChatRoomData
 import to.valreza.android.model.Cid
@@ -25,6 +27,9 @@ suspend fun ChatRepository.fetchDmChatRoom(cid: Cid.DmCid): ChatRoomData = withC
         false -> SubscriptionRepository.getInstance().getSubscription(otherUid).subscription
         null -> null
     }
+    valrezaRepository.db.channelDao().insertChannelExtraInfo(
+        ChannelExtraInfo(cid = cid.id, notice = response.chatNotice?.takeIf { it.enabled }?.text)
+    )
     ChatRoomData(
         channel = Channel.from(response.channelResponse),
         subscription = subscription,

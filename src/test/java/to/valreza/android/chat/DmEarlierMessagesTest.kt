@@ -1,18 +1,24 @@
 /*
  * DM chat (job 33): a fan opens the DM room a creator wrote in, through the app's own chat room
- * intent, and the room shows the creator's earlier message.
+ * intent, and the room shows the creator's earlier message. The creator's chat notice (job 67)
+ * shows as the room's banner, on screen, and a tap opens it in the notice dialog.
  */
 package to.valreza.android.chat
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import to.valreza.android.Reach
 import to.valreza.android.awaitMain
+import to.valreza.android.live.ScreenTaps
 import to.valreza.android.model.Cid
 import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.ui.dialog.InfoDialogFragment
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
 
@@ -21,14 +27,26 @@ class DmEarlierMessagesTest {
     @Test
     fun showsTheCreatorsEarlierMessage() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("earlier")
+        creator.chatNotice = mutableMapOf<String, Any>("enabled" to true, "text" to "Replies within a day")
         val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
         val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
 
-        ChatScreens.showingOnFailure(activity.window.decorView) { awaitMain {
+        val root = activity.window.decorView
+        ChatScreens.showingOnFailure(root) { awaitMain {
             ChatScreens.frames(100)
-            ChatScreens.texts(activity.window.decorView).takeIf { t -> t.any { "see you at the show" in it } }
+            ChatScreens.texts(root).takeIf { t -> t.any { "see you at the show" in it } }
         } }
+        val banner = ChatScreens.showingOnFailure(root) { awaitMain {
+            ChatScreens.frames(100)
+            ChatScreens.semanticsNodes(root).lastOrNull { ChatScreens.shows(it, "Replies within a day") && it.config.contains(SemanticsActions.OnClick) }
+        } }
+        Reach.reachable(banner, root)
+        ScreenTaps.tap(root, banner)
+        val dialog = awaitMain { ChatScreens.frames(100); all(activity.supportFragmentManager.fragments).firstOrNull { it is InfoDialogFragment }?.view }
+        awaitMain { ChatScreens.texts(dialog).takeIf { "Replies within a day" in it } }
     }
+
+    private fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
 }
