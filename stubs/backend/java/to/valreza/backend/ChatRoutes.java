@@ -261,6 +261,21 @@ final class ChatRoutes {
             }
             throw error(404, "ChatItemNotFound", "no such message");
         });
+        // the chat media the user bought in the rooms they are in, newest first, a page at a time
+        s.on("GET", "user/paid-media-chat", c -> {
+            Store.User me = c.me();
+            List<Map<String, Object>> bought = new ArrayList<>();
+            for (Store.Channel ch : st.channels.values())
+                for (Map<String, Object> it : ch.items)
+                    if (ch.uids.contains(me.uid) && it.get("_buyers") instanceof Set && ((Set<?>) it.get("_buyers")).contains(me.uid)
+                        && !Boolean.TRUE.equals(it.get("deleted"))) bought.add(it);
+            bought.sort((a, b) -> Long.compare((Long) b.get("_at"), (Long) a.get("_at")));
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Object> chats = new ArrayList<>();
+            for (Map<String, Object> it : Store.page(bought, c.q("startCursor"), 20, out, "nextPageCursor")) chats.add(message(it, me.uid));
+            out.put("paidMediaChats", chats);
+            return out;
+        });
         s.on("GET", "chat/emoticon", c -> {
             c.me();
             return obj("emoticon", emoticons(st));

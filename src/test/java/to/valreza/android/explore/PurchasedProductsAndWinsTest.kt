@@ -1,9 +1,10 @@
 /*
  * What I bought (job 27), products and roulette wins: a fan who won a creator's roulette reward and
  * bought the creator's store product (on the web checkout, recorded in the backend replacement by
- * the test) opens the purchased items from the my-page row; the product list shows the product on
- * screen, its title and creator's name apart, without its empty text, and, back on the home, the
- * roulette list shows the reward.
+ * the test) and two photos the creator sent to the DM room opens the purchased items from the
+ * my-page row; the product list shows the product on screen, its title and creator's name apart,
+ * without its empty text; back on the home, the roulette list shows the reward, and the media list
+ * shows both photos.
  */
 package to.valreza.android.explore
 
@@ -13,16 +14,22 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
+import to.valreza.android.api.ValrezaApi
+import to.valreza.android.api.model.PublishMessageRequest
+import to.valreza.android.api.model.PurchaseMediaRequest
+import to.valreza.android.api.model.UploadedItem
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.creator.RewardScreens
 import to.valreza.android.settings.SettingsFlow
+import to.valreza.android.ui.myPage.PurchasedMediaListActivity
 import to.valreza.android.ui.myPage.purchasedItems.PurchasedItemsActivity
 import to.valreza.backend.BackendServer
 
@@ -33,6 +40,13 @@ class PurchasedProductsAndWinsTest {
         val (fan, creator, _) = RewardScreens.fanWinsReward("bought-items-${System.nanoTime()}", "Signed poster", needShipping = false)
         val store = BackendServer.shared().store
         store.buyStoreProduct(store.createStoreProduct(creator.uid, "Winter photobook", 15.0), fan.uid)
+        // the creator sends two locked photos to the DM room, and the fan buys both
+        val room = store.dm(fan.uid, creator.uid)
+        val photo = UploadedItem("chat/photo.jpg", "image/jpeg", 20, width = 640, height = 480)
+        RewardScreens.signIn(creator)
+        runBlocking { repeat(2) { ValrezaApi.getInstance().publishMessage(room.cid, PublishMessageRequest("pm${fan.uid}$it", "pl$it", "media", "", uploads = listOf(photo))) } }
+        RewardScreens.signIn(fan)
+        runBlocking { room.items.filter { it["attachments"] != null }.forEach { ValrezaApi.getInstance().purchaseMedia(it["id"] as String, PurchaseMediaRequest(true)) } }
 
         val myPage = SettingsFlow.openMyPage()
         val purchased = SettingsFlow.clickAndFollow(myPage.requireView().findViewById(R.id.purchasedItemsLayout), PurchasedItemsActivity::class.java)
@@ -53,6 +67,14 @@ class PurchasedProductsAndWinsTest {
         SettingsFlow.settle()
         purchased.findViewById<View>(R.id.rouletteLayout).performClick()
         awaitRow(purchased, R.id.purchasedList, "Signed poster")
+
+        purchased.onBackPressedDispatcher.onBackPressed()
+        SettingsFlow.settle()
+        val media = SettingsFlow.clickAndFollow(purchased.findViewById(R.id.chatMediaLayout), PurchasedMediaListActivity::class.java)
+        val tiles = media.findViewById<RecyclerView>(R.id.mediaList)
+        ChatScreens.showingOnFailure(media.window.decorView) {
+            awaitMain { ChatScreens.frames(50); (0 until tiles.childCount).count { tiles.getChildAt(it).isShown }.takeIf { it == 2 } }
+        }
     }
 
     /** Waits until the screen's own layout shows the row with [text] (the list in its refresh layout). */
