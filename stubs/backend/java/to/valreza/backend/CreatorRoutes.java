@@ -117,7 +117,7 @@ final class CreatorRoutes {
         });
         s.on("GET", "withdraw/personal-info", c -> {
             Map<String, Object> info = st.withdrawInfo.get(creator(c).uid);
-            return obj("personalInfo", info, "hasValidPersonalInfo", info != null, "withdrawBankType", "paypal");
+            return obj("personalInfo", info, "hasValidPersonalInfo", info != null, "withdrawBankType", bankType(c.me()));
         });
         s.on("POST", "withdraw/personal-info", c -> {
             Store.User me = creator(c);
@@ -129,8 +129,10 @@ final class CreatorRoutes {
         s.on("GET", "withdraw/check-v2", c -> {
             Store.User me = creator(c);
             Map<String, Object> info = st.withdrawInfo.get(me.uid);
-            if (info == null || me.hearts <= 0) return obj("withdrawable", false, "withdrawBankType", "paypal", "showNiumAlert", false);
-            return obj("withdrawable", true, "personalInfo", info);
+            // a creator in Korea who can't withdraw yet is shown the guide to withdrawing to a Korean bank
+            if (info == null || me.hearts <= 0)
+                return obj("withdrawable", false, "withdrawBankType", bankType(me), "showNiumAlert", bankType(me).equals("southKorea"));
+            return obj("withdrawable", true, "personalInfo", info, "bankInformation", KR_BANKS.get(info.get("bank")));
         });
         s.on("POST", "withdraw/request", c -> {
             Store.User me = creator(c);
@@ -144,6 +146,10 @@ final class CreatorRoutes {
         s.on("GET", "withdraw/balance/pending", c -> {
             int gold = RouletteRoutes.pendingGold(st, creator(c).uid);
             return obj("pendingStoreUsd", 0.0, "pendingGold", (double) gold, "totalPendingUsd", gold * USD_PER_GOLD);
+        });
+        s.on("GET", "withdraw/bank-informations", c -> {
+            c.me();
+            return obj("bankInformations", "KR".equalsIgnoreCase(c.q("county")) ? new ArrayList<>(KR_BANKS.values()) : List.of());
         });
         s.on("GET", "settings/exchange-rate", c -> obj("krwPerUsd", KRW_PER_USD, "usdPerKrw", 1 / KRW_PER_USD));
 
@@ -204,6 +210,19 @@ final class CreatorRoutes {
             out.put("users", Store.page(rows, c.q("cursor"), limit, out, "nextPageCursor"));
             return out;
         });
+    }
+
+    /** The banks a creator in Korea can be paid out to, by id (their Korean bank codes). */
+    static final Map<String, Map<String, Object>> KR_BANKS = new LinkedHashMap<>();
+    static {
+        String[][] banks = {{"004", "KB Kookmin Bank"}, {"088", "Shinhan Bank"}, {"020", "Woori Bank"}, {"081", "Hana Bank"},
+            {"011", "NongHyup Bank"}, {"003", "Industrial Bank of Korea"}, {"090", "Kakao Bank"}, {"092", "Toss Bank"}};
+        for (String[] b : banks) KR_BANKS.put(b[0], obj("id", b[0], "name", b[1], "country", "KR"));
+    }
+
+    /** How a creator is paid out: to a Korean bank in Korea (as the currency follows the country), else by PayPal. */
+    static String bankType(Store.User u) {
+        return "KR".equalsIgnoreCase(u.country) ? "southKorea" : "paypal";
     }
 
     static Store.User creator(BackendServer.Call c) {
