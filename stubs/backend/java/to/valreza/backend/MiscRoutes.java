@@ -415,7 +415,10 @@ final class MiscRoutes {
         });
         s.on("GET", "survey/delete-account-notice-info/celebrity", c -> {
             Store.User me = c.me();
-            return obj("withdrawableAmount", 0.0, "pendingWithdrawAmount", 0.0, "followerCount", st.followers(me.uid).size(),
+            // the same figures as withdraw/balance and withdraw/balance/pending, in US dollars
+            double usd = me.userType.equals("celebrity") ? me.hearts * CreatorRoutes.USD_PER_GOLD : 0;
+            return obj("withdrawableAmount", usd, "pendingWithdrawAmount", RouletteRoutes.pendingGold(st, me.uid) * CreatorRoutes.USD_PER_GOLD,
+                "followerCount", st.followers(me.uid).size(),
                 "subscriberCount", MembershipRoutes.subscribers(st, me.uid).size());
         });
         s.on("POST", "user/release-first-screen-capture", c -> {
