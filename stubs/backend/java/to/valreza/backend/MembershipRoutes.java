@@ -67,7 +67,7 @@ final class MembershipRoutes {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : st.plans.values())
                 if (uid.equals(p.get("uid")) && (owner ? !"deleted".equals(p.get("state")) : "enabled".equals(p.get("state")))) out.add(p);
-            return obj("memberships", out, "additionalDataTypes", new ArrayList<>());
+            return obj("memberships", out, "additionalDataTypes", new ArrayList<>(st.users.get(uid).additionalDataTypes));
         });
         s.on("GET", "subscription/membership/{id}", c -> obj("membership", plan(st, c.p("id"))));
         s.on("GET", "subscription/{uid}/membership/{id}", c -> obj("membership", plan(st, c.p("id"))));

@@ -58,6 +58,9 @@ public final class Store {
         public Map<String, Object> block;
         /** The linked social accounts (SnsAccountItem's fields), as the profile's accSnsList sends them. */
         public final List<Map<String, Object>> sns = new ArrayList<>();
+        /** What a creator's plans ask subscribers for ("email", "gmail", "homeAddress"), set on the creator's
+         *  web studio, which can't be had here: only a test sets it. */
+        public final List<String> additionalDataTypes = new ArrayList<>();
     }
 
     public static final class Post {

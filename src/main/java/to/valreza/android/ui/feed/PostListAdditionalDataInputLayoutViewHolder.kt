@@ -1,6 +1,6 @@
 /*
- * Shows the view model's description as the text of an input button and forwards button clicks to
- * the listener. The row itself does not handle the input.
+ * Shows the label for what the creator's plans ask for (an address, an email) as the text of an
+ * input button and forwards button clicks to the listener. The row itself does not handle the input.
  */
 package to.valreza.android.ui.feed
 
@@ -17,7 +17,7 @@ class PostListAdditionalDataInputLayoutViewHolder(
     fun bind(vm: PostListViewModel, eventListener: PostListAdditionalDataInputListener) {
         // The holder is the lifecycle owner here, so text updates follow the holder's lifecycle
         // rather than the fragment's.
-        vm.description.observe(this) {
+        vm.memberhipPlanAdditionalDataInputButtonTextBinding.observe(this) {
             binding.inputButton.text = it
         }
         binding.inputButton.setOnClickListener {

@@ -512,7 +512,10 @@ class PostListFragment : InjectableFragment() {
         viewModel.canUnlock.observe(viewLifecycleOwner) {
             emptyStatusAdapter.notifyDataSetChanged()
         }
-        viewModel.hasUserPlans.observe(viewLifecycleOwner) {
+        // The row asking a subscriber for the details the creator's plans need shows and hides
+        // with the view model's flag.
+        viewModel.isAdditionalDataInputLayoutVisible.observe(viewLifecycleOwner) {
+            UpdateAdditionalInputLambda(additionalDataAdapter)(it)
             additionalDataAdapter.notifyDataSetChanged()
         }
         // The swipe-to-refresh spinner mirrors the view model's loading flag, so a refresh started
