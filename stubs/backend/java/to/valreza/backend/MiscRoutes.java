@@ -54,16 +54,24 @@ final class MiscRoutes {
     static final String HOME_CATEGORY = "1";
 
     static Map<String, Object> bucket(String id) {
-        int i = List.of("new-creators", "popular-creators", "big-banner", "image-banner").indexOf(id);
+        int i = List.of("new-creators", "popular-creators", "big-banner", "image-banner", "live-streams", "creators-curation").indexOf(id);
         if (i < 0) throw error(404, "BucketNotFound", "no such bucket");
-        return obj("id", id, "categoryId", HOME_CATEGORY, "type", List.of("NewCreators", "PopularCreators", "BigBanner", "ImageBanner").get(i), "isPredefined", true,
-            "header", List.of("New", "Popular", "Featured", "Featured").get(i), "title", "creators", "order", i, "countriesAllowed", List.of(),
+        return obj("id", id, "categoryId", HOME_CATEGORY, "type", List.of("NewCreators", "PopularCreators", "BigBanner", "ImageBanner",
+                "LiveStream", "CreatorsCuration").get(i), "isPredefined", true,
+            "header", List.of("New", "Popular", "Featured", "Featured", "Live", "Picked").get(i), "title", i == 4 ? "on air now" : "creators",
+            "order", i, "countriesAllowed", List.of(),
             "countriesDisallowed", List.of(), "imageBannerSize", i == 3 ? "S" : null);
     }
 
-    /** The home category: the banner buckets the operators put on top (Store.bannerBuckets), then its creator buckets. */
+    /**
+     * The home category: the banner buckets the operators put on top (Store.bannerBuckets), the live
+     * bucket while a stream is on, the operators' curation (Store.curatedCreators) when they keep
+     * one, then its creator buckets.
+     */
     static Map<String, Object> category(Store st) {
         List<String> ids = new ArrayList<>(st.bannerBuckets);
+        if (st.lives.values().stream().anyMatch(l -> "started".equals(l.get("state")))) ids.add("live-streams");
+        if (!st.curatedCreators.isEmpty()) ids.add("creators-curation");
         ids.addAll(List.of("new-creators", "popular-creators"));
         List<Object> buckets = new ArrayList<>();
         for (String id : ids) buckets.add(bucket(id));
@@ -373,8 +381,24 @@ final class MiscRoutes {
             for (Store.User u : st.users.values())
                 if (!u.deleted && u.userType.equals("celebrity") && !st.blockedBetween(me.uid, u.uid)) creators.add(u);
             if (b.get("type").equals("NewCreators")) creators.sort((x, y) -> Long.compare(y.createdAt, x.createdAt));
-            else creators.sort((x, y) -> st.followers(y.uid).size() - st.followers(x.uid).size());
+            else if (b.get("type").equals("CreatorsCuration")) {
+                creators.removeIf(u -> !st.curatedCreators.contains(u.uid));
+                creators.sort((x, y) -> st.curatedCreators.indexOf(x.uid) - st.curatedCreators.indexOf(y.uid));
+            } else creators.sort((x, y) -> st.followers(y.uid).size() - st.followers(x.uid).size());
             List<Object> items = new ArrayList<>();
+            // the live bucket: one item for each stream on now, whose tap opens it
+            if (b.get("type").equals("LiveStream")) {
+                creators.clear();
+                for (Map<String, Object> l : st.lives.values()) {
+                    Store.User u = st.users.get((String) l.get("userKey"));
+                    if (!"started".equals(l.get("state")) || st.blockedBetween(me.uid, u.uid)) continue;
+                    items.add(obj("id", b.get("id") + ":" + l.get("liveId"), "bucketId", b.get("id"), "type", "liveStream", "order", items.size(),
+                        "targetId", l.get("liveId"), "targetUrl", "https://deeplink.example/" + u.username, "imageUrl", st.profileUrl(u),
+                        "title", l.get("title"), "user", st.profile(u), "liveStreamInfo", obj("liveId", l.get("liveId"), "userKey", u.uid,
+                            "title", l.get("title"), "state", l.get("state"), "needAdultConfirm", l.get("needAdultConfirm"), "target", l.get("target"),
+                            "lowerLimitMembershipId", l.get("lowerLimitMembershipId"), "startedAt", l.get("startedAt"), "updatedAt", l.get("updatedAt"))));
+                }
+            }
             for (Store.User u : creators)
                 items.add(obj("id", b.get("id") + ":" + u.uid, "bucketId", b.get("id"), "type", "profile", "order", items.size(),
                     "targetId", u.uid, "targetUrl", "https://deeplink.example/" + u.username, "imageUrl", st.profileUrl(u), "title", u.displayName,

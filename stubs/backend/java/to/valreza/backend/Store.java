@@ -124,6 +124,8 @@ public final class Store {
     public final Map<String, String> shareLinks = new ConcurrentHashMap<>();
     /** The banner buckets ("big-banner", "image-banner") the operators put on top of explore's home category, in order; none at first. */
     public final List<String> bannerBuckets = new CopyOnWriteArrayList<>();
+    /** The creators the operators curate into explore's curation bucket, in order; none at first (no such bucket). */
+    public final List<String> curatedCreators = new CopyOnWriteArrayList<>();
 
     final BackendServer server;
     final Map<String, User> users = new LinkedHashMap<>();

@@ -2,7 +2,8 @@
  * Explore's banners (job 14): with a big banner and an image banner bucket on top of the home
  * category, a signed-in fan taps the explore tab; each banner bucket loads its items: the big
  * banner shows the creator's name, the image banner lists the creator's picture. A tap on the big
- * banner opens the creator's wall, as the app's wall link does.
+ * banner opens the creator's wall, as the app's wall link does. While the creator's stream is on,
+ * the live bucket shows the creator, and the operators' curation bucket shows the creator they picked.
  */
 package to.valreza.android.explore
 
@@ -35,6 +36,11 @@ class ExploreBannerBucketsTest {
         store.makeCreator(creator.uid)
         creator.displayName = "Banner Lio"
         store.bannerBuckets.addAll(listOf("big-banner", "image-banner"))
+        store.startLive(creator.uid, "Evening songs")
+        val picked = store.createUser("picked-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(picked.uid)
+        picked.displayName = "Picked Ana"
+        store.curatedCreators.add(picked.uid)
         SettingsFlow.signIn("banner-fan-$n@example.test")
 
         val main = StartHost.launch()
@@ -54,5 +60,16 @@ class ExploreBannerBucketsTest {
         val wall = IntentUtils.getInstance().getWallIntent(main, creator.uid)
         assertEquals(wall.component, started.component)
         assertEquals(wall.getParcelableExtra<Parcelable>("postNavTarget"), started.getParcelableExtra<Parcelable>("postNavTarget"))
+
+        // further down: the live bucket with the streaming creator, then the curation with the picked one
+        val buckets = root.findViewById<RecyclerView>(R.id.bucketList)
+        for ((header, name) in listOf("Live" to "Banner Lio", "Picked" to "Picked Ana")) ChatScreens.showingOnFailure(root) {
+            awaitMain {
+                ChatScreens.frames(50)
+                val bucket = ChatScreens.views(root, TextView::class.java).firstOrNull { it.id == R.id.bucketHeader && it.text.toString() == header && it.isShown }
+                if (bucket == null) buckets.scrollBy(0, 200)
+                bucket?.let { ChatScreens.views((it.parent as View).findViewById(R.id.bucketItemList), TextView::class.java).firstOrNull { v -> v.text.toString() == name && v.isShown } }
+            }
+        }
     }
 }
