@@ -60,6 +60,9 @@ public final class Store {
         public Map<String, Object> block;
         /** The linked social accounts (SnsAccountItem's fields), as the profile's accSnsList sends them. */
         public final List<Map<String, Object>> sns = new ArrayList<>();
+        /** What a creator's plans ask subscribers for ("email", "gmail", "homeAddress"), set on the creator's
+         *  web studio, which can't be had here: only a test sets it. */
+        public final List<String> additionalDataTypes = new ArrayList<>();
     }
 
     public static final class Post {
@@ -123,6 +126,8 @@ public final class Store {
     public final Map<String, String> shareLinks = new ConcurrentHashMap<>();
     /** The banner buckets ("big-banner", "image-banner") the operators put on top of explore's home category, in order; none at first. */
     public final List<String> bannerBuckets = new CopyOnWriteArrayList<>();
+    /** The creators the operators curate into explore's curation bucket, in order; none at first (no such bucket). */
+    public final List<String> curatedCreators = new CopyOnWriteArrayList<>();
 
     final BackendServer server;
     final Map<String, User> users = new LinkedHashMap<>();
