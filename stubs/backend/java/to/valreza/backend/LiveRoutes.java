@@ -119,6 +119,7 @@ final class LiveRoutes {
                 ? st.plans.get((String) live.get("lowerLimitMembershipId")) : null);
             Map<String, Object> out = obj("counts", counts(st, live), "watcher", w, "subscribeToken", st.newId(16));
             if (c.p("attend") == null) out.put("livestream", live);
+            publishCounts(s, live);
             return out;
         };
         s.on("POST", "live/stream/{liveId}/watcher/{watcherUuid}", join);
@@ -130,6 +131,7 @@ final class LiveRoutes {
             Map<String, Object> w = watchers(st, c.p("liveId")).get(c.p("watcherUuid"));
             if (w == null || !c.me().uid.equals(w.get("userKey"))) throw error(404, "WatcherNotFound", "not watching");
             w.put("state", "left");
+            publishCounts(s, live(st, c.p("liveId")));
             return obj("watcher", w);
         });
         s.on("POST", "live/stream/{liveId}/ban-user/{uid}", c -> {
@@ -186,6 +188,11 @@ final class LiveRoutes {
         s.publish("public:all-users", name, obj("liveId", l.get("liveId"), "userKey", l.get("userKey"), "title", l.get("title"),
             "needAdultConfirm", false, "state", l.get("state"), "target", l.get("target"),
             "lowerLimitMembershipId", l.get("lowerLimitMembershipId"), "startedAt", l.get("startedAt")));
+    }
+
+    /** Tells the stream's apps (its data channel) how many watch, observe and have come. */
+    static void publishCounts(BackendServer s, Map<String, Object> live) {
+        s.publish("live-data:" + live.get("userKey") + ":" + live.get("liveId"), "watcher-counts", counts(s.store, live));
     }
 
     static Map<String, Object> live(Store st, String id) {

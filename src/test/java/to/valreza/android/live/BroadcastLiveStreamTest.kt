@@ -6,7 +6,9 @@
  * screen each step shows its own section alone: the settings (the face-filter sheet, which the
  * screen opens over them, goes below the screen by its collapse button; the start button is within
  * a finger's reach), then the live screen, whose chat input opens the message row with its send
- * button on screen.
+ * button on screen. The notice typed in its sheet before the start shows on the live screen; as two
+ * fans join from their devices, the viewer count shows 1, then 2; the notice edited from its sheet
+ * (its menu's Edit, the editor's Save) shows in its place.
  */
 package to.valreza.android.live
 
@@ -32,7 +34,9 @@ import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
+import to.valreza.android.post.PostScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.live.LiveCastActivity
 import to.valreza.android.utils.IntentUtils
 import to.valreza.backend.BackendServer
@@ -70,6 +74,10 @@ class BroadcastLiveStreamTest {
         ScreenTaps.tap(activity.window.decorView, collapse)
         awaitMain { frames(2); sheet.takeUnless { it.getGlobalVisibleRect(Rect()) } }
         title.setText("Late night talk")
+        ScreenTaps.tap(activity.findViewById(R.id.configLayoutNoticeConfigButton))
+        val noticeInput = awaitMain { frames(2); shown<EditText>(R.id.liveNoticeInputArea) }
+        noticeInput.setText("Welcome all")
+        ScreenTaps.tap(noticeInput.rootView.findViewById(R.id.confirmButton))
         ScreenTaps.tap(activity.findViewById(R.id.configLayoutLiveCreateButton))
 
         val live = awaitMain {
@@ -81,6 +89,25 @@ class BroadcastLiveStreamTest {
 
         awaitMain { frames(2); section(activity).takeIf { it == "broadcastingLayout" } }
         val root = activity.window.decorView
+        val backend = BackendServer.shared()
+        awaitMain { frames(2); backend.ably.attached("live-data:${creator.uid}:${live.liveId}").takeIf { it > 0 } }
+        for ((i, count) in listOf("1", "2").withIndex()) {
+            store.createUser("castfan$i@example.test", "secret123", "fan")
+            val token = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,
+                """{"email":"castfan$i@example.test","password":"secret123"}""").second)!!.groupValues[1]
+            SettingsFlow.call("POST", "live/stream/${live.liveId}/watcher/fan$i", token, "{}")
+            ChatScreens.showingOnFailure(root) { awaitMain { frames(2); ChatScreens.texts(root).takeIf { count in it } } }
+        }
+        ScreenTaps.tap(root, awaitMain {
+            frames(2)
+            ChatScreens.semanticsNodes(root).lastOrNull { ChatScreens.shows(it, "Welcome all") && it.config.contains(SemanticsActions.OnClick) }
+        })
+        ScreenTaps.tap(awaitMain { frames(2); shown<View>(R.id.optionsButton) })
+        PostScreens.pickMenuItem(app.getString(R.string.live_cast_notice_edit_menu_edit))
+        val editor = awaitMain { frames(2); shown<EditText>(R.id.noticeEditText) }
+        editor.setText("Doors close at ten")
+        ScreenTaps.tap(editor.rootView.findViewById(R.id.saveButton))
+        ChatScreens.showingOnFailure(root) { awaitMain { frames(2); ChatScreens.texts(root).takeIf { "Doors close at ten" in it } } }
         val label = app.getString(R.string.live_chat_input_label)
         val chatInput = awaitMain {
             frames(2)
@@ -91,6 +118,9 @@ class BroadcastLiveStreamTest {
         awaitMain { frames(2); activity.findViewById<View>(R.id.keyboardEnabledView).takeIf { it.isShown } }
         ScreenTaps.reachable(activity.findViewById(R.id.sendMessageButton))
     }
+
+    /** The shown view of that id in any window (the screen's sheets). */
+    private fun <T : View> shown(id: Int): T? = ChatScreens.windowRoots().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf { v -> v.isShown } }
 
     /** The state sections of the broadcast screen that show (one at a time). */
     private fun section(activity: LiveCastActivity): String =

@@ -107,6 +107,9 @@ class LiveCastViewModel @Inject constructor(
     fun updateState(state: LiveCastState) {
         Log.info(TAG, "updateState: $state")
         mutableState.value = state
+        // While broadcasting, the notice row shows the stream's notice (an edited one comes with
+        // the stream data).
+        state.broadcastingLiveStreamInfo?.let { notice.value = it.notice }
     }
 
     private fun <T> stateFlowOf(initial: T, map: (LiveCastState) -> T): StateFlow<T> =

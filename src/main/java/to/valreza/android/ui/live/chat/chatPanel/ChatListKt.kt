@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -132,12 +132,12 @@ fun LiveCastChatList(
     }
 
     ConstraintLayout(
-        modifier = Modifier.fillMaxSize()
+        modifier = Modifier.fillMaxWidth()
     ) {
         // Gives the button a reference so it can be pinned to the bottom centre of the layout.
         val (newBtnRef) = createRefs()
         Box {
-            // The caller's modifier goes on the list, not on the full-size ConstraintLayout, and
+            // The caller's modifier goes on the list, not on the full-width ConstraintLayout, and
             // is followed by the height cap and the fade edges.
             LazyColumn(modifier = modifier
                 .heightIn(0.dp, 140.dp)
