@@ -70,7 +70,16 @@ final class MembershipRoutes {
             return obj("memberships", out, "additionalDataTypes", new ArrayList<>());
         });
         s.on("GET", "subscription/membership/{id}", c -> obj("membership", plan(st, c.p("id"))));
-        s.on("GET", "subscription/{uid}/membership/{id}", c -> obj("membership", plan(st, c.p("id"))));
+        s.on("GET", "subscription/{uid}/membership/{id}", c -> {
+            // the plan with what it opens: the creator's posts and store products that name it
+            Map<String, Object> plan = new LinkedHashMap<>(plan(st, c.p("id")));
+            int posts = 0, products = 0;
+            for (Store.Post p : st.posts.values()) if (!p.deleted && plan.get("id").equals(p.lowerLimitMembershipId)) posts++;
+            for (Map<String, Object> p : st.storeProducts.values())
+                if (p.get("lowerLimitMembership") instanceof Map && plan.get("id").equals(((Map<?, ?>) p.get("lowerLimitMembership")).get("id"))) products++;
+            plan.put("benefit", obj("unlockingPosts", posts, "unlockingStoreProducts", products));
+            return obj("membership", plan);
+        });
         s.on("POST", "subscription/subscribe-membership/{id}", c -> {
             plan(st, c.p("id"));
             c.me();

@@ -634,6 +634,9 @@ public final class Store {
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,
             "allowAllLink", true, "needWatermarked", false);
         if (p.buyers.contains(viewer)) m.put("paidPost", obj("historyKey", p.id + ":" + viewer));
+        // the plan that opens the post, while it can be subscribed to
+        Map<String, Object> plan = p.lowerLimitMembershipId == null ? null : plans.get(p.lowerLimitMembershipId);
+        if (plan != null && "enabled".equals(plan.get("state"))) m.put("lowerLimitMembership", plan);
         return m;
     }
 

@@ -1,20 +1,33 @@
 /*
  * Unlocking a paid post from its page (job 23): a fan opens a creator's paid post they have not
  * bought through the app's post intent; the post shows its buy prompt (none of the other locked
- * states) and its unlock button opens the purchase sheet.
+ * states) and its unlock button opens the purchase sheet. A post sold for hearts and in the creator's
+ * plan offers the choice of both (job 25): the sheet names the plan; the fan picks hearts, confirms,
+ * and the backend takes the hearts and records the purchase.
  */
 package to.valreza.android.post
 
 import android.view.View
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
+import to.valreza.android.api.model.CreateMembershipPlanRequest
+import to.valreza.android.api.model.MembershipPlanOptionsPayload
+import to.valreza.android.api.model.MembershipPlanStateCode
 import to.valreza.android.awaitMain
+import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.ui.feed.PostPurchaseConfirmDialogFragment
+import to.valreza.android.ui.feed.PostPurchaseMethodSelectDialogFragment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class PostDetailUnlockTest {
     @Test
     fun unlockButtonOfALockedPostOpensThePurchaseSheet() {
@@ -31,5 +44,22 @@ class PostDetailUnlockTest {
         }
         row.findViewById<View>(R.id.unlockAuthenticButton).performClick()
         awaitMain { PostScreens.fragments(page).filterIsInstance<PostPurchaseConfirmDialogFragment>().firstOrNull()?.view }
+
+        PostScreens.signIn(creator)
+        val plan = runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Gold fans", 5.0,
+                MembershipPlanStateCode.ENABLED, "Letters", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        val both = PostScreens.post(creator, "Hearts or the plan").apply { isFree = false; price = 30; lowerLimitMembershipId = plan.id }
+        fan.hearts = 100
+        PostScreens.signIn(fan)
+        val second = PostScreens.openPost(both.id)
+        awaitMain { PostScreens.detailRow(second, both.content)?.findViewById<View>(R.id.unlockAuthenticButton)?.takeIf { it.isShown } }.performClick()
+        val choice = awaitMain { PostScreens.fragments(second).filterIsInstance<PostPurchaseMethodSelectDialogFragment>().firstOrNull()?.view }
+        assertEquals("Gold fans", choice.findViewById<TextView>(R.id.membershipPlanTitle).text.toString())
+        Reach.tap(choice.findViewById(R.id.paymentMethodLayout))
+        Reach.tap(choice.findViewById(R.id.confirmButton))
+        awaitMain { both.buyers.contains(fan.uid).takeIf { it } }
+        assertEquals(70, fan.hearts)
     }
 }

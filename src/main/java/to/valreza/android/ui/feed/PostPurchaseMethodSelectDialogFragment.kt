@@ -4,8 +4,8 @@
  * refuses to open a second sheet while one is up. onCreate reads that data back before the view
  * model factory or any view code needs it. onCreateView binds the layout to the view model's
  * uiState and intent listener, and onViewCreated fills in the title, DM condition, benefit counts
- * and price. A view model flow drives the profile image, and when the dialog shows, the sheet is
- * resized to the measured content height.
+ * and price. A view model flow drives the profile image, its events close the sheet with the
+ * chosen method, and when the dialog shows, the sheet is resized to the measured content height.
  */
 package to.valreza.android.ui.feed
 
@@ -30,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.DialogFragmentPostPurchaseMethodSelectBinding
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import to.valreza.android.R
@@ -37,6 +38,7 @@ import to.valreza.android.model.DmCondition
 import to.valreza.android.model.PostPurchaseMethod
 import to.valreza.android.model.PostPurchaseMethodSelectDialogData
 import to.valreza.android.ui.dialog.ValrezaBottomSheetDialogFragment
+import to.valreza.android.ui.model.post.purchaseMethodSelectDialog.PurchaseMethodSelectDialogUiEvent
 import to.valreza.android.utils.ValrezaGlide
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.valrezaLaunchWithStart
@@ -68,6 +70,15 @@ class PostPurchaseMethodSelectDialogFragment : ValrezaBottomSheetDialogFragment<
                 launch {
                     viewModel.authorProfileImageUrl.collectLatest {
                         loadImageFor(it)
+                    }
+                }
+                // Confirm or cancel closes the sheet with the chosen method (null for cancel).
+                launch {
+                    viewModel.events.filterNotNull().collect { event ->
+                        viewModel.clearEvent()
+                        when (event) {
+                            is PurchaseMethodSelectDialogUiEvent.Dismiss -> submitResult(event.selectedPurchaseMethod)
+                        }
                     }
                 }
             }
