@@ -4,7 +4,8 @@
  * lie on the screen, uncovered, and Confirm turns on once the box is ticked), then, with the email
  * not verified, asked to verify it (title, description, then the buttons, on the dialog's own
  * opaque page); declining is told to the server, which then stops asking, and the operators' event
- * notice follows on the same start.
+ * notice follows on the same start. With a newer version published, closing the event brings the
+ * recommended update (job 4), whose "later" lets the user go on: it does not ask again.
  */
 package to.valreza.android
 
@@ -30,6 +31,7 @@ class StartNoticesTest {
         val image = mapOf("url" to BackendServer.shared().origin() + "/media/winter.png")
         BackendServer.shared().store.events.add(mapOf("id" to "winter-event", "title" to "Winter event", "intervalUntilNextExposureOnClickClose" to 10800,
             "landingPath" to mapOf("ko" to "/event/winter", "en" to "/event/winter"), "images" to mapOf("ko" to image, "en" to image)))
+        BackendServer.shared().store.latestAppVersion = "6.11.0"
         val me = BackendServer.shared().store.createUser("notices@example.test", "secret123", "fan").apply { signUpStatus = "completed" }
         runBlocking { ValrezaRepository.getInstance().logInByEmail("notices@example.test", "secret123") }
         StartHost.settle()
@@ -53,6 +55,10 @@ class StartNoticesTest {
         Reach.tap(ask.findViewById(R.id.buttonCancel))
         awaitMain { me.settings["emailVerifyDeclined"] }
         assertEquals(true, me.settings["emailVerifyDeclined"])
-        shownDialog("ImageEventDialog")
+        Reach.tap(shownDialog("ImageEventDialog").requireView().findViewById(R.id.closeButton))
+        Reach.tap(shownDialog("AppUpdateRecommendedDialog").requireView().findViewById(R.id.buttonCancel))
+        repeat(3) { StartHost.settle() }
+        assertFalse(activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .any { it.javaClass.simpleName == "AppUpdateRecommendedDialog" && it.dialog?.isShowing == true })
     }
 }

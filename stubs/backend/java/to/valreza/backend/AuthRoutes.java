@@ -26,7 +26,7 @@ final class AuthRoutes {
         Store st = s.store;
 
         s.on("GET", "settings/app-versions", c ->
-            obj("versions", obj("Android", obj("minVersion", "1.0.0", "latestVersion", "6.10.1"))));
+            obj("versions", obj("Android", obj("minVersion", st.minAppVersion, "latestVersion", st.latestAppVersion))));
         s.on("GET", "settings/login-notice", c -> obj("message", null, "disabledOauthProviders", List.of()));
         s.on("GET", "auth/signup-option", c -> obj("checkAdult", false));
 

@@ -115,6 +115,8 @@ public final class Store {
     public long accessTokenTtlMs = 3600_000L;
     /** While set, every API call but the version list answers 426: the server requires a newer app. */
     public volatile boolean upgradeRequired;
+    /** The Android versions the operators publish (settings/app-versions): the latest release and the oldest still served. */
+    public volatile String latestAppVersion = "6.10.1", minAppVersion = "1.0.0";
     /** The link bridge service's hostname (settings/lbs-hostname), on which shared profile links are built; null: none. */
     public volatile String lbsHostname;
     /** Share links by "uid/kind" (settings/share-links/{kind}). */
