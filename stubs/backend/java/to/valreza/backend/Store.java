@@ -120,6 +120,8 @@ public final class Store {
     public long accessTokenTtlMs = 3600_000L;
     /** While set, every API call but the version list answers 426: the server requires a newer app. */
     public volatile boolean upgradeRequired;
+    /** The Android versions the operators publish (settings/app-versions): the latest release and the oldest still served. */
+    public volatile String latestAppVersion = "6.10.1", minAppVersion = "1.0.0";
     /** The link bridge service's hostname (settings/lbs-hostname), on which shared profile links are built; null: none. */
     public volatile String lbsHostname;
     /** Share links by "uid/kind" (settings/share-links/{kind}). */
@@ -651,6 +653,9 @@ public final class Store {
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,
             "allowAllLink", true, "needWatermarked", false);
         if (p.buyers.contains(viewer)) m.put("paidPost", obj("historyKey", p.id + ":" + viewer));
+        // the plan that opens the post, while it can be subscribed to
+        Map<String, Object> plan = p.lowerLimitMembershipId == null ? null : plans.get(p.lowerLimitMembershipId);
+        if (plan != null && "enabled".equals(plan.get("state"))) m.put("lowerLimitMembership", plan);
         return m;
     }
 
