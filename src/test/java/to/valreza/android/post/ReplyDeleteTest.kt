@@ -1,7 +1,8 @@
 /*
  * Deleting one's comment (job 23): a fan who commented on a creator's post opens the post's page
  * through the app's post intent and taps the delete button on their comment, which stands apart from
- * the reply button; the backend holds the comment as deleted and the page no longer shows it.
+ * the reply button (as on their answer under it); the backend holds the comment as deleted and the
+ * page no longer shows it.
  */
 package to.valreza.android.post
 
@@ -31,14 +32,26 @@ class ReplyDeleteTest {
             createdAt = System.currentTimeMillis()
         }
         PostScreens.store.replies[reply.id] = reply
+        val answer = Store.Reply().apply {
+            id = "a" + post.id
+            postId = post.id
+            parentId = reply.id
+            author = fan.uid
+            content = "And one more thing"
+            type = "reply"
+            createdAt = System.currentTimeMillis()
+        }
+        PostScreens.store.replies[answer.id] = answer
         PostScreens.signIn(fan)
         val page = PostScreens.openPost(post.id)
-        val row = awaitMain { PostScreens.detailRow(page, reply.content) }
-
-        val delete = awaitMain { row.findViewById<View>(R.id.deleteButton).takeIf { it.isShown } }
-        val replyButton = row.findViewById<View>(R.id.replyButton)
-        assertTrue("the reply and delete buttons stand apart", delete.left - replyButton.right >= 8 * delete.resources.displayMetrics.density)
-        delete.performClick()
+        fun apart(text: String): View {
+            val delete = awaitMain { PostScreens.detailRow(page, text)?.findViewById<View>(R.id.deleteButton)?.takeIf { it.isShown } }
+            val replyButton = (delete.parent as View).findViewById<View>(R.id.replyButton)
+            assertTrue("the reply and delete buttons stand apart", delete.left - replyButton.right >= 8 * delete.resources.displayMetrics.density)
+            return delete
+        }
+        apart(answer.content)
+        apart(reply.content).performClick()
         awaitMain { reply.deleted.takeIf { it } }
         awaitMain { PostScreens.detailRow(page, post.content)?.takeIf { PostScreens.detailRow(page, reply.content) == null } }
     }
