@@ -1,21 +1,32 @@
 /*
- * The chat room list, a creator's side (job 31): a fan has written in the DM room with a creator;
- * the creator opens the app, taps the CHAT tab, and the list shows the room, under the category
- * chips, with the fan's name and the fan's message.
+ * The chat room list, a creator's side (job 31): a fan has written in the DM room with a creator,
+ * and the creator has answered another fan; the creator opens the app, taps the CHAT tab, and the
+ * list shows both rooms, under the category chips, with the fan's name and the fan's message. The
+ * filter button opens the status filter, whose rows say All, Unread and Not replied; a tap on Not
+ * replied's radio picks it, and Confirm leaves only the fan's room, which awaits an answer.
  */
 package to.valreza.android.chat
 
 import android.view.View
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.PublishMessageRequest
 import to.valreza.android.awaitMain
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.model.main.MainTab
 import to.valreza.backend.BackendServer
 
@@ -27,18 +38,44 @@ class CreatorChatRoomListTest {
     @Test
     fun showsTheFansRoomOnTheCreatorsChatTab() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("creatorlist")
+        val store = BackendServer.shared().store
         val repository = ValrezaRepository.getInstance()
-        val room = BackendServer.shared().store.dm(fan.uid, creator.uid)
+        val room = store.dm(fan.uid, creator.uid)
         runBlocking { repository.api.publishMessage(room.cid, PublishMessageRequest("f1", "lf1", "text", "can't wait")) }
+        // The creator, on another device, has answered another fan.
+        val answered = store.createUser("creatorlist-answered-${System.nanoTime()}@example.test", "secret123", "fan")
+        val token = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,
+            """{"email":"${creator.email}","password":"secret123"}""").second)!!.groupValues[1]
+        SettingsFlow.call("POST", "chat/channel/${store.dm(answered.uid, creator.uid).cid}/publish", token,
+            """{"id":"c1","localId":"lc1","type":"text","text":"thanks for coming"}""")
         runBlocking { repository.logInByEmail(creator.email, "secret123") }
         StartHost.settle()
 
         val main = StartHost.launch()
         main.findViewById<View>(MainTab.CHAT.menuId).performClick()
-        ChatScreens.showingOnFailure(main.window.decorView) { awaitMain {
+        val decor = main.window.decorView
+        ChatScreens.showingOnFailure(decor) { awaitMain {
             ChatScreens.frames(100)
-            val texts = ChatScreens.texts(main.window.decorView)
-            texts.takeIf { t -> t.any { fan.name in it } && t.any { "can't wait" in it } }
+            val texts = ChatScreens.texts(decor)
+            texts.takeIf { t -> t.any { fan.name in it } && t.any { "can't wait" in it } && t.any { answered.name in it } }
+        } }
+
+        // The filter button beside the inbox title opens the status filter.
+        val nodes = ChatScreens.semanticsNodes(decor)
+        val inbox = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == main.getString(R.string.label_chat_list_inbox) } }.boundsInRoot
+        val filter = nodes.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInRoot.left >= inbox.right && n.boundsInRoot.center.y in inbox.top..inbox.bottom }
+        Reach.reachable(filter, decor)
+        ChatScreens.click(filter)
+        val radios = awaitMain { ChatScreens.frames(32); ChatScreens.windowRoots().filter { it !== decor }.flatMap { ChatScreens.views(it, RadioButton::class.java) }.filter { it.isShown }.takeIf { it.size == 3 } }
+        assertEquals(listOf("All", "Unread", "Not replied"), radios.map { it.text.toString() })
+        radios.forEach { Reach.reachable(it.parent as View) }
+        Reach.tap(radios[2])
+        awaitMain { radios[2].takeIf { it.isChecked && !radios[0].isChecked } }
+        Reach.tap(ChatScreens.views(radios[2].rootView, Button::class.java).single { it.text.toString() == "Confirm" })
+        ChatScreens.showingOnFailure(decor) { awaitMain {
+            ChatScreens.frames(100)
+            val texts = ChatScreens.texts(decor)
+            texts.takeIf { t -> t.any { fan.name in it } && t.none { answered.name in it } }
         } }
     }
 }
