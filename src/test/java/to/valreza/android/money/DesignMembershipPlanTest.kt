@@ -8,6 +8,7 @@
  */
 package to.valreza.android.money
 
+import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,29 +16,43 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import to.valreza.android.MainActivity
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
+import to.valreza.android.api.model.CreateMembershipPlanRequest
+import to.valreza.android.api.model.MembershipPlanOptionsPayload
+import to.valreza.android.api.model.MembershipPlanStateCode
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.component.TextArea
+import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.membership.management.MembershipManagementActivity
 import to.valreza.android.ui.membership.management.MembershipManagementHomeFragment
+import to.valreza.android.ui.membership.management.MembershipPlanDeleteConfirmDialogFragment
 import to.valreza.android.ui.membership.management.MembershipPlanDesignFragment
+import to.valreza.android.utils.IntentUtils
+import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +75,28 @@ class DesignMembershipPlanTest {
     private fun screen(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+    private fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+
+    /** The dialog shown under [tag] once it shows. */
+    private fun dialog(activity: FragmentActivity, tag: String): View =
+        awaitMain { SettingsFlow.settle(); (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view?.takeIf { it.isShown } }
+
+    /** The dialog's words (its texts but the buttons) stand above [button] and say [word]. */
+    private fun says(dialog: View, button: View, word: String) {
+        val words = ChatScreens.views(dialog, TextView::class.java).filter { it !is Button && it.isShown && it.text.isNotBlank() }
+        assertTrue("the dialog says what it is about: ${words.map { it.text }}", words.size >= 2 &&
+            words.joinToString { it.text }.contains(word, ignoreCase = true) && words.all { top(it) + it.height <= top(button) })
+    }
+
+    /** The plan design screen opened on the plan through the app's intent, once it shows the plan's title. */
+    private fun edit(planId: String, title: String): Pair<FragmentActivity, View> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(MembershipManagementActivity::class.java,
+            IntentUtils.getInstance().getMembershipPlanDesignIntent(app, MembershipPlanDesignMode.Edit(planId))).setup().get()
+        val view = awaitMain { SettingsFlow.settle(); (screen(activity) as? MembershipPlanDesignFragment)?.view?.takeIf { textAreas(it)[0].text.toString() == title } }
+        return activity to view
+    }
+
     @Test
     fun creatorMakesAPlanFromMyPage() {
         val creator = SettingsFlow.signInCreator("design-creator@example.test")
@@ -73,6 +110,13 @@ class DesignMembershipPlanTest {
         home.requireView().findViewById<View>(R.id.createPlanButton).performClick()
         SettingsFlow.settle()
         val design = awaitMain { screen(activity) as? MembershipPlanDesignFragment }
+        // The post access and message titles open their explanations.
+        for ((title, tag, word) in listOf(Triple(R.id.postAccessTitle, "memTooltipPaDialog", "posts"), Triple(R.id.messageSettingTitle, "memTooltipDmDialog", "message"))) {
+            Reach.tap(design.requireView().findViewById(title))
+            val tip = dialog(activity, tag)
+            says(tip, tip.findViewById(R.id.okButton), word)
+            Reach.tap(tip.findViewById(R.id.okButton))
+        }
 
         // The name and the price fields come first, in the screen's order; then the description.
         val (name, price) = textAreas(design.requireView())
@@ -110,5 +154,34 @@ class DesignMembershipPlanTest {
 
         val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
         assertEquals(listOf("Bronze fans"), plans.map { it.title })
+
+        // Edited: the switch asks before disabling; delete asks with the plan's subscriber count.
+        val store = BackendServer.shared().store
+        store.subscribe(store.createUser("design-fan@example.test", "secret123", "fan").uid, plans[0].id, 30)
+        val (editing, form) = edit(plans[0].id, "Bronze fans")
+        Reach.tap(form.findViewById(R.id.planStateButton))
+        val disable = dialog(editing, "planDisableConfirm")
+        says(disable, disable.findViewById(R.id.confirmButton), "disable")
+        Reach.tap(disable.findViewById(R.id.cancelButton))
+        Reach.tap(form.findViewById(R.id.deleteButton))
+        val delete = dialog(editing, MembershipPlanDeleteConfirmDialogFragment.TAG)
+        val deleteButton = delete.findViewById<View>(R.id.deleteButton)
+        awaitMain { delete.findViewById<TextView>(R.id.description).text.toString().takeIf { it == delete.context.getString(R.string.mem_plan_delete_confirm_dialog_subscribers, 1) } }
+        says(delete, deleteButton, "delete")
+        assertFalse(deleteButton.isEnabled)
+        Reach.tap(ChatScreens.views(delete, CheckBox::class.java).single())
+        Reach.tap(awaitMain { deleteButton.takeIf { it.isEnabled } })
+        awaitMain { SettingsFlow.settle(); runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }.takeIf { p -> p.none { it.id == plans[0].id } } }
+
+        // A disabled plan's switch asks before enabling.
+        val silver = runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Silver fans", 3.0,
+                MembershipPlanStateCode.DISABLED, "Monthly call", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        val (enabling, silverForm) = edit(silver.id, "Silver fans")
+        Reach.tap(silverForm.findViewById(R.id.planStateButton))
+        val enable = dialog(enabling, "planEnableConfirm")
+        says(enable, enable.findViewById(R.id.confirmButton), "enable")
+        Reach.tap(enable.findViewById(R.id.cancelButton))
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Asks the creator to confirm deleting one membership plan. Its view model loads the plan's
- * subscriber count and enables the delete button once the creator ticks the agree box. Delete
- * reports ACCEPT, cancel reports DECLINE, an error is shown as a toast and reports DECLINE, and
- * closing it any other way reports CLOSE. show opens at most one at a time and returns null while
- * one is open.
+ * subscriber count, shown under the title, and enables the delete button once the creator ticks
+ * the agree box. Delete reports ACCEPT, cancel reports DECLINE, an error is shown as a toast and
+ * reports DECLINE, and closing it any other way reports CLOSE. show opens at most one at a time
+ * and returns null while one is open.
  */
 package to.valreza.android.ui.membership.management
 
@@ -42,6 +42,9 @@ class MembershipPlanDeleteConfirmDialogFragment :
         binding.viewModel = viewModel
         binding.deleteButton.setOnClickListener { submitResult(ConfirmDialogResultType.ACCEPT) }
         binding.cancelButton.setOnClickListener { submitResult(ConfirmDialogResultType.DECLINE) }
+        viewModel.subscribersCount.observe(viewLifecycleOwner) { count ->
+            binding.description.text = count?.let { getString(R.string.mem_plan_delete_confirm_dialog_subscribers, it) }
+        }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message ?: getString(R.string.default_error_message), Toast.LENGTH_SHORT).show()
             submitResult(ConfirmDialogResultType.DECLINE)
