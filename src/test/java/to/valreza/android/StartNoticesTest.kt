@@ -4,12 +4,17 @@
  * lie on the screen, uncovered, and Confirm turns on once the box is ticked), then, with the email
  * not verified, asked to verify it (title, description, then the buttons, on the dialog's own
  * opaque page); declining is told to the server, which then stops asking, and the operators' event
- * notice follows on the same start.
+ * notice follows on the same start. With the phone's notifications off, closing the notice brings
+ * the request to turn them on: its words above its button, which opens the app's notification
+ * settings.
  */
 package to.valreza.android
 
+import android.app.NotificationManager
+import android.provider.Settings
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
@@ -33,6 +39,8 @@ class StartNoticesTest {
         val me = BackendServer.shared().store.createUser("notices@example.test", "secret123", "fan").apply { signUpStatus = "completed" }
         runBlocking { ValrezaRepository.getInstance().logInByEmail("notices@example.test", "secret123") }
         StartHost.settle()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val activity = StartHost.launch() as FragmentActivity
         fun shownDialog(name: String) = awaitMain {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.javaClass.simpleName == name && it.dialog?.isShowing == true }
@@ -53,6 +61,14 @@ class StartNoticesTest {
         Reach.tap(ask.findViewById(R.id.buttonCancel))
         awaitMain { me.settings["emailVerifyDeclined"] }
         assertEquals(true, me.settings["emailVerifyDeclined"])
-        shownDialog("ImageEventDialog")
+        Reach.tap(shownDialog("ImageEventDialog").requireView().findViewById(R.id.notSeeingAgainButton))
+        val getNotified = shownDialog("GetNotifiedDialog").requireView()
+        val turnOn = getNotified.findViewById<android.widget.TextView>(R.id.layerButton)
+        val words = ChatScreens.views(getNotified.findViewById(R.id.layerBody), android.widget.TextView::class.java).filter { it.isShown && it.text.isNotBlank() }
+        assertTrue("the request says what it asks: ${words.map { it.text }}", words.size >= 2 && words.any { it.text.contains("notification", ignoreCase = true) } &&
+            words.all { top(it) + it.height <= top(turnOn) } && turnOn.text.contains("notification", ignoreCase = true))
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        Reach.tap(turnOn)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, awaitMain { shadowOf(activity).nextStartedActivity }.action)
     }
 }
