@@ -15,6 +15,7 @@ import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
+import com.stripe.android.PaymentConfiguration
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +43,12 @@ open class ValrezaApplication : ValrezaApplicationBase() {
 
         /** The Mixpanel project token; the tree holds no real one, so this names the project. */
         const val MIXPANEL_TOKEN = "valreza-android"
+
+        /**
+         * Stripe's publishable key; the tree names no Stripe account, so this is a placeholder that
+         * Stripe refuses. The card form's card widget needs one set to start.
+         */
+        const val STRIPE_PUBLISHABLE_KEY = "pk_valreza-android"
     }
 
     /**
@@ -101,6 +108,7 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         // The big image views (post media slider, chat album, profile images) load through Glide.
         BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         StripeErrorMessages.init(applicationContext)
+        PaymentConfiguration.init(applicationContext, STRIPE_PUBLISHABLE_KEY)
         ValrezaLocation.getOrCreateInstance(applicationContext)
         DeviceRepository.getOrCreate(this)
 

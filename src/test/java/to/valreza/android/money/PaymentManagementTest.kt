@@ -3,29 +3,36 @@
  * here, so the test records the card in the backend as their save calls would) buys another
  * creator's paid post with hearts through the app's API, and opens payment management from the
  * creator's my page (the fan's my page row opens the inquiry page instead). The card's last digits
- * show; the creator removes it and confirms: the backend no longer holds it, nor does the screen
+ * show; its change button opens the card form (Stripe's card widget, outside Korea), whose back
+ * arrow returns.
+ * The creator removes the card and confirms: the backend no longer holds it, nor does the screen
  * show it. The history tab shows the purchase the backend recorded.
  */
 package to.valreza.android.money
 
 import android.view.View
+import android.widget.ImageButton
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.MainActivity
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.billing.PaymentManagementActivity
+import to.valreza.android.ui.billing.PaymentManagementHomeFragment
+import to.valreza.android.ui.billing.PaymentMethodUpdateFragment
 import to.valreza.android.ui.dialog.ConfirmDialogFragment
 import to.valreza.android.ui.myPage.MyPageFragmentCeleb
 import to.valreza.backend.BackendServer
@@ -62,6 +69,11 @@ class PaymentManagementTest {
         ChatScreens.showingOnFailure(root) {
             val last4 = page.getString(R.string.text_card_number_last_digit_visible_format, "4242")
             awaitMain { ChatScreens.frames(100); ChatScreens.texts(root).takeIf { last4 in it } }
+            ChatScreens.click(button(root, page.getString(R.string.text_payment_method_change_v3)))
+            val form = awaitMain { ChatScreens.frames(100); screen(page) as? PaymentMethodUpdateFragment }
+            Reach.reachable(form.requireView().findViewById<View>(R.id.cardInputWidget))
+            Reach.tap(ChatScreens.views(form.requireView().findViewById(R.id.toolBar), ImageButton::class.java).single())
+            awaitMain { ChatScreens.frames(100); screen(page) as? PaymentManagementHomeFragment }
             ChatScreens.click(button(root, page.getString(R.string.text_remove)))
             val dialog = awaitMain {
                 ChatScreens.frames(100)
@@ -75,6 +87,9 @@ class PaymentManagementTest {
             awaitMain { ChatScreens.frames(100); ChatScreens.texts(root).takeIf { "Paid post" in it } }
         }
     }
+
+    private fun screen(page: FragmentActivity) =
+        (page.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** The clickable Compose node that shows the text. */
     private fun button(root: View, text: String): SemanticsNode = awaitMain {
