@@ -1,9 +1,12 @@
 /*
  * Designing a membership plan (job 51): a creator opens membership management from the creator's
- * my page; the plan list shows, and its create button opens the plan design screen, where the
+ * my page; the toolbar's guide button shows the guide menu, whose popular creators entry opens the
+ * popular creator list. Back on the plan list, its create button opens the plan design screen, where the
  * creator types the plan's name, price and description (each field in a place of its own) and
  * submits; the backend then holds the plan, enabled, under the creator, and the screen goes back to
- * the plan list. The chosen option rows are drawn apart from the others, each label readable on its
+ * the plan list, which shows the new plan. The free plan's edit (its options menu) opens the free
+ * plan design under a top bar with a back arrow and title; paid messages chosen there with 150 free
+ * messages are refused with the count's alert. The chosen option rows are drawn apart from the others, each label readable on its
  * row; a refused name (over 40 characters) raises the warning banner on a background of its own.
  */
 package to.valreza.android.money
@@ -15,14 +18,22 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +41,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import to.valreza.android.MainActivity
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.chat.ChatScreens
 import to.valreza.android.component.TextArea
 import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.settings.SettingsFlow
+import to.valreza.android.ui.membership.management.MembershipFreePlanDesignFragment
 import to.valreza.android.ui.membership.management.MembershipManagementActivity
 import to.valreza.android.ui.membership.management.MembershipManagementHomeFragment
 import to.valreza.android.ui.membership.management.MembershipPlanDesignFragment
+import to.valreza.android.ui.membership.management.popularCreatorList.MembershipPlanManagementPopularCreatorListFragment
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +75,14 @@ class DesignMembershipPlanTest {
     private fun screen(activity: FragmentActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+    private fun onScreen(node: SemanticsNode, root: View) = runCatching { Reach.reachable(node, root) }.isSuccess
+
+    private fun tap(node: SemanticsNode, root: View) {
+        Reach.reachable(node, root)
+        ChatScreens.click(node)
+        SettingsFlow.settle()
+    }
+
     @Test
     fun creatorMakesAPlanFromMyPage() {
         val creator = SettingsFlow.signInCreator("design-creator@example.test")
@@ -69,7 +92,21 @@ class DesignMembershipPlanTest {
         val myPage = SettingsFlow.screenOf(main)!!.requireView()
         val activity = SettingsFlow.clickAndFollow(myPage.findViewById(R.id.membershipManagementLayout),
             MembershipManagementActivity::class.java)
-        val home = awaitMain { screen(activity) as? MembershipManagementHomeFragment }
+        val root = activity.window.decorView
+        awaitMain { screen(activity) as? MembershipManagementHomeFragment }
+        val guide = activity.getString(R.string.membership_plan_management_home_guide_button)
+        tap(awaitMain {
+            ChatScreens.frames(100)
+            ChatScreens.semanticsNodes(root).firstOrNull { n ->
+                n.config.contains(SemanticsActions.OnClick) && n.children.any { guide in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            }
+        }, root)
+        val popular = activity.getString(R.string.membership_plan_management_home_guide_menu_popular_creator)
+        // The sheet's entry, once the sheet has come up whole on the screen.
+        tap(awaitMain { ChatScreens.frames(100); ChatScreens.nodeWith(SemanticsActions.OnClick, popular)?.takeIf { onScreen(it, root) } }, root)
+        awaitMain { SettingsFlow.settle(); screen(activity) as? MembershipPlanManagementPopularCreatorListFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val home = awaitMain { SettingsFlow.settle(); screen(activity) as? MembershipManagementHomeFragment }
         home.requireView().findViewById<View>(R.id.createPlanButton).performClick()
         SettingsFlow.settle()
         val design = awaitMain { screen(activity) as? MembershipPlanDesignFragment }
@@ -106,9 +143,27 @@ class DesignMembershipPlanTest {
         description.setText("A letter every week")
         SettingsFlow.settle()
         design.requireView().findViewById<View>(R.id.submitButton).performClick()
-        awaitMain { SettingsFlow.settle(); screen(activity) as? MembershipManagementHomeFragment }
+        val back = awaitMain { SettingsFlow.settle(); screen(activity) as? MembershipManagementHomeFragment }
 
         val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
         assertEquals(listOf("Bronze fans"), plans.map { it.title })
+        val list = back.requireView().findViewById<RecyclerView>(R.id.membershipList)
+        awaitMain { list.requestLayout(); SettingsFlow.settle(); ChatScreens.texts(list).takeIf { "Bronze fans" in it } }
+
+        // The free plan (the first row): options, Edit.
+        Reach.tap(list.findViewById(R.id.optionsButton))
+        val edit = activity.getString(R.string.mem_plan_list_item_menu_edit)
+        Reach.tap(awaitMain { ChatScreens.windowRoots().flatMap { ChatScreens.views(it, TextView::class.java) }.lastOrNull { it.text.toString() == edit } })
+        val free = awaitMain { SettingsFlow.settle(); screen(activity) as? MembershipFreePlanDesignFragment }.requireView()
+        val bar = free.findViewById<Toolbar>(R.id.toolbar)
+        assertNotNull(bar.navigationIcon)
+        assertEquals(activity.getString(R.string.mem_free_plan_design_title), bar.title)
+        Reach.tap(free.findViewById(R.id.paidMessageRadio))
+        free.findViewById<EditText>(R.id.serviceMessageCount).setText("150")
+        free.findViewById<EditText>(R.id.paidMessageFee).setText("5")
+        Reach.tap(free.findViewById(R.id.submitButton))
+        val alert = activity.getString(R.string.mem_plan_design_alert_free_msg_count_range, "0", "100")
+        awaitMain { SettingsFlow.settle(); ChatScreens.texts(free).takeIf { alert in it } }
+        assertTrue(screen(activity) is MembershipFreePlanDesignFragment)
     }
 }

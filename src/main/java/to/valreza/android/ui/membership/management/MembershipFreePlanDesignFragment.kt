@@ -1,8 +1,8 @@
 /*
  * Edits the free plan, that is who may send the creator messages: the data-binding layout holds
- * the allow switch, free-message count and paid-message price of MembershipFreePlanDesignViewModel.
- * Submit saves the DM condition and a success closes the screen; the view model's messages show
- * as snackbars.
+ * the allow switch, free-message count and paid-message price of MembershipFreePlanDesignViewModel;
+ * the paid and free message radios set the view model's choice. Submit saves the DM condition and
+ * a success closes the screen; the view model's messages show as snackbars.
  */
 package to.valreza.android.ui.membership.management
 
@@ -36,6 +36,9 @@ class MembershipFreePlanDesignFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { close() }
         binding.submitButton.setOnClickListener { viewModel.submit() }
+        // The binding checks the one radio that matches the view model's choice.
+        binding.paidMessageRadio.setOnClickListener { viewModel.setPaidMessage(true) }
+        binding.freeMessageRadio.setOnClickListener { viewModel.setPaidMessage(false) }
         viewModel.submitSuccessLive.observe(viewLifecycleOwner) { if (it) close() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiMessageEvent.filterNotNull().collect { event ->

@@ -2,8 +2,10 @@
  * The creator's membership plan list: the free plan (who may DM) and each paid plan with its
  * subscriber count, from MembershipManagementHomeViewModel. The create button and a paid plan's
  * edit open the plan designer, the free plan's edit opens the free-plan designer, and a plan's
- * details open its subscriber list. The view model's side effects open the popular creator list or
- * a guide page in a browser tab.
+ * details open its subscriber list. The toolbar's guide button asks the view model for the guide
+ * menu, a bottom sheet whose entries lead, through the view model's side effects, to the popular
+ * creator list or a guide page in a browser tab. The list loads again each time the screen
+ * resumes, so a plan made or deleted in the designer shows or leaves.
  */
 package to.valreza.android.ui.membership.management
 
@@ -11,7 +13,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -24,12 +37,18 @@ import app.databinding.MembershipManagementHomeBinding
 import app.databinding.MembershipPlanPaidItemBinding
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import to.valreza.android.R
 import to.valreza.android.component.compose.ValrezaToolbar
 import to.valreza.android.component.compose.ValrezaToolbarStartButtonType
 import to.valreza.android.data.model.quareLin.QuareLinPopularCreatorListType
 import to.valreza.android.model.MembershipPlanDesignMode
 import to.valreza.android.model.MembershipPlanListItem
+import to.valreza.android.ui.component.modalBottomSheet.BottomSheetMenu
+import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
+import to.valreza.android.ui.component.modalBottomSheet.sheetContent.DefaultMenuSheetContent
+import to.valreza.android.ui.model.membership.management.home.MembershipPlanManagementHomeGuideDialogMenu
 import to.valreza.android.ui.model.membership.management.home.MembershipPlanManagementHomeSideEffect
+import to.valreza.android.ui.model.membership.management.home.MembershipPlanManagementHomeUiIntent
 import to.valreza.android.ui.model.quareLin.popularCreatorList.PopularCreatorListTarget
 import to.valreza.android.utils.ExternalBrowserHelper
 import to.valreza.android.utils.LifecycleListAdapter
@@ -40,6 +59,16 @@ class MembershipManagementHomeFragment : MembershipManagementHomeFragmentHilt(),
     private val binding get() = _binding!!
 
     val viewModel: MembershipManagementHomeViewModel by viewModels()
+
+    private var isGuideDialogVisible by mutableStateOf(false)
+
+    // Each guide menu entry with its icon and title.
+    private val guideMenus = listOf(
+        Triple(MembershipPlanManagementHomeGuideDialogMenu.PopularCreator, R.drawable.ic_creator, R.string.membership_plan_management_home_guide_menu_popular_creator),
+        Triple(MembershipPlanManagementHomeGuideDialogMenu.ActivityGuide, R.drawable.ic_help, R.string.membership_plan_management_home_guide_menu_activity_guide),
+        Triple(MembershipPlanManagementHomeGuideDialogMenu.ContentGuideline, R.drawable.ic_help, R.string.membership_plan_management_home_guide_menu_content_guideline),
+        Triple(MembershipPlanManagementHomeGuideDialogMenu.WithdrawGuide, R.drawable.ic_gold, R.string.membership_plan_management_home_guide_menu_withdraw_guide),
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = MembershipManagementHomeBinding.inflate(inflater, container, false)
@@ -55,8 +84,34 @@ class MembershipManagementHomeFragment : MembershipManagementHomeFragmentHilt(),
             setContent {
                 ValrezaToolbar(
                     startButtonType = ValrezaToolbarStartButtonType.BACK,
-                    onClickStartButton = { requireActivity().finish() }
+                    onClickStartButton = { requireActivity().finish() },
+                    endButton = {
+                        IconButton(onClick = { viewModel.onIntent(MembershipPlanManagementHomeUiIntent.OnClickToolbarGuideButton) }) {
+                            Icon(
+                                painter = painterResource(R.drawable.ic_help),
+                                contentDescription = stringResource(R.string.membership_plan_management_home_guide_button),
+                                modifier = Modifier.size(24.dp),
+                                tint = Color.Unspecified
+                            )
+                        }
+                    }
                 )
+            }
+        }
+        binding.composeDialogView.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ValrezaModalBottomSheet(isVisible = isGuideDialogVisible, onDismissRequest = { isGuideDialogVisible = false }) {
+                    DefaultMenuSheetContent {
+                        guideMenus.forEachIndexed { index, (menu, icon, title) ->
+                            BottomSheetMenu(icon = icon, title = stringResource(title), isMonochromatic = false,
+                                isDividerVisible = index != guideMenus.lastIndex) {
+                                isGuideDialogVisible = false
+                                viewModel.onIntent(MembershipPlanManagementHomeUiIntent.OnSelectGuideDialogMenu(menu))
+                            }
+                        }
+                    }
+                }
             }
         }
         val adapter = PlanListAdapter()
@@ -78,11 +133,16 @@ class MembershipManagementHomeFragment : MembershipManagementHomeFragmentHilt(),
                         is MembershipPlanManagementHomeSideEffect.OpenBrowserCustomTab -> startActivity(
                             ExternalBrowserHelper.getCustomTabsIntent(requireContext(), sideEffect.uri)
                         )
-                        is MembershipPlanManagementHomeSideEffect.ShowGuideDialog -> Unit
+                        is MembershipPlanManagementHomeSideEffect.ShowGuideDialog -> isGuideDialogVisible = true
                     }
                 }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadData()
     }
 
     override fun onAddPlanRequested() {

@@ -184,7 +184,7 @@ class MembershipManagementHomeViewModel @Inject constructor(
             .valrezaLaunchIn(viewModelScope)
     }
 
-    private fun loadData() {
+    fun loadData() {
         // The job is recorded only when no other job is recorded already.
         loadDataJob.compareAndSet(
             null,
