@@ -34,10 +34,12 @@ final class ChatRoutes {
             Store.Channel ch = twin ? st.twinDm(other.uid, me.uid) : st.dm(me.uid, other.uid);
             Map<String, Object> policy = policy(st, me, other);
             Map<?, ?> current = (Map<?, ?>) policy.get("current");
+            Map<String, Object> toMe = st.subscription(other.uid, me.uid);
             return obj("otherUser", st.profile(other), "accountBlocked", false, "channel", st.channelJson(ch, me.uid),
                 "isCelebNotice", false, "isCelebInChannel", other.userType.equals("celebrity"),
                 "sendPermission", policy.get("enableInput"), "dmCondition", current.get("dmCondition"),
                 "dmTarget", current.get("dmTarget"), "freeMsgRemaining", policy.get("freeMsgRemaining"),
+                "subscriptionForMe", toMe == null ? null : MembershipRoutes.clean(toMe),
                 "chatNotice", UserRoutes.chatNotice(other), "certified", !other.sexualCeleb || me.adultCertified, "bgImageUrl", null,
                 "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
                     UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
@@ -285,7 +287,7 @@ final class ChatRoutes {
             Store.Channel ch = st.channel(c.s("cid"), me);
             if (Boolean.TRUE.equals(c.bool("isMuted"))) ch.muted.add(me.uid);
             else if (Boolean.FALSE.equals(c.bool("isMuted"))) ch.muted.remove(me.uid);
-            return obj("cid", ch.cid, "uid", me.uid, "isBookmarked", false, "isMuted", ch.muted.contains(me.uid));
+            return obj("cid", ch.cid, "uid", me.uid, "isBookmarked", st.channelJson(ch, me.uid).get("isBookmarked"), "isMuted", ch.muted.contains(me.uid));
         });
         s.on("GET", "chat/channel/{cid}/hamburger-accessory", c -> {
             Store.User me = c.me();

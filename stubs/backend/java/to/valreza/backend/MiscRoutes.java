@@ -467,9 +467,13 @@ final class MiscRoutes {
             return obj("followerCount", followers.size(), "vipCount", st.noticeRecipients(me, "bookmarked-fan").size(),
                 "followers", followers);
         });
+        // the recommended creators (as celeb/recommend), each a row of the chat list in their order, opening the creator's profile link
         s.on("GET", "recommendation/on-chatroom-list", c -> {
-            c.me();
-            return new ArrayList<>();
+            List<Object> out = new ArrayList<>();
+            for (Store.User u : UserRoutes.recommended(st, c.me()))
+                out.add(obj("id", "rec:" + u.uid, "user", st.profile(u), "index", out.size(),
+                    "onClickAction", obj("type", "inlink", "targetUrl", "https://deeplink.example/" + u.username)));
+            return out;
         });
         s.on("GET", "ranking/fan/{uid}/{range}", c -> {
             String creator = st.user(c.p("uid")).uid;

@@ -784,9 +784,19 @@ public final class Store {
             "lastItemFromUid", last == null ? null : last.get("fromUid"),
             "lastSeenItem", seen == null ? null : obj("id", seen.get("id"), "createdOn", seen.get("createdOn")),
             "lastSeenItemCreatedOn", seen == null ? null : seen.get("createdOn"),
-            "isBookmarked", false, "isHidden", false, "isMuted", c.muted.contains(me), "isOfficial", false, "isOpen", true,
+            "isBookmarked", users.get(me).bookmarks.contains(other), "hasPurchaseConfirmationShippedAndNotConfirmed", awaitsConfirm(me, other), "isHidden", false, "isMuted", c.muted.contains(me), "isOfficial", false, "isOpen", true,
             "isPrimary", true, "modifiedOn", iso(c.modifiedOn), "realModifiedOn", iso(c.modifiedOn),
             "isChatBot", false, "misaToUid", c.cid.contains("-misaTo") ? c.uids.get(0) : null);
+    }
+
+    /** Whether the fan holds a roulette win of the creator's that is shipped and whose receipt the fan has not confirmed. */
+    boolean awaitsConfirm(String fan, String creator) {
+        for (Map<String, Object> w : rouletteWins) {
+            Map<?, ?> pc = (Map<?, ?>) w.get("purchaseConfirmation");
+            if (fan.equals(w.get("uid")) && w.get("rouletteOwnerUid").equals(creator) && Boolean.TRUE.equals(pc.get("shipped"))
+                && !Boolean.TRUE.equals(pc.get("confirmed"))) return true;
+        }
+        return false;
     }
 
     /** The profiles of every member of the channels, keyed by uid. */

@@ -110,9 +110,11 @@ final class UserRoutes {
             c.me().chatNotice = obj("enabled", Boolean.TRUE.equals(c.bool("enabled")), "text", c.s("text"));
             return chatNotice(c.me());
         });
+        // the group message to subscribers about to expire is for creators who have a plan to subscribe to
         s.on("GET", "user/can-i-use-features", c -> {
-            c.me();
-            return obj("group-message:subscriber-will-be-expired", false);
+            Store.User me = c.me();
+            return obj("group-message:subscriber-will-be-expired", me.userType.equals("celebrity")
+                && st.plans.values().stream().anyMatch(p -> me.uid.equals(p.get("uid")) && !"deleted".equals(p.get("state"))));
         });
         s.on("GET", "user/account-block-state", c -> {
             Store.User me = c.me();
@@ -197,12 +199,8 @@ final class UserRoutes {
             return out;
         });
         BackendServer.Handler recommend = c -> {
-            Store.User me = c.me();
             List<Object> out = new ArrayList<>();
-            for (Store.User u : st.users.values())
-                if (!u.deleted && u.userType.equals("celebrity") && !u.uid.equals(me.uid)
-                    && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)
-                    && !me.settings.containsKey("doNotRecommend:" + u.uid)) out.add(st.profile(u));
+            for (Store.User u : recommended(st, c.me())) out.add(st.profile(u));
             return obj("list", out);
         };
         s.on("GET", "celeb/recommend", recommend);
@@ -294,6 +292,16 @@ final class UserRoutes {
             out.put("users", Store.page(rows, c.q("cursor"), 30, out, "nextPageCursor"));
             return out;
         });
+    }
+
+    /** The creators recommended to me: not followed, not blocked either way, not marked "don't recommend". */
+    static List<Store.User> recommended(Store st, Store.User me) {
+        List<Store.User> out = new ArrayList<>();
+        for (Store.User u : st.users.values())
+            if (!u.deleted && u.userType.equals("celebrity") && !u.uid.equals(me.uid)
+                && !me.following.contains(u.uid) && !st.blockedBetween(me.uid, u.uid)
+                && !me.settings.containsKey("doNotRecommend:" + u.uid)) out.add(u);
+        return out;
     }
 
     static Map<String, Object> bookmark(BackendServer.Call c, List<?> uids, boolean set) {

@@ -2,8 +2,9 @@
  * Fetches a DM room as the chat screen shows it: the channel, the other user's profile, the chat
  * bot setting, the AI twin channel and whether the other user is flagged for bad manners; the
  * other user's chat notice, when switched on, is kept as the room's extra info, whose notice the
- * room's banner shows. As for the room data repository, a creator reads the subscription from
- * the response and anyone else asks the subscription repository.
+ * room's banner shows, as it shows a shipped reward whose receipt waits for confirmation. As for
+ * the room data repository, a creator reads the subscription from the response and anyone else
+ * asks the subscription repository.
  */
 package to.valreza.android.repo
 
@@ -38,5 +39,6 @@ suspend fun ChatRepository.fetchDmChatRoom(cid: Cid.DmCid): ChatRoomData = withC
         isBadMannerUser = response.isBadMannerUser,
         misaToChannel = response.misaToChannel?.let { Channel.from(it) },
         certified = response.certified,
+        hasPendingPurchaseConfirm = response.channelResponse.hasPendingPurchaseConfirm,
     )
 }

@@ -1,22 +1,33 @@
 /*
  * The chat room list (job 31): a creator has written to a fan; the fan opens the app, taps the
- * CHAT tab, and the list shows the room with the creator's name and the last message.
+ * CHAT tab, and the list shows the room with the creator's name and the last message. Among the
+ * rooms the list recommends a creator the fan doesn't follow; a long press on that row opens its
+ * menu, whose "don't recommend" takes the creator off the list (and off the backend's recommendations).
  */
 package to.valreza.android.chat
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.R
 import to.valreza.android.ui.model.main.MainTab
+import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomListTest {
     @Test
     fun showsTheDmRoomOnTheChatTab() {
-        ChatScreens.signInFanWithCreator("list")
+        val (fan, _) = ChatScreens.signInFanWithCreator("list")
+        val store = BackendServer.shared().store
+        val mio = store.createUser("list-mio-${System.nanoTime()}@example.test", "secret123", "fan")
+        store.makeCreator(mio.uid)
+        mio.name = "Creator Mio"
+        mio.displayName = mio.name
 
         val main = StartHost.launch()
         main.findViewById<View>(MainTab.CHAT.menuId).performClick()
@@ -25,5 +36,18 @@ class ChatRoomListTest {
             val texts = ChatScreens.texts(main.window.decorView)
             texts.takeIf { t -> t.any { "Creator Rin" in it } && t.any { "see you at the show" in it } }
         } }
+
+        // the recommended creator's row (the rooms' rows and it answer a long press)
+        val row = ChatScreens.showingOnFailure(main.window.decorView) {
+            awaitMain { ChatScreens.frames(50); ChatScreens.nodeWith(SemanticsActions.OnLongClick, "Creator Mio") }
+        }
+        row.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val dontRecommend = main.getString(R.string.chat_room_list_ad_recommendation_dialog_disable_recommendation)
+        ChatScreens.click(awaitMain { ChatScreens.frames(50); ChatScreens.nodeWith(SemanticsActions.OnClick, dontRecommend) })
+        ChatScreens.showingOnFailure(main.window.decorView) { awaitMain {
+            ChatScreens.frames(100)
+            ChatScreens.texts(main.window.decorView).takeIf { t -> t.any { "see you at the show" in it } && ChatScreens.nodeWith(SemanticsActions.OnLongClick, "Creator Mio") == null }
+        } }
+        assertTrue(fan.settings.containsKey("doNotRecommend:" + mio.uid))
     }
 }
