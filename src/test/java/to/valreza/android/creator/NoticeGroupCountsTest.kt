@@ -2,20 +2,30 @@
  * The creator's notice group list counts each audience by its rule (jobs 32/38): of three
  * followers, two subscribe (one of them for three more days only), so the list shows all fans 3,
  * free fans 1 (followers less subscribers), subscribers 2 and subscribers about to expire 1; the
- * shown rows hold their counts.
+ * shown rows hold their counts. The row of subscribers about to expire opens its notice room
+ * (the creator has a plan); a message sent there reaches the fan whose subscription soon ends only.
  */
 package to.valreza.android.creator
 
+import android.app.Activity
+import android.app.Application
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.ui.mention.MentionAutoCompleteTextView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.CreateMembershipPlanRequest
@@ -64,10 +74,29 @@ class NoticeGroupCountsTest {
             listOf(count(R.id.allFansButtonCount), count(R.id.freeButtonCount), count(R.id.subsButtonCount), count(R.id.subsExpireButtonCount))
                 .takeIf { it == listOf("3", "1", "2", "1") }
         } }
+        awaitMain { ChatScreens.frames(50); root.findViewById<View>(R.id.subsExpireButtonLayout).takeIf { it.isShown } }
         fun box(id: Int) = root.findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         for ((count, row) in listOf(R.id.allFansButtonCount to R.id.allFansButtonLayout, R.id.freeButtonCount to R.id.freeButtonLayout,
-                R.id.subsButtonCount to R.id.subsButtonLayout, R.id.vipButtonCount to R.id.vipButtonLayout)) {
+                R.id.subsButtonCount to R.id.subsButtonLayout, R.id.vipButtonCount to R.id.vipButtonLayout, R.id.subsExpireButtonCount to R.id.subsExpireButtonLayout)) {
             assertTrue("count outside its row", box(count).height() > 0 && box(row).contains(box(count)))
         }
+
+        root.findViewById<View>(R.id.subsExpireButtonLayout).performClick()
+        ChatScreens.frames()
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val room = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        // the room's first visit shows its guide; its button closes it
+        awaitMain { ChatScreens.frames(50); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton)?.takeIf { it.isShown } }.performClick()
+        val input = awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.views(room.window.decorView, MentionAutoCompleteTextView::class.java).firstOrNull { it.isEnabled }
+        }
+        input.setText("renew before Friday")
+        ChatScreens.frames()
+        ChatScreens.click(ChatScreens.semanticsNodes(room.findViewById(R.id.sendInputGroup))
+            .single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
+        awaitMain { ChatScreens.frames(50); store.dm(fans[1].uid, creator.uid).items.firstOrNull { it["text"] == "renew before Friday" } }
+        assertTrue(store.dm(fans[0].uid, creator.uid).items.isEmpty())
     }
 }

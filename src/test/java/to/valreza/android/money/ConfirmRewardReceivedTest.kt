@@ -1,5 +1,7 @@
 /*
- * Confirming a reward received (job 47): a fan whose won roulette reward the creator has shipped opens payment
+ * Confirming a reward received (job 47): a fan whose won roulette reward the creator has shipped
+ * sees, in the creator's DM room (opened through the app's chat room intent), the banner of the
+ * reward waiting for confirmation; the fan then opens payment
  * management through the app's own intent (the one its payment-management link opens), taps the
  * history tab, taps the reward's confirm button and confirms on the confirmation screen. The
  * backend holds the purchase as confirmed.
@@ -17,6 +19,7 @@ import to.valreza.android.R
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.creator.RewardScreens
+import to.valreza.android.model.Cid
 import to.valreza.android.ui.billing.PaymentManagementActivity
 import to.valreza.android.utils.IntentUtils
 
@@ -27,6 +30,11 @@ class ConfirmRewardReceivedTest {
         val (fan, creator, win) = RewardScreens.fanWinsReward("confirm47", "Signed poster", needShipping = true)
         RewardScreens.creatorShips(creator, fan, win)
         val confirmation = win["purchaseConfirmation"] as Map<*, *>
+        val room = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
+        ChatScreens.showingOnFailure(room.window.decorView) { awaitMain {
+            ChatScreens.frames(50)
+            ChatScreens.texts(room.window.decorView).takeIf { t -> t.any { room.getString(R.string.pending_item_chat_banner) in it } }
+        } }
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         val page: FragmentActivity = Robolectric.buildActivity(PaymentManagementActivity::class.java,
