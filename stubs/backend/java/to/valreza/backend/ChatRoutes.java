@@ -6,7 +6,8 @@
  * marks and deletion. New and changed messages are also published to the room's realtime channel
  * (RealtimeServer), whose token requests chat/auth/ably signs. The emoticon groups the input's
  * picker offers are a small drawn catalogue; translations are plain, labelled stand-ins made from
- * the text (no translation service can be had here).
+ * the text (no translation service can be had here). An AI twin's answers, and the new answer a
+ * reroll puts in place of its last one, are labelled stand-ins too (no AI model runs here).
  */
 package to.valreza.backend;
 
@@ -42,7 +43,7 @@ final class ChatRoutes {
                 "otherUserSetting", obj("isAllowedMsgFromNotFollowingCeleb",
                     UserRoutes.settings(other).get("isAllowedMsgFromNotFollowingCeleb")),
                 "isOtherUserFollowingMe", other.following.contains(me.uid), "isFollowing", me.following.contains(other.uid),
-                "isChatBot", false, "isBadMannerUser", false,
+                "isChatBot", twin, "isBadMannerUser", false,
                 "misaToChannel", !twin && other.aiTwin ? st.channelJson(st.twinDm(other.uid, me.uid), me.uid) : null);
         });
         s.on("GET", "chat/dm/{uid}/dm-sending-policy", c -> obj("dmSendingPolicy", policy(st, c.me(), st.user(c.p("uid")))));
@@ -54,7 +55,7 @@ final class ChatRoutes {
             if (follow && me.following.add(other.uid)) welcome(st, s, other, me);
             return obj("followed", follow, "dmSendingPolicy", policy(st, me, other),
                 "hamburgerAccessory", accessory(st.dm(me.uid, other.uid), me.uid),
-                "chatBotSetting", null);
+                "chatBotSetting", Boolean.TRUE.equals(c.bool("isMisaTo")) && other.aiTwin ? botSetting(st, st.twinDm(other.uid, me.uid)) : null);
         });
         s.on("POST", "chat/dm/{uid}/leave", c -> {
             c.me();
@@ -291,6 +292,37 @@ final class ChatRoutes {
             Store.User me = c.me();
             return obj("hamburgerAccessory", accessory(st.channel(c.p("cid"), me), me.uid));
         });
+        // A reroll replaces the twin's last answer in the fan's room with a new stand-in answer, numbered so each differs
+        s.on("POST", "chat/channel/{cid}/reroll", c -> {
+            Store.User me = c.me();
+            Store.Channel ch = st.channel(c.p("cid"), me);
+            Map<String, Object> last = null;
+            for (Map<String, Object> it : ch.items)
+                if (ch.cid.contains("-misaTo") && !ch.uids.get(0).equals(me.uid) && ch.uids.get(0).equals(it.get("fromUid"))) last = it;
+            if (last == null) throw error(404, "ChatItemNotFound", "no answer of an AI twin to reroll");
+            String text = (String) last.get("text");
+            last.put("text", "[AI twin stand-in, reroll " + ++ch.rerolls + "]" + text.substring(text.indexOf(']') + 1));
+            last.put("updatedOn", iso(st.now()));
+            last.put("_rev", ++rev);
+            ch.modifiedOn = st.now();
+            s.publish(ch.cid, "system", obj("type", "update-item", "data", obj("item", message(last, ""))));
+            for (String u : ch.uids) st.system(u, "update-item", obj("item", message(last, u)));
+            return obj("success", true, "chatBotSetting", botSetting(st, ch));
+        });
+        // The fan's answer to the reroll dialog: declining hides rerolls in the room
+        s.on("POST", "chatbot/{cid}/reroll-dialog-submit", c -> {
+            Store.Channel ch = st.channel(c.p("cid"), c.me());
+            if (!ch.cid.contains("-misaTo")) throw error(404, "ChannelNotFound", "not an AI twin room");
+            ch.rerollAgreed = Boolean.TRUE.equals(c.bool("agree"));
+            return obj("chatBotSetting", botSetting(st, ch));
+        });
+        s.on("POST", "chatbot/{chatbotUid}/toggle-allowed-chatbot-notice", c -> {
+            Store.User me = c.me(), twin = st.user(c.p("chatbotUid"));
+            if (!twin.aiTwin) throw error(404, "AiTwinDisabled", "this creator has no AI twin");
+            Store.Channel ch = st.twinDm(twin.uid, me.uid);
+            ch.botNoticeOff = !Boolean.TRUE.equals(c.bool("allowedChatBotNotice"));
+            return obj("chatBotSetting", botSetting(st, ch));
+        });
         // A token request for the signed-in user, signed with the realtime stand-in's key.
         s.on("GET", "chat/auth/ably", c -> s.ably.tokenRequest(c.me().uid));
     }
@@ -440,6 +472,16 @@ final class ChatRoutes {
      */
     private static void twinAnswer(Store st, BackendServer s, Store.Channel ch, Store.User twin, String text) {
         serverMessage(st, s, ch, twin, "text", "[AI twin stand-in] You said: " + (text == null ? "" : text), null);
+    }
+
+    /** A twin room's ChatBotSettingResponse: the twin's notice (its answers are stand-ins), rerolls and the fan's choices. */
+    static Map<String, Object> botSetting(Store st, Store.Channel ch) {
+        String name = st.users.get(ch.uids.get(0)).displayName;
+        return obj("dialogTitle", name + "'s AI twin", "dialogDescription", "No AI model runs here: the twin answers with labelled stand-ins, not "
+            + name + "'s words.", "showDialog", true, "needAgreement", false, "rerollAllowed", !Boolean.FALSE.equals(ch.rerollAgreed),
+            "allowedChatBotNotice", !ch.botNoticeOff, "showRerollUpdateNeeded", ch.rerollAgreed == null,
+            "rerollGeneralInfoDialogTitle", "New answer", "rerollGeneralInfoDialogDescription", "The twin's last answer is replaced by a new one.",
+            "dialogSuggestReroll", null);
     }
 
     /** A message the backend itself writes into a room (a twin's answer, a gift sent in a DM), kept and published as members' messages are. */

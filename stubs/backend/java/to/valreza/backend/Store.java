@@ -88,6 +88,10 @@ public final class Store {
         public final List<Map<String, Object>> items = new ArrayList<>();
         public final Map<String, String> lastSeen = new HashMap<>();
         public final Set<String> muted = new LinkedHashSet<>();
+        /** A twin room's chat bot state: the fan turned the twin's notices off, answered the reroll dialog (null: not yet), rerolls made. */
+        public boolean botNoticeOff;
+        public Boolean rerollAgreed;
+        public int rerolls;
     }
 
     public static final class Story {
@@ -786,7 +790,8 @@ public final class Store {
             "lastSeenItemCreatedOn", seen == null ? null : seen.get("createdOn"),
             "isBookmarked", false, "isHidden", false, "isMuted", c.muted.contains(me), "isOfficial", false, "isOpen", true,
             "isPrimary", true, "modifiedOn", iso(c.modifiedOn), "realModifiedOn", iso(c.modifiedOn),
-            "isChatBot", false, "misaToUid", c.cid.contains("-misaTo") ? c.uids.get(0) : null);
+            "isChatBot", c.cid.contains("-misaTo"), "chatBotSetting", c.cid.contains("-misaTo") ? ChatRoutes.botSetting(this, c) : null,
+            "misaToUid", c.cid.contains("-misaTo") ? c.uids.get(0) : null);
     }
 
     /** The profiles of every member of the channels, keyed by uid. */
