@@ -614,11 +614,11 @@ public final class Store {
         return sub != null && "subscribed".equals(sub.get("state")) && (Long) sub.get("_expires") > System.currentTimeMillis();
     }
 
-    /** Free posts are open to all; plan posts to subscribers; paid posts to buyers; all to the author. */
+    /** Free posts are open to all; plan posts to subscribers; paid posts to buyers, and to subscribers when they name a plan; all to the author. */
     boolean canSee(Post p, String viewer) {
         boolean paid = p.price != null && p.price > 0;
         return p.isFree && !paid || p.author.equals(viewer) || p.buyers.contains(viewer)
-            || !p.isFree && !paid && subscribed(viewer, p.author);
+            || !p.isFree && (!paid || p.lowerLimitMembershipId != null) && subscribed(viewer, p.author);
     }
 
     /**
