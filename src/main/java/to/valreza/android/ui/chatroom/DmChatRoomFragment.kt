@@ -690,9 +690,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         }
     }
 
-    // The AI twin's notice sheet closes: it counts as seen, so it doesn't show again
     private fun resetChatRoom() {
-        viewModel.disableMisaToNotice()
         viewModel.clearChatRoom()
     }
 
