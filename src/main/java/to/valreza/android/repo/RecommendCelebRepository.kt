@@ -89,6 +89,9 @@ class RecommendCelebRepository private constructor(valrezaRepo: ValrezaRepositor
         }
     }
 
+    // The live list drops the creator as the stored row goes
+    suspend fun removeRecommendCeleb(uid: String) = valrezaRepository.db.recommendCelebDao().deleteByUid(uid)
+
     suspend fun getSignUpRecommendedCelebs(): List<RecommendedCeleb> =
         withContext(Dispatchers.Main) {
             val mapper = RecommendedCelebMapper()

@@ -2,7 +2,8 @@
  * The chat room list (job 31): a creator has written to a fan; the fan opens the app, taps the
  * CHAT tab, and the list shows the room with the creator's name and the last message. Among the
  * rooms the list recommends a creator the fan doesn't follow; a long press on that row opens its
- * menu, whose "don't recommend" takes the creator off the list (and off the backend's recommendations).
+ * menu, whose "don't recommend" takes the creator off the list and off its recommend list section
+ * (and off the backend's recommendations).
  */
 package to.valreza.android.chat
 
@@ -46,7 +47,8 @@ class ChatRoomListTest {
         ChatScreens.click(awaitMain { ChatScreens.frames(50); ChatScreens.nodeWith(SemanticsActions.OnClick, dontRecommend) })
         ChatScreens.showingOnFailure(main.window.decorView) { awaitMain {
             ChatScreens.frames(100)
-            ChatScreens.texts(main.window.decorView).takeIf { t -> t.any { "see you at the show" in it } && ChatScreens.nodeWith(SemanticsActions.OnLongClick, "Creator Mio") == null }
+            // neither the recommended row nor the recommend list section lower down lists the creator
+            ChatScreens.texts(main.window.decorView).takeIf { t -> t.any { "see you at the show" in it } && t.none { "Creator Mio" in it } }
         } }
         assertTrue(fan.settings.containsKey("doNotRecommend:" + mio.uid))
     }

@@ -6,11 +6,11 @@
  * screen each step shows its own section alone: the settings (the face-filter sheet, which the
  * screen opens over them, goes below the screen by its collapse button; the start button is within
  * a finger's reach; before that, the sheet's switch turns the filters on, and its reset button and
- * the reset sheet's Reset put a filter the creator had moved back to its catalog value), then the
- * live screen, whose chat input opens the message row with its send button on screen. The notice
- * typed in its sheet before the start shows on the live screen; as two fans join from their
- * devices, the viewer count shows 1, then 2; the notice edited from its sheet (its menu's Edit, the
- * editor's Save) shows in its place.
+ * the reset sheet's Reset put a filter the creator had moved back to its catalog value, which turns
+ * the reset button off), then the live screen, whose chat input opens the message row with its
+ * send button on screen. The notice typed in its sheet before the start shows on the live screen;
+ * as two fans join from their devices, the viewer count shows 1, then 2; the notice edited from its
+ * sheet (its menu's Edit, the editor's Save) shows in its place.
  */
 package to.valreza.android.live
 
@@ -83,17 +83,16 @@ class BroadcastLiveStreamTest {
         runBlocking { dao.updateFilter(moved.copy(value = 0.37f, enabled = true)) }
         val clickable = { ChatScreens.semanticsNodes(sheet).filter { it.config.contains(SemanticsActions.OnClick) } }
         ScreenTaps.tap(activity.window.decorView, clickable().filter { it.size.width < it.size.height * 2 }.minBy { it.boundsInWindow.top })
-        val reset = awaitMain {
-            frames(2)
-            clickable().let { nodes -> nodes.filter { it.boundsInWindow.bottom == nodes.maxOf { n -> n.boundsInWindow.bottom } }.maxBy { it.boundsInWindow.left } }
-                .takeUnless { it.config.contains(SemanticsProperties.Disabled) }
-        }
+        val resetButton = { clickable().let { nodes -> nodes.filter { it.boundsInWindow.bottom == nodes.maxOf { n -> n.boundsInWindow.bottom } }.maxBy { it.boundsInWindow.left } } }
+        val reset = awaitMain { frames(2); resetButton().takeUnless { it.config.contains(SemanticsProperties.Disabled) } }
         ScreenTaps.tap(activity.window.decorView, reset)
         val resetSheet = awaitMain { frames(2); activity.supportFragmentManager.fragments.firstOrNull { it is FilterSettingResetBottomSheetDialog } }
         val resetSheetRoot = (resetSheet as DialogFragment).requireDialog().window!!.decorView
         val resetLabel = app.getString(R.string.face_filter_bottom_sheet_reset_reset_btn)
         ScreenTaps.tap(resetSheetRoot, awaitMain { frames(2); ChatScreens.semanticsNodes(resetSheetRoot).lastOrNull { ChatScreens.shows(it, resetLabel) && it.config.contains(SemanticsActions.OnClick) } })
         awaitMain { frames(2); runBlocking { dao.findByType(moved.type) }.takeIf { it == moved } }
+        // back at the catalog, the reset icon (the last of the bottom bar) turns off
+        awaitMain { frames(2); resetButton().takeIf { it.config.contains(SemanticsProperties.Disabled) } }
         val collapse = ChatScreens.semanticsNodes(sheet).filter { it.config.contains(SemanticsActions.OnClick) }
             .let { nodes -> nodes.filter { it.boundsInWindow.bottom == nodes.maxOf { n -> n.boundsInWindow.bottom } }.minBy { it.boundsInWindow.left } }
         ScreenTaps.tap(activity.window.decorView, collapse)

@@ -151,7 +151,7 @@ class FaceFilterRepoImpl @javax.inject.Inject constructor(
     }
 
     override fun observeAllFilters(): Flow<List<FaceFilter>> = capture(
-        dao.observeEnabledFilters()
+        dao.observeAllFilters()
     )
 
     override suspend fun disableMoodFilters() {

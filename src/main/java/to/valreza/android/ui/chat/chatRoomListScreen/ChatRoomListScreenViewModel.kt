@@ -263,12 +263,14 @@ class ChatRoomListScreenViewModel @Inject constructor(
         viewModelScope.valrezaLaunch(ioDispatcher) { alarmRepo.refreshAlarms() }
     }
 
-    // The ads are user recommendations: switching one user off reloads them without that user
+    // The ads are user recommendations: switching one user off reloads them without that user and
+    // drops the user from the stored recommend list
     fun disableUserRecommendations(uid: String) {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 chatRoomListAdRepository.postDisableUserRecommendations(uid)
                 loadChatRoomAds()
+                RecommendCelebRepository.getInstance().removeRecommendCeleb(uid)
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "failed to disable user recommendations", e)
                 sendScreenEvent(ChatRoomListScreenUiEffect.ErrorToast(e.message))
