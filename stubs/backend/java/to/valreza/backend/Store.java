@@ -614,11 +614,23 @@ public final class Store {
         return sub != null && "subscribed".equals(sub.get("state")) && (Long) sub.get("_expires") > System.currentTimeMillis();
     }
 
-    /** Free posts are open to all; plan posts to subscribers; paid posts to buyers, and to subscribers when they name a plan; all to the author. */
+    /** Free posts are open to all; plan posts to subscribers; paid posts to buyers, and to subscribers when they name a plan (subscribedFor); all to the author. */
     boolean canSee(Post p, String viewer) {
         boolean paid = p.price != null && p.price > 0;
         return p.isFree && !paid || p.author.equals(viewer) || p.buyers.contains(viewer)
-            || !p.isFree && (!paid || p.lowerLimitMembershipId != null) && subscribed(viewer, p.author);
+            || !p.isFree && (!paid || p.lowerLimitMembershipId != null) && subscribedFor(p, viewer);
+    }
+
+    /** A live subscription to the author on a plan at least as dear (in usd) as the plan the post names, if it names one. */
+    boolean subscribedFor(Post p, String viewer) {
+        Map<String, Object> named = p.lowerLimitMembershipId == null ? null : plans.get(p.lowerLimitMembershipId);
+        return subscribed(viewer, p.author)
+            && (named == null || usd(plans.get((String) subscription(viewer, p.author).get("membershipId"))) >= usd(named));
+    }
+
+    static double usd(Map<String, Object> plan) {
+        Object fiat = plan == null ? null : plan.get("priceInFiat");
+        return fiat == null ? 0 : ((Number) ((Map<?, ?>) fiat).get("usd")).doubleValue();
     }
 
     /**
@@ -651,7 +663,7 @@ public final class Store {
             "attachments", atts, "externalLink", p.externalLink, "hasExternalLink", p.externalLink != null,
             "replies", Boolean.TRUE.equals(p.hideReplies) && !open ? new ArrayList<>() : top,
             "likeCount", p.likes.size(), "liked", p.likes.contains(viewer), "replyCount", count,
-            "deleted", p.deleted, "needAdultConfirm", adult, "subscribed", subscribed(viewer, p.author), "isFree", p.isFree,
+            "deleted", p.deleted, "needAdultConfirm", adult, "subscribed", subscribedFor(p, viewer), "isFree", p.isFree,
             "lowerLimitMembershipId", p.lowerLimitMembershipId, "notSubscribable", false,
             "pinned", p.pinned, "updatedAt", iso(p.updatedAt), "createdAt", iso(p.createdAt),
             "hideContent", p.hideContent, "hideReplies", p.hideReplies, "price", p.price,

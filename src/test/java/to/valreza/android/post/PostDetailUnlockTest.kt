@@ -5,7 +5,8 @@
  * need the adult check asks the fan, not certified, for it; certified, the fan sees it unlocked.
  * A post sold for hearts and in the creator's plan offers the choice of both (job 25): the sheet
  * names the plan; the fan picks hearts, confirms, and the backend takes the hearts and records the
- * purchase.
+ * purchase. The locked page shows the plan's price formatted, and a subscriber of a cheaper plan
+ * stays locked out of the plan's post while the plan's own subscriber reads it.
  */
 package to.valreza.android.post
 
@@ -64,6 +65,9 @@ class PostDetailUnlockTest {
         fan.hearts = 100
         PostScreens.signIn(fan)
         val second = PostScreens.openPost(both.id)
+        // The unlock button and the price badge show the plan's price as the app writes prices (issue 63).
+        val price = PostScreens.app.getString(R.string.format_dollar_price_symbol, "5")
+        awaitMain { PostScreens.detailRow(second, both.content)?.takeIf { row -> listOf(R.id.unlockAuthenticButtonText, R.id.subscriptionPriceLabel).all { row.findViewById<TextView>(it).text.toString() == price } } }
         awaitMain { PostScreens.detailRow(second, both.content)?.findViewById<View>(R.id.unlockAuthenticButton)?.takeIf { it.isShown } }.performClick()
         val choice = awaitMain { PostScreens.fragments(second).filterIsInstance<PostPurchaseMethodSelectDialogFragment>().firstOrNull()?.view }
         assertEquals("Gold fans", choice.findViewById<TextView>(R.id.membershipPlanTitle).text.toString())
@@ -71,5 +75,21 @@ class PostDetailUnlockTest {
         Reach.tap(choice.findViewById(R.id.confirmButton))
         awaitMain { both.buyers.contains(fan.uid).takeIf { it } }
         assertEquals(70, fan.hearts)
+
+        // A plan post opens to a plan at least as dear as the one it names: a $2 subscriber stays locked out, a $5 one reads it.
+        PostScreens.signIn(creator)
+        val cheap = runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Fans", 2.0,
+                MembershipPlanStateCode.ENABLED, "Hello", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        val gold = PostScreens.post(creator, "Gold fans only").apply { isFree = false; lowerLimitMembershipId = plan.id }
+        val low = PostScreens.user("unlock-low").also { PostScreens.store.subscribe(it.uid, cheap.id, 30) }
+        val high = PostScreens.user("unlock-high").also { PostScreens.store.subscribe(it.uid, plan.id, 30) }
+        PostScreens.signIn(low)
+        val locked = PostScreens.openPost(gold.id)
+        awaitMain { PostScreens.detailRow(locked, gold.content)?.takeIf { it.findViewById<View>(R.id.notAccessibleLayout).isShown } }
+        PostScreens.signIn(high)
+        val read = awaitMain { PostScreens.detailRow(PostScreens.openPost(gold.id), gold.content) }
+        assertFalse("the plan's subscriber is locked out", read.findViewById<View>(R.id.notAccessibleLayout).isShown)
     }
 }

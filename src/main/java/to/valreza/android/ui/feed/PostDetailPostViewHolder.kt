@@ -473,7 +473,7 @@ class PostDetailPostViewHolder(
                     ?.getDisplayPriceV2(lifecycleScope)
                     ?.onEach { displayPrice ->
                         unlockAuthenticDesc.text = cxt.getString(R.string.post_label_join_the_membership)
-                        unlockAuthenticButtonText.text = displayPrice.toString()
+                        unlockAuthenticButtonText.text = displayPrice.toFormattedString(cxt, true)
                     }
                     ?.valrezaLaunchIn(lifecycleScope)
 
@@ -567,7 +567,7 @@ class PostDetailPostViewHolder(
                     item.availableLowerLimitMembership
                         ?.getDisplayPriceV2(lifecycleScope)
                         ?.onEach { displayPrice ->
-                            subscriptionPriceLabel.text = displayPrice.toString()
+                            subscriptionPriceLabel.text = displayPrice.toFormattedString(cxt, true)
                         }
                         ?.valrezaLaunchIn(lifecycleScope)
                     subscriptionPriceLabel.visibility = if (item.availableLowerLimitMembership != null) {
