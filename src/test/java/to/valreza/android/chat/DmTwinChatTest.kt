@@ -2,7 +2,7 @@
  * Chat with a creator's AI twin (job 39): a fan opens the creator's twin DM through the app's own
  * link (chat/twin-dm/<uid>), which the main screen resolves into the twin's room; the fan types a
  * message and taps send, and the twin's answer (the backend's labelled stand-in) shows in the room.
- * The twin's notice sheet shows first and its confirm closes it; the drawer's reroll menu and its
+ * The twin's notice sheet shows first, its confirm on the 360x740dp screen, and its confirm closes it; the drawer's reroll menu and its
  * sheet's restart replace the twin's answer with a new one, on screen and in the backend; reopened,
  * the room shows the new answer and no notice.
  */
@@ -23,12 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class DmTwinChatTest {
     @Test
     fun theTwinAnswersInTheRoomOpenedByItsLink() {
@@ -45,6 +48,7 @@ class DmTwinChatTest {
             app.nextStartedActivity?.let { top = StartHost.follow(it) }
             if (showing(notice)) ChatScreens.nodeWith(SemanticsActions.OnClick, top.getString(R.string.chat_room_tutorial_dialog_confirm)) else null
         }
+        Reach.reachable(confirm, top.window.decorView)
         ChatScreens.click(confirm)
         awaitMain { ChatScreens.frames(50); true.takeIf { !showing(notice) } }
         val input = awaitMain {

@@ -320,9 +320,9 @@ abstract class ChatRoomViewModel(
     val chatIndexMap: Map<String, Int> get() = messageIndexMap
     val isLoadingMore: StateFlow<Boolean> get() = isLoadingState
 
-    // Drops the built list while the view is gone; the next build fills it again.
+    // Keeps the built list: the view model outlives the view, and the list flow emits again only
+    // when the room's data changes, so the next view shows what this one showed.
     fun releaseChatList() {
-        chatUiListState.value = emptyList()
     }
 
     // Plain state the chat screens set and read: the picked index and the indexes picked so far,
