@@ -1,11 +1,11 @@
 /*
  * Withdrawing to a Korean bank (job 52 for a creator in Korea): the balance screen asks for the
  * payout details of the Korean bank form, where the creator types the holder's names, email,
- * address and account number, picks the bank from the backend's list, verifies the phone with the
- * texted code and uploads an ID and a bankbook photo from the gallery; submitted and confirmed, the
- * backend holds the details. With nothing earned yet, withdraw shows the Korean bank guide; with
- * earnings, withdraw shows no guide again and the request's sheet names the bank; confirmed, the
- * backend records the payout request.
+ * address and account number, picks the bank from the backend's list (each of its eight can be
+ * picked), verifies the phone with the texted code and uploads an ID and a bankbook photo from the
+ * gallery; submitted and confirmed, the backend holds the details. With nothing earned yet, withdraw
+ * shows the Korean bank guide; with earnings, withdraw shows no guide again and the request's sheet
+ * names the bank; confirmed, the backend records the payout request.
  */
 package to.valreza.android.creator
 
@@ -67,10 +67,12 @@ class WithdrawToKoreanBankTest {
         val typed = linkedMapOf("Account holder name in Korean" to "김하나", "Holder en first name" to "Hana", "Holder en last name" to "Kim",
             "Email" to "hana.kim@example.test", "Home address in English" to "12 Sejong-daero, Jung-gu, Seoul", "Account number" to "110-123-456789")
         for ((hint, text) in typed) Reach.reachable(ChatScreens.views(form, EditText::class.java).first { it.hint == hint }).setText(text)
-        // the bank, chosen from the list the backend gives
-        Reach.tap(form.findViewById(R.id.bankSelectButton))
-        Reach.tap(awaitMain { ChatScreens.views(form.findViewById(R.id.bankList), TextView::class.java).firstOrNull { it.text.toString() == "Shinhan Bank" } })
-        awaitMain { form.findViewById<TextView>(R.id.bankEditText).takeIf { it.text.toString() == "Shinhan Bank" && !form.findViewById<View>(R.id.bankSelectionLayer).isShown } }
+        // the bank, chosen from the list the backend gives: each of its eight banks can be picked, Shinhan Bank last
+        for (bank in listOf("KB Kookmin Bank", "Woori Bank", "Hana Bank", "NongHyup Bank", "Industrial Bank of Korea", "Kakao Bank", "Toss Bank", "Shinhan Bank")) {
+            Reach.tap(form.findViewById(R.id.bankSelectButton))
+            Reach.tap(awaitMain { ChatScreens.views(form.findViewById(R.id.bankList), TextView::class.java).firstOrNull { it.text.toString() == bank } })
+            awaitMain { form.findViewById<TextView>(R.id.bankEditText).takeIf { it.text.toString() == bank && !form.findViewById<View>(R.id.bankSelectionLayer).isShown } }
+        }
         // the phone, verified by the texted code
         Reach.reachable(form.findViewById<EditText>(R.id.phoneNumberEditText)).setText("1012345678")
         Reach.tap(form.findViewById(R.id.verificationCodeRequestButton))

@@ -1,8 +1,9 @@
 /*
  * A creator's plans on the wall (jobs 16, 49): a creator designs a plan through the app's API, whose
  * subscribers are asked for an email (as set on the creator's studio); a subscribing fan opens the
- * creator's wall through the wall intent, where the row asking for the email opens the form, and the
- * email typed and submitted reaches the backend; then the plans tab shows the plan's title.
+ * creator's wall through the wall intent, where the row asking for the email opens the form (the email
+ * field alone, under a toolbar with back arrow and title), and the email typed and submitted reaches
+ * the backend; then the plans tab shows the plan's title.
  */
 package to.valreza.android.wall
 
@@ -10,14 +11,18 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import to.valreza.android.R
+import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.api.model.CreateMembershipPlanRequest
 import to.valreza.android.api.model.MembershipPlanOptionsPayload
@@ -71,8 +76,16 @@ class WallPlansTabTest {
             awaitMain { layOutTall(); wall.findViewById<TextView>(R.id.inputButton)?.takeIf { it.isShown && it.text.toString() == label } }
         }
         val form = SettingsFlow.clickAndFollow(ask, AdditionalDataInputActivity::class.java)
-        awaitMain { form.findViewById<EditText>(R.id.emailEditText)?.takeIf { it.isShown } }.setText("bronze.fan@example.test")
+        // the plan asks only for the email: its form shows the email field alone, under a toolbar with the back arrow and a title
+        val email = awaitMain { form.findViewById<EditText>(R.id.emailEditText)?.takeIf { it.isShown } }
+        val toolbar = form.findViewById<Toolbar>(R.id.toolbar)
+        assertNotNull(toolbar.navigationIcon)
+        awaitMain { ChatScreens.views(toolbar, TextView::class.java).firstOrNull { it.isShown && it.text.isNotBlank() } }
+        assertEquals(listOf<String>(), listOf(R.id.phoneNumEditText, R.id.postcodeEditText, R.id.postcodeSearchButton, R.id.homeAddressEditText,
+            R.id.homeAddress2EditText, R.id.gmailEditText, R.id.gmailIcon).filter { form.findViewById<View>(it).isShown }.map(form.resources::getResourceEntryName))
+        Reach.reachable(email).setText("bronze.fan@example.test")
         awaitMain { form.findViewById<View>(R.id.submitButton).takeIf { it.isEnabled } }.performClick()
+        assertEquals("bronze.fan@example.test", email.text.toString())
         awaitMain { fan.settings["additional:${creator.uid}:email"]?.takeIf { it == "bronze.fan@example.test" } }
         awaitMain { form.isFinishing.takeIf { it } }
         awaitMain { wall.findViewById<View>(R.id.membershipPlanTab)?.takeIf { it.isShown } }.performClick()
