@@ -5,9 +5,10 @@
  * not verified, asked to verify it (title, description, then the buttons, on the dialog's own
  * opaque page); declining is told to the server, which then stops asking, and the operators' event
  * notice follows on the same start. With the phone's notifications off, closing the notice brings
- * the request to turn them on: its words above its button, which opens the app's notification
- * settings. With a newer version published, the recommended update (job 4) comes next, whose
- * "later" lets the user go on: it does not ask again.
+ * the request to turn them on: its words above its button (title and label a line or two each, the
+ * button inside the dialog), which opens the app's notification settings. With a newer version
+ * published, the recommended update (job 4) comes next, whose "later" lets the user go on: it does
+ * not ask again.
  */
 package to.valreza.android
 
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartNoticesTest {
     @Test
     fun screenshotWarningThenEmailVerification() {
@@ -69,6 +72,9 @@ class StartNoticesTest {
         val words = ChatScreens.views(getNotified.findViewById(R.id.layerBody), android.widget.TextView::class.java).filter { it.isShown && it.text.isNotBlank() }
         assertTrue("the request says what it asks: ${words.map { it.text }}", words.size >= 2 && words.any { it.text.contains("notification", ignoreCase = true) } &&
             words.all { top(it) + it.height <= top(turnOn) } && turnOn.text.contains("notification", ignoreCase = true))
+        // The title and the button's label each take a line or two, and the button lies whole inside the dialog.
+        assertTrue("title on ${words[0].lineCount} lines, button on ${turnOn.lineCount}", words[0].lineCount <= 2 && turnOn.lineCount <= 2 &&
+            top(turnOn) + turnOn.height <= top(getNotified) + getNotified.height && turnOn.layout.getLineBottom(turnOn.lineCount - 1) <= turnOn.height - turnOn.totalPaddingBottom)
         while (shadowOf(activity).nextStartedActivity != null) Unit
         Reach.tap(turnOn)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, awaitMain { shadowOf(activity).nextStartedActivity }.action)

@@ -5,7 +5,8 @@
  * creator types the plan's name, price and description (each field in a place of its own) and
  * submits; the backend then holds the plan, enabled, under the creator, and the screen goes back to
  * the plan list, which shows the new plan. The free plan's edit (its options menu) opens the free
- * plan design under a top bar with a back arrow and title; paid messages chosen there with 150 free
+ * plan design under a top bar with a back arrow and title, its message switch labelled under its
+ * section title; paid messages chosen there with 150 free
  * messages are refused with the count's alert. The chosen option rows are drawn apart from the others, each label readable on its
  * row; a refused name (over 40 characters) raises the warning banner on a background of its own.
  * The designer's two tooltips explain their options; the plan opened again through the plan design
@@ -26,6 +27,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -203,6 +205,11 @@ class DesignMembershipPlanTest {
         val bar = free.findViewById<Toolbar>(R.id.toolbar)
         assertNotNull(bar.navigationIcon)
         assertEquals(activity.getString(R.string.mem_free_plan_design_title), bar.title)
+        // The allow-messages switch and its section title say what the switch does.
+        val allow = ChatScreens.views(free, SwitchCompat::class.java).single()
+        val heading = ChatScreens.views(free.findViewById(R.id.messageSettingTitle), TextView::class.java).filter { it.isShown && it.height > 0 }
+        assertTrue("the switch reads \"${allow.text}\" under ${heading.map { it.text }}", allow.text.contains("message", ignoreCase = true) &&
+            heading.any { it.text.contains("message", ignoreCase = true) })
         Reach.tap(free.findViewById(R.id.paidMessageRadio))
         free.findViewById<EditText>(R.id.serviceMessageCount).setText("150")
         free.findViewById<EditText>(R.id.paidMessageFee).setText("5")
