@@ -40,6 +40,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -186,6 +188,9 @@ class FeedViewModel @Inject constructor(
      * is the only path into uiState.
      */
     private val feedMutations: Channel<FeedMutation> = Channel()
+
+    // Held from a banner field's write to its banners' send, so the banners built last are sent last.
+    private val bannerLock = Mutex()
     /**
      * consumeAsFlow allows a single collector, and stateIn with Eagerly starts that collector at
      * construction. scan emits FeedUiState() first and then one folded state per mutation.
@@ -653,7 +658,7 @@ class FeedViewModel @Inject constructor(
      */
     private suspend fun getQuareLinState(): QuareLinState {
         val quareLinState = quareLinRepo.loadQuareLinState()
-        feedUiData
+        bannerLock.withLock { feedUiData
             .updateAndGet {
                 it.copy(
                     quareLinState = quareLinState
@@ -666,7 +671,7 @@ class FeedViewModel @Inject constructor(
                 )
                 // Suspends until uiState's collector takes the mutation.
                 feedMutations.send(FeedMutation.MutateBanners(banners))
-            }
+            } }
         return quareLinState
     }
 
@@ -720,13 +725,13 @@ class FeedViewModel @Inject constructor(
 
     /**
      * Mirrors getQuareLinState: whichever of the two writes later rebuilds the banners with
-     * both fields present. The upstream flow runs on ioDispatcher.
+     * both fields present and, under bannerLock, sends them last. The upstream flow runs on ioDispatcher.
      */
     private fun initScreeningInfoObserver() {
         screeningRepository
             .getScreeningInfoFlow()
             .onEach { screeningInfo ->
-                feedUiData
+                bannerLock.withLock { feedUiData
                     .updateAndGet {
                         it.copy(
                             screeningInfo = screeningInfo
@@ -738,7 +743,7 @@ class FeedViewModel @Inject constructor(
                             quareLinState = it.quareLinState
                         )
                         feedMutations.send(FeedMutation.MutateBanners(banners))
-                    }
+                    } }
             }
             .flowOn(ioDispatcher)
             .valrezaLaunchIn(viewModelScope)
