@@ -67,7 +67,7 @@ public final class ChatRoomDrawerMediaBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view that
     // was not found, and the message below reports that view.
     missingId: {
-      id = R.id.image;
+      id = to.valreza.android.R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
