@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.R;
+import to.valreza.android.R;
 
 public final class LiveCastGuidelineContentListBinding implements ViewBinding {
   @NonNull
