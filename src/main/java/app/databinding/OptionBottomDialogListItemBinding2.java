@@ -186,7 +186,7 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
             }
 
             hasButtonIcon = buttonIcon != null;
-            buttonTitleString = getRoot().getContext().getString(buttonTitleRes);
+            buttonTitleString = buttonTitleRes != 0 ? getRoot().getContext().getString(buttonTitleRes) : null;
             if ((dirtyFlags & 0x5L) != 0) {
                 if (hasButtonIcon) {
                     dirtyFlags |= 0x10L;
