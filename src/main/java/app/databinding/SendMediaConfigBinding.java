@@ -237,8 +237,8 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 		}
 		if((dirtyFlags & 0x4L) != 0) {
 			this.audioPreviewThumbnailButton.setOnClickListener(mCallback1);
-			this.imagePreviewLeftButton.setOnClickListener(mCallback5);
-			this.imagePreviewRightButton.setOnClickListener(mCallback4);
+			this.imagePreviewLeftButton.setOnClickListener(mCallback4);
+			this.imagePreviewRightButton.setOnClickListener(mCallback5);
 			this.sendMediaConfigBackButton.setOnClickListener(mCallback2);
 			this.sendMediaConfigCloseButton.setOnClickListener(mCallback3);
 		}
