@@ -10,6 +10,7 @@ package app.db.channel
 
 import androidx.paging.PagingSource
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Query
 import androidx.room.Insert
 import androidx.room.Update
@@ -178,7 +179,7 @@ interface ChannelDao2 {
     @Query("SELECT COUNT(*) FROM channels WHERE isPinned = 1 AND myUid = :myUid")
     suspend fun countPinnedChannels(myUid: String): Int
 
-    @Update
+    @Delete
     suspend fun deleteChannel(channel: ChannelEntity)
 
     companion object {
