@@ -1,6 +1,6 @@
 /*
  * Maps rows of the channels table to and from ChannelEntity objects through Room, as the
- * ChannelDao2 implementation. Writes go through three statement helpers built once in the
+ * ChannelDao2 implementation. Writes mostly go through three statement helpers built once in the
  * constructor: an INSERT OR REPLACE adapter, a full-row UPDATE adapter keyed by cid and myUid, and
  * a shared partial update for mute and pin state. Each write runs inside a database transaction on
  * Room's coroutine path. Single and list reads bind their arguments first, then read the cursor
@@ -67,8 +67,8 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
   public final EntityInsertionAdapter<ChannelEntity> __insertionAdapterOfChannelEntity;
 
   /**
-   * Used by deleteChannel; it rewrites all 26 columns of the row whose cid and myUid equal the
-   * entity's own, binding 28 values in total.
+   * Not called by the methods of this class; it rewrites all 26 columns of the row whose cid and
+   * myUid equal the entity's own, binding 28 values in total.
    */
   public final EntityDeletionOrUpdateAdapter<ChannelEntity> __updateAdapterOfChannelEntity;
 
@@ -279,7 +279,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         }
       }
     };
-    // Used by deleteChannel; handle runs this statement once for the entity passed to it.
+    // handle runs this statement once for the entity passed to it.
     this.__updateAdapterOfChannelEntity = new EntityDeletionOrUpdateAdapter<ChannelEntity>(__db) {
       @Override
       public String createQuery() {
@@ -578,8 +578,7 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
   }
 
   /**
-   * Passes the entity to the full-row UPDATE adapter inside a transaction, so the row whose cid
-   * and myUid match the entity is overwritten with all of the entity's values; when no row
+   * Deletes, inside a transaction, the row whose cid and myUid match the entity; when no row
    * matches, the call still completes normally.
    */
   @Override
@@ -596,9 +595,24 @@ public final class ChannelDaoV2Impl implements ChannelDao2 {
         }
         __db.beginTransaction();
         try {
-          // handle returns the number of rows changed, which is not used here, so the caller
-          // cannot tell whether a row matched.
-          __updateAdapterOfChannelEntity.handle(channel);
+          // executeUpdateDelete returns the number of rows removed, which is not used here, so the
+          // caller cannot tell whether a row matched.
+          final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM `channels` WHERE `cid` = ? AND `myUid` = ?");
+          try {
+            if (channel.getCid() == null) {
+              _stmt.bindNull(1);
+            } else {
+              _stmt.bindString(1, channel.getCid());
+            }
+            if (channel.getMyUid() == null) {
+              _stmt.bindNull(2);
+            } else {
+              _stmt.bindString(2, channel.getMyUid());
+            }
+            _stmt.executeUpdateDelete();
+          } finally {
+            _stmt.close();
+          }
           __db.setTransactionSuccessful();
           if (_span != null) {
             _span.setStatus(SpanStatus.OK);
