@@ -1,6 +1,6 @@
 /*
  * Extension helpers for the start-edge drawer: openIfClosed, closeIfOpen and toggle check
- * getIsOpen first, and setLocked(true) locks it open while false unlocks it.
+ * getIsOpen first, and setLocked(true) locks it closed while false unlocks it.
  */
 package app.drawer
 
@@ -23,6 +23,6 @@ fun DrawerLayout.getIsOpen(): Boolean = isDrawerOpen(Gravity.START)
 
 fun DrawerLayout.setLocked(lock: Boolean) {
     setDrawerLockMode(
-        if (lock) DrawerLayout.LOCK_MODE_LOCKED_OPEN else DrawerLayout.LOCK_MODE_UNLOCKED
+        if (lock) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED
     )
 }
