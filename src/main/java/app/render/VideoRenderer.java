@@ -66,6 +66,9 @@ public class VideoRenderer implements GLSurfaceView.Renderer
 
         // The SurfaceTexture is tied to the freshly generated texture name, so frames written to
         // it land in textureId.
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(frameListener);
         glBindTexture(GL_TEXTURE_EXTERNAL_OES, textureId);
