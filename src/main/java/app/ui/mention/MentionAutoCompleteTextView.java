@@ -277,11 +277,12 @@ public class MentionAutoCompleteTextView
     }
 
     private void waitAndStylePopup(ListPopupWindow lpw) {
-        // Polls every 50 ms off the UI thread until the popup shows; interrupts are ignored.
+        // Polls every 50 ms off the UI thread until the popup shows; an interrupt ends the wait.
         while (!lpw.isShowing()) {
             try {
                 Thread.sleep(50);
-            } catch (Exception ignored) {
+            } catch (InterruptedException e) {
+                return;
             }
         }
         // Styling touches views, so it is posted to the main thread.
@@ -297,6 +298,8 @@ public class MentionAutoCompleteTextView
         }
     };
 
+    private Thread watcherThread;
+
     public final void startPopupWatcher() {
         try {
             Field popupField = AutoCompleteTextView.class.getDeclaredField("mPopup");
@@ -304,11 +307,18 @@ public class MentionAutoCompleteTextView
             ListPopupWindow mPopup = (ListPopupWindow) popupField.get(this);
             if (mPopup == null) return;
 
-            // One watcher thread starts for each filtering pass that finds a query.
-            Thread watcherThread = new Thread(() -> waitAndStylePopup(mPopup));
+            // Each filtering pass that finds a query replaces the previous watcher thread.
+            if (watcherThread != null) watcherThread.interrupt();
+            watcherThread = new Thread(() -> waitAndStylePopup(mPopup));
             watcherThread.start();
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (watcherThread != null) watcherThread.interrupt();
+        super.onDetachedFromWindow();
     }
 
     // ── Filtering support ────────────────────────────────────────
@@ -372,6 +382,7 @@ public class MentionAutoCompleteTextView
             filter.filter(text.subSequence(mentionStart, mentionEnd + 1));
             startPopupWatcher();
         } else if (filter != null) {
+            if (watcherThread != null) watcherThread.interrupt();
             filter.filter(null);
         }
     }
