@@ -41,8 +41,12 @@ fun payForInstall(
                     adEventHandler.mActivity.startActivity(it)
                     adEventHandler.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         // Picks the first unpaid campaign with action id 0 as the install reward.
-                        // first throws NoSuchElementException when no campaign matches.
-                        val installItem = item.campaignItems.first { it.actionId == 0 && it.payYn == false }
+                        // When no campaign matches, the listener is reported error 99.
+                        val installItem = item.campaignItems.firstOrNull { it.actionId == 0 && it.payYn == false }
+                        if (installItem == null) {
+                            listener.onError(TnkError(99, Resources.getResources().error_check_run_failed, null))
+                            return@launch
+                        }
                         TnkCore.offRepository.requestRewardForInstall(item.appId, installItem.campaignId)
                             .setOnSuccess {
                                 // Only a "Y" flag marks the campaign paid, but the listener is
