@@ -101,9 +101,9 @@ class AdPlacementView(
     var placementEventListener: PlacementEventListener? = null
 
     /**
-     * A view that is not yet attached when built ends this block at CREATED. A one-shot listener
-     * then raises it to RESUMED on the first attach. The detach listener is only registered when
-     * the view is already attached at construction.
+     * A view that is not yet attached when built ends this block at CREATED. A listener then
+     * raises it to RESUMED on each attach and lowers it to CREATED on each detach. A view already
+     * attached at construction gets a one-shot detach listener instead.
      */
     init {
         lifecycleRegistry.markState(Lifecycle.State.INITIALIZED)
@@ -112,10 +112,11 @@ class AdPlacementView(
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
                     lifecycleRegistry.markState(Lifecycle.State.RESUMED)
                 }
-                override fun onViewDetachedFromWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    lifecycleRegistry.markState(Lifecycle.State.CREATED)
+                }
             })
         }
 
@@ -158,12 +159,12 @@ class AdPlacementView(
             if (result is ResultState.Success) {
                 try {
                     val valueObject = result.value
-                    // Missing keys or wrong types make these casts throw. The outer catch only
-                    // prints the trace, so no listener callback fires in that case.
+                    // Missing keys or wrong types make these casts throw. The outer catch prints
+                    // the trace and reports didFailedToLoad on the main thread.
                     val resultObject = valueObject["result"] as ValueObject
                     val retCd = resultObject["ret_cd"] as Int
                     // A ret_cd of 0 means success. Any other code logs its message and reports
-                    // didFailedToLoad directly from this IO coroutine.
+                    // didFailedToLoad on the main thread.
                     if (retCd == 0) {
                         pubInfo = AdListParser.parsePlacementPubInfo(valueObject["pub_info"] as ValueObject)
                         adList.addAll(AdListParser.parseAdListItem(valueObject["ad_list"] as ValueObject))
@@ -182,10 +183,15 @@ class AdPlacementView(
                         }
                     } else {
                         Log.d("TNK_AD", ErrorCodes.getErrorMessage(retCd))
-                        placementEventListener?.didFailedToLoad(placementId)
+                        withContext(Dispatchers.Main) {
+                            placementEventListener?.didFailedToLoad(placementId)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        placementEventListener?.didFailedToLoad(placementId)
+                    }
                 }
             } else {
                 if (result is ResultState.Error) {
