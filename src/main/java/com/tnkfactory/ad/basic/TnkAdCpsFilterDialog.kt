@@ -147,7 +147,7 @@ class TnkAdCpsFilterDialog constructor(context: Context, tab: Int) : Dialog(cont
 
     /**
      * The caller must pass a non-empty list, because last() throws on an empty one. showItems
-     * guarantees at least two entries.
+     * guarantees at least one entry.
      */
     fun filterAdItem(processedList: List<AdListVo>): List<ITnkOffAdItem> {
         // Every row uses the view class configured for AD_LIST_CPS_NORMAL.
@@ -202,8 +202,8 @@ class TnkAdCpsFilterDialog constructor(context: Context, tab: Int) : Dialog(cont
         }
 
         when {
-            (filteredAdList.size < 2) -> {
-                // Fewer than two matches shows a single empty-state item instead of the grid and
+            (filteredAdList.isEmpty()) -> {
+                // No matches shows a single empty-state item instead of the grid and
                 // skips sorting.
                 itemAdapter.add(TnkAdListNoExist(2))
                 return
