@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -109,7 +110,19 @@ class TnkEmbedNewList(val tnkContext: TnkContext) : LinearLayout(tnkContext.acti
             }
             // LiveData only delivers to an observer whose lifecycle is at least STARTED, so
             // refreshes arrive only after the view is attached and RESUMED.
-            TnkCore.offRepository.dataChanged.observe(this, ::onDataChanged)
+            val dataObserver = Observer<Boolean> { onDataChanged(it) }
+            TnkCore.offRepository.dataChanged.observe(this, dataObserver)
+            addOnAttachStateChangeListener(
+                object : OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(p0: View) {
+                        TnkCore.offRepository.dataChanged.observe(this@TnkEmbedNewList, dataObserver)
+                    }
+
+                    override fun onViewDetachedFromWindow(p0: View) {
+                        TnkCore.offRepository.dataChanged.removeObserver(dataObserver)
+                    }
+                },
+            )
         } else {
             addItems(TnkCore.offRepository.newsList)
         }
