@@ -26,6 +26,6 @@ public abstract class TileOverlayDelegateStub extends StubBase implements
     }
 
     protected TileOverlayDelegateStub() {
-	super(null);
+	super("com.google.android.gms.maps.model.internal.ITileOverlayDelegate");
     }
 }
