@@ -37,20 +37,33 @@ class AudioPlayer : MediaController.MediaPlayerControl {
 
     fun release() {
         player?.release()
+        player = null
     }
 
     fun loadUri(context: Context, uri: Uri) {
+        release()
         val mediaPlayer = MediaPlayer()
         // Later listener setters and queries target this new player from here on.
         player = mediaPlayer
-        mediaPlayer.setDataSource(context, uri)
+        try {
+            mediaPlayer.setDataSource(context, uri)
+        } catch (e: Exception) {
+            release()
+            throw e
+        }
         mediaPlayer.prepareAsync()
     }
 
     fun loadPath(path: String) {
+        release()
         val mediaPlayer = MediaPlayer()
         player = mediaPlayer
-        mediaPlayer.setDataSource(path)
+        try {
+            mediaPlayer.setDataSource(path)
+        } catch (e: Exception) {
+            release()
+            throw e
+        }
         mediaPlayer.prepareAsync()
     }
 
