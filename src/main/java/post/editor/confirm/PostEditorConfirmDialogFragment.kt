@@ -136,7 +136,7 @@ class PostEditorConfirmDialogFragment :
             title = it.getString(KEY_TITLE)
             accessConfig = it.getSerializable(KEY_ACCESS) as PostEditorPostAccessConfig
             textAccess = it.getSerializable(KEY_TEXT_ACCESS) as PostEditorTextAccessConfig?
-            price = it.getInt(KEY_PRICE)
+            price = if (it.containsKey(KEY_PRICE)) it.getInt(KEY_PRICE) else null
             membershipList =
                 it.getParcelable(KEY_MEMBERSHIP_LIST)
             schedule = it.getString(KEY_SCHEDULE)
