@@ -90,11 +90,13 @@ class RedirectInterceptor : Interceptor {
         if (isShortenUrl(req)) {
             // If the request is a shorten Url, answer it with the redirection Uri instead of following it.
             Log.debug(TAG, "response with redirectUri, uri: $redirectUri")
+            res.close()
             return buildJsonResponse(req, res, redirectUri)
         }
 
         // Sending another request to the redirection Uri.
         Log.debug(TAG, "redirect, uri: $redirectUri")
+        res.close()
         return chain.proceed(req.newBuilder()
             .url(redirectUri.toString())
             .build())
