@@ -238,7 +238,7 @@ class MainViewModel @Inject constructor(
      * Returns the shared per-tab instance, so it receives values from postTabBadge.
      */
     fun getTabBadge(tab: MainTab): LiveData<Boolean> {
-        return tabBadgeMap.getOrPut(tab) { SingleLiveEvent() }
+        return synchronized(tabBadgeMap) { tabBadgeMap.getOrPut(tab) { SingleLiveEvent() } }
     }
 
     fun requestOpenAuthBridgedRouletteEditorLink() {
@@ -352,7 +352,7 @@ class MainViewModel @Inject constructor(
      * thread.
      */
     fun postTabBadge(tab: MainTab) {
-        tabBadgeMap.getOrPut(tab) { SingleLiveEvent() }.postValue(true)
+        synchronized(tabBadgeMap) { tabBadgeMap.getOrPut(tab) { SingleLiveEvent() } }.postValue(true)
     }
 
     val deepLinkEvent get() = deepLinkUriFlow
