@@ -142,7 +142,7 @@ abstract class ValrezaActivity : BaseActivity() {
     private var tapPending = false
 
     /**
-     * Distance in ev.x/ev.y units that a move must exceed on both axes to cancel the tap.
+     * Distance in ev.x/ev.y units that a move must exceed on either axis to cancel the tap.
      */
     private val touchSlop = 10.0f
 
@@ -284,14 +284,14 @@ abstract class ValrezaActivity : BaseActivity() {
 
                 MotionEvent.ACTION_MOVE -> {
 
-                    // moving beyond the slop on both axes is no longer a tap
+                    // moving beyond the slop on either axis is no longer a tap
                     if (
                         tapPending &&
-                        (abs(downX - ev.x) > touchSlop) &&
-                        (abs(downY - ev.y) > touchSlop)
+                        ((abs(downX - ev.x) > touchSlop) ||
+                        (abs(downY - ev.y) > touchSlop))
                     ) {
-                        // With slop 10, down at (100,100) then a move to (115,105) keeps the tap
-                        // because only x moved past 10, while (115,115) cancels it.
+                        // With slop 10, down at (100,100) then a move to (115,105) cancels the tap
+                        // because x moved past 10, while (105,105) keeps it.
                         tapPending = false
                     }
                 }
