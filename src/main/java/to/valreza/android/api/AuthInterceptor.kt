@@ -134,6 +134,7 @@ class AuthInterceptor : Interceptor {
         if (newToken != null) {
           // Sends the request once more with the new token and returns that response whatever its
           // code, without validating it again.
+          response.close()
           proceedWithToken(chain, request, newToken)
         } else {
           response
