@@ -2769,10 +2769,10 @@ interface ValrezaApi {
          */
         private val scope = CoroutineScope(Dispatchers.Default)
         /**
-         * Created with no capacity argument, so it is a rendezvous channel: each send suspends
-         * until the flow's collector takes the value.
+         * Created as a conflated channel: each send returns at once and keeps only the latest
+         * value until the flow's collector takes it.
          */
-        internal val httpCodeChannel = Channel<Int>()
+        internal val httpCodeChannel = Channel<Int>(Channel.CONFLATED)
 
         // Latest HTTP status code seen by the client, starting at 200
         val httpCodeFlow: StateFlow<Int> =
@@ -2885,8 +2885,8 @@ interface ValrezaApi {
          */
         internal fun updateCurrentHttpCode(code: Int) {
             // channel.send suspends, so it cannot run directly in the interceptor. It is launched
-            // through valrezaLaunch on a new Main-dispatcher scope. Launches made while nobody
-            // collects httpCodeFlow stay suspended until collection resumes.
+            // through valrezaLaunch on a new Main-dispatcher scope. While nobody collects
+            // httpCodeFlow, the channel keeps only the latest code until collection resumes.
             CoroutineScope(Dispatchers.Main).valrezaLaunch {
                 // Because httpCodeFlow is a StateFlow, a code equal to the current value, such as
                 // a second 200, does not notify collectors again.
