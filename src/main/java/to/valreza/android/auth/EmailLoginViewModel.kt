@@ -116,6 +116,7 @@ class EmailLoginViewModel(
 				}
 			} catch (exception: CancellationException) {
 				Log.warnWithThrowable(TAG, "logInByEmail cancelled", exception)
+				throw exception
 			} catch (exception: ValrezaApiErrorException) {
 				Log.errorWithThrowable(TAG, "logInByEmail failed, api", exception)
 				// A missing error name shows a generic alert, and either verification name raises
