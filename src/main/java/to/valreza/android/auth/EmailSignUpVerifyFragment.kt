@@ -60,7 +60,10 @@ class EmailSignUpVerifyFragment : Fragment(), AuthCallback {
         viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    state.alertMessage?.let { DefaultSnackbars.create(binding.root, it.message).show() }
+                    state.alertMessage?.let {
+                        viewModel.reset()
+                        DefaultSnackbars.create(binding.root, it.message).show()
+                    }
                     state.successMessage?.let { viewModel.clearResendMessage() }
                     state.nonce?.let {
                         viewModel.clearNonce()
