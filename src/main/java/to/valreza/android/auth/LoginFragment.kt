@@ -463,10 +463,10 @@ class LoginFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        lifecycleScope.valrezaLaunchWithStart {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // drops below, so errors are not shown while the screen is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { observeUiState(this@LoginFragment) }
                 uiStateFlow()
             }
