@@ -132,7 +132,7 @@ class SignUpCreatorRecommendedViewModel(app: Application) : AndroidViewModel(app
         // Set before launching, so the button disables at once instead of after the coroutine
         // starts.
         mutableSubmitting.value = true
-        viewModelScope.valrezaLaunch(Dispatchers.Main) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
 
             try {
                 val selectedItems = items.value.filter { it.isSelected }
