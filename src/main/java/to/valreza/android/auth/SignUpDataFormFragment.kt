@@ -86,8 +86,8 @@ class SignUpDataFormFragment : Fragment() {
         }
 
         // System back goes through the same guard as the on-screen back button. Tying the callback
-        // to the fragment removes it when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // to the view lifecycle removes it when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             handleBackPressed()
         }
         return binding.root
