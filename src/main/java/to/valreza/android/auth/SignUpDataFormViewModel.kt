@@ -35,6 +35,7 @@ class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewMo
 
     private val repository = ValrezaRepository.getInstance()
     private var signUpOption: SignUpOption? = null
+    private var isEmailAccountCreated = false
 
     private val uiStateMutable = MutableStateFlow(
         SignUpDataFormUiState(
@@ -111,7 +112,8 @@ class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewMo
         viewModelScope.valrezaLaunch {
             try {
                 // An email sign-up creates the account here; a social one already has it.
-                signUpRequest.emailSignUpRequest?.let { repository.signUpByEmail(it) }
+                if (!isEmailAccountCreated) signUpRequest.emailSignUpRequest?.let { repository.signUpByEmail(it) }
+                isEmailAccountCreated = true
                 repository.completeSignUp(nickname, gender, state.checkBoxSelectMarketing)
                 if (signUpOption?.checkAdult == true) {
                     uiStateMutable.update {
