@@ -41,7 +41,7 @@ class ImproperUsageScreenshotViewModel(
 
     /**
      * Non-null while a release request runs; releaseAccountBlockState returns early while it is
-     * set, and the finally block clears it.
+     * set and active, and the finally block clears it.
      */
     private var job: Job? = null
 
@@ -86,7 +86,7 @@ class ImproperUsageScreenshotViewModel(
     val released: LiveData<Unit> = mutableReleased
 
     fun releaseAccountBlockState() {
-        if (job != null) {
+        if (job?.isActive == true) {
             Log.warn(getTag(), "request in progress")
             return
         }
