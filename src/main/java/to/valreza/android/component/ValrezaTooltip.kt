@@ -57,8 +57,8 @@ class ValrezaTooltip(
     val newLabelVisible = isNewLabelVisible
 
     /**
-     * Within this class only show(), dismiss() and updateState() change it, and updateState() acts
-     * only in SHOW_REQUESTED and SHOWN.
+     * Within this class only show(), dismiss(), updateState() and the popup's dismiss listener
+     * change it, and updateState() acts only in SHOW_REQUESTED and SHOWN.
      */
     internal var state: ValrezaTooltipState = ValrezaTooltipState.INIT
 
@@ -81,6 +81,11 @@ class ValrezaTooltip(
      * listener.
      */
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateState() }
+
+    /**
+     * True between onStart() and onStop().
+     */
+    private var isStarted = false
 
     init {
         // A custom drawable replaces the bubble background, and a point color tints both arrows
@@ -311,7 +316,8 @@ class ValrezaTooltip(
     }
 
     /**
-     * INIT and DISMISSED behave the same: an attached anchor moves straight to SHOW_REQUESTED and
+     * INIT and DISMISSED behave alike, though DISMISSED first restores the layout listener while
+     * started: an attached anchor moves straight to SHOW_REQUESTED and
      * tries to show now, while a detached one waits for attachment. SHOW_REQUESTED and SHOWN
      * ignore the call, so repeated calls never stack listeners.
      */
@@ -345,6 +351,10 @@ class ValrezaTooltip(
             ValrezaTooltipState.SHOWN -> {
             }
             ValrezaTooltipState.DISMISSED -> {
+                if (isStarted) {
+                    anchorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+                    anchorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+                }
                 // 如果anchor view已经可以了那么不需要加上Listener
                 if (anchorView.isAttachedToWindow) {
                     state = ValrezaTooltipState.SHOW_REQUESTED
@@ -397,6 +407,7 @@ class ValrezaTooltip(
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
+        isStarted = true
         Log.debug(TAG, "addOnGlobalLayoutListener")
         anchorView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
@@ -406,6 +417,7 @@ class ValrezaTooltip(
      */
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
+        isStarted = false
         Log.debug(TAG, "removeOnGlobalLayoutListener")
         anchorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
@@ -434,9 +446,10 @@ class ValrezaTooltip(
                 popupWindow?.height = tooltipView.measuredHeight
                 popupWindow?.isFocusable = false
                 popupWindow?.isOutsideTouchable = dismissOnTouchOutside
-                // Any dismissal, including an outside touch, removes the layout listener so the
-                // tooltip stops tracking the anchor, then notifies onDismiss.
+                // Any dismissal, including an outside touch, marks DISMISSED and removes the
+                // layout listener so the tooltip stops tracking the anchor, then notifies onDismiss.
                 popupWindow?.setOnDismissListener {
+                    state = ValrezaTooltipState.DISMISSED
                     Log.debug(TAG, "removeOnGlobalLayoutListener, onDismissListener")
                     anchorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
                     onDismiss?.invoke()
@@ -476,7 +489,7 @@ class ValrezaTooltip(
             return
         }
 
-        if (state == ValrezaTooltipState.SHOWN && popupWindow?.isShowing == false && !isAnchorVisible()) {
+        if (state == ValrezaTooltipState.SHOWN && popupWindow?.isShowing == true && !isAnchorVisible()) {
             state = ValrezaTooltipState.DISMISSED
             popupWindow?.dismiss()
             Log.debug(TAG, "updateState, dismiss")
