@@ -14,7 +14,7 @@ sealed class GroupMessageTarget {
   sealed class Subscriber : GroupMessageTarget() {
     data class SelectedMembership(val membershipPlanIds: List<String>) : Subscriber()
 
-    object AllMembership : GroupMessageTarget()
+    object AllMembership : Subscriber()
   }
 
   sealed class SubscriberWillBeExpired : GroupMessageTarget() {
