@@ -70,8 +70,8 @@ sealed class CurrencyValue : Parcelable {
          * dollar 12 and cent 34.
          */
         constructor(value: Double) : this(
-            dollar = floor(value).toInt(),
-            cent = ((value - floor(value)) * 100).roundToInt()
+            dollar = floor(value).toInt() + ((value - floor(value)) * 100).roundToInt() / 100,
+            cent = ((value - floor(value)) * 100).roundToInt() % 100
         )
 
         /**
