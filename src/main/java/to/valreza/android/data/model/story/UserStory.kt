@@ -73,7 +73,7 @@ data class UserStory(
         // The new cursor is chosen from the list as it was before the story is filtered out.
         return (
             getNextStoryOf(storyId)
-                ?: stories.lastOrNull()
+                ?: stories.lastOrNull { story -> story.id != storyId }
         ).let { story ->
             copy(
                 stories = stories.filterNot { story ->
