@@ -2,7 +2,7 @@
  * Stores and reads Alarm rows in the alarms table of a Room database, and wraps every write and
  * query in a Sentry child span when a span is active. Writes go through two insertion adapters
  * that bind the same seven columns and differ only in conflict handling: insertAlarmsIgnore uses
- * the aborting one and upsertAlarms the replacing one, each inside a transaction run as a
+ * the ignoring one and upsertAlarms the replacing one, each inside a transaction run as a
  * suspending call. Reads bind their parameters into a RoomSQLiteQuery and turn each cursor row
  * into an Alarm, with the shared Converters mapping createdAt between Instant and a long. They
  * then close the cursor, finish the span and release the statement, always in that order.
@@ -44,8 +44,8 @@ public final class AlarmDaoImpl extends AlarmDao {
   public final RoomDatabase db;
 
   // Binds an Alarm into the seven positional parameters in the column order of the INSERT. With OR
-  // ABORT, a row that breaks a table constraint makes the insert throw instead of changing stored
-  // data.
+  // IGNORE, a row that breaks a table constraint is skipped instead of changing stored data, and
+  // the rest of the batch goes on.
   public final EntityInsertionAdapter<Alarm> insertionAdapter;
 
   // Shared by both adapters and all readers, so createdAt is written and read with the same
@@ -61,7 +61,7 @@ public final class AlarmDaoImpl extends AlarmDao {
     this.insertionAdapter = new EntityInsertionAdapter<Alarm>(db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `alarms` (`aid`,`fromUid`,`createdAt`,`type`,`data`,`feedCursor`,`flag`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `alarms` (`aid`,`fromUid`,`createdAt`,`type`,`data`,`feedCursor`,`flag`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
