@@ -236,7 +236,14 @@ suspend fun insertMessageMaintainingEdges(message: Message2) {
      */
     @Transaction
     suspend fun updateMessage(message: Message2) {
-        val rows = updateRows(message)
+        val existing = getMessageById(message.cid, message.id)
+        val rows = updateRows(
+            if (existing != null) message.copy(
+                isFirstEdge = existing.isFirstEdge,
+                isLastEdge = existing.isLastEdge,
+                isPartOfContinuousList = existing.isPartOfContinuousList
+            ) else message
+        )
 
         if (rows < 1) return
         // Re-insert the message with its attachments, keeping the stored edge flags
@@ -253,8 +260,9 @@ suspend fun insertMessageMaintainingEdges(message: Message2) {
             if(rows < 1) return@forEach
             val messageJson = message.toChatMessageJson()
             val attachments = toChatAttachments(messageJson) ?: emptyList()
+            val msgId = insertMessage(message)
 
-            attachments.forEach { }
+            attachments.forEach { it.msgDbId = msgId }
 
             if (attachments.isNotEmpty()) {
                 insertAttachments(attachments)
