@@ -753,14 +753,18 @@ public final class MessageDaoImpl implements MessageDao {
       @Override
       public Unit call() throws Exception {
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM message WHERE cid = ?");
-        _stmt.bindString(1, cid);
-        __db.beginTransaction();
         try {
-          _stmt.executeUpdateDelete();
-          __db.setTransactionSuccessful();
-          return Unit.INSTANCE;
+          _stmt.bindString(1, cid);
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
         } finally {
-          __db.endTransaction();
+          _stmt.close();
         }
       }
     }, continuation);
