@@ -9,6 +9,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import to.valreza.android.model.RecommendProfile
 
 @Dao
@@ -17,7 +18,8 @@ abstract class RecommendCelebDao {
      * Deletes every row first, so the table ends up holding exactly the given list, and an empty
      * list just clears it.
      */
-    suspend fun insertRecommendCelebs(celebs: List<RecommendProfile>) {
+    @Transaction
+    open suspend fun insertRecommendCelebs(celebs: List<RecommendProfile>) {
         deleteAll()
         insertCelebs(celebs)
     }
