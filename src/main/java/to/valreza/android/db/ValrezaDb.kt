@@ -10,6 +10,7 @@
 package to.valreza.android.db
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -561,7 +562,7 @@ abstract class ValrezaDb : RoomDatabase() {
          * Cache of built databases keyed by owner uid. Nothing here removes an entry, so a built
          * database is reused for every later request with the same uid.
          */
-        private val instances = mutableMapOf<String, ValrezaDb>()
+        private val instances = ConcurrentHashMap<String, ValrezaDb>()
 
         /**
          * Returns the cached database for ownerUid, building it on the first call. The first
