@@ -154,7 +154,7 @@ public final class WatermarkDaoImpl extends WatermarkConfigDao {
       public List<WatermarkConfig> call() throws Exception {
         final ISpan _writerSpan = Sentry.getSpan();
         final ISpan _span = _writerSpan != null ? _writerSpan.startChild("db.sql.room", "to.valreza.android.db.WatermarkDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         final List<WatermarkConfig> _result;
         try {
           try {
