@@ -56,9 +56,9 @@ data class MembershipPlanPrice(
         // puts a symbol before it.
         val startIndex = priceString.indexOf(amountValue)
         val endIndex = startIndex + amountValue.length
-        // The bold span is skipped when the number is not found or starts the string, because
-        // indexOf then gives -1 or 0.
-        if (startIndex > 0 && endIndex != startIndex) {
+        // The bold span is skipped when the number is not found, because
+        // indexOf then gives -1.
+        if (startIndex >= 0 && endIndex != startIndex) {
             spannableString.setSpan(
                 StyleSpan(Typeface.BOLD),
                 startIndex,
