@@ -35,7 +35,7 @@ data class WithdrawRequestConfirmDialogBankInfoUiState(
         // (B)".
         return context.getString(
             R.string.withdraw_request_confirm_dialog_info_account_holder,
-            data.accountHolder + " (" + data.accountHolderInEn + ")"
+            data.accountHolder?.let { it + " (" + data.accountHolderInEn + ")" } ?: data.accountHolderInEn
         )
     }
 
