@@ -48,7 +48,7 @@ class BlockedAccountRepository private constructor(valrezaRepo: ValrezaRepositor
         }
 
     fun isBlocked(uid: String): Boolean {
-        return uid in blockedUids
+        return synchronized(blockedUids) { uid in blockedUids }
     }
 
     fun clearBlockState() {
