@@ -25,6 +25,8 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -228,16 +230,29 @@ class DeviceRepository private constructor(private val application: Application)
     private suspend fun loadWidevineId(): String? {
         // Every failure, including the cancellation thrown when the timeout expires, becomes null,
         // so collection goes on without a Widevine ID.
+        val opening = CoroutineScope(Dispatchers.IO).async {
+            // Widevine DRM scheme UUID
+            MediaDrm(UUID(-1301668207276963122L, -6645017420763422227L))
+        }
         val mediaDrm: MediaDrm? = try {
             withTimeout(widevineTimeoutMs) {
-                // Widevine DRM scheme UUID
-                MediaDrm(UUID(-1301668207276963122L, -6645017420763422227L))
+                opening.await()
             }
         } catch (e: UnsupportedSchemeException) {
             Log.errorWithThrowable(TAG, "loadWidevineId failed, unsupported", e)
             null
         } catch (e: CancellationException) {
             Log.errorWithThrowable(TAG, "loadWidevineId failed, canceled", e)
+            // A session that opens after the timeout is freed once it arrives.
+            CoroutineScope(Dispatchers.IO).launch {
+                runCatching { opening.await() }.getOrNull()?.let { lateDrm ->
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        lateDrm.close()
+                    } else {
+                        lateDrm.release()
+                    }
+                }
+            }
             null
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "loadWidevineId failed", e)
@@ -248,17 +263,23 @@ class DeviceRepository private constructor(private val application: Application)
         }
         // Encodes the raw device-unique-ID bytes as URL-safe Base64 without padding. Because
         // NO_WRAP is not set, a trailing newline is added, and trim removes it.
-        val widevineId = Base64.encodeToString(
-            /* input = */ mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID),
-            /* flags = */ Base64.URL_SAFE or Base64.NO_PADDING
-        ).trim()
-        Log.debug(TAG, "drm widevine id: $widevineId")
-        // close() exists from API 28 (P) onward; older versions free the session with release().
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            mediaDrm.close()
-        } else {
-            mediaDrm.release()
+        return try {
+            val widevineId = Base64.encodeToString(
+                /* input = */ mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID),
+                /* flags = */ Base64.URL_SAFE or Base64.NO_PADDING
+            ).trim()
+            Log.debug(TAG, "drm widevine id: $widevineId")
+            widevineId
+        } catch (e: Exception) {
+            Log.errorWithThrowable(TAG, "loadWidevineId failed, property", e)
+            null
+        } finally {
+            // close() exists from API 28 (P) onward; older versions free the session with release().
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                mediaDrm.close()
+            } else {
+                mediaDrm.release()
+            }
         }
-        return widevineId
     }
 }
