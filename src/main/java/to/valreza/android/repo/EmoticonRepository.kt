@@ -78,7 +78,7 @@ class EmoticonRepository private constructor(private val valrezaRepository: Valr
     fun syncEmoticonGroups() {
         synchronized(groupListLive) {
             Log.verbose(TAG, "syncEmoticonGroups, sync start")
-            if (syncJob == null) {
+            if (syncJob?.isActive != true) {
                 syncJob = createScope(Dispatchers.IO).valrezaLaunchWithStart {
                     try {
                         // postValue is used because this runs off the main thread; only
