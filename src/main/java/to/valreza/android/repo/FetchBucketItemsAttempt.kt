@@ -44,10 +44,11 @@ suspend fun HomeRepository.fetchBucketItemsAttempt(
             if (itemsList.isNotEmpty()) ListingStatus.SUCCESS_NOT_EMPTY else ListingStatus.SUCCESS_EMPTY
         )
     } catch (e: CancellationException) {
-        // Cancellation is logged and turned into FAILED but not rethrown, so the calling coroutine
-        // carries on as if the fetch had returned.
+        // Cancellation is logged and turned into FAILED, then rethrown so the calling coroutine
+        // stops instead of carrying on as if the fetch had returned.
         Log.errorWithThrowable("HomeRepository", "fetchBucketItemsList cancelled", e)
         listingStatus.postValue(ListingStatus.FAILED)
+        throw e
     } catch (e: ValrezaApiErrorException) {
         Log.errorWithThrowable("HomeRepository", "fetchBucketItemsList failed, api", e)
         listingStatus.postValue(ListingStatus.FAILED)
