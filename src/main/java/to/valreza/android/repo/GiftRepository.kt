@@ -68,7 +68,7 @@ class GiftRepository private constructor(private val valrezaRepository: ValrezaR
 
     @Deprecated("Use giftFlow() methods instead")
     fun fetchGiftLive(giftKey: String): LiveData<Gift?> {
-        return liveGifts[giftKey] ?: synchronized(liveGifts) {
+        return synchronized(liveGifts) {
             liveGifts.getOrPut(giftKey) {
                 MutableLiveData<Gift?>().also { liveData ->
                     CoroutineScope(Dispatchers.IO).valrezaLaunchWithStart {
