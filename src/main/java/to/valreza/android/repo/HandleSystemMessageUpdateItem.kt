@@ -35,6 +35,7 @@ suspend fun AblyRepository.handleSystemMessageUpdateItem(message: SystemMessage)
         }
     } catch (e: CancellationException) {
         Log.info("AblyRepo", "handleSystemMessage cancelled, UpdateItem")
+        throw e
     } catch (e: Exception) {
         Log.debug("AblyRepo", "handleSystemMessage failed, UpdateItem, cid: ${chatMessageJson.cid}, id: ${chatMessageJson.id}")
         ValrezaSentry.capture(e)
