@@ -32,10 +32,9 @@ class HistoryListingStatusLiveData(networkStatus: LiveData<NetworkState>, zeroLo
                 NetworkStatus.SUCCESS -> if (value == ListingStatus.LOADING) {
                     postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 }
-                // An error after an empty result shows SUCCESS_NOT_EMPTY instead of FAILED. For example,
-                // ZERO_LOADED posts SUCCESS_EMPTY, and a later FAILED then reads SUCCESS_EMPTY and posts
-                // SUCCESS_NOT_EMPTY.
-                NetworkStatus.FAILED -> if (value == ListingStatus.SUCCESS_EMPTY) {
+                // An error keeps SUCCESS_NOT_EMPTY when items are already shown, and otherwise shows FAILED,
+                // so an error after an empty result shows FAILED.
+                NetworkStatus.FAILED -> if (value == ListingStatus.SUCCESS_NOT_EMPTY) {
                     postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 } else {
                     postValue(ListingStatus.FAILED)
