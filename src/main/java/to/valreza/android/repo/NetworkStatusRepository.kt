@@ -50,6 +50,10 @@ class NetworkStatusRepository private constructor(private val context: Context) 
                 override fun onUnavailable() {
                     notifyListeners(false)
                 }
+
+                override fun onLost(network: Network) {
+                    notifyListeners(false)
+                }
             }
         )
         Log.info(TAG, "register network callback")
