@@ -12,6 +12,7 @@ import androidx.lifecycle.map
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.toLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -230,6 +231,8 @@ class PurchaseRepository private constructor(
                     it.awaitPaymentGate()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Charge failures are logged, shown to the user and reported, then turned into false
             // instead of being rethrown.
