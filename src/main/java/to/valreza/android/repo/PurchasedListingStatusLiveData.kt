@@ -1,7 +1,7 @@
 /*
  * Merges the purchased list's network state and zero-loaded status into one ListingStatus. Both
- * observers use postValue, so the newest post wins. A check of value can read an older status
- * while a post is still pending.
+ * observers use postValue, so the newest post wins; the success check reads the status last
+ * posted, so a post still pending counts.
  */
 package to.valreza.android.repo
 
@@ -19,6 +19,13 @@ class PurchasedListingStatusLiveData(networkStatus: LiveData<NetworkState>, zero
      */
     var active: Boolean = false
 
+    private var lastPosted: ListingStatus? = null
+
+    override fun postValue(value: ListingStatus?) {
+        lastPosted = value
+        super.postValue(value)
+    }
+
     init {
         addSource(networkStatus, Observer { networkState ->
             if (networkState.status == NetworkStatus.RUNNING) {
@@ -28,7 +35,7 @@ class PurchasedListingStatusLiveData(networkStatus: LiveData<NetworkState>, zero
                 NetworkStatus.RUNNING -> postValue(ListingStatus.LOADING)
                 // SUCCESS only turns LOADING into SUCCESS_NOT_EMPTY, so a SUCCESS_EMPTY or FAILED already shown
                 // stays.
-                NetworkStatus.SUCCESS -> if (value == ListingStatus.LOADING) {
+                NetworkStatus.SUCCESS -> if ((lastPosted ?: value) == ListingStatus.LOADING) {
                     postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 }
                 // Any FAILED replaces the current status, even SUCCESS_EMPTY.
