@@ -286,8 +286,10 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
      * 예외는 throw 하지 않고 숨깁니다.
      * */
     fun syncSubscribers(force: Boolean = false) {
-        // The sync coroutine is launched first, and compareAndSet stores it only while syncJob
-        // holds null. The finally block clears the slot when the coroutine ends.
+        // The sync coroutine is launched only while syncJob holds null, under the syncJob lock.
+        // The finally block clears the slot when the coroutine ends.
+        synchronized(syncJob) {
+        if (syncJob.get() != null) return
         syncJob.compareAndSet(null, createScope(Dispatchers.IO).valrezaLaunchWithStart {
             try {
 
@@ -337,9 +339,10 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
             } finally {
                 // Runs on success, early return and failure alike, so syncJob never keeps a
                 // finished job.
-                syncJob.set(null)
+                synchronized(syncJob) { syncJob.set(null) }
             }
         })
+        }
     }
 
     /**
@@ -395,7 +398,7 @@ class SubscriptionRepository private constructor(internal val valrezaRepo: Valre
      * only when ten minutes have passed since the last recorded attempt.
      */
     fun syncSubscriptionReminders(force: Boolean? = true) {
-        synchronized(lastReminderSyncAt) {
+        synchronized(this) {
             val now = Instant.now()
             val isValid = lastReminderSyncAt
                 .plusSeconds(REMINDER_SYNC_TTL_SECONDS)
