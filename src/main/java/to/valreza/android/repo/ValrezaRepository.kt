@@ -400,9 +400,13 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
 
     fun getLocalUserId(): String? = currentUid
 
-    fun getToken(): StateFlow<String> = tokenFlow
-        .map { it?.accessToken.orEmpty() }
-        .stateIn(createScope(), SharingStarted.Eagerly, tokenFlow.value?.accessToken.orEmpty())
+    fun getToken(): StateFlow<String> = accessTokenFlow
+
+    private val accessTokenFlow: StateFlow<String> by lazy {
+        tokenFlow
+            .map { it?.accessToken.orEmpty() }
+            .stateIn(application.scope, SharingStarted.Eagerly, tokenFlow.value?.accessToken.orEmpty())
+    }
 
     suspend fun getProfileOrNull(uid: String): Profile? =
         runCatching { profileRepository.getProfileSuspend(uid) }.getOrNull()
@@ -426,6 +430,9 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
          */
         @Volatile
         private var instance: ValrezaRepository? = null
+
+        @Volatile
+        private var initialized = false
 
         /**
          * Resolved on first access from the instance's staticHolder. checkNotNull throws
@@ -472,6 +479,8 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
 
                     it.setUpRepositories()
 
+                    initialized = true
+
                     pendingCallbacks.forEach { callback ->
                         callback.invoke()
                     }
@@ -491,13 +500,13 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
          */
         fun requireInstance(): ValrezaRepository = getInstance()
 
-        // Runs the callback at once on the calling thread when the repository exists, otherwise
+        // Runs the callback at once on the calling thread when the repository is set up, otherwise
         // queues it for getOrCreate. The check is repeated under the same lock that getOrCreate
         // holds while it publishes the instance and replays the queue, so a callback can never be
         // queued after that replay and be left unrun.
         fun whenInitialized(callback: () -> Unit) {
 
-            if (instance != null) {
+            if (initialized) {
 
                 callback()
 
@@ -507,7 +516,7 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
                     lock = this
                 ) {
 
-                    if (instance != null) {
+                    if (initialized) {
 
                         callback()
                     } else {
@@ -1470,9 +1479,10 @@ class ValrezaRepository private constructor(val app: ValrezaApplication) {
             setCheckEmailVerified(result)
             return result
         } catch (e: CancellationException) {
-            // Every failure, cancellation included, is logged here and then falls through to the
-            // true below instead of propagating.
+            // Cancellation is logged and propagated; every other failure is logged and falls
+            // through to the true below.
             Log.warnWithThrowable(TAG, "checkEmailVerified cancelled", e)
+            throw e
         } catch (e: ValrezaApiErrorException) {
             Log.errorWithThrowable(TAG, "checkEmailVerified failed, api", e)
         } catch (e: Exception) {
