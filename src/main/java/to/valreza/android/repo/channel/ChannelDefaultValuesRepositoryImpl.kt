@@ -37,7 +37,7 @@ constructor(
                 }
                 is Cid.DmCid-> ChannelDefaultValues(
                     messageInput = null,
-                    mediaPriceInHeart = DEFAULT_FLAGS,
+                    mediaPriceInHeart = DEFAULT_MEDIA_PRICE,
                 )
             }
         }
