@@ -54,7 +54,8 @@ class ChannelRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateChannel(channel: ChannelEntity): Unit = withContext(ioDispatcher) {
-        channelDao.deleteChannel(channel)
+        // Written through insertChannel, so the stored pin state, which responses never carry, stays.
+        insertChannel(channel)
     }
 
     override suspend fun updateChannel(
