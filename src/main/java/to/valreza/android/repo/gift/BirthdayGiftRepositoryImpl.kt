@@ -15,6 +15,7 @@ import app.di.factory.IoDispatcher
 import app.profile.mapper.ProfileMapper
 import javax.inject.Inject
 import keyvalue.KeyValueRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -100,6 +101,8 @@ class BirthdayGiftRepositoryImpl @Inject constructor(
                 }
                 loadingState.value = PagingDataLoadingState.Success(isEmpty = cursor == null && items.isEmpty())
                 PagingFetchResponse(items, response.nextPageCursor)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "pagedReceivedGifts, fetch failed", e)
                 loadingState.value = PagingDataLoadingState.Failed(
