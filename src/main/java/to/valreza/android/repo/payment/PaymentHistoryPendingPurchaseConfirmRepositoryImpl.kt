@@ -10,6 +10,7 @@ package to.valreza.android.repo.payment
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -95,7 +96,8 @@ class PaymentHistoryPendingPurchaseConfirmRepositoryImpl @Inject constructor(
                     nextCursor = res.nextPageCursor,
                 )
             } catch (e: Exception) {
-                // Any failure becomes an empty page with no cursor instead of an error; the
+                if (e is CancellationException) throw e
+                // Any other failure becomes an empty page with no cursor instead of an error; the
                 // message is the API error description only for ValrezaApiErrorException, otherwise
                 // null.
                 Log.errorWithThrowable(getTag(), "getItems failed", e)
