@@ -347,6 +347,8 @@ class PendingWithdrawRepositoryImpl @Inject constructor(
                     isEmpty = cursor == null && list.isEmpty()
                 )
                 PagingFetchResponse(list, response.nextPageCursor)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "getPendingWithdrawItemsm, fetch failed", e)
                 // Failures become an empty page with a null next cursor, so paging stops and the
