@@ -12,6 +12,7 @@ package to.valreza.android.repo.post
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.di.factory.IoDispatcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -104,6 +105,8 @@ class ExplorePostRepositoryImpl @Inject constructor(
                     data = result.chunks,
                     nextCursor = response.cursor,
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(this.getTag(), "getExplorePostChunks failed, api", e)
                 // Only a ValrezaApiErrorException supplies a message; any other exception gives a
