@@ -11,6 +11,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.di.factory.IoDispatcher
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -67,6 +68,8 @@ class SearchRepositoryImpl @Inject constructor(
                         data = users,
                         nextCursor = response.cursor,
                     )
+                } catch (exception: CancellationException) {
+                    throw exception
                 } catch (exception: Exception) {
                     Log.errorWithThrowable(this@withContext.getTag(), "searchUsers failed, api", exception)
                     // Only an API error exception carries a message, and any other exception
