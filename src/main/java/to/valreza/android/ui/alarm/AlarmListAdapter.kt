@@ -1,7 +1,7 @@
 /*
  * Adapts the paged Alarm list to RecyclerView rows. Each row's binding is inflated in
  * onCreateViewHolder and filled by bindItem, which passes the view model along to the holder.
- * Diffing relies only on the aid field.
+ * Diffing matches rows by the aid field and compares whole alarms for content.
  */
 package to.valreza.android.ui.alarm
 
@@ -21,8 +21,8 @@ class AlarmListAdapter(
     companion object {
         const val TAG = "AlarmListAdapter"
         /**
-         * Both checks compare only aid, so an alarm whose other fields change while its aid stays
-         * the same counts as unchanged and is not rebound.
+         * Rows are matched by aid, and an alarm whose other fields change while its aid stays
+         * the same counts as changed and is rebound.
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Alarm>() {
             override fun areItemsTheSame(oldItem: Alarm, newItem: Alarm): Boolean {
@@ -30,7 +30,7 @@ class AlarmListAdapter(
             }
 
             override fun areContentsTheSame(oldItem: Alarm, newItem: Alarm): Boolean {
-                return oldItem.aid == newItem.aid
+                return oldItem == newItem
             }
 
         }
