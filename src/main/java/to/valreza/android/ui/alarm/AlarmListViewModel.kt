@@ -63,6 +63,9 @@ class AlarmListViewModel @Inject constructor(
         }
     }
 
+    // Holds the current list's callback, which the list itself keeps only weakly.
+    private var alarmsCallback: PagedList.Callback? = null
+
     /**
      * Starts at the snapshot size, then grows only through onInserted, since removals and changes
      * are ignored; for example, a snapshot of 20 followed by an insert of 10 gives 30. The
@@ -70,16 +73,19 @@ class AlarmListViewModel @Inject constructor(
      */
     val alarmItemsSize: LiveData<Int> = alarmItems.switchMap { alarms ->
         MutableLiveData<Int>().apply {
-            value = alarms.snapshot().size // init size
-            alarms.addWeakCallback(null, object : PagedList.Callback() {
+            var size = alarms.snapshot().size
+            value = size // init size
+            alarmsCallback = object : PagedList.Callback() {
                 override fun onInserted(position: Int, count: Int) {
                     // increase size
-                    postValue(value?.plus(count))
+                    size += count
+                    postValue(size)
                 }
 
                 override fun onChanged(position: Int, count: Int) {}
                 override fun onRemoved(position: Int, count: Int) {}
-            })
+            }
+            alarms.addWeakCallback(null, alarmsCallback!!)
         }
     }
 
