@@ -143,8 +143,11 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
     internal fun stopRecording() {
         try {
             recorder?.let {
-                it.stop()
-                it.release()
+                try {
+                    it.stop()
+                } finally {
+                    it.release()
+                }
                 val end = Instant.now().epochSecond
                 elapsedSeconds += (end - startTime)
             }
@@ -210,6 +213,8 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
      * the player's prepared, completion and error callbacks set the status.
      */
     private fun preparePreviewPlayer() {
+        player?.release()
+        player = null
         if (outputFile != null) {
             AudioPlayer().apply {
                 player = this
@@ -241,10 +246,16 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
      */
     internal fun validateRecording(): AudioRecordingValidationResult {
         val msec = try {
-            MediaMetadataRetriever()
-                .apply { setDataSource(outputFile?.absolutePath) }
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toLong()
+            MediaMetadataRetriever().let { retriever ->
+                try {
+                    retriever
+                        .apply { setDataSource(outputFile?.absolutePath) }
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        ?.toLong()
+                } finally {
+                    retriever.release()
+                }
+            }
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "failed to get audio duration", e)
             ValrezaSentry.capture(e)
@@ -360,6 +371,9 @@ class AudioRecordViewModel(private val app: Application) : AndroidViewModel(app)
                 } catch (e: Exception) {
                     Log.errorWithThrowable(TAG, "mediaRecorder prepare failed", e)
                     ValrezaSentry.capture(e)
+                    release()
+                    recorder = null
+                    return
                 }
 
                 start()
