@@ -158,7 +158,7 @@ class PaymentManagementHomeFragment : BasePaymentManagementHomeFragment() {
     }
 
     private fun openDeleteCardDialog() {
-        lifecycleScope.valrezaLaunch(Dispatchers.IO) {
+        lifecycleScope.valrezaLaunch {
             val dialog = ConfirmDialogFragment.newInstance(
                 body = getString(R.string.payment_management_delete_card_confirmation)
             )
