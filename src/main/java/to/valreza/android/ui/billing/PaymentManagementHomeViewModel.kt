@@ -72,9 +72,9 @@ class PaymentManagementHomeViewModel @Inject constructor(
         유틸/헬퍼
     */
     fun isEmptyList(listLoadingState: LoadState?, itemCount: Int?): Boolean {
-        // True only while a load is in progress and the count is exactly 0; a null count or any
+        // True only when a load has finished and the count is exactly 0; a null count or any
         // other state gives false.
-        return listLoadingState is LoadState.Loading && itemCount == 0
+        return listLoadingState is LoadState.Success && itemCount == 0
     }
 
     private val application = app
@@ -223,9 +223,8 @@ class PaymentManagementHomeViewModel @Inject constructor(
     var isSheetVisible: Boolean = false
 
     fun isAppending(listLoadingState: LoadState?): Boolean {
-        // Returns true only for a finished load that reported isEmpty; every Loading state gives
-        // false.
-        return listLoadingState is LoadState.Success && listLoadingState.isEmpty
+        // Returns true only while a load is in progress; every other state gives false.
+        return listLoadingState is LoadState.Loading
     }
 
     fun shouldShowEmptyState(uiData: PaymentManagementHomeUiData): Boolean {
@@ -362,8 +361,8 @@ class PaymentManagementHomeViewModel @Inject constructor(
 
     /**
      * updateAndGet returns the new snapshot, so both flags come from the same state and count. For
-     * example, Success with isEmpty and count 0 gives loading visible and error hidden, while
-     * Loading with count 0 gives loading hidden and error shown.
+     * example, Success with count 0 gives loading hidden and error shown, while Loading with
+     * count 0 gives loading visible and error hidden.
      */
     fun updateListLoadingState(newListLoadingState: LoadState, newItemCount: Int) {
         uiDataFlow.updateAndGet {
