@@ -227,7 +227,7 @@ class PaymentManagementViewModel @Inject constructor(
     birthInput: String?,
     passwordInput: String?,
   ) {
-    if (requestJob != null) {
+    if (requestJob?.isActive == true) {
       Log.debug(getTag(), "request in progress")
       return
     }
@@ -259,7 +259,7 @@ class PaymentManagementViewModel @Inject constructor(
   }
 
   fun deleteCard() {
-    if (requestJob != null) {
+    if (requestJob?.isActive == true) {
       Log.debug(getTag(), "request is progress")
       return
     }
