@@ -75,6 +75,7 @@ class ChargeDialogFragment : DialogFragment() {
    * Last applied rolling interval; requestBannerRolling does nothing while it is null.
    */
   private var bannerRollingInterval: Long? = null
+  private var bannerMediator: TabLayoutMediator? = null
 
   // Completed with false when the dialog is dismissed without a decision.
   private val paymentGate = CompletableDeferred<Boolean>()
@@ -162,8 +163,9 @@ class ChargeDialogFragment : DialogFragment() {
           adapter.submitList(banners.displayItems)
 
           // The mediator is rebuilt on every banner list so the indicator's tab count matches the
-          // new item count; detaching first avoids attaching twice.
-          TabLayoutMediator(
+          // new item count; the previous mediator is detached first so listeners do not pile up.
+          bannerMediator?.detach()
+          bannerMediator = TabLayoutMediator(
             indicator,
             pager,
           ) { tab, position ->
