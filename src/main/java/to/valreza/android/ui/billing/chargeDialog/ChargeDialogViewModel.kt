@@ -174,7 +174,7 @@ class ChargeDialogViewModel(
                 /**
                  * 當前錢包有錢了，就可以做訂單後續處理.
                  */
-                if (syncedWallet != null && syncedWallet.hearts > cartItem.price) {
+                if (syncedWallet != null && syncedWallet.hearts >= cartItem.price) {
                     mutableUiEvent.value = ChargeDialogUiEvent.Dismiss(true)
                 }
             }
