@@ -133,11 +133,11 @@ fun ChatRoomListScreen(
             isVisibleFollowerDmConditionConfigGuideBanner.value ||
             isCeleb.value
     }
-    // True only when both the status-filter flow and the category-filter flow are true. For
-    // example, status true with category false gives false, and EmptyListSection then shows the
-    // plain empty text rather than the filter no-result view.
+    // True when either the status-filter flow or the category-filter flow is true. For
+    // example, status true with category false gives true, and EmptyListSection then shows the
+    // filter no-result view rather than the plain empty text.
     val hasFilter: Boolean =
-        (chatRoomListScreenState.hasChatRoomStatusFilter.collectAsState().value &&
+        (chatRoomListScreenState.hasChatRoomStatusFilter.collectAsState().value ||
             chatRoomListScreenState.hasChatRoomCategoryFilter.collectAsState()
                 .value)
     // Recomputed whenever the paging loadState or the item count changes. The count is passed in
