@@ -297,8 +297,8 @@ class CustomChatRoomPagingSource(
         }
         if (channel.isMisaTo) this += MutableStateFlow(ChatRoomBadge.MisaTo)
         this += isAiLabelVisible.flatMapLatest {
-            // Shows AI only when the value is exactly false; true and null emit no badge.
-            if (it == false) return@flatMapLatest flowOf(ChatRoomBadge.AI)
+            // Shows AI only when the value is exactly true; false and null emit no badge.
+            if (it == true) return@flatMapLatest flowOf(ChatRoomBadge.AI)
             flowOf(null)
         }
         // Shown for channels created less than 604800 seconds (seven days) ago, checked once at
