@@ -1,8 +1,8 @@
 /*
  * Base for chat-room fragments that gives each one a PlayerController backed by
- * ChatAudioPlayerRepositoryImpl. The controller is created in onViewCreated, paused in onStop and
- * released in onDestroy. Those two calls therefore depend on onViewCreated having run first, or
- * the lateinit access throws. Subclasses supply the view model and the chat-room target.
+ * ChatAudioPlayerRepositoryImpl. The controller is created in onViewCreated, releasing the one of
+ * an earlier view, paused in onStop and released in onDestroy if it was ever created. Subclasses
+ * supply the view model and the chat-room target.
  */
 package to.valreza.android.ui.chatroom
 
@@ -20,11 +20,12 @@ abstract class BaseChatRoomFragment<VM: ChatRoomViewModel> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        chatContentHelper.release()
+        if (::chatContentHelper.isInitialized) chatContentHelper.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (::chatContentHelper.isInitialized) chatContentHelper.release()
         chatContentHelper = ChatContentHelperImpl()
     }
 
