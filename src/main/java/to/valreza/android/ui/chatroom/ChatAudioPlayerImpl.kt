@@ -58,7 +58,7 @@ class ChatAudioPlayerImpl(
     }
 
     private fun onPlayerPrepared(shouldStartNow: Boolean, player: MediaPlayer) {
-        stateLiveData.postValue(PlayerState.Stopped)
+        stateLiveData.value = PlayerState.Stopped
         if (shouldStartNow) {
             play()
         }
@@ -149,7 +149,7 @@ class ChatAudioPlayerImpl(
 
                 synchronized(currentPlayer) {
                     playJob?.cancel()
-                    playJob = createScope(Dispatchers.IO)
+                    playJob = createScope(Dispatchers.Main)
                         .valrezaLaunchWithStart {
                             try {
                                 while (this@ChatAudioPlayerImpl.isPlaying()) {
