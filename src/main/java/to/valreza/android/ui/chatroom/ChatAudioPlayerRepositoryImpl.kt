@@ -62,7 +62,7 @@ class ChatAudioPlayerRepositoryImpl(private val context: Context) : PlayerFactor
      * Releases and forgets the cached player, so the next request for this key builds a new one.
      */
     private fun removePlayerFor(key: String) {
-        synchronized(this) {
+        synchronized(playerMap) {
             playerMap[key]?.release()
             playerMap.remove(key)
         }
