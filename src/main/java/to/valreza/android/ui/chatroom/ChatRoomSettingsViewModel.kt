@@ -8,7 +8,7 @@ package to.valreza.android.ui.chatroom
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +38,7 @@ class ChatRoomSettingsViewModel(
         // Loading is raised before launching so the UI can show it at once, and it is lowered only
         // after repository.clearDb returns.
         updateLoading(true)
-        MainScope().valrezaLaunch {
+        viewModelScope.valrezaLaunch {
             val repository = ValrezaRepository.getInstance()
             repository.clearDb()
             updateLoading(false)
