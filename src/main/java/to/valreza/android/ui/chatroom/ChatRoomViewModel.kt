@@ -193,8 +193,8 @@ abstract class ChatRoomViewModel(
             .flowOn(defaultDispatcher)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), defaultNewMessageText)
     /**
-     * Starts true and is changed only through setIsIdleScrollState. The translation pipeline takes
-     * only its true values.
+     * Starts true and is changed only through setIsIdleScrollState. The translation pipeline runs
+     * only while it is true.
      */
     private val isIdleScrollState = MutableStateFlow(true)
 
@@ -480,6 +480,7 @@ abstract class ChatRoomViewModel(
         // for a later channel value that has one.
         channel.asFlow()
             .filterNotNull()
+            .filter { it.lastSeenItem?.id != null }
             .onEach { channel ->
                 val messageId = channel.lastSeenItem?.id
                 if (messageId != null) {
@@ -996,17 +997,17 @@ abstract class ChatRoomViewModel(
     }
 
     private fun translateMessagesFromFirstVisibleIndex() {
-        // combine waits until all three inputs have emitted: a scroll position, a true idle value
+        // combine waits until all three inputs have emitted: a scroll position, an idle value
         // and a non-null chat profile. After that, a change in any input re-runs the translation
-        // if the profile has a locale.
+        // if scrolling is idle and the profile has a locale.
         combine(
             scrollPositionState.filterNotNull(),
             // スクロールの動きが止まっている時のみ
-            isIdleScrollState.filter { it },
+            isIdleScrollState,
             chatUiInitDataState.map { it.profile }.filterNotNull(),
-        ) { firstVisibleItemPosition, _, chatProfile ->
+        ) { firstVisibleItemPosition, isIdle, chatProfile ->
             val locale = chatProfile.myProfile?.locale
-            if (locale != null) {
+            if (isIdle && locale != null) {
                 translateMessages(firstVisibleItemPosition, locale)
             }
         }
