@@ -196,9 +196,9 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                 val now = Instant.now()
                 if (!now.isAfter(expiresOn)) {
                     val diff = expiresOn.toEpochMilli() - now.toEpochMilli()
-                    // Whole days are subtracted out and not shown. For example, diff = 90,061,000
+                    // Whole days are split out and shown first. For example, diff = 90,061,000
                     // ms gives day 1, hour 25−24=1, min 1501−1440−60=1 and sec
-                    // 90061−86400−3600−60=1, and the text reads "1h 1m 1s".
+                    // 90061−86400−3600−60=1, and the text reads "1d 1h 1m 1s".
                     val day = TimeUnit.MILLISECONDS.toDays(diff)
                     val hour = TimeUnit.MILLISECONDS.toHours(diff) - TimeUnit.DAYS.toHours(day)
                     val min = TimeUnit.MILLISECONDS.toMinutes(diff) - TimeUnit.DAYS.toMinutes(day) -
@@ -206,7 +206,7 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
                     val sec = TimeUnit.MILLISECONDS.toSeconds(diff) -
                             TimeUnit.DAYS.toSeconds(day) - TimeUnit.HOURS.toSeconds(hour) -
                             TimeUnit.MINUTES.toSeconds(min)
-                    val remainingTime = "${hour}h ${min}m ${sec}s"
+                    val remainingTime = if (day > 0) "${day}d ${hour}h ${min}m ${sec}s" else "${hour}h ${min}m ${sec}s"
                     target.text = remainingTime
                     delay(1000L)
                     continue
@@ -1098,14 +1098,14 @@ class DmChatRoomAlbumItemFragment : DmChatRoomAlbumItemFragmentBase(), Refreshab
     }
 
     /**
-     * Only for DM chats whose cid carries an AI twin uid. The toast is sent on the first true
+     * Only for DM chats whose cid carries an AI twin uid. The toast is sent on the first false
      * value of misaToEnabledState, and take(1) limits it to once per launch. It is relaunched on
      * each resume and tied to the view lifecycle scope.
      */
     private fun sendMisaToDisabledToastMsg() {
         chatMediaItem?.cid?.let { cid ->
             if ((CidUtils.parseCid(cid) as? Cid.DmCid)?.misaToUserUid != null) {
-                val toastFlow = vm.misaToEnabledState.filter { it == true }.onEach {
+                val toastFlow = vm.misaToEnabledState.filter { it == false }.onEach {
                     val toast = CustomToast(
                         msg = getString(R.string.ai_twin_disabled_toast_msg),
                         leadingIcon = R.drawable.ic_error_circle_light_red
