@@ -106,8 +106,8 @@ class DmChatRoomAlbumItemViewModel(
             merged
         }.map { (isSetDone, status) ->
             when (item.mediaType) {
-                // Images follow the media-set flag; audio and video load while preparing.
-                "image" -> isSetDone
+                // Images load until the media-set flag is set; audio and video load while preparing.
+                "image" -> !isSetDone
 
                 "audio", "video" -> status == MediaStatus.PREPARING
 
