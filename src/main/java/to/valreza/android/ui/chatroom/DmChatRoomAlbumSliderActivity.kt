@@ -4,7 +4,7 @@
  * ChatRoomAlbumPositionState is restored from the instance bundle when the activity is recreated.
  * In album mode, after each list is submitted, the pager first jumps to the target media and later
  * restores a saved last position once. onSaveInstanceState records the current album item into
- * positionState and the bundle, so the next instance can resume there.
+ * the bundle only, so the next instance can resume there.
  */
 package to.valreza.android.ui.chatroom
 
@@ -183,7 +183,7 @@ class DmChatRoomAlbumSliderActivity : DmChatRoomAlbumSliderActivityBase() {
                 ?.media
                 ?.also { media ->
                     val state =
-                        positionState.updateAndGet { state ->
+                        positionState.value.let { state ->
                             state.copy(
                                 lastPosition =
                                     ChatRoomAlbumLastPosition(
