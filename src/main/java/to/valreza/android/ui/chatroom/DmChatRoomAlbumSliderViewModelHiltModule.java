@@ -1,7 +1,8 @@
 /*
  * Registers DmChatRoomAlbumSliderViewModel with Hilt's view model lookup by its fully qualified
- * class name. The key module adds that name to a key set in the view model component. The binds
- * module maps the same name to the view model in the activity-retained component.
+ * class name. The key module adds that name to a key set in the activity-retained component, where
+ * the activity's view model factory reads it. The binds module maps the same name to the view model
+ * in the view model component.
  */
 package to.valreza.android.ui.chatroom;
 
@@ -29,7 +30,7 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class DmChatRoomAlbumSliderViewModelHiltModule {
   @Module
   @InstallIn(
-      ViewModelComponent.class
+      ActivityRetainedComponent.class
   )
   public static final class DmChatRoomAlbumSliderViewModelKeyModule {
     @Provides
@@ -44,7 +45,7 @@ public final class DmChatRoomAlbumSliderViewModelHiltModule {
 
   @Module
   @InstallIn(
-      ActivityRetainedComponent.class
+      ViewModelComponent.class
   )
   public abstract static class DmChatRoomAlbumSliderViewModelBindsModule {
     @Binds
