@@ -476,7 +476,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
 
         // Snackbar events are collected only while the fragment is at least STARTED. Collection
         // restarts on every return to STARTED.
-        lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.snackBarEvent.collect { showDefaultMessage(it) }
             }
@@ -1105,7 +1105,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
             val highlightedChatId = viewModel.highlightedChatId.collectAsState().value
             val chatIndexMap = viewModel.chatIndexMap
             val targetPosition = scrollTargetPosition.value
-            val isMisaToMode = viewModel.eventFlow.state.value.isMisaToMode
+            val isMisaToMode = viewModel.eventFlow.state.collectAsState().value.isMisaToMode
             val eventListener = getEventListener()
             val intentEvents = viewModel.eventFlow.events
             // Raised by the view model's auto-scroll delegate (one's own new message, or the room
