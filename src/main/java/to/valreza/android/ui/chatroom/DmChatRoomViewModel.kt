@@ -38,6 +38,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import keyvalue.KeyValueRepository
 import kotlin.Lazy
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.CoroutineDispatcher
@@ -718,6 +719,8 @@ class DmChatRoomViewModel @Inject constructor(
 
                 // With timeoutMillis of 30000, cancelPending runs 30 seconds after the indicator
                 // appears, the same call that a HideChatBotRespondingUi action makes directly.
+                dataJob?.cancel()
+                isBlockedFlow.value = true
                 dataJob = viewModelScope.valrezaLaunch {
                     // Hide the responding indicator once the waiting time has passed
                     delay(respondingUiAction.delayInMillis)
@@ -1255,6 +1258,7 @@ class DmChatRoomViewModel @Inject constructor(
         // work or topper state behind.
         dataJob?.cancel()
         dataJob = null
+        isBlockedFlow.value = false
         setInputFieldTopperState(null)
     }
 
@@ -1764,12 +1768,13 @@ class DmChatRoomViewModel @Inject constructor(
 
     override fun onLiveCallTutorialDialogDismissed(isConfirmed: Boolean) {
         if (isConfirmed) {
-            // compareAndSet stores the new job only when no call job is recorded.
-            activeJobRef.compareAndSet(null, viewModelScope.valrezaLaunch(defaultDispatcher) {
+            // A new call job starts and is stored only when no recorded call job is still active.
+            if (activeJobRef.get()?.isActive == true) return
+            activeJobRef.set(viewModelScope.valrezaLaunch(defaultDispatcher) {
                 try {
                     forwardStartCall(type = null, otherUid = otherUid)
                 } finally {
-                    activeJobRef.set(null)
+                    activeJobRef.compareAndSet(coroutineContext[Job], null)
                 }
             })
         } else {
@@ -1792,8 +1797,8 @@ class DmChatRoomViewModel @Inject constructor(
 
     override fun onMuteSwitchClick() {
         viewModelScope.valrezaLaunch(defaultDispatcher) {
-            // The switch value is read inside the coroutine, so the saved setting is whatever the state
-            // holds when the coroutine runs.
+            // The switch is checked while the room is not muted, so its value when the coroutine
+            // runs is the muted value the click asks for.
             val muteSwitchChecked = uiState.value.isMuteSwitchChecked
             chatRepo.updateMuteSetting(
                 chatRoomId = chatRoomId,
@@ -1933,8 +1938,9 @@ class DmChatRoomViewModel @Inject constructor(
                 if (LiveCallTutorialDialog.isShown) return
                 uiData.value.otherProfile?.let {
                     checkProfileAvailable(it) {
-                        // compareAndSet stores the new job in activeJobRef only when the ref holds null.
-                        activeJobRef.compareAndSet(null, viewModelScope.valrezaLaunch(ioDispatcher) {
+                        // A new job starts and is stored in activeJobRef only when no recorded job is still active.
+                        if (activeJobRef.get()?.isActive == true) return@checkProfileAvailable
+                        activeJobRef.set(viewModelScope.valrezaLaunch(ioDispatcher) {
                             val result = when (isVideoCallEnabled) {
                                 true -> {
                                     chatRepo.requestVideoCall(
