@@ -155,17 +155,18 @@ internal constructor(
     override val uiMessageEventState: DefaultUiMessageEventState = createDefaultUiMessageEventState.createUiState()
 
     /**
-     * Job of the first launched send gift request
+     * Job of the latest launched send gift request
      */
     private val sendGiftJob = AtomicReference<Job?>(null)
 
     init {
         // The target is the first entry of the channel's otherUids; null channel values are
         // filtered out before this runs.
-        otherUidMutable.addSource(ValrezaTransformations.ignoreNull(channel)) {
+        val nonNullChannel = ValrezaTransformations.ignoreNull(channel)
+        otherUidMutable.addSource(nonNullChannel) {
             Log.debug(otherUidMutable.getTag(), "channel is $it")
             otherUidMutable.value = it!!.otherUids[0]
-            otherUidMutable.removeSource(channel)
+            otherUidMutable.removeSource(nonNullChannel)
         }
 
         viewModelScope.valrezaLaunch {
@@ -238,9 +239,9 @@ internal constructor(
     }
 
     private fun sendGift(targetUid: String, selectedGift: SelectedGift) {
-        // The coroutine runs on ioDispatcher; the reference records the job only when none is
-        // stored yet.
-        sendGiftJob.compareAndSet(null, viewModelScope.valrezaLaunch(ioDispatcher) {
+        // The coroutine runs on ioDispatcher; no new send starts while the stored job is active.
+        if (sendGiftJob.get()?.isActive == true) return
+        sendGiftJob.set(viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 // Update ui data flow with new isSendGiftOnProgress value
                 val progressData = uiDataFlow.updateAndGet { oldState ->
