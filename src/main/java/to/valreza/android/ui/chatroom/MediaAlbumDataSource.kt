@@ -107,6 +107,7 @@ class MediaAlbumDataSource(
             }
         } catch (e: Exception) {
             Log.errorWithThrowable("MediaAlbumDataSource", "failed to load after", e)
+            callback.onResult(emptyList(), null)
         }
     }
 
@@ -119,6 +120,7 @@ class MediaAlbumDataSource(
             }
         } catch (e: Exception) {
             Log.errorWithThrowable("MediaAlbumDataSource", "failed to load before", e)
+            callback.onResult(emptyList(), null)
         }
     }
 
