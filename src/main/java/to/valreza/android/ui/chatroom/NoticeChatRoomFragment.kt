@@ -421,8 +421,8 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
         // Both collectors run only while the view is at least STARTED and restart when it returns.
         // The first collector sits in its own launch because collect suspends until cancelled, so
         // without it the second collector would never start.
-        lifecycleScope.valrezaLaunch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.openSettingEvent.collect { openSetting(it) }
                 }
