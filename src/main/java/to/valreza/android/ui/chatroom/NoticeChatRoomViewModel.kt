@@ -28,6 +28,7 @@ import app.di.factory.DefaultDispatcher
 import app.di.factory.IoDispatcher
 import javax.inject.Inject
 import keyvalue.KeyValueRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -213,13 +214,13 @@ class NoticeChatRoomViewModel @Inject constructor(
         }
 
     // Shared chat room state created in viewModelScope, with this view model registered as the
-    // handler of chat UI intents. Prohibited words and hint are passed as fresh null flows here,
-    // while this class keeps its own copies in uiDataState and hintText.
+    // handler of chat UI intents. Prohibited words are passed as a fresh null flow here, while
+    // this class keeps its own copy in uiDataState; the hint follows hintText.
     val chatRoomState = createChatRoomStateDelegate.createChatRoomState(
         coroutineScope = viewModelScope,
         target = target,
         prohibitedWords = MutableStateFlow(null),
-        hintText = MutableStateFlow(null),
+        hintText = hintText,
         chatUiIntentHandler = this,
     )
 
@@ -828,6 +829,8 @@ class NoticeChatRoomViewModel @Inject constructor(
                 // API errors show the server-provided description, which may be null.
                 Log.errorWithThrowable(TAG, "loadData failed, api", e)
                 showErrorMessage(e.apiError?.desc)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any other failure is logged, sent to the crash reporter and answered with the
                 // default error message.
