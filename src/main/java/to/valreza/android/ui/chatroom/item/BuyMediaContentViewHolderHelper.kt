@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import app.databinding.ItemChatContentBuyMediaContentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.takeWhile
 import to.valreza.android.R
 import to.valreza.android.db.model.ChatOnlineContent
 import to.valreza.android.model.AudioData
@@ -158,8 +159,11 @@ class BuyMediaContentViewHolderHelper(
                         }
                         // The player is stored in the field so releasePlayer and scope
                         // cancellation can reach it, while the local val binds the click and state
-                        // handlers to this exact instance.
+                        // handlers to this exact instance. An earlier, different player is released
+                        // first; the factory hands back the same cached player for the same message,
+                        // and releasing that one would restart it.
                         val player = playerRepository.createPlayerForUrl(it.audioDataUrl, content.id).also {
+                            if (this.player !== it) releasePlayer()
                             this.player = it
                         }
                         binding.mediaPreview.setOnClickListener {
@@ -175,7 +179,7 @@ class BuyMediaContentViewHolderHelper(
                         // On each playbackState change the icon becomes pause for Playing, the
                         // circle progress drawable for Idle, and play otherwise. Collection runs
                         // in itemScope, so it stops when that scope is cancelled.
-                        player.playbackState.asFlow().onEach {
+                        player.playbackState.asFlow().takeWhile { player === this.player }.onEach {
                             binding.playButton.setImageResource(
                                 when (it) {
                                     is PlayerState.Playing -> R.drawable.ic_pause_audio_chat_item
