@@ -33,6 +33,8 @@ class MyBuyMediaContentViewHolder(
         // Cleared before any early return, so a recycled holder showing offline content keeps no
         // click handler from an earlier item.
         binding.chatBubble.setOnClickListener(null)
+        binding.buyMediaContentLayout.mediaPreview.setOnClickListener(null)
+        binding.buyMediaContentLayout.text.setOnClickListener(null)
 
         if (content !is ChatOnlineContent) {
             return
