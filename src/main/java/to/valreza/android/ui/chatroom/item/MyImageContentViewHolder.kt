@@ -69,6 +69,11 @@ class MyImageContentViewHolder(
     private val imageHelper = ImageContentViewHolderHelper(true, this)
 
     override fun bindContentBody(content: ChatContent?) {
+        arrayOf(
+            itemView.findViewById<FrameLayout>(R.id.imageLayout),
+            itemView.findViewById<ImageView>(R.id.imageView),
+            itemView.findViewById<ImageView>(R.id.imageButton)
+        ).forEach { it.setOnLongClickListener(null) }
         if (content is ChatOnlineContent) {
             itemView.findViewById<ImageView>(R.id.imageButton).setOnClickListener { view ->
                 onImageButtonClicked(this, content, view)
@@ -100,6 +105,8 @@ class MyImageContentViewHolder(
         } else {
             // Local or null content is still passed to the helper, but no click or long-press
             // listeners are attached for it.
+            itemView.findViewById<ImageView>(R.id.imageButton).setOnClickListener(null)
+            itemView.findViewById<ImageView>(R.id.imageView).setOnClickListener(null)
             imageHelper.bindImage(content)
         }
     }
