@@ -75,6 +75,10 @@ class MyNewSubscriptionViewHolder (
                     onSubscriptionLongClick(context, view)
                 }
             }
+        } else {
+            arrayOf(binding.chatBubble, binding.text).forEach {
+                it.setOnLongClickListener(null)
+            }
         }
     }
 }
