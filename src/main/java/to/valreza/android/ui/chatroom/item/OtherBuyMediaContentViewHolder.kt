@@ -30,9 +30,12 @@ class OtherBuyMediaContentViewHolder(
 
     override fun bindContent(profile: LiveData<Profile?>?, content: ChatContent?) {
         val context = binding.root.context
-        // Clears any bubble click left from an earlier bind, because content that is not online or
-        // has no attachment type sets no new one.
+        // Clears the clicks left from an earlier bind before the helper installs the audio
+        // preview's play toggle, because content that is not online, has no attachment type or
+        // is audio sets no new one here.
         binding.chatBubble.setOnClickListener(null)
+        binding.buyMediaContentLayout.mediaPreview.setOnClickListener(null)
+        binding.buyMediaContentLayout.text.setOnClickListener(null)
         if (content is ChatOnlineContent) {
             buyMediaHelper.bindToContent(content)
 
