@@ -87,9 +87,10 @@ class OtherImageViewHolder (
                 itemView.findViewById<FrameLayout>(R.id.chatBubbleImage).visibility = View.GONE
                 itemView.findViewById<ConstraintLayout>(R.id.deletedItemLayout).visibility = View.VISIBLE
             } else {
-                // The bubble is restored and the placeholder hidden before binding, because a
+                // The bubbles are restored and the placeholder hidden before binding, because a
                 // recycled holder may still show a deleted layout.
                 itemView.findViewById<FrameLayout>(R.id.chatBubble).visibility = View.VISIBLE
+                itemView.findViewById<FrameLayout>(R.id.chatBubbleImage).visibility = View.VISIBLE
                 itemView.findViewById<ConstraintLayout>(R.id.deletedItemLayout).visibility = View.GONE
                 imageHelper.bind(content)
 
