@@ -44,6 +44,8 @@ class OtherLiveCallContentViewHolder(
             binding.videoItem.cardItem.setOnClickListener {
                 startCall(liveCallData, chatOnlineContent, uiCallState)
             }
+        } else {
+            binding.videoItem.cardItem.setOnClickListener(null)
         }
 
         if (!chatOnlineContent.isMine) {
@@ -70,6 +72,8 @@ class OtherLiveCallContentViewHolder(
                     view.setOnClickListener {
                         startCall(liveCallData, chatOnlineContent, uiCallState)
                     }
+                } else {
+                    view.setOnClickListener(null)
                 }
             }
         }
