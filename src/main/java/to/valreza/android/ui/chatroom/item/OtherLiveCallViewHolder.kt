@@ -58,7 +58,10 @@ class OtherLiveCallViewHolder(
         // Re-run the bindings whenever the profile changes.
         profile
             ?.asFlow()
-            ?.onEach { binding.executePendingBindings() }
+            ?.onEach { loaded ->
+                binding.callState = toUiState(liveCallData, context, loaded?.profileUrl)
+                binding.executePendingBindings()
+            }
             ?.valrezaLaunchIn(itemScope)
         // Read once from the LiveData's current value, so this is null when there is no profile or
         // it has not loaded yet.
@@ -69,6 +72,20 @@ class OtherLiveCallViewHolder(
         // Applies callState to the views right away instead of on the next frame.
         binding.executePendingBindings()
 
+        listOf(
+            binding.videoItem.cardItem,
+            binding.videoItem.leadingIcon,
+            binding.videoItem.titleText,
+            binding.videoItem.subtitleText,
+            binding.videoItem.goldText
+        ).forEach {
+            // Setting a null listener still marks the view clickable, which would swallow taps
+            // meant for the card, so both flags are reset as inflated.
+            it.setOnClickListener(null)
+            it.setOnLongClickListener(null)
+            it.isClickable = false
+            it.isLongClickable = false
+        }
         // The card gets this tap listener even when the message is deleted.
         if (uiState.callingState == CallingState.CALLING) {
             binding.videoItem.cardItem.setOnClickListener {
