@@ -87,6 +87,10 @@ class OtherStoreProductViewHolder(
                     onProductLongClicked(context, this, v)
                 }
             }
+        } else {
+            arrayOf(binding.chatBubble, binding.productImage, binding.text).forEach {
+                it.setOnLongClickListener(null)
+            }
         }
     }
 }
