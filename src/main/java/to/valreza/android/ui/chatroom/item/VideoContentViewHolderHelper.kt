@@ -132,19 +132,23 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                         // which makes the bubble square.
                         val size = try {
                             MediaMetadataRetriever().let {
-                                it.setDataSource(filePath)
-                                val height =
-                                    it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
-                                val width =
-                                    it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
-                                val orientation =
-                                    it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
-                                if (width == null || height == null) {
-                                    null
-                                } else if (orientation == 90 || orientation == 270) {
-                                    android.util.Size(height, width)
-                                } else {
-                                    android.util.Size(width, height)
+                                try {
+                                    it.setDataSource(filePath)
+                                    val height =
+                                        it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+                                    val width =
+                                        it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
+                                    val orientation =
+                                        it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toInt()
+                                    if (width == null || height == null) {
+                                        null
+                                    } else if (orientation == 90 || orientation == 270) {
+                                        android.util.Size(height, width)
+                                    } else {
+                                        android.util.Size(width, height)
+                                    }
+                                } finally {
+                                    it.release()
                                 }
                             }
                         } catch (e: Exception) {
@@ -195,8 +199,8 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                         // across all items. For example, 30 MB of 60 MB gives 50. A total of zero
                         // gives 0.
                         if (it.none { it?.status == UploadRepository.UploadStatusState.TRANSCODING }) {
-                            val totalBytes = it.sumOf { (it?.totalBytes ?: 0L).toInt() }
-                            val uploadedBytes = it.sumOf { (it?.uploadedBytes ?: 0L).toInt() }
+                            val totalBytes = it.sumOf { it?.totalBytes ?: 0L }
+                            val uploadedBytes = it.sumOf { it?.uploadedBytes ?: 0L }
 
                             val progress = if (totalBytes > 0) {
                                 ((uploadedBytes / totalBytes.toFloat()) * 100).toInt()
@@ -345,6 +349,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
      */
     private fun playVideo(videoView: VideoView, coverImageView: ImageView, source: MediaSource) {
         Log.verbose(TAG, "play video $source")
+        hasError = false
         coverImageView.isVisible = true
         try {
             videoView.pause()
