@@ -64,13 +64,13 @@ internal class ChatListLazyContent(private val chatUiList: List<ChatUi>,
                     },
                     isTailMessage = isTailMessage,
                     isPaused = isPaused,
-                    hasReply = remember(chatUi) {
-                        // The remember is keyed on chatUi alone, so hasReply is recomputed only
-                        // when the message itself changes; it is true only when the reply target
-                        // id has an entry in msgIndexMap.
+                    hasReply = remember(chatUi, msgIndexMap) {
+                        // The remember is keyed on chatUi and msgIndexMap, so hasReply is
+                        // recomputed when the message or the index map changes; it is true only
+                        // when the reply target id has an entry in msgIndexMap.
                         msgIndexMap[chatUi.ffReplyTargetId] != null
                     },
-                    getReplying = remember(chatUi) {
+                    getReplying = remember(chatUi, chatUiList) {
                         // This is a linear search of the whole list for the replied-to message; it
                         // gives null when nothing matches or when the match is not a TextedUi.
                         chatUiList.firstOrNull {
@@ -103,11 +103,11 @@ internal class ChatListLazyContent(private val chatUiList: List<ChatUi>,
                             chatRoomIntentListenerHolder.otherUiIntentListener
                         },
                         isTailMessage = isTailMessage,
-                        hasReply = remember(chatUi) {
+                        hasReply = remember(chatUi, msgIndexMap) {
                             msgIndexMap[chatUi.ffReplyTargetId] != null
                         },
                         isPaused = isPaused,
-                        getReplying = remember(chatUi) {
+                        getReplying = remember(chatUi, chatUiList) {
                             chatUiList.firstOrNull {
                                 !(it !is ContextUi || it.serverId != chatUi.ffReplyTargetId)
                             } as? TextedUi
@@ -133,10 +133,10 @@ internal class ChatListLazyContent(private val chatUiList: List<ChatUi>,
                         // itself before it hands common intents on.
                         chatRoomIntentListenerHolder.groupUiIntentListener
                     },
-                    remember(chatUi) {
+                    remember(chatUi, msgIndexMap) {
                         msgIndexMap[chatUi.ffReplyTargetId] != null
                     },
-                    remember(chatUi) {
+                    remember(chatUi, chatUiList) {
                         chatUiList.firstOrNull {
                             !(it !is ContextUi || it.serverId != chatUi.ffReplyTargetId)
                         } as? TextedUi
