@@ -206,7 +206,7 @@ fun ChatRoomChatList(
         if (!isScrollInProgress) {
             scrollDirection = ScrollDirection.None
         }
-        setIsIdleScrollState?.invoke(isScrollInProgress)
+        setIsIdleScrollState?.invoke(!isScrollInProgress)
     }
 
     // Keyed on the direction value, so a fetch fires once per change of direction rather than on
