@@ -2,7 +2,7 @@
  * Renders a text message sent by the current user. MyCommonChatItem builds the shared frame from
  * the message's timestamp, timestamp visibility, status and local id. CommonTextChatComponent
  * fills the bubble with the text, with translation turned on. A link tap goes to handleLinkClick.
- * A long press on the text and a click on the whole item both call dispatchMsgLongClick with the
+ * A long press on the text and a long press on the whole item both call dispatchMsgLongClick with the
  * same arguments, so they take the same action path. Every event leaves through onIntent.
  */
 package to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.text
@@ -53,8 +53,8 @@ fun MyTextContentItem(chatUi: ChatUi.TextMsg.My, onIntent: (MyChatUiIntent) -> U
                 }
             )
         },
-        onLongClick = {},
-        onClick = {
+        onClick = {},
+        onLongClick = {
             dispatchMsgLongClick(
                 chatUi.chatInfo.id,
                 chatUi.chatInfo.fromUid,
