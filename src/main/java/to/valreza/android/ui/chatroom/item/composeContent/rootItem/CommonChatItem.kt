@@ -60,7 +60,7 @@ fun CommonChatItem(
         val (topBox, startBox, mainBox, endBox, bottomBox) = createRefs()
         Box(
             modifier = Modifier
-                .padding(bottom = if (bottomContent != null) space.bottom else 0.dp)
+                .padding(bottom = if (topContent != null) space.getTopValue() else 0.dp)
                 .constrainAs(topBox) {
                     // For other messages the span starts after startBox, so top content lines up
                     // with the main column rather than the start slot.
