@@ -10,6 +10,8 @@ import androidx.lifecycle.asFlow
 import app.databinding.ItemChatContentMediaGridLocalBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import to.valreza.android.R
@@ -22,6 +24,8 @@ class ChatMediaContentGridLocalViewHolder(
     private val itemScope: CoroutineScope,
     private val binding: ItemChatContentMediaGridLocalBinding
 ) : ChatMediaContentBaseViewHolder(binding.root) {
+
+    private var uploadObserverJob: Job? = null
 
     fun bind(item: ChatMediaContentUi.Local) {
         // Each bind makes a new flow, so a collector started for an earlier item writes only to
@@ -47,7 +51,12 @@ class ChatMediaContentGridLocalViewHolder(
         uploadProgressTextBinding.value =
             context.getString(R.string.upload_progress, 0)
 
+        uploadObserverJob?.cancel()
+        val observerJob = Job()
+        uploadObserverJob = observerJob
         itemScope.valrezaLaunch(Dispatchers.IO) {
+            val collectorJob = currentCoroutineContext()[Job]
+            observerJob.invokeOnCompletion { collectorJob?.cancel() }
             // The status is looked up by this string, built from the item's localId and a fixed
             // suffix, so the same item always maps to the same key.
             val tag = "chatMedia:${item.localId}:0"
