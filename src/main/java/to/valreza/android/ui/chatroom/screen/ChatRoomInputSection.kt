@@ -35,6 +35,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,10 +90,10 @@ fun ChatRoomInputSection(
     // Keyed on context so the activity lookup is not repeated on recomposition; a null result
     // makes the resize check below false.
     val activity = remember(context) { context.findActivity() }
-    // Compares the whole softInputMode value, so this is true only when the window mode equals
-    // SOFT_INPUT_ADJUST_RESIZE exactly.
+    // Compares only the adjust bits of softInputMode, so state flags set alongside
+    // SOFT_INPUT_ADJUST_RESIZE do not change the result.
     val isInAdjustResizeInputMode =
-        activity?.window?.attributes?.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        activity?.window?.attributes?.softInputMode?.and(WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
     val imeIsVisible = WindowInsets.isImeVisible
     // Used as the box height when no panel is open and the window does not resize for the
     // keyboard.
@@ -130,6 +131,40 @@ fun ChatRoomInputSection(
     val setMentionOpacity = remember { mutableStateOf(0.4f) }
     // Written only by the TextWatcher's afterTextChanged, and read by allowSendButton.
     var hasText = remember { mutableStateOf(false) }
+    val textWatcher = remember {
+        object : TextWatcher {
+            // Empty because only the final text matters; TextWatcher
+            // requires all three callbacks.
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            // Left empty for the same reason as beforeTextChanged.
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Any non-empty text counts, whitespace included, so a
+                // single space enables send.
+                hasText.value = s != null && s.isNotEmpty()
+            }
+        }
+    }
+    DisposableEffect(tagEditText) {
+        tagEditText.addTextChangedListener(textWatcher)
+        onDispose {
+            tagEditText.removeTextChangedListener(textWatcher)
+        }
+    }
     // Sending needs an enabled field and either text or a selected emoticon. For example, with the
     // field enabled, no text and an emoticon selected, the result is true; with the field
     // disabled, it is false whatever else is set.
@@ -335,35 +370,6 @@ fun ChatRoomInputSection(
                             modifier = Modifier.fillMaxWidth(),
                             update = { editText ->
                                 editText.hint = inputMainState.inputHint
-
-                                editText.addTextChangedListener(
-                                    object : TextWatcher {
-                                        // Empty because only the final text matters; TextWatcher
-                                        // requires all three callbacks.
-                                        override fun beforeTextChanged(
-                                            s: CharSequence?,
-                                            start: Int,
-                                            count: Int,
-                                            after: Int
-                                        ) {
-                                        }
-
-                                        // Left empty for the same reason as beforeTextChanged.
-                                        override fun onTextChanged(
-                                            s: CharSequence?,
-                                            start: Int,
-                                            before: Int,
-                                            count: Int
-                                        ) {
-                                        }
-
-                                        override fun afterTextChanged(s: Editable?) {
-                                            // Any non-empty text counts, whitespace included, so a
-                                            // single space enables send.
-                                            hasText.value = s != null && s.isNotEmpty()
-                                        }
-                                    }
-                                )
                             }
                         )
                     }
@@ -424,7 +430,7 @@ fun ChatRoomInputSection(
                     modifier = Modifier
                         .size(40.dp)
                         .clickable(
-                            interactionSource = MutableInteractionSource(),
+                            interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(bounded = false, radius = 20.dp),
                             enabled = allowSendButton,
                             role = Role.Button,
