@@ -34,6 +34,10 @@ class AudioPreviewViewHolder(
 
     override fun bind(media: SendMediaInfo) {
         setLoadingVisible(true)
+        binding.audioPreviewToggleButton.setOnClickListener(null)
+        binding.audioPreviewToggleButton.setIcon(
+            binding.root.context.getDrawable(R.drawable.ic_play_arrow)
+        )
 
         setupPlayer(media.media.uri)
 
@@ -102,7 +106,7 @@ class AudioPreviewViewHolder(
     }
 
     private fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
-
+        setLoadingVisible(false)
         return false
     }
 
