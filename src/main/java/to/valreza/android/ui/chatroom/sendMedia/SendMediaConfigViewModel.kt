@@ -105,7 +105,7 @@ class SendMediaConfigViewModel @Inject constructor(
             super.setValue(value)
             val priceToSet = when {
                 value.isNullOrBlank() -> 0
-                "^[0-9]*$".toRegex().matches(value) -> value.toInt()
+                "^[0-9]*$".toRegex().matches(value) -> value.toIntOrNull()
                 else -> null
             }
 
@@ -224,12 +224,13 @@ class SendMediaConfigViewModel @Inject constructor(
     }
 
     fun sendMedia(targetPlanList: List<ChatNoticeSubsPlanSelectionItem>?) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
         val context = app.applicationContext
         val state = uiState.value
         // Each item's uri is copied to a local file with the "media_copied_" prefix. An item whose
         // copy yields null is dropped by mapNotNull, and the size check below then aborts the
         // send.
-        val list = state.mediaList.mapNotNull { info ->
+        val list = withContext(ioDispatcher) { state.mediaList.mapNotNull { info ->
             val media = when (val uri = info.media.uri) {
                 else -> uri.uriCopyToFile(context, "media_copied_")?.let { file ->
                     when (info.media) {
@@ -255,10 +256,10 @@ class SendMediaConfigViewModel @Inject constructor(
             }
 
             media?.let { ChatMessageMediaDataToSend(media = it, price = info.price) }
-        }
+        } }
         if (state.mediaList.size != list.size) {
             showErrorMessage(context.getString(R.string.text_unsupported_media_type))
-            return
+            return@valrezaLaunch
         }
 
         // Reached only when the list is empty, which after the size check means the state held no
@@ -319,7 +320,7 @@ class SendMediaConfigViewModel @Inject constructor(
             // stops with a generic error before anything is queued.
             if (bundlePrice == null) {
                 showErrorMessage(context.getString(R.string.default_error_message))
-                return
+                return@valrezaLaunch
             }
 
             MessageRepository.getInstance().queueMediaMessage(
@@ -371,6 +372,7 @@ class SendMediaConfigViewModel @Inject constructor(
         uiEventFlow.value = SendMediaConfigUiStateEvent.Finish(
             result = SendMediaActivityResult.Sent(targetCid),
         )
+        }
     }
 
     /**
