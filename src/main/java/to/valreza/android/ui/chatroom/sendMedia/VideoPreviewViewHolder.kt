@@ -31,8 +31,8 @@ class VideoPreviewViewHolder(
 
         // Any failure while reading metadata yields null, which later falls back to a square
         // ratio.
+        val metadataRetriever = MediaMetadataRetriever()
         val size = try {
-            val metadataRetriever = MediaMetadataRetriever()
             metadataRetriever.setDataSource(context, media.media.uri)
 
             val height = metadataRetriever
@@ -58,6 +58,8 @@ class VideoPreviewViewHolder(
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "failed to retrieve video preview size", e)
             null
+        } finally {
+            metadataRetriever.release()
         }
 
         applyConstraints(binding.videoPreviewRoot) {
