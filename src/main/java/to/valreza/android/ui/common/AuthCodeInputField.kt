@@ -137,6 +137,7 @@ class AuthCodeInputField @JvmOverloads constructor(
 
     fun clearFocusAndHideKeyboard() {
         val view = binding.authCodeInputLayout.getChildAt(5) as AppCompatEditText
+        binding.authCodeInputLayout.findFocus()?.clearFocus()
         view.clearFocus()
         view.hideKeyboardFromView()
     }
@@ -188,19 +189,25 @@ class AuthCodeInputField @JvmOverloads constructor(
                         if (valid) {
                             if (source.length > 1) { // handle paste
                                 // The first character stays in this box through the returned
-                                // source, and the rest go to the following boxes.
+                                // source, and the rest go to the following boxes. It is stored only
+                                // when the box is free to take it, as LengthFilter(1) decides.
+                                if ((dest?.length ?: 0) - (dend - dstart) == 0) {
+                                    codeDigits[it] = source.subSequence(0, 1).toString()
+                                }
                                 pasteDigits(it, source.subSequence(1, source.length).toString())
                             } else {
                                 if (source.isNotBlank()) {
-                                    setDigitAndAdvance(it, source.toString())
+                                    if ((dest?.length ?: 0) - (dend - dstart) == 0) {
+                                        setDigitAndAdvance(it, source.toString())
+                                    }
                                 } else {
                                     // asserting source is empty
                                     Log.d(TAG, "onDelete")
                                     Log.d(TAG, "${editText.selectionStart} ${editText.selectionEnd}")
-                                    // A deletion clears the slot only when this box has a
-                                    // selection; backspace on an empty box is left to the key
+                                    // A deletion clears the slot only when it removes this box's
+                                    // digit; backspace on an empty box is left to the key
                                     // listener.
-                                    if (editText.selectionStart != editText.selectionEnd) {
+                                    if (dend > dstart) {
                                         clearDigitAt(it)
                                     }
                                 }
