@@ -51,8 +51,8 @@ open class BaseSNSAuthViewModel(
     private val deleteSuccessMsg: String = context.getString(R.string.sns_auth_del_success)
 
     /**
-     * Read once at construction and only used to fill the value of each platform row below; null
-     * when nothing was saved under the key, which leaves every row value null.
+     * Read once at construction and used to fill the value of each platform row and the live map
+     * below; null when nothing was saved under the key, which leaves every row value null.
      */
     private val savedSnsAuthMap = savedStateHandle.get<Map<PlatformType, SnsAuthInfo>>(KEY_SNS_AUTH_MAP)
     private val otherAuthList =
@@ -106,10 +106,10 @@ open class BaseSNSAuthViewModel(
     val authResult: LiveData<Pair<PlatformType, SnsAuthInfo?>> = authResultData
 
     /**
-     * Starts as an empty map even when a map was restored above, and putSnsAuth and removeSnsAuth
-     * build on whatever value it currently holds.
+     * Starts from the map restored above, or an empty map when none was saved, and putSnsAuth and
+     * removeSnsAuth build on whatever value it currently holds.
      */
-    private val snsAuthMapData = MutableLiveData(emptyMap<PlatformType, SnsAuthInfo>())
+    private val snsAuthMapData = MutableLiveData(savedSnsAuthMap ?: emptyMap<PlatformType, SnsAuthInfo>())
     val snsAuthMapLive: LiveData<Map<PlatformType, SnsAuthInfo>> = snsAuthMapData
 
     private val profileData = SingleLiveEvent<String>()
