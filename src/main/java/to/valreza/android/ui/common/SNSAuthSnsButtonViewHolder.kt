@@ -32,6 +32,7 @@ class SNSAuthSnsButtonViewHolder(
         val snsLogoRes = item.getSafeLogoResId(context)
         if (snsLogoRes != null) {
             binding.snsLogo.setImageDrawable(context.getDrawable(snsLogoRes))
+            binding.snsLogo.visibility = View.VISIBLE
         } else {
             binding.snsLogo.visibility = View.INVISIBLE
         }
