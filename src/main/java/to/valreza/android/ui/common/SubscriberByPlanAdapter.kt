@@ -28,14 +28,13 @@ class SubscriberByPlanAdapter(
         }
 
         /**
-         * Only name, username and profileUrl are compared, so a change in any other field does not
-         * rebind the row.
+         * The whole item is compared, so a change in any field rebinds the row.
          */
         override fun areContentsTheSame(
             oldItem: SubscriberListItem,
             newItem: SubscriberListItem
         ): Boolean {
-            return oldItem.name == newItem.name && oldItem.username == newItem.username && oldItem.profileUrl == newItem.profileUrl
+            return oldItem == newItem
         }
     }
 ) {
