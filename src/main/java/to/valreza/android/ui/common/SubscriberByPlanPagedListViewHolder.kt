@@ -38,9 +38,11 @@ class SubscriberByPlanPagedListViewHolder(
         ValrezaGlide.loadProfileImage(binding.profileImage, item.profileUrl)
 
         val renewedOn = item.renewedOn
-        // The date text is only written when a renewal date is present.
+        // The date text is written when a renewal date is present and cleared otherwise.
         if (renewedOn != null) {
             binding.recentRenewedDateText.text = dateFormatter.format(renewedOn)
+        } else {
+            binding.recentRenewedDateText.text = null
         }
 
         // All four views are reset to hidden on every bind. The blocks below only ever switch them
