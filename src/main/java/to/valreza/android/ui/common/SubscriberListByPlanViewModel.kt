@@ -76,9 +76,9 @@ internal class SubscriberListByPlanViewModel(
     private var refreshJob: Job? = null
 
     fun refresh() {
-        // The job doubles as an in-flight guard: later calls return at once until the finally
-        // block below clears it.
-        if(refreshJob != null) {
+        // The job doubles as an in-flight guard: later calls return at once until the job is no
+        // longer active or the finally block below clears it.
+        if(refreshJob?.isActive == true) {
             Log.debug(getTag(), "request in progress")
             return
         }
