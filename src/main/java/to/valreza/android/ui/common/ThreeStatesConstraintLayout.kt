@@ -33,17 +33,21 @@ internal class ThreeStatesConstraintLayout(
 
     init {
         R.styleable.ThreeStatesConstraintLayout.let {
+            val typedArray = context.obtainStyledAttributes(attrs, it)
+
             // index 2: stateFilled
-            stateFilled = context.obtainStyledAttributes(attrs, it).getBoolean(
+            stateFilled = typedArray.getBoolean(
                 2,
                 false
             )
 
             // index 1: stateError
-            stateError = context.obtainStyledAttributes(attrs, it).getBoolean(
+            stateError = typedArray.getBoolean(
                 1,
                 false
             )
+
+            typedArray.recycle()
         }
     }
 
