@@ -56,7 +56,7 @@ internal class UrlFilterTextView(
 
         // Matches an optional http or https scheme, an optional prefix ending in a dot, one of
         // three fixed hosts, and optional path segments of letters, digits, -, _, ? and =.
-        val pattern = "(((http|https)://)?(.*\\.)?(portal.example|" +
+        val pattern = "(((http|https)://)?([-a-zA-Z0-9]+\\.)*(portal.example|" +
             "mirror.example|shortlink.example)((/[-_a-zA-Z0-9?=]+)*)?)"
         // The whole source text is scanned, and the range and destination arguments are not used.
         val matcher = Pattern.compile(pattern).matcher(text)
