@@ -17,7 +17,8 @@ class ValrezaSpinnerViewHolder(private val binding: SpinnerSelectablesBinding) :
         }
         binding.selectableItemIcon.setImageResource(item.icon)
         binding.selectableItemTitle.text = item.title
-        // Applied only when the item has a tint; otherwise the color filter is not touched.
-        item.iconTint?.let { tint -> binding.selectableItemIcon.setColorFilter(tint) }
+        // Applied only when the item has a tint; otherwise the color filter is cleared.
+        val tint = item.iconTint
+        if (tint != null) binding.selectableItemIcon.setColorFilter(tint) else binding.selectableItemIcon.clearColorFilter()
     }
 }
