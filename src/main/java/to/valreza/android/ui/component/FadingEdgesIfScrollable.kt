@@ -32,9 +32,9 @@ fun Modifier.fadingEdgesIfScrollable(
     val canScrollForward = remember { mutableStateOf(false) }
     val canScrollBackward = remember { mutableStateOf(false) }
 
-    // Runs again only when the first visible index or the item count changes; scrolling within the
-    // same first item keeps the earlier flags.
-    LaunchedEffect(lazyListState.firstVisibleItemIndex, lazyListState.layoutInfo.totalItemsCount) {
+    // Runs again when the first visible index, its scroll offset or the item count changes, so
+    // scrolling within the same first item also updates the flags.
+    LaunchedEffect(lazyListState.firstVisibleItemIndex, lazyListState.firstVisibleItemScrollOffset, lazyListState.layoutInfo.totalItemsCount) {
         val layoutInfo = lazyListState.layoutInfo
         val firstVisibleItem = layoutInfo.visibleItemsInfo.firstOrNull()
         val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()
