@@ -27,6 +27,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -90,7 +91,7 @@ fun ItemCardDetail(
             .clip(RoundedCornerShape(16.dp))
             .background(colorResource(id = R.color.white))
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) { onCardClicked?.invoke() }
             .padding(16.dp)
@@ -209,7 +210,7 @@ fun ItemCardDetail(
                                 .background(ColorPalette.offWhite, CircleShape)
                                 .clip(CircleShape)
                                 .clickable(
-                                    interactionSource = MutableInteractionSource(),
+                                    interactionSource = remember { MutableInteractionSource() },
                                     indication = ripple(),
                                     onClick = secondaryButton.onClick
                                 )
