@@ -152,14 +152,14 @@ fun ItemCardSimple(
 @Composable
 @Preview
 fun ItemCardSimplePreview() {
-    // All three thumbnail arguments are non-null, so the preview takes the AsyncImage branch.
+    // The thumbnail arguments are null, so the preview shows the gray placeholder.
     ItemCardSimple(
         topCaption = "UserName",
         title = "Item Title",
         currency = "usd",
         price = "1000",
-        thumbnailUrl = "",
-        thumbnailWidth = 0,
-        thumbnailHeight = 0
+        thumbnailUrl = null,
+        thumbnailWidth = null,
+        thumbnailHeight = null
     )
 }
