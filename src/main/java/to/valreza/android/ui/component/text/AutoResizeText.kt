@@ -36,9 +36,9 @@ fun AutoResizeText(
 ) {
     // Starts at maxFontSize, and each overflowing layout shrinks it, for example from 10 to 9 and
     // then to 8.1.
-    var currentFontSize by remember { mutableStateOf(maxFontSize) }
-    // Once this is set to true, it is never cleared.
-    var shouldDraw by remember { mutableStateOf(false) }
+    var currentFontSize by remember(text) { mutableStateOf(maxFontSize) }
+    // Once this is set to true, it stays set until the text changes.
+    var shouldDraw by remember(text) { mutableStateOf(false) }
 
     Text(
         text = text,
