@@ -248,7 +248,7 @@ fun TextWithChips(
             val textPlaceable = subcompose("text") {
 
                 // 완성한 AnnotatedString 넣고 실행하자.
-                Text(annotatedString, modifier = textModifier, style = textStyle, inlineContent = inlineContent.value)
+                Text(annotatedString, modifier = textModifier, style = textStyle, inlineContent = tempInlineContentMap)
             }.first().measure(constraints)
 
             // The layout takes the text's size; the measured chips are not placed, and what shows
