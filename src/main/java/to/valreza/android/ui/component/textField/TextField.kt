@@ -5,7 +5,7 @@
  * DefaultTextField. DefaultTextField builds everything: it picks colors from the enabled, error
  * and focus flags, sets the text padding by whether side slots exist, and places a BasicTextField
  * with a Material decoration box between the optional start and end content. On each text layout
- * it scrolls the cursor into view through a BringIntoViewRequester.
+ * while focused it scrolls the cursor into view through a BringIntoViewRequester.
  */
 package to.valreza.android.ui.component.textField
 
@@ -155,9 +155,9 @@ internal fun DefaultTextField(
                     // Example with no start content, a 1.dp border and a density of 2: x = (16 +
                     // 1) × 2 = 34px and y = (12 + 1) × 2 = 26px. The cursor rectangle from the
                     // text layout is shifted by this amount into the field's own coordinates
-                    // before bringIntoView uses it. Without remember keys, the value is computed
-                    // on first composition and then kept.
-                    remember {
+                    // before bringIntoView uses it. The value is recomputed whenever start content,
+                    // border width or density changes.
+                    remember(startContent == null, borderWidth, this) {
                         Offset(
                             x = (if (startContent == null) paddingHorizontal else paddingBetween).toPx() + borderWidth.toPx(),
                             y = paddingVertical.toPx() + borderWidth.toPx(),
@@ -187,13 +187,13 @@ internal fun DefaultTextField(
                     minLines = if (isSingleLine) 1 else minLines,
                     visualTransformation = visualTransformation,
                     onTextLayout = {
-                        // Keeps the cursor visible whenever the text layout changes
+                        // Keeps the cursor visible whenever the text layout changes while focused
                         val cursorRect = it.getCursorRect(value.selection.max).translate(cursorRectOffset)
 
-                        coroutineScope.valrezaLaunch {
+                        if (isFocused) coroutineScope.valrezaLaunch {
                             // The cursor rectangle is taken at selection.max, the end of the
                             // selection or the caret when the selection is collapsed. This launch
-                            // runs after every layout, so each edit scrolls the field so that
+                            // runs after every layout while focused, so each edit scrolls the field so that
                             // point is on screen.
                             bringIntoViewRequester.bringIntoView(cursorRect)
                         }
