@@ -72,7 +72,7 @@ class TooltipPositionProvider(
             // 세로축은 항상 앵커 아래에 Tooltip이 위치하도록 고정
             x = (anchorRect.left - windowPaddingSize - (tooltipContentSize.width - anchorRect.width) / 2)
                 .coerceIn(
-                    0..(windowSize.width - windowPaddingSize * 2 - tooltipContentSize.width)
+                    0..max(0, windowSize.width - windowPaddingSize * 2 - tooltipContentSize.width)
                 ) + windowPaddingSize,
             y = anchorRect.bottom + arrowSize.height + verticalOffset
         )
@@ -109,7 +109,7 @@ class TooltipPositionProvider(
             // 세로축은 항상 앵커 위에 Tooltip이 위치하도록 고정
             x = (anchorRect.left - windowPaddingSize - (tooltipContentSize.width - anchorRect.width) / 2)
                 .coerceIn(
-                    0..(windowSize.width - windowPaddingSize * 2 - tooltipContentSize.width)
+                    0..max(0, windowSize.width - windowPaddingSize * 2 - tooltipContentSize.width)
                 ) + windowPaddingSize,
             y = anchorRect.top - tooltipContentSize.height - arrowSize.height + verticalOffset
         )
