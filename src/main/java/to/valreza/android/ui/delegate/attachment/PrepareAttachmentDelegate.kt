@@ -104,7 +104,11 @@ class PrepareAttachmentDelegate @Inject constructor(
         toFormat.setInteger(
             MediaFormat.KEY_FRAME_RATE,
             if (trackMediaFormat.containsKey(MediaFormat.KEY_FRAME_RATE)) {
-                trackMediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE)
+                try {
+                    trackMediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE)
+                } catch (e: ClassCastException) {
+                    trackMediaFormat.getFloat(MediaFormat.KEY_FRAME_RATE).toInt()
+                }
             } else {
                 VIDEO_FRAME_RATE
             }
