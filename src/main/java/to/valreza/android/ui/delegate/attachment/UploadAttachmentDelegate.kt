@@ -11,6 +11,7 @@ import android.content.Context
 import app.di.factory.IoDispatcher
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import to.valreza.android.api.ValrezaApi
@@ -52,6 +53,8 @@ class UploadAttachmentDelegate @Inject constructor(
         } catch (e: ValrezaApiErrorException) {
             Log.errorWithThrowable(TAG, "prepareUpload failed, api", e)
             UploadAttachmentSideEffect.OnUploadCompleted.Failed(message = e.apiError?.desc)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "prepareUpload failed", e)
             UploadAttachmentSideEffect.OnUploadCompleted.Failed()
