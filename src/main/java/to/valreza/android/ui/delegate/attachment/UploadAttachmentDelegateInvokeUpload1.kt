@@ -2,7 +2,7 @@
  * Uploads every item of an attachment one after another, then sends the attachment's sizes to the
  * API and turns the outcome into a completion side effect. All item uploads share one progress
  * map, each through its own reporter tagged with the item's index. An API error or any other
- * exception becomes a Failed result rather than escaping. The invoker's status returns to idle in
+ * exception except cancellation becomes a Failed result rather than escaping. The invoker's status returns to idle in
  * every case, and the side effect is published last.
  */
 package to.valreza.android.ui.delegate.attachment
@@ -16,6 +16,7 @@ import to.valreza.android.ui.model.attachment.UploadAttachmentSideEffect
 import to.valreza.android.ui.model.attachment.UploadAttachmentStatus
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.captureThrowable
+import kotlin.coroutines.cancellation.CancellationException
 
 class UploadAttachmentDelegateInvokeUpload1(
     private val attachment: AttachmentToUpload,
@@ -84,6 +85,8 @@ class UploadAttachmentDelegateInvokeUpload1(
             UploadAttachmentSideEffect.OnUploadCompleted.Failed(
                 message = e.apiError?.desc
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // API errors are caught above, so only other exceptions reach here and get passed to
             // captureThrowable.
