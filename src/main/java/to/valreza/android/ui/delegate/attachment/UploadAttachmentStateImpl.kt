@@ -10,6 +10,7 @@ package to.valreza.android.ui.delegate.attachment
 
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +136,7 @@ class UploadAttachmentStateImpl(
             .header("Content-Range", "bytes */$size")
 
         val call = client.newCall(request.build())
-        val response = call.await()
+        val response = call.await().also { it.close() }
         // Only a 308 with a range header yields a value, for example "bytes=0-499" becomes 499. A
         // 308 without one, or any other code, returns null and the whole file is sent again.
         if (response.code == 308) {
@@ -181,7 +182,7 @@ class UploadAttachmentStateImpl(
                 // The first attempt always sends the whole file; the server is asked for its range
                 // only on retries.
                 val start: Long? = if (useRangeUpload) {
-                    getUploadRange(sessionUri = sessionUri, size = file.length(), mediaType = mediaType)
+                    getUploadRange(sessionUri = sessionUri, size = file.length(), mediaType = mediaType)?.plus(1)
                 } else {
                     null
                 }
@@ -203,13 +204,16 @@ class UploadAttachmentStateImpl(
 
                 val builtRequest = request.build()
                 Log.verbose(TAG, "request: $builtRequest")
-                // Any HTTP response ends the loop, whatever its status code; only a thrown
+                // A successful HTTP response ends the loop; an error status code or a thrown
                 // exception leads to a retry.
-                client.newCall(builtRequest).await()
+                val response = client.newCall(builtRequest).await()
+                response.close()
+                if (!response.isSuccessful) throw IOException("Upload response code: ${response.code}")
 
                 createScope(Dispatchers.IO).valrezaLaunchWithStart { }
                 break
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.errorWithThrowable(TAG, "upload failed", e)
                 e.captureThrowable()
 
