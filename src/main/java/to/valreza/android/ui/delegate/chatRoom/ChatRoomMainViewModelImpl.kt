@@ -60,12 +60,13 @@ class ChatRoomMainViewModelImpl(
     private val sendingPolicy: StateFlow<DmSendingPolicy?>
 ) : ChatRoomMainViewModel {
     /**
-     * Both channels use the default rendezvous capacity, so a send waits until the collector takes
-     * the element; dispatchIntent and sendSideEffect therefore send from their own launched
-     * coroutines. These properties are declared above the init block, so they are set up before
-     * the collectors it starts can dispatch.
+     * The intent channel is unbounded, so dispatchIntent hands each intent over in call order
+     * without suspending. The side-effect channel uses the default rendezvous capacity, so a send
+     * waits until the collector takes the element; sendSideEffect therefore sends from its own
+     * launched coroutine. These properties are declared above the init block, so they are set up
+     * before the collectors it starts can dispatch.
      */
-    private val intentChannel = Channel<MisaToEvent>()
+    private val intentChannel = Channel<MisaToEvent>(Channel.UNLIMITED)
     private val sideEffectChannel = Channel<ChatRoomAction>()
 
     // Every intent is folded into the current state
@@ -494,19 +495,17 @@ class ChatRoomMainViewModelImpl(
 
     /**
      * The single entry point for state changes: every collector in this class ends here, and each
-     * call starts its own coroutine to send the intent.
+     * call queues the intent immediately, so intents reach the fold in call order.
      */
     override fun dispatchIntent(chatRoomMainIntent: MisaToEvent) {
-        scope.valrezaLaunch(delegate.defaultDispatcher) {
-            intentChannel.send(chatRoomMainIntent)
-        }
+        intentChannel.trySend(chatRoomMainIntent)
     }
 
     override fun handleUiEvent(chatRoomUiEvent: ChatRoomUiEvent) {
     }
 
-    // Unlike dispatchIntent, these hand the caller the intent channel itself: a send suspends
-    // until the fold takes the element.
+    // Unlike dispatchIntent, these hand the caller the intent channel itself, to send from a
+    // suspending context.
     internal fun intentChannelOf(): SendChannel<MisaToEvent> = intentChannel
 
     internal suspend fun emitInputHint(update: ChatRoomStateUpdate.InputHintUpdate) = intentChannel.send(update)
