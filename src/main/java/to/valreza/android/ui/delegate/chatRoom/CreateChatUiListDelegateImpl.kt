@@ -228,7 +228,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
      * Maps a message id to the message and the ChatContent built from it. Unlike the maps above,
      * it survives rebuilds, so an unchanged message skips buildChatContent.
      */
-    private val contentCache = mutableMapOf<String, Pair<Message, ChatContent>>()
+    private val contentCache = ConcurrentHashMap<String, Pair<Message, ChatContent>>()
 
     /**
      * Timestamps are compared as formatted strings, so two times count as equal here whenever
