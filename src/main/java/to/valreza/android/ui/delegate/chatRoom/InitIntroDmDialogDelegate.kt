@@ -2,7 +2,7 @@
  * Decides which dialog a DM chat room shows on entry: the adult verification dialog first,
  * otherwise the AI twin first notice or the reroll dialog. initialize stores the scope and
  * callbacks, then asks, for the loaded room's other user, whether adult verification is needed.
- * Each false result launches the two AI twin flows. These flows share misaToNoticeShown, so the
+ * The first false result launches the two AI twin flows. These flows share misaToNoticeShown, so the
  * reroll dialog is skipped once the first notice has been shown here. All collection runs on the
  * default dispatcher inside the given scope.
  */
@@ -92,6 +92,7 @@ class InitIntroDmDialogDelegate @Inject constructor(
     private fun initAdultVerificationDialog(
         dmChatRoomData: StateFlow<ChatRoomData?>
     ) {
+        var misaToDialogsStarted = false
         dmChatRoomData.mapNotNull {
             it?.otherUserProfile
         }.distinctUntilChanged()
@@ -101,7 +102,8 @@ class InitIntroDmDialogDelegate @Inject constructor(
             .onEach {
                 if (it) {
                     onSideEffect(ChatRoomAction.ShowAdultVerificationDialog)
-                } else {
+                } else if (!misaToDialogsStarted) {
+                    misaToDialogsStarted = true
                     initMisaToFirstNoticeDialog(dmChatRoomData)
                     initMisaToUpdateDialog()
                 }
