@@ -397,13 +397,15 @@ internal fun validateNicknameBlock(
     delegate: CreatorProfileEditorStateDelegate,
 ): suspend CoroutineScope.() -> Unit = {
     val words = state.uiDataState.value.prohibitedWords?.validate(nickname).orEmpty()
+    var applied = false
     val previous = state.uiDataState.getAndUpdate {
-        it.copy(
+        applied = it.nicknameInput == nickname
+        if (!applied) it else it.copy(
             nicknameInputHighlightedWords = words,
             nicknameInputErrorDescription = prohibitedWordsErrorOf(delegate, words),
         )
     }
-    if (words.isNotEmpty() && words != previous.nicknameInputHighlightedWords) state.reportProhibitedWords(words)
+    if (applied && words.isNotEmpty() && words != previous.nicknameInputHighlightedWords) state.reportProhibitedWords(words)
 }
 
 internal fun validateUsernameBlock(
