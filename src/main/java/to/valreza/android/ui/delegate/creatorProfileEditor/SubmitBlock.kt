@@ -3,12 +3,13 @@
  * picked cover and profile images, sends only the changed text fields to the profile repository
  * and signals OnSubmitted. It runs with delegate as receiver and reads and writes the shared
  * uiDataState. isSubmitting is raised for the whole run and cleared in finally. Any failure
- * becomes an emitted error message plus a log entry.
+ * other than cancellation becomes an emitted error message plus a log entry.
  */
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
 import androidx.core.net.toFile
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.updateAndGet
 
@@ -91,6 +92,8 @@ internal suspend fun CreatorProfileEditorInvoke.submitBlock(scope: CoroutineScop
                 _sideEffect.value = CreatorProfileEditorSideEffect.OnSubmitted
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only these two exception types supply a message, and any other exception emits null.
         val cause: String? = when (e) {
