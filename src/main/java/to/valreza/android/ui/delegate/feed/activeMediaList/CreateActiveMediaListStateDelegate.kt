@@ -210,10 +210,12 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             private fun initActiveLiveStreamListObserver() {
                 activeLiveStreamListRepo.liveStreams
                     .onEach { activeLiveStreamList ->
-                        val data = uiDataFlow.updateAndGet { it.copy(activeLiveStreamList = activeLiveStreamList) }
-                        // A new live list triggers a full rebuild, which also re-applies the rule
-                        // that hides stories of users who are live.
-                        setItems(data.toMediaItems())
+                        synchronized(uiDataFlow) {
+                            val data = uiDataFlow.updateAndGet { it.copy(activeLiveStreamList = activeLiveStreamList) }
+                            // A new live list triggers a full rebuild, which also re-applies the rule
+                            // that hides stories of users who are live.
+                            setItems(data.toMediaItems())
+                        }
                     }
                     .flowOn(defaultDispatcher)
                     .valrezaLaunchIn(defaultScope)
@@ -222,10 +224,12 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
             private fun initAliveUserStoriesObserver() {
                 aliveUserStoriesRepo.userStories
                     .onEach { aliveUserStories ->
-                        val data = uiDataFlow.updateAndGet { it.copy(aliveUserStories = aliveUserStories) }
-                        // Only the list depends on stories; tooltip visibility is not recomputed
-                        // here.
-                        setItems(data.toMediaItems())
+                        synchronized(uiDataFlow) {
+                            val data = uiDataFlow.updateAndGet { it.copy(aliveUserStories = aliveUserStories) }
+                            // Only the list depends on stories; tooltip visibility is not recomputed
+                            // here.
+                            setItems(data.toMediaItems())
+                        }
                     }
                     .flowOn(defaultDispatcher)
                     .valrezaLaunchIn(defaultScope)
@@ -237,8 +241,9 @@ class CreateActiveMediaListStateDelegate @Inject constructor(
                 valrezaRepo.authUserLiveData
                     .asFlow()
                     .onEach { me ->
-                        val data = uiDataFlow.updateAndGet { it.copy(me = me) }
-                        setItems(data.toMediaItems())
+                        val data = synchronized(uiDataFlow) {
+                            uiDataFlow.updateAndGet { it.copy(me = me) }.also { setItems(it.toMediaItems()) }
+                        }
                         setTooltipVisible(data.shouldShowStoryTooltip())
                     }
                     .flowOn(defaultDispatcher)
