@@ -7,6 +7,7 @@ package to.valreza.android.ui.delegate.liveCast.chat
 
 import errormessage.CommonErrorMessageDelegate
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import app.resources.StringResolver
 import to.valreza.android.model.LiveBanMenuItem
 import to.valreza.android.repo.LiveRepository
@@ -43,6 +44,7 @@ class BanLiveCastWatcherDelegate @Inject constructor(
                 menuItem = menuItem,
             )
         }.onFailure {
+            if (it is CancellationException) throw it
             val errorMessage = getCommonErrorMessageDelegate.getMessage(it)
             onFail(errorMessage)
         }.logResult()
