@@ -159,10 +159,12 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
                 // moves the upstream work onto defaultDispatcher.
                 activeLiveStreamListRepo.liveStreams
                     .onEach { list ->
-                        val data = dataFlow.updateAndGet { oldState ->
-                            oldState.copy(activeLiveStreamList = list)
+                        synchronized(dataFlow) {
+                            val data = dataFlow.updateAndGet { oldState ->
+                                oldState.copy(activeLiveStreamList = list)
+                            }
+                            updateItem(createItemFromData(targetUid, data))
                         }
-                        updateItem(createItemFromData(targetUid, data))
                     }
                     .flowOn(defaultDispatcher)
                     .valrezaLaunchIn(scope = defaultScope)
@@ -174,11 +176,13 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
                 // item.
                 valrezaRepo.authUserLiveData.asFlow()
                     .onEach { user ->
-                        val data = dataFlow.updateAndGet { oldState ->
-                            oldState.copy(me = user)
-                        }
+                        synchronized(dataFlow) {
+                            val data = dataFlow.updateAndGet { oldState ->
+                                oldState.copy(me = user)
+                            }
 
-                        updateItem(createItemFromData(targetUid, data))
+                            updateItem(createItemFromData(targetUid, data))
+                        }
                     }
                     .flowOn(defaultDispatcher)
                     .valrezaLaunchIn(scope = defaultScope)
@@ -193,10 +197,12 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
                 defaultScope.valrezaLaunch(ioDispatcher) {
                     runCatching {
                         val userStory = userStoryRepo.getUserStory(targetUid = targetUid)
-                        val data = dataFlow.updateAndGet { oldState ->
-                            oldState.copy(userStory = userStory)
+                        synchronized(dataFlow) {
+                            val data = dataFlow.updateAndGet { oldState ->
+                                oldState.copy(userStory = userStory)
+                            }
+                            updateItem(createItemFromData(targetUid, data))
                         }
-                        updateItem(createItemFromData(targetUid, data))
                     }.onFailure {
                         it.logThrowable()
                     }
@@ -282,8 +288,10 @@ class CreateActiveMediaByUidStateDelegate @Inject constructor(
              * Runs synchronously on the caller's thread, unlike the loads, which use dispatchers.
              */
             private fun updateTargetProfile(profile: Profile?) {
-                val data = dataFlow.updateAndGet { oldState -> oldState.copy(targetProfile = profile) }
-                updateItem(createItemFromData(targetUid, data))
+                synchronized(dataFlow) {
+                    val data = dataFlow.updateAndGet { oldState -> oldState.copy(targetProfile = profile) }
+                    updateItem(createItemFromData(targetUid, data))
+                }
             }
 
             override fun onIntent(intent: ActiveMediaItemUiIntent) {
