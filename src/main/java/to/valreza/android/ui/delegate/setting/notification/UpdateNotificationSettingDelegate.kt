@@ -8,6 +8,7 @@ package to.valreza.android.ui.delegate.setting.notification
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import to.valreza.android.api.model.NotificationSettings
 import to.valreza.android.api.model.Opt
@@ -25,9 +26,11 @@ class UpdateNotificationSettingDelegate(
         viewModelScope: CoroutineScope,
     ) {
         viewModelScope.valrezaLaunch {
-            sectionListStateFlow.value = withContext(defaultDispatcher) {
-                sectionListStateFlow.value.map {
-                    it.copy(sections = updateSectionsOf(it.sections, event))
+            withContext(defaultDispatcher) {
+                sectionListStateFlow.update { list ->
+                    list.map {
+                        it.copy(sections = updateSectionsOf(it.sections, event))
+                    }
                 }
             }
         }
