@@ -320,9 +320,9 @@ class PrepareStoryMediaDelegate @Inject constructor(
         )
 
         // Calculate the average color for the top and bottom
-        var rTop = 0
-        var gTop = 0
-        var bTop = 0
+        var rTop = 0L
+        var gTop = 0L
+        var bTop = 0L
         // Only the red, green and blue channels are summed. Alpha is ignored, so transparent
         // pixels still count toward the average.
         for (pixel in topPixels) {
@@ -331,9 +331,9 @@ class PrepareStoryMediaDelegate @Inject constructor(
             bTop += Color.blue(pixel)
         }
 
-        var rBottom = 0
-        var gBottom = 0
-        var bBottom = 0
+        var rBottom = 0L
+        var gBottom = 0L
+        var bBottom = 0L
         for (pixel in bottomPixels) {
             rBottom += Color.red(pixel)
             gBottom += Color.green(pixel)
@@ -351,8 +351,8 @@ class PrepareStoryMediaDelegate @Inject constructor(
         bBottom /= bottomPixels.size
 
         // Color.rgb builds fully opaque colors, so the gradient is always opaque.
-        val primaryGradientColor: Int = Color.rgb(rTop, gTop, bTop)
-        val secondaryGradientColor: Int = Color.rgb(rBottom, gBottom, bBottom)
+        val primaryGradientColor: Int = Color.rgb(rTop.toInt(), gTop.toInt(), bTop.toInt())
+        val secondaryGradientColor: Int = Color.rgb(rBottom.toInt(), gBottom.toInt(), bBottom.toInt())
 
         // The strip bitmaps are only needed for their pixels and are freed here. sourceBitmap is
         // left alone because the caller still draws it.
@@ -754,10 +754,14 @@ class PrepareStoryMediaDelegate @Inject constructor(
                         // Reading the source through the Context and Uri opens it via the content
                         // resolver.
                         mediaMetadataRetriever.setDataSource(context, sourceUri)
-                        // Takes the frame at index 2, which is the third frame. A null frame is
+                        // From Android P onward takes the frame at index 2, which is the third
+                        // frame; earlier versions take a representative frame. A null frame is
                         // turned into an IllegalStateException.
-                        val sourceBitmap = mediaMetadataRetriever.getFrameAtIndex(2)
-                            ?: throw IllegalStateException("getFrameAtIndex failed")
+                        val sourceBitmap = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                            mediaMetadataRetriever.getFrameAtTime()
+                        } else {
+                            mediaMetadataRetriever.getFrameAtIndex(2)
+                        }) ?: throw IllegalStateException("getFrameAtIndex failed")
                         // The duration metadata is a string in milliseconds. A missing or
                         // unparsable value is turned into an IllegalStateException.
                         val videoDuration = mediaMetadataRetriever.extractMetadata(
