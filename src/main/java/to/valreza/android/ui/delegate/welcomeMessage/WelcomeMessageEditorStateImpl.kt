@@ -188,8 +188,10 @@ internal class WelcomeMessageEditorStateImpl(
     }
 
     fun submit() {
-        // Each call launches a new delegate.update job on the IO dispatcher, with isSubmitOnProgress
-        // true while it runs; a save that succeeds emits OnSubmitted.
+        // A call while a recorded job is still active does nothing; otherwise it launches a new
+        // delegate.update job on the IO dispatcher, with isSubmitOnProgress true while it runs;
+        // a save that succeeds emits OnSubmitted.
+        if (submitJob.get()?.isActive == true) return
         val newJob = scope.valrezaLaunch(delegate.ioDispatcher) {
             try {
                 uiDataFlow.update { it.copy(isSubmitOnProgress = true) }
@@ -205,9 +207,8 @@ internal class WelcomeMessageEditorStateImpl(
                 submitJob.set(null)
             }
         }
-        // This records the job only when none is recorded; a job launched while another is
-        // recorded still runs but is not stored.
-        submitJob.compareAndSet(null, newJob)
+        // This records the job so that further calls are ignored while it is active.
+        submitJob.set(newJob)
     }
 
     private fun postError(message: String?) {
