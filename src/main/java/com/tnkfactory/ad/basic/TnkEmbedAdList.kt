@@ -8,6 +8,7 @@
 package com.tnkfactory.ad.basic
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.doOnAttach
@@ -15,6 +16,7 @@ import androidx.core.view.doOnDetach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tnkfactory.ad.R
@@ -63,10 +65,14 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         updateItem()
 
         // Bound to this view's own lifecycle, so the subscription follows the attach and detach
-        // state changes above.
-        TnkCore.offRepository.dataChanged.observe(this) {
-            if (it) updateItem()
-        }
+        // state changes above; a detach also drops it from the shared repository, so the view is
+        // not kept alive, and an attach adds it again.
+        val dataObserver = Observer<Boolean> { if (it) updateItem() }
+        TnkCore.offRepository.dataChanged.observe(this, dataObserver)
+        addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = TnkCore.offRepository.dataChanged.observe(this@TnkEmbedAdList, dataObserver)
+            override fun onViewDetachedFromWindow(v: View) = TnkCore.offRepository.dataChanged.removeObserver(dataObserver)
+        })
     }
 
     // Ads that are still payable for this user, with completed installs sorted first
