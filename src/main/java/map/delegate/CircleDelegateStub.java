@@ -25,6 +25,6 @@ public abstract class CircleDelegateStub extends StubBase implements
     }
 
     protected CircleDelegateStub() {
-	super(null);
+	super("com.google.android.gms.maps.model.internal.ICircleDelegate");
     }
 }
