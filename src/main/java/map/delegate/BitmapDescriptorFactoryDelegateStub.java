@@ -26,6 +26,6 @@ public abstract class BitmapDescriptorFactoryDelegateStub extends StubBase
     }
 
     protected BitmapDescriptorFactoryDelegateStub() {
-	super(null);
+	super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
     }
 }
