@@ -25,6 +25,6 @@ public abstract class PolygonDelegateStub extends StubBase implements
     }
 
     protected PolygonDelegateStub() {
-	super(null);
+	super("com.google.android.gms.maps.model.internal.IPolygonDelegate");
     }
 }
