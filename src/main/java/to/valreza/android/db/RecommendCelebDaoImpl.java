@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
@@ -169,6 +170,13 @@ public final class RecommendCelebDaoImpl extends RecommendCelebDao {
         return _query;
       }
     };
+  }
+
+  // Runs the DAO's delete-then-insert body inside one database transaction.
+  @Override
+  public Object insertRecommendCelebs(final List<RecommendProfile> celebs,
+      final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(database, (__cont) -> RecommendCelebDaoImpl.super.insertRecommendCelebs(celebs, __cont), continuation);
   }
 
   // All profiles in the list are written inside one transaction, so either all of them land or
