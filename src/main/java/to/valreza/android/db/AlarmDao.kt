@@ -24,9 +24,9 @@ abstract class AlarmDao {
     abstract fun observeLatestAlarm(): LiveData<Alarm?>
 
     /**
-     * ABORT makes a conflicting row throw instead of being skipped or replaced.
+     * IGNORE skips a conflicting row instead of throwing or replacing it.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAlarmsIgnore(alarmList: List<Alarm>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
