@@ -94,6 +94,7 @@ class PhoneNumbLoginViewModel(app: Application) : AndroidViewModel(app) {
             mutableUiState.update { it.copy(result = Unit) }
         } catch (e: CancellationException) {
             Log.warnWithThrowable(TAG, "loginByPhoneNumb cancelled", e)
+            throw e
         } catch (e: ValrezaApiErrorException) {
             Log.errorWithThrowable(TAG, "loginByPhoneNumb failed, api", e)
             // A server-side rejection marks both fields: the phone field with an empty string and
