@@ -5,7 +5,8 @@
  * lie apart on the 360x740dp screen and the withdraw button takes a finger's tap), and confirms the
  * request's sheet, which shows the PayPal description and only its PayPal section, with the creator's PayPal
  * name and id. The backend then holds the payout request for the whole balance, and the withdraw
- * screen closes.
+ * screen closes. A creator paid to a bank outside Korea sees the sheet name the account holder by
+ * the English name alone.
  */
 package to.valreza.android.creator
 
@@ -94,5 +95,27 @@ class WithdrawEarningsTest {
         assertEquals("payout@example.test", (request["personalInfo"] as Map<*, *>)["account"])
         assertEquals(0, creator.hearts)
         awaitMain { activity.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun foreignBankSheetNamesTheHolderInEnglishOnly() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val store = BackendServer.shared().store
+        val creator = store.createUser("bank-creator@example.test", "secret123", "creator")
+        store.makeCreator(creator.uid)
+        creator.hearts = 500
+        store.withdrawInfo[creator.uid] = mutableMapOf<String, Any?>("userKey" to creator.uid, "bankType" to "otherCountry",
+            "accountNameInEn" to "Jane Doe", "account" to "DE89370400440532013000", "bank" to "Berlin Bank", "bankCountry" to "DE")
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("bank-creator@example.test", "secret123") }
+        StartHost.settle()
+
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, IntentUtils.getInstance().getWithdrawIntent(app))
+            .setup().get()
+        awaitMain { composeButton(activity.window.decorView, app.getString(R.string.celebrity_wallet_withdraw_label)) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Reach.tap(awaitMain { activity.findViewById<View>(R.id.withdrawButton)?.takeIf { it.isShown && it.isEnabled } })
+        val holder = awaitMain { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.bankAccountHolderName)?.takeIf { v -> v.isShown } } }
+        assertEquals(app.getString(R.string.withdraw_request_confirm_dialog_info_account_holder, "Jane Doe"), holder.text.toString())
     }
 }
