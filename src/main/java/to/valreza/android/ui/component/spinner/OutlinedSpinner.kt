@@ -166,7 +166,7 @@ fun OutlinedSpinnerItemView(
             modifier = Modifier
                 .weight(1f)
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     enabled = !isSelectedItem,
                     onClick = onClick,
