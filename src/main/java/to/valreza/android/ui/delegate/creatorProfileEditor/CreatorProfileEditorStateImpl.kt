@@ -414,10 +414,12 @@ internal fun validateUsernameBlock(
     username: String,
 ): suspend CoroutineScope.() -> Unit = {
     val words = state.uiDataState.value.prohibitedWords?.validate(username).orEmpty()
+    var applied = false
     val previous = state.uiDataState.getAndUpdate {
-        it.copy(usernameInputErrorDescription = prohibitedWordsErrorOf(delegate, words))
+        applied = it.usernameInput == username
+        if (!applied) it else it.copy(usernameInputErrorDescription = prohibitedWordsErrorOf(delegate, words))
     }
-    if (words.isNotEmpty() && previous.usernameInputErrorDescription == null) state.reportProhibitedWords(words)
+    if (applied && words.isNotEmpty() && previous.usernameInputErrorDescription == null) state.reportProhibitedWords(words)
 }
 
 internal fun validateBioBlock(
@@ -426,13 +428,15 @@ internal fun validateBioBlock(
     delegate: CreatorProfileEditorStateDelegate,
 ): suspend CoroutineScope.() -> Unit = {
     val words = state.uiDataState.value.prohibitedWords?.validate(bio).orEmpty()
+    var applied = false
     val previous = state.uiDataState.getAndUpdate {
-        it.copy(
+        applied = it.bioInput == bio
+        if (!applied) it else it.copy(
             bioInputHighlightedWords = words,
             bioInputErrorDescription = prohibitedWordsErrorOf(delegate, words),
         )
     }
-    if (words.isNotEmpty() && words != previous.bioInputHighlightedWords) state.reportProhibitedWords(words)
+    if (applied && words.isNotEmpty() && words != previous.bioInputHighlightedWords) state.reportProhibitedWords(words)
 }
 
 internal fun reportUsedProhibitedWordsBlock(
