@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
 import accessor.ValueAccessor as ValueHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -208,6 +209,8 @@ internal class CreatorProfileEditorStateImpl(
                 // supervisorScope keeps one failing child from cancelling its siblings. An
                 // exception thrown by the block itself still lands in the catch below.
                 supervisorScope(initializeBlock(this@CreatorProfileEditorStateImpl))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only API errors carry a description. Any other exception still emits an Error
                 // event, but with a null message.
