@@ -1,7 +1,8 @@
 /*
  * Notification settings (job 66): from the settings home, the notifications row opens the
  * notification menu, its push row opens the fan's push settings with the switches the backend
- * gives; turning the first one (messages) off and leaving the screen saves it on the backend.
+ * gives; turning the first two (messages, new followers) off in a row and leaving the screen saves
+ * both on the backend.
  * Back on the menu, its email row opens the email settings, whose one switch (emailNotiOn, off
  * after sign-up) turned on and left is saved on the backend.
  */
@@ -47,13 +48,18 @@ class NotificationSettingTest {
         val push = SettingsFlow.screenOf(settings)
         assertTrue(push is NotificationSettingPushFanFragment)
 
-        val switch = awaitMain { switches(push!!.requireView()).firstOrNull() }
-        assertTrue(switch.isChecked)
-        switch.performClick()
+        val pushSwitches = awaitMain { switches(push!!.requireView()).takeIf { it.size > 1 } }
+        assertTrue(pushSwitches[0].isChecked && pushSwitches[1].isChecked)
+        // Messages, then new followers, turned off in a row before the screen's main thread catches up.
+        pushSwitches[0].performClick()
+        Thread.sleep(200)
+        pushSwitches[1].performClick()
+        Thread.sleep(200)
         SettingsFlow.settle()
         settings.onBackPressedDispatcher.onBackPressed()
         SettingsFlow.settle()
         awaitMain { user.settings["appMsgNotiOn"] }.let { assertEquals(false, it) }
+        assertEquals(false, user.settings["appFollowNotiOn"])
 
         openRow(SettingsFlow.screenOf(settings)!!, settings.getString(R.string.setting_notification_home_email_title))
         val email = SettingsFlow.screenOf(settings)
