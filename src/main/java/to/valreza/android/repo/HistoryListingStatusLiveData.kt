@@ -1,7 +1,7 @@
 /*
  * Merges the history list's network state and zero-loaded status into one ListingStatus. Both
- * observers use postValue, so the newest post wins. A check of value can read an older status
- * while a post is still pending.
+ * observers use postValue, so the newest post wins; the success check reads the status last
+ * posted, while the failure check's value can be older while a post is still pending.
  */
 package to.valreza.android.repo
 
@@ -19,6 +19,13 @@ class HistoryListingStatusLiveData(networkStatus: LiveData<NetworkState>, zeroLo
      */
     var active: Boolean = false
 
+    private var lastPosted: ListingStatus? = null
+
+    override fun postValue(value: ListingStatus?) {
+        lastPosted = value
+        super.postValue(value)
+    }
+
     init {
         addSource(networkStatus, Observer { networkState ->
             if (networkState.status == NetworkStatus.RUNNING) {
@@ -29,7 +36,7 @@ class HistoryListingStatusLiveData(networkStatus: LiveData<NetworkState>, zeroLo
                     postValue(ListingStatus.LOADING)
                 }
                 // SUCCESS only turns LOADING into SUCCESS_NOT_EMPTY, so SUCCESS_EMPTY or FAILED stays on screen.
-                NetworkStatus.SUCCESS -> if (value == ListingStatus.LOADING) {
+                NetworkStatus.SUCCESS -> if ((lastPosted ?: value) == ListingStatus.LOADING) {
                     postValue(ListingStatus.SUCCESS_NOT_EMPTY)
                 }
                 // An error keeps SUCCESS_NOT_EMPTY when items are already shown, and otherwise shows FAILED,
