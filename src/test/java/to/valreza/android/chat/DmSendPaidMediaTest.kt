@@ -1,9 +1,9 @@
 /*
  * DM paid media (job 34): a creator in a fan's DM room opens the input's option panel, picks photo,
- * answers the picker with one picture, adds a price on the send-media screen, chooses a one-day
- * expiry and sends it (confirmed); the backend holds a media message whose photo is locked for the
- * fan at that price. On a phone's screen the send-media screen's controls cover none of the others
- * and its expiry radios show the chosen period.
+ * answers the picker with one picture, adds 100 hearts to the DM's default price (50) on the
+ * send-media screen, chooses a one-day expiry and sends it (confirmed); the backend holds a media
+ * message whose photo is locked for the fan at that price. On a phone's screen the send-media
+ * screen's controls cover none of the others and its expiry radios show the chosen period.
  */
 package to.valreza.android.chat
 
@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.component.TextArea
+import to.valreza.android.component.getTextValue
 import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
@@ -73,11 +75,12 @@ class DmSendPaidMediaTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(picture(app))))
 
-        // The send-media screen: +100 hearts, next, then accept the confirmation.
+        // The send-media screen: the default 50 hearts shown, +100 hearts, next, then accept the confirmation.
         val config = awaitMain { ChatScreens.frames(50); shadowOf(activity).nextStartedActivityForResult }
         assertEquals(SendMediaConfigActivity::class.java.name, config.intent.component?.className)
         val screen = Robolectric.buildActivity(SendMediaConfigActivity::class.java, config.intent).setup().get()
         val price = awaitMain { ChatScreens.frames(50); screen.findViewById<View>(R.id.sendMediaConfigHomePriceButton2)?.takeIf { it.isShown } }
+        awaitMain { ChatScreens.frames(50); screen.findViewById<TextArea>(R.id.sendMediaConfigHomePriceInput).getTextValue().takeIf { it == "50" } }
         price.performClick()
         ChatScreens.frames()
         val controls = listOf(R.id.sendMediaConfigCloseButton, R.id.imagePreviewLeftButton, R.id.imagePreviewRightButton,
@@ -103,7 +106,7 @@ class DmSendPaidMediaTest {
         val sent = awaitMain { ChatScreens.frames(50); room.items.firstOrNull { it["fromUid"] == creator.uid && it["type"] == "media" } }
         @Suppress("UNCHECKED_CAST")
         val attachment = (sent["attachments"] as List<Map<String, Any?>>).single()
-        assertEquals(100, attachment["price"])
+        assertEquals(150, attachment["price"])
     }
 
     /** A small picture in the app's files, as the picker hands back. */
