@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.R
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.model.main.MainTab
 import to.valreza.backend.BackendServer
 
@@ -23,7 +24,7 @@ import to.valreza.backend.BackendServer
 class ChatRoomListTest {
     @Test
     fun showsTheDmRoomOnTheChatTab() {
-        val (fan, _) = ChatScreens.signInFanWithCreator("list")
+        val (fan, creator) = ChatScreens.signInFanWithCreator("list")
         val store = BackendServer.shared().store
         val mio = store.createUser("list-mio-${System.nanoTime()}@example.test", "secret123", "fan")
         store.makeCreator(mio.uid)
@@ -51,5 +52,16 @@ class ChatRoomListTest {
             ChatScreens.texts(main.window.decorView).takeIf { t -> t.any { "see you at the show" in it } && t.none { "Creator Mio" in it } }
         } }
         assertTrue(fan.settings.containsKey("doNotRecommend:" + mio.uid))
+
+        // The creator writes again; the room's update over the realtime channel keeps the row, with the new line.
+        awaitMain { ChatScreens.frames(50); BackendServer.shared().ably.attached("connected-user:" + fan.uid).takeIf { it > 0 } }
+        val creatorToken = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,
+            """{"email":"${creator.email}","password":"secret123"}""").second)!!.groupValues[1]
+        SettingsFlow.call("POST", "chat/channel/${store.dm(fan.uid, creator.uid).cid}/publish", creatorToken,
+            """{"id":"list-${System.nanoTime()}","localId":"l${System.nanoTime()}","type":"text","text":"one more thing"}""")
+        ChatScreens.showingOnFailure(main.window.decorView) { awaitMain {
+            ChatScreens.frames(100)
+            ChatScreens.texts(main.window.decorView).takeIf { t -> t.any { "Creator Rin" in it } && t.any { "one more thing" in it } }
+        } }
     }
 }
