@@ -57,6 +57,10 @@ class OtherNewSubscriptionViewHolder(
                     true
                 }
             }
+        } else {
+            listOf(binding.chatBubble, binding.text).forEach {
+                it.setOnLongClickListener(null)
+            }
         }
     }
 }
