@@ -78,6 +78,10 @@ class MyStoreProductViewHolder (
                     onStoreProductLongClick(context, view)
                 }
             }
+        } else {
+            arrayOf(binding.chatBubble, binding.productImage, binding.text).forEach {
+                it.setOnLongClickListener(null)
+            }
         }
     }
 }
