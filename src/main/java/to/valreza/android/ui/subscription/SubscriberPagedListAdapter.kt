@@ -27,9 +27,7 @@ class SubscriberPagedListAdapter(
       = oldItem.uid == newItem.uid
 
     override fun areContentsTheSame(oldItem: SubscriberListItem, newItem: SubscriberListItem): Boolean {
-      return oldItem.name == newItem.name &&
-        oldItem.username == newItem.username &&
-        oldItem.profileUrl == newItem.profileUrl
+      return oldItem == newItem
     }
   }
 ) {
