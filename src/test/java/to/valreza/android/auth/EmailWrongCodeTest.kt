@@ -1,7 +1,8 @@
 /*
  * A wrong email code (job 9): the verification screen, opened through the app's own intent, sends
  * a code; a code that is not the one the backend replacement "mailed" shows the error under the
- * code field, the screen stays on the code, and the account stays unverified.
+ * code field, the screen stays on the code, and the account stays unverified; the right code then
+ * pasted whole into the first box verifies it.
  */
 package to.valreza.android.auth
 
@@ -52,5 +53,13 @@ class EmailWrongCodeTest {
         awaitMain { error.takeIf { it.isShown && it.text.isNotEmpty() } }
         assertTrue(screen() is CodeVerificationFragment)
         assertFalse(me.emailVerified)
+
+        // The mailed code pasted whole into the first box fills the six boxes and verifies.
+        val first = codeScreen.requireView().findViewById<android.view.ViewGroup>(R.id.authCodeInputLayout).getChildAt(0)
+        (first as android.widget.EditText).setText(sent)
+        StartHost.settle()
+        awaitMain { verify.isEnabled.takeIf { it } }
+        verify.performClick()
+        awaitMain { me.emailVerified.takeIf { it } }
     }
 }
