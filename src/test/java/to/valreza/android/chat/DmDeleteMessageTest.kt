@@ -1,6 +1,7 @@
 /*
- * DM chat (job 33): a fan taps their own message in the DM room, picks delete in the message menu
- * and confirms; the backend holds the message as deleted and the room no longer shows its text.
+ * DM chat (job 33): a fan long-presses their own message in the DM room, picks delete in the
+ * message menu and confirms; the backend holds the message as deleted and the room no longer shows
+ * its text.
  */
 package to.valreza.android.chat
 
@@ -27,11 +28,11 @@ class DmDeleteMessageTest {
         val activity = ChatScreens.openRoom(Cid.DmCid(fan.uid, creator.uid).id)
         val screen = activity.window.decorView
 
-        // The own message's bubble opens its menu on a tap.
+        // The own message's bubble opens its menu on a long press, as the other bubbles do.
         val message = ChatScreens.showingOnFailure(screen) {
-            awaitMain { ChatScreens.frames(50); ChatScreens.nodeWith(SemanticsActions.OnClick, "sorry, wrong room") }
+            awaitMain { ChatScreens.frames(50); ChatScreens.nodeWith(SemanticsActions.OnLongClick, "sorry, wrong room") }
         }
-        ChatScreens.click(message)
+        message.config[SemanticsActions.OnLongClick].action!!.invoke()
         val delete = activity.getString(R.string.chat_popup_menu_item_title_delete)
         ChatScreens.click(awaitMain { ChatScreens.frames(50); ChatScreens.nodeWith(SemanticsActions.OnClick, delete) })
         val ok = awaitMain {
