@@ -28,6 +28,8 @@ class VideoPreviewViewHolder(
         val context = binding.root.context
 
         setLoadingVisible(true)
+        binding.videoPreviewToggleButton.setOnClickListener(null)
+        binding.videoPreviewToggleButton.setIcon(context.getDrawable(R.drawable.ic_play_arrow))
 
         // Any failure while reading metadata yields null, which later falls back to a square
         // ratio.
@@ -132,7 +134,7 @@ class VideoPreviewViewHolder(
 
     private fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
         Log.debug(TAG, "what: $what")
-
+        setLoadingVisible(false)
         return false
     }
 
