@@ -1,7 +1,7 @@
 /*
  * Registers DmChatRoomViewModel with Hilt's view model lookup under its fully qualified class
- * name. One nested module adds that name to a key set in the view model component. The other binds
- * the view model into a map under the same name in the activity-retained component.
+ * name. One nested module adds that name to a key set in the activity-retained component. The other
+ * binds the view model into a map under the same name in the view model component.
  */
 package to.valreza.android.ui.chatroom;
 
@@ -29,7 +29,7 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class DmChatRoomViewModelHiltModule {
   @Module
   @InstallIn(
-      ViewModelComponent.class
+      ActivityRetainedComponent.class
   )
   public static final class DmChatRoomViewModelKeyModule {
     @Provides
@@ -44,7 +44,7 @@ public final class DmChatRoomViewModelHiltModule {
 
   @Module
   @InstallIn(
-      ActivityRetainedComponent.class
+      ViewModelComponent.class
   )
   public abstract static class DmChatRoomViewModelBindsModule {
     @Binds
