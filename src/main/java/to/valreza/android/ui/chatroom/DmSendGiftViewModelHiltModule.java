@@ -1,7 +1,7 @@
 /*
  * Registers DmSendGiftViewModel with Hilt's view model lookup under its fully qualified class
- * name. The key module adds that name to a key set in the view model component. The binds module
- * maps the same name to the view model in the activity-retained component.
+ * name. The key module adds that name to a key set in the activity-retained component. The binds
+ * module maps the same name to the view model in the view model component.
  */
 package to.valreza.android.ui.chatroom;
 
@@ -29,7 +29,7 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class DmSendGiftViewModelHiltModule {
   @Module
   @InstallIn(
-      ViewModelComponent.class
+      ActivityRetainedComponent.class
   )
   public static final class DmSendGiftViewModelKeyModule {
     @Provides
@@ -44,7 +44,7 @@ public final class DmSendGiftViewModelHiltModule {
 
   @Module
   @InstallIn(
-      ActivityRetainedComponent.class
+      ViewModelComponent.class
   )
   public abstract static class DmSendGiftViewModelBindsModule {
     @Binds
