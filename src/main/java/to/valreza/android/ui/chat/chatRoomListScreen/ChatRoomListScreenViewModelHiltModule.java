@@ -1,7 +1,7 @@
 /*
  * Registers ChatRoomListScreenViewModel for view model lookup in two halves. A bindings module,
- * installed in the activity retained component, puts the view model into a map keyed by its full
- * class name. A key module, installed in the view model component, supplies that same name as a
+ * installed in the view model component, puts the view model into a map keyed by its full class
+ * name. A key module, installed in the activity retained component, supplies that same name as a
  * key. The string literal appears in both places and must stay identical, since it is what links
  * the two halves.
  */
@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 public final class ChatRoomListScreenViewModelHiltModule {
   // Binds ChatRoomListScreenViewModel into the view model map under its class name.
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ChatRoomListScreenViewModelBindings {
     /**
      * The map key is the fully qualified class name. If the class is renamed or moved, this
@@ -47,7 +47,7 @@ public final class ChatRoomListScreenViewModelHiltModule {
 
   // Provides the class name of ChatRoomListScreenViewModel as a view model key.
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ChatRoomListScreenViewModelKeyModule {
     @Provides
     @IntoSet
