@@ -1,8 +1,8 @@
 /*
  * Registers ChatGroupListViewModel for view model lookup in two halves. A bindings module, in the
- * activity retained component, maps the view model under its full class name. A key module, in the
- * view model component, provides that same name as a key. Both places repeat the literal, and they
- * must stay equal for the key to reach the map entry.
+ * view model component, maps the view model under its full class name. A key module, in the
+ * activity retained component, provides that same name as a key. Both places repeat the literal,
+ * and they must stay equal for the key to reach the map entry.
  */
 package to.valreza.android.ui.chat.groupChatRoomList;
 
@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 public final class ChatGroupListViewModelHiltModule {
   // Binds ChatGroupListViewModel into the view model map under its class name.
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ChatGroupListViewModelBindings {
     /**
      * The key is the fully qualified class name. If the class moves or is renamed, this literal
@@ -46,7 +46,7 @@ public final class ChatGroupListViewModelHiltModule {
 
   // Provides the class name of ChatGroupListViewModel as a view model key.
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ChatGroupListViewModelKeyModule {
     @Provides
     @IntoSet
