@@ -1,9 +1,9 @@
 /*
  * The chat room list (job 31): a creator has written to a fan; the fan opens the app, taps the
- * CHAT tab, and the list shows the room with the creator's name and the last message. Among the
- * rooms the list recommends a creator the fan doesn't follow; a long press on that row opens its
- * menu, whose "don't recommend" takes the creator off the list and off its recommend list section
- * (and off the backend's recommendations).
+ * CHAT tab, and the list shows the room with the creator's name and the last message, without the
+ * AI badge of an AI profile. Among the rooms the list recommends a creator the fan doesn't follow;
+ * a long press on that row opens its menu, whose "don't recommend" takes the creator off the list
+ * and off its recommend list section (and off the backend's recommendations).
  */
 package to.valreza.android.chat
 
@@ -38,6 +38,9 @@ class ChatRoomListTest {
             val texts = ChatScreens.texts(main.window.decorView)
             texts.takeIf { t -> t.any { "Creator Rin" in it } && t.any { "see you at the show" in it } }
         } }
+        // the creator is no AI, so the room's row carries no AI badge
+        ChatScreens.frames(200)
+        assertTrue(ChatScreens.texts(main.window.decorView).none { main.getString(R.string.chat_room_badge_ai) in it })
 
         // the recommended creator's row (the rooms' rows and it answer a long press)
         val row = ChatScreens.showingOnFailure(main.window.decorView) {
