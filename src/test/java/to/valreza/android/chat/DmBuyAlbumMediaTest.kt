@@ -3,10 +3,10 @@
  * their DM room through the app's own intent, taps the photo, which opens the album slider, taps
  * its purchase button and confirms; the backend takes the hearts and unlocks the photo for the fan.
  * On a phone's screen the slider's page shows the photo and its buy row within the screen, and
- * not the sender's delete icon and price row. The bought photo shows at once: the page drops its
- * buy row and the album's tile shows it bought; in the grid's row beside it the creator's other
- * locked photo shows its lock and price, and the bought tile's photo lies within its tile. A fan
- * with too few hearts is refused: the
+ * not the sender's delete icon and price row, nor the loading spinner over the set photo. The
+ * bought photo shows at once: the page drops its buy row and the album's tile shows it bought; in
+ * the grid's row beside it the creator's other locked photo shows its lock and price, and the
+ * bought tile's photo lies within its tile. A fan with too few hearts is refused: the
  * "purchase failed" alert reads its title above its body on its own opaque card, and the page and
  * the tile stay locked.
  */
@@ -116,7 +116,8 @@ class DmBuyAlbumMediaTest {
             assertTrue("$view lies off the screen", view.width > 0 && view.height > 0 && at[1] >= 0 &&
                 at[1] + view.height <= decor.height && at[0] + view.width <= decor.width)
         }
-        for (id in listOf(R.id.dm_chat_room_album_ic_trash, R.id.itemDmChatRoomAlbumInfo)) {
+        ChatScreens.frames()
+        for (id in listOf(R.id.dm_chat_room_album_ic_trash, R.id.itemDmChatRoomAlbumInfo, R.id.itemDmChatRoomAlbumLoading)) {
             assertTrue(ChatScreens.views(decor, View::class.java).none { it.id == id && it.isShown })
         }
         buy.performClick()
