@@ -1,7 +1,8 @@
 /*
  * DM gift (job 36): a fan opens the DM room a creator wrote in with the reserved "send a gift" action, as the app's
  * own chat room intent carries it; the room opens the gift screen, the fan picks a gift and sends
- * it, the hearts are taken by the backend and the screen closes; the room shows the gift's line.
+ * it (a double tap sends it once), the hearts are taken by the backend and the screen closes; the
+ * room shows the gift's line.
  * With enough earlier messages that the list scrolls, the room, showing its newest end, scrolls
  * down to the fan's own new gift line, so that it shows within the list's visible part.
  */
@@ -70,7 +71,8 @@ class DmSendGiftTest {
             assertTrue("$control lies off the screen", control.isShown && control.height > 0 &&
                 IntArray(2).also(control::getLocationOnScreen)[1] + control.height <= gifts.window.decorView.height)
         }
-        gifts.findViewById<View>(R.id.sendGiftSendButton).performClick()
+        // a second tap while the first send runs sends no second gift
+        gifts.findViewById<View>(R.id.sendGiftSendButton).let { it.performClick(); it.performClick() }
 
         ChatScreens.showingOnFailure(gifts.window.decorView) { awaitMain {
             ChatScreens.frames(50)
