@@ -2,8 +2,9 @@
  * DM paid media (job 34): a creator in a fan's DM room opens the input's option panel, picks photo,
  * answers the picker with one picture, adds 100 hearts to the DM's default price (50) on the
  * send-media screen, chooses a one-day expiry and sends it (confirmed); the backend holds a media
- * message whose photo is locked for the fan at that price. On a phone's screen the send-media
- * screen's controls cover none of the others and its expiry radios show the chosen period.
+ * message whose photo is locked for the fan at that price; a price too big for a number is refused
+ * with the price error. On a phone's screen the send-media screen's controls cover none of the
+ * others and its expiry radios show the chosen period.
  */
 package to.valreza.android.chat
 
@@ -17,6 +18,7 @@ import android.net.Uri
 import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
@@ -89,6 +92,12 @@ class DmSendPaidMediaTest {
             .mapNotNull { id -> screen.findViewById<View>(id)?.takeIf { it.isShown } }
             .map { v -> v to IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         for ((a, ra) in controls) for ((b, rb) in controls) assertTrue("$a covers $b", a === b || !Rect.intersects(ra, rb))
+        // A price too big for a number shows the price error instead of crashing the screen.
+        val priceInput = screen.findViewById<TextView>(R.id.sendMediaConfigHomePriceInput)
+        priceInput.text = "99999999999"
+        assertEquals(app.getString(R.string.send_media_config_home_price_error_only_number), awaitMain {
+            ChatScreens.frames(50); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.content)?.text?.toString() })
+        priceInput.text = "150"
         screen.findViewById<View>(R.id.sendMediaConfigHomeExpirationButtonOneDay).performClick()
         ChatScreens.frames()
         assertTrue(screen.findViewById<CompoundButton>(R.id.sendMediaConfigHomeExpirationRadioButtonOneDay).isChecked)
