@@ -1,8 +1,8 @@
 /*
  * A creator's notice channels (jobs 32/38): the creator taps the group message banner on the CHAT
  * tab, the group list shows the audience counts, the "all fans" row opens that notice room, and
- * a notice typed there and sent reaches the backend, which puts it into the follower's DM room;
- * the input is empty again.
+ * a notice typed into its input, which shows the chat placeholder, and sent reaches the backend,
+ * which puts it into the follower's DM room; the input is empty again.
  */
 package to.valreza.android.creator
 
@@ -74,6 +74,8 @@ class NoticeChannelTest {
             ChatScreens.frames(50)
             ChatScreens.views(room.window.decorView, MentionAutoCompleteTextView::class.java).firstOrNull { it.isEnabled }
         }
+        // The empty input shows the chat placeholder as its hint.
+        awaitMain { ChatScreens.frames(50); input.hint?.toString()?.takeIf { it == app.getString(R.string.chat_input_placeholder) } }
         input.setText("new song out friday")
         ChatScreens.frames()
         val send = ChatScreens.semanticsNodes(room.findViewById(R.id.sendInputGroup))
