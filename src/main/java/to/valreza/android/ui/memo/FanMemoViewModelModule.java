@@ -1,7 +1,7 @@
 /*
  * Registers FanMemoViewModel for Hilt's view model lookup in two halves. A key module installed in
- * the view model component adds the class-name string to the key set. A binds module installed in
- * the activity-retained component maps that same string to the view model.
+ * the activity-retained component adds the class-name string to the key set. A binds module installed in
+ * the view model component maps that same string to the view model.
  */
 package to.valreza.android.ui.memo;
 
@@ -30,7 +30,7 @@ import dagger.multibindings.StringKey;
 public final class FanMemoViewModelModule {
   // Contributes the view model's key to the set of known view model keys
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class FanMemoViewModelKeyModule {
     @Provides
     @IntoSet
@@ -43,7 +43,7 @@ public final class FanMemoViewModelModule {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class FanMemoViewModelBindsModule {
     @Binds
     @IntoMap
