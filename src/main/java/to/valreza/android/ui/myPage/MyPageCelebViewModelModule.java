@@ -1,7 +1,7 @@
 /*
  * Registers MyPageCelebViewModel for Hilt's view model lookup in two parts. One module, in the
- * view model component, adds the class-name string to the key set. The other, in the
- * activity-retained component, binds the view model into the map under that same string.
+ * activity-retained component, adds the class-name string to the key set. The other, in the
+ * view model component, binds the view model into the map under that same string.
  */
 package to.valreza.android.ui.myPage;
 
@@ -30,7 +30,7 @@ import dagger.multibindings.StringKey;
 public final class MyPageCelebViewModelModule {
   // Contributes the view model's key to the set of known view model keys
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class MyPageCelebViewModelKeyModule {
     @Provides
     @IntoSet
@@ -43,7 +43,7 @@ public final class MyPageCelebViewModelModule {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class MyPageCelebViewModelBindsModule {
     @Binds
     @IntoMap
