@@ -1,7 +1,7 @@
 /*
  * Registers MyRankListViewModel for Hilt's view model lookup in two parts. A key module in the
- * view model component contributes the class-name string to the key set. A binds module in the
- * activity-retained component maps that same string to the view model.
+ * activity-retained component contributes the class-name string to the key set. A binds module in the
+ * view model component maps that same string to the view model.
  */
 package to.valreza.android.ui.myPage;
 
@@ -30,7 +30,7 @@ import dagger.multibindings.StringKey;
 public final class MyRankListViewModelModule {
   // Contributes the view model's key to the set of known view model keys
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class MyRankListViewModelKeyModule {
     @Provides
     @IntoSet
@@ -43,7 +43,7 @@ public final class MyRankListViewModelModule {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class MyRankListViewModelBindsModule {
     @Binds
     @IntoMap
