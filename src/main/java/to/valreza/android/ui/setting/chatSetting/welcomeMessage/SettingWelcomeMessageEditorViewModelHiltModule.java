@@ -30,7 +30,7 @@ import dagger.multibindings.StringKey;
 )
 public final class SettingWelcomeMessageEditorViewModelHiltModule {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class SettingWelcomeMessageEditorViewModelBinds {
     /**
      * The map entry carries no construction code: the view model is built through its injectable
@@ -45,7 +45,7 @@ public final class SettingWelcomeMessageEditorViewModelHiltModule {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class SettingWelcomeMessageEditorViewModelKey {
     @Provides
     @IntoSet
