@@ -29,7 +29,7 @@ import dagger.multibindings.StringKey;
 )
 public final class SearchHomeViewModelHiltModule {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class SearchHomeViewModelBinds {
     /**
      * Adds no construction logic of its own: the map entry binds the view model through its
@@ -43,7 +43,7 @@ public final class SearchHomeViewModelHiltModule {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class SearchHomeViewModelKey {
     @Provides
     @IntoSet
