@@ -1,9 +1,10 @@
 /*
  * DM paid media (job 34): a creator in a fan's DM room opens the input's option panel, picks photo,
- * answers the picker with one picture, adds a price on the send-media screen, chooses a one-day
- * expiry and sends it (confirmed); the backend holds a media message whose photo is locked for the
- * fan at that price. On a phone's screen the send-media screen's controls cover none of the others
- * and its expiry radios show the chosen period.
+ * answers the picker with one picture, adds 100 hearts to the DM's default price (50) on the
+ * send-media screen, chooses a one-day expiry and sends it (confirmed); the backend holds a media
+ * message whose photo is locked for the fan at that price; a price too big for a number is refused
+ * with the price error. On a phone's screen the send-media screen's controls cover none of the
+ * others and its expiry radios show the chosen period.
  */
 package to.valreza.android.chat
 
@@ -17,6 +18,7 @@ import android.net.Uri
 import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,9 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import to.valreza.android.R
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
+import to.valreza.android.component.TextArea
+import to.valreza.android.component.getTextValue
 import to.valreza.android.model.Cid
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.chatroom.ChatRoomActivity
@@ -73,11 +78,12 @@ class DmSendPaidMediaTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(picture(app))))
 
-        // The send-media screen: +100 hearts, next, then accept the confirmation.
+        // The send-media screen: the default 50 hearts shown, +100 hearts, next, then accept the confirmation.
         val config = awaitMain { ChatScreens.frames(50); shadowOf(activity).nextStartedActivityForResult }
         assertEquals(SendMediaConfigActivity::class.java.name, config.intent.component?.className)
         val screen = Robolectric.buildActivity(SendMediaConfigActivity::class.java, config.intent).setup().get()
         val price = awaitMain { ChatScreens.frames(50); screen.findViewById<View>(R.id.sendMediaConfigHomePriceButton2)?.takeIf { it.isShown } }
+        awaitMain { ChatScreens.frames(50); screen.findViewById<TextArea>(R.id.sendMediaConfigHomePriceInput).getTextValue().takeIf { it == "50" } }
         price.performClick()
         ChatScreens.frames()
         val controls = listOf(R.id.sendMediaConfigCloseButton, R.id.imagePreviewLeftButton, R.id.imagePreviewRightButton,
@@ -86,6 +92,12 @@ class DmSendPaidMediaTest {
             .mapNotNull { id -> screen.findViewById<View>(id)?.takeIf { it.isShown } }
             .map { v -> v to IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         for ((a, ra) in controls) for ((b, rb) in controls) assertTrue("$a covers $b", a === b || !Rect.intersects(ra, rb))
+        // A price too big for a number shows the price error instead of crashing the screen.
+        val priceInput = screen.findViewById<TextView>(R.id.sendMediaConfigHomePriceInput)
+        priceInput.text = "99999999999"
+        assertEquals(app.getString(R.string.send_media_config_home_price_error_only_number), awaitMain {
+            ChatScreens.frames(50); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.content)?.text?.toString() })
+        priceInput.text = "150"
         screen.findViewById<View>(R.id.sendMediaConfigHomeExpirationButtonOneDay).performClick()
         ChatScreens.frames()
         assertTrue(screen.findViewById<CompoundButton>(R.id.sendMediaConfigHomeExpirationRadioButtonOneDay).isChecked)
@@ -103,7 +115,7 @@ class DmSendPaidMediaTest {
         val sent = awaitMain { ChatScreens.frames(50); room.items.firstOrNull { it["fromUid"] == creator.uid && it["type"] == "media" } }
         @Suppress("UNCHECKED_CAST")
         val attachment = (sent["attachments"] as List<Map<String, Any?>>).single()
-        assertEquals(100, attachment["price"])
+        assertEquals(150, attachment["price"])
     }
 
     /** A small picture in the app's files, as the picker hands back. */

@@ -28,11 +28,13 @@ class VideoPreviewViewHolder(
         val context = binding.root.context
 
         setLoadingVisible(true)
+        binding.videoPreviewToggleButton.setOnClickListener(null)
+        binding.videoPreviewToggleButton.setIcon(context.getDrawable(R.drawable.ic_play_arrow))
 
         // Any failure while reading metadata yields null, which later falls back to a square
         // ratio.
+        val metadataRetriever = MediaMetadataRetriever()
         val size = try {
-            val metadataRetriever = MediaMetadataRetriever()
             metadataRetriever.setDataSource(context, media.media.uri)
 
             val height = metadataRetriever
@@ -58,6 +60,8 @@ class VideoPreviewViewHolder(
         } catch (e: Exception) {
             Log.errorWithThrowable(TAG, "failed to retrieve video preview size", e)
             null
+        } finally {
+            metadataRetriever.release()
         }
 
         applyConstraints(binding.videoPreviewRoot) {
@@ -130,7 +134,7 @@ class VideoPreviewViewHolder(
 
     private fun onError(player: MediaPlayer, what: Int, extra: Int): Boolean {
         Log.debug(TAG, "what: $what")
-
+        setLoadingVisible(false)
         return false
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
 import accessor.ValueAccessor as ValueHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -208,6 +209,8 @@ internal class CreatorProfileEditorStateImpl(
                 // supervisorScope keeps one failing child from cancelling its siblings. An
                 // exception thrown by the block itself still lands in the catch below.
                 supervisorScope(initializeBlock(this@CreatorProfileEditorStateImpl))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Only API errors carry a description. Any other exception still emits an Error
                 // event, but with a null message.
@@ -397,13 +400,15 @@ internal fun validateNicknameBlock(
     delegate: CreatorProfileEditorStateDelegate,
 ): suspend CoroutineScope.() -> Unit = {
     val words = state.uiDataState.value.prohibitedWords?.validate(nickname).orEmpty()
+    var applied = false
     val previous = state.uiDataState.getAndUpdate {
-        it.copy(
+        applied = it.nicknameInput == nickname
+        if (!applied) it else it.copy(
             nicknameInputHighlightedWords = words,
             nicknameInputErrorDescription = prohibitedWordsErrorOf(delegate, words),
         )
     }
-    if (words.isNotEmpty() && words != previous.nicknameInputHighlightedWords) state.reportProhibitedWords(words)
+    if (applied && words.isNotEmpty() && words != previous.nicknameInputHighlightedWords) state.reportProhibitedWords(words)
 }
 
 internal fun validateUsernameBlock(
@@ -412,10 +417,12 @@ internal fun validateUsernameBlock(
     username: String,
 ): suspend CoroutineScope.() -> Unit = {
     val words = state.uiDataState.value.prohibitedWords?.validate(username).orEmpty()
+    var applied = false
     val previous = state.uiDataState.getAndUpdate {
-        it.copy(usernameInputErrorDescription = prohibitedWordsErrorOf(delegate, words))
+        applied = it.usernameInput == username
+        if (!applied) it else it.copy(usernameInputErrorDescription = prohibitedWordsErrorOf(delegate, words))
     }
-    if (words.isNotEmpty() && previous.usernameInputErrorDescription == null) state.reportProhibitedWords(words)
+    if (applied && words.isNotEmpty() && previous.usernameInputErrorDescription == null) state.reportProhibitedWords(words)
 }
 
 internal fun validateBioBlock(
@@ -424,13 +431,15 @@ internal fun validateBioBlock(
     delegate: CreatorProfileEditorStateDelegate,
 ): suspend CoroutineScope.() -> Unit = {
     val words = state.uiDataState.value.prohibitedWords?.validate(bio).orEmpty()
+    var applied = false
     val previous = state.uiDataState.getAndUpdate {
-        it.copy(
+        applied = it.bioInput == bio
+        if (!applied) it else it.copy(
             bioInputHighlightedWords = words,
             bioInputErrorDescription = prohibitedWordsErrorOf(delegate, words),
         )
     }
-    if (words.isNotEmpty() && words != previous.bioInputHighlightedWords) state.reportProhibitedWords(words)
+    if (applied && words.isNotEmpty() && words != previous.bioInputHighlightedWords) state.reportProhibitedWords(words)
 }
 
 internal fun reportUsedProhibitedWordsBlock(
