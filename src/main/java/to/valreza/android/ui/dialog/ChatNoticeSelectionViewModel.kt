@@ -31,8 +31,8 @@ class ChatNoticeSelectionViewModel(app: Application) : AndroidViewModel(app) {
     private var accessibleById: MutableMap<String, Boolean> = mutableMapOf()
 
     /**
-     * Holds the ids whose flag is true; its size is compared with maxSelectable to drive
-     * allSelected and noneSelected.
+     * Holds the ids whose flag is true; its ids with subscribers are counted against maxSelectable
+     * to drive allSelected, and its size drives noneSelected.
      */
     private var selectedIds: MutableList<String> = mutableListOf()
 
@@ -95,9 +95,10 @@ class ChatNoticeSelectionViewModel(app: Application) : AndroidViewModel(app) {
         Log.debug(getTag(), "accessiblePlanlistSize: ${selectedIds.size} maxSelectableSize: ${maxSelectable}")
         // Example: three plans with two that have subscribers give maxSelectable 2, so selecting
         // the second id calls selectAll, while having one selected posts allSelected false.
-        if (selectedIds.size == maxSelectable) {
+        val selectedSubscribed = selectedSubscribedCount()
+        if (selectedSubscribed == maxSelectable) {
             selectAll()
-        } else if (selectedIds.size < maxSelectable) {
+        } else if (selectedSubscribed < maxSelectable) {
             _allSelected.postValue(false)
         }
     }
@@ -115,15 +116,19 @@ class ChatNoticeSelectionViewModel(app: Application) : AndroidViewModel(app) {
         // Plans with zero subscribers are not counted, so they are not needed for the all-selected
         // state.
         maxSelectable = list.filter { it.subsCount > 0 }.size
-        // Marks the dialog as all selected when the plans that start accessible already match the
-        // count of plans with subscribers.
-        if (selectedIds.size == maxSelectable) {
-            _allSelected.postValue(true)
-        }
+        // Marks the dialog as all selected when the accessible plans with subscribers match the
+        // count of plans with subscribers, and as none selected when no plan is accessible.
+        _allSelected.postValue(selectedSubscribedCount() == maxSelectable)
+        _noneSelected.postValue(selectedIds.isEmpty())
     }
+
+    private fun selectedSubscribedCount(): Int =
+        selectedIds.count { (plansById[it]?.subsCount ?: 0) > 0 }
 
     fun selectAll() {
         _allSelected.postValue(true)
+        accessibleById.entries.forEach { it.setValue((plansById[it.key]?.subsCount ?: 0) > 0) }
+        selectedIds = accessibleById.filterValues { it }.keys.toMutableList()
         _plans.value?.map {
             ChatNoticeSubsPlanSelectionItem(
                 id = it.id,
