@@ -133,12 +133,14 @@ open class ConfirmBottomSheetDialogFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        // The back press override reports CLOSE without calling super, so the dialog's default
-        // back handling does not run.
+        // The back press override reports CLOSE only when the fragment is cancelable, without
+        // calling super, so the dialog's default back handling does not run.
         val dialog = object : BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme) {
 
             override fun onBackPressed() {
-                submitResult(ConfirmDialogResultType.CLOSE)
+                if (this@ConfirmBottomSheetDialogFragment.isCancelable) {
+                    submitResult(ConfirmDialogResultType.CLOSE)
+                }
             }
         }
 
