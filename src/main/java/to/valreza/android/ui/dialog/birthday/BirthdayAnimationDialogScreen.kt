@@ -174,7 +174,9 @@ fun BirthdayAnimationDialogScreen(
     when {
         // 에러가 발생했을 때 (파일 없음 등)
         cakeComposition.error != null || confettiComposition.error != null -> {
-            onLottieCompositionError()
+            LaunchedEffect(Unit) {
+                onLottieCompositionError()
+            }
         }
 
         // 로딩 성공 시
@@ -285,6 +287,7 @@ fun OnCompositionSuccess(
                         .clickable(
                             interactionSource = MutableInteractionSource(),
                             indication = ripple(),
+                            enabled = isConfettiFinished,
                             onClick = {
                                 onCloseButtonClicked()
                             }
