@@ -43,6 +43,9 @@ class SendBirthdayGiftDialogFragment : ValrezaBottomSheetDialogFragment<SendBirt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet restored from saved state is showing again, although onDismiss cleared the
+        // flag when the old one was stopped.
+        if (savedInstanceState != null) sheetShowing = true
 
         try {
             // A missing argument throws here, so the catch below closes the dialog with a null
