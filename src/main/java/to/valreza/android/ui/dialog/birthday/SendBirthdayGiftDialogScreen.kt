@@ -140,9 +140,9 @@ private fun SendBirthdayGiftDialogBottonLayout(
         }
 
         // Send button. The outer padding sets the gap, clip plus background draw the blue pill,
-        // then padding(16) insets the content. Because clickable follows that inner padding, the
-        // tap and ripple area is the inset content region rather than the whole pill. Taps are not
-        // gated on count or selection here.
+        // then padding(16) insets the content. Because clickable precedes that inner padding, the
+        // tap and ripple area is the whole pill rather than only the inset content region. Taps are
+        // not gated on count or selection here.
         Box(
             modifier = Modifier
                 .padding(
@@ -153,12 +153,12 @@ private fun SendBirthdayGiftDialogBottonLayout(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(25.dp))
                 .background(colorResource(R.color.primaryBlue))
-                .padding(16.dp)
                 .clickable(
                     interactionSource = MutableInteractionSource(),
                     indication = ripple(),
                     onClick = onSendButtonClicked
-                ),
+                )
+                .padding(16.dp),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
