@@ -124,7 +124,7 @@ class CreateContentDialogViewModel @javax.inject.Inject constructor(
      * true, then [A] returns false.
      */
     fun popBack(): Boolean {
-        pages.removeAt(pages.lastIndex)
+        pages.removeLastOrNull()
         val destinationPage = pages.lastOrNull()
         Log.debug(getTag(), "popBack, destination page: $destinationPage")
         return if (destinationPage != null) {
