@@ -360,11 +360,10 @@ private fun FilterItems(
     HorizontalPager(
         modifier = Modifier.fillMaxWidth(),
         state = pagerState,
-    ) {
-        // The list is chosen by the selected category, not by the page index, so every composed
-        // page shows the selected category's filters. The when is exhaustive over the three
-        // categories.
-        val selectedFilterList = when (selectedFaceFilterCategory) {
+    ) { page ->
+        // The list is chosen by the page index, so every composed page shows its own category's
+        // filters. The when is exhaustive over the three categories.
+        val selectedFilterList = when (FaceFilterCategory.values()[page]) {
             FaceFilterCategory.SKIN -> skinFilters
             FaceFilterCategory.FACE -> faceFilters
             FaceFilterCategory.MOOD -> moodFilters
@@ -472,7 +471,7 @@ private fun ViewSlider(
     ) {
         // This is a local copy of the position with no key, so it keeps its value across
         // recompositions. The LaunchedEffect below reloads it from sliderValue when the filter
-        // type changes.
+        // type or the incoming value changes.
         val sliderPosition = remember { mutableStateOf(sliderValue) }
         // Holds the filter type seen by the last label effect. It starts as null so that the first
         // effect run never vibrates.
@@ -488,17 +487,17 @@ private fun ViewSlider(
         }
         // For non-contrast types, the label is a number. For example, with visibleRange -100..100
         // and position 0.25, the label reads "-50".
-        val labelText = remember(sliderPosition.value, hasMinusVisibleRange.value, isContrast) {
+        val labelText = remember(sliderPosition.value, hasMinusVisibleRange.value, isContrast, filterType) {
             when {
                 isContrast -> sliderLabel
                 else -> filterType.visibleRange.mapFractionToRange(sliderPosition.value).toString()
             }
         }
 
-        // Runs on the first composition and again whenever the filter type changes. It resets the
-        // local position to the incoming value and flags ranges that start below zero.
-        // IntRange.first() throws on an empty range, so visibleRange must not be empty.
-        LaunchedEffect(filterType.name) {
+        // Runs on the first composition and again whenever the filter type or the incoming value
+        // changes. It resets the local position to the incoming value and flags ranges that start
+        // below zero. IntRange.first() throws on an empty range, so visibleRange must not be empty.
+        LaunchedEffect(filterType.name, sliderValue) {
             sliderPosition.value = sliderValue
             hasMinusVisibleRange.value = filterType.visibleRange.first() < 0
         }
