@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.databinding.DataBindingUtil
@@ -76,6 +77,7 @@ class FanRankActivity : FanRankBaseActivity() {
             tab.text = RANGE_TITLES[position]
         }.attach()
 
+        val userTabName = mutableStateOf(viewModel.profile.value?.getSafeName(this).orEmpty())
         binding.topPagerTabView.setContent {
             val selectedTab by viewModel.selectedTab.collectAsState()
             val misaToEnabled by viewModel.misaToEnabled.collectAsState()
@@ -84,7 +86,7 @@ class FanRankActivity : FanRankBaseActivity() {
                     RankTypeTab(
                         modifier = Modifier.weight(1f),
                         isSelected = selectedTab == RankWithMisaToSelectedTab.User,
-                        tabName = viewModel.profile.value?.getSafeName(this@FanRankActivity).orEmpty(),
+                        tabName = userTabName.value,
                         onClicked = { viewModel.setSelectedTab(RankWithMisaToSelectedTab.User) }
                     )
                     RankTypeTab(
@@ -98,6 +100,7 @@ class FanRankActivity : FanRankBaseActivity() {
         }
 
         viewModel.profile.observe(this) { profile ->
+            userTabName.value = profile?.getSafeName(this).orEmpty()
             binding.profileDisplayNameText.text = profile?.getSafeName(this)
             binding.profileUsernameText.text = profile?.username?.let { getString(R.string.usernameFormat, it) }
             ValrezaGlide.loadProfileImage(binding.profileImageView, profile?.profileUrl)
