@@ -44,7 +44,7 @@ internal class FanRankListMedalViewHolder(
             // Comparing with true turns a null value into false.
             certified = it == true
         }
-        vm.isOwner.observe(lifecycleOwner) {
+        vm.isOwner.observe(this) {
             binding.chatButton.visibility = if (it) View.VISIBLE else View.GONE
         }
 
