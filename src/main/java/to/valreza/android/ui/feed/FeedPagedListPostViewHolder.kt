@@ -355,7 +355,7 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
     /**
      * Locked posts show counts of each attachment type. For example, three images, no video and
      * one audio show "3" on the image icon, hide the video icon and show the audio icon with empty
-     * text. For accessible posts only the image icon is hidden here, and bindMediaDuration later
+     * text. For accessible posts the image, video and audio icons are hidden here, and bindMediaDuration later
      * sets the video and audio icons for the visible page.
      */
     fun bindMediaButtons(isAccessible: Boolean, item: FeedListItem.PostItem) {
@@ -365,6 +365,8 @@ class FeedPagedListPostViewHolder : FeedPagedListViewHolder<FeedItemUi.Post>,
         ///////////////// Images ///////////////////////////
         if (isAccessible) {
             binding.imageIcon.visibility = View.GONE
+            binding.videoIcon.visibility = View.GONE
+            binding.audioIcon.visibility = View.GONE
         } else {
             val count = post.attachments.count { it.type == PostAttachmentType.IMAGE }
             binding.imageIcon.text = count.toString()
