@@ -82,7 +82,9 @@ class FeedPagedListRecommendViewHolder(
             )
             binding.recommendedCelebList.adapter = gridAdapter
 
-            recommendedCelebList.addItemDecoration(HomePopularItemDecoration(context))
+            if (recommendedCelebList.itemDecorationCount == 0) {
+                recommendedCelebList.addItemDecoration(HomePopularItemDecoration(context))
+            }
             gridAdapter.submitList(feed.list)
 
             // The click is recorded in both trackers before the listener is asked to refresh, and
