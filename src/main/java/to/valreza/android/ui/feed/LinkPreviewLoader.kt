@@ -57,12 +57,12 @@ class LinkPreviewLoader(
             Glide.with(context)
                 .load(metadata.imageUrl)
                 .apply {
-                    // When the image size is known, the load is resized to half width, and the
+                    // When the image size is known with a positive width, the load is resized to half width, and the
                     // height is the half width times height/width. For example, height 600 and
                     // width 300 give a ratio of 2, so the height is twice the half width.
-                    if (metadata.imageSize != null) {
-                        val aspectRatio = metadata.imageSize.height / metadata.imageSize.width
-                        override(ValrezaGlide.getHalfWidthPx(), ValrezaGlide.getHalfWidthPx() * aspectRatio)
+                    if (metadata.imageSize != null && metadata.imageSize.width > 0) {
+                        val aspectRatio = metadata.imageSize.height.toFloat() / metadata.imageSize.width.toFloat()
+                        override(ValrezaGlide.getHalfWidthPx(), (ValrezaGlide.getHalfWidthPx() * aspectRatio).toInt())
                     }
                 }
                 .transition(DrawableTransitionOptions.withCrossFade())
