@@ -11,6 +11,7 @@ package to.valreza.android.ui.feed
 import analytics.AnalyticsTracker
 import analyticsevents.PostCtaEvent as CtaEvent
 import postcta.PostCtaType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import to.valreza.android.api.ValrezaApiErrorException
@@ -105,8 +106,11 @@ internal suspend fun onClickUnlock(model: FeedViewModel, item: FeedListItem.Post
                 }
             }
         } catch (e: ValrezaApiErrorException) {
-            // API errors are only logged, while any other exception is also sent to Sentry.
+            // API errors are only logged, cancellation is rethrown, and any other exception is
+            // also sent to Sentry.
             Log.errorWithThrowable("FeedVM", "onClickUnlock failed, api", e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.errorWithThrowable("FeedVM", "onClickUnlock failed", e)
             ValrezaSentry.capture(e)
