@@ -118,6 +118,8 @@ class PostDetailChildReplyViewHolder(
                         IntentUtils.getInstance().getProfileIntent(context, replyAuthorProfile)
                     )
                 }
+            } else {
+                binding.profileImage.setOnClickListener(null)
             }
         }
 
