@@ -113,6 +113,8 @@ class PostDetailParentReplyViewHolder(
                     val profileIntent = IntentUtils.getInstance().getProfileIntent(context, authorProfile)
                     context.startActivity(profileIntent)
                 }
+            } else {
+                binding.profileImage.setOnClickListener(null)
             }
         }
 
