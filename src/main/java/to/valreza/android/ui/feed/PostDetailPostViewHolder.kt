@@ -24,7 +24,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.plus
 
 import to.valreza.android.R
 import to.valreza.android.model.Post
@@ -84,6 +86,10 @@ class PostDetailPostViewHolder(
      * media RecyclerView.
      */
     private var snapScrollListener: SnapOnScrollListener? = null
+
+    private var linkPreviewGeneration = 0
+    private var unlockPriceJob: Job? = null
+    private var badgePriceJob: Job? = null
 
     init {
         // Set once at construction instead of in bind, so rebinding never stacks listeners. The
@@ -273,6 +279,7 @@ class PostDetailPostViewHolder(
 
         linkTitle.text = ""
         linkAddress.text = ""
+        val generation = ++linkPreviewGeneration
 
         // Any post with a media link shows the preview layout. The title, description and click
         // target appear only when the post is accessible, so a locked post shows just the empty
@@ -283,6 +290,7 @@ class PostDetailPostViewHolder(
                 // made visible right away, so it stays empty until the load finishes.
                 lifecycleScope.valrezaLaunch {
                     val linkPreview = vm.loadLinkPreview(post) ?: return@valrezaLaunch
+                    if (generation != linkPreviewGeneration) return@valrezaLaunch
                     linkTitle.text = linkPreview.title
                     linkAddress.text = linkPreview.urlHost
                     linkPreviewLayout.setOnClickListener { eventListener.onLinkClick(linkPreview.link) }
@@ -333,6 +341,8 @@ class PostDetailPostViewHolder(
         // Link posts hide the media container entirely and rely on the link preview. All other
         // posts get the carousel, which is empty when the post is locked.
         val post = item.post
+        releaseMediaSnapListener()
+        snapScrollListener = null
 
         // post media and action container
         if (item.hasMediaLink) {
@@ -435,6 +445,7 @@ class PostDetailPostViewHolder(
 
         ValrezaTransformations.joinLiveData(vm.postItemLive, vm.screeningInfoLive)
             .observe(this@PostDetailPostViewHolder) { (item, screeningInfo) ->
+                unlockPriceJob?.cancel()
                 if (null == item) return@observe
 
                 val post = item.post
@@ -466,16 +477,17 @@ class PostDetailPostViewHolder(
                 // unlock prompt.
                 val price: String? = post.price?.let { formatPrice(it) }
 
-                // Every run of the observer starts a new collection in lifecycleScope. Each
-                // emitted display price overwrites the label and button text with the membership
-                // wording.
+                // Every run of the observer cancels the previous collection and starts a new one.
+                // Each emitted display price overwrites the label and button text with the
+                // membership wording.
+                val unlockPriceScope = lifecycleScope + Job(lifecycleScope.coroutineContext[Job]).also { unlockPriceJob = it }
                 item.availableLowerLimitMembership
-                    ?.getDisplayPriceV2(lifecycleScope)
+                    ?.getDisplayPriceV2(unlockPriceScope)
                     ?.onEach { displayPrice ->
                         unlockAuthenticDesc.text = cxt.getString(R.string.post_label_join_the_membership)
                         unlockAuthenticButtonText.text = displayPrice.toFormattedString(cxt, true)
                     }
-                    ?.valrezaLaunchIn(lifecycleScope)
+                    ?.valrezaLaunchIn(unlockPriceScope)
 
                 // without a membership the post can only be bought
                 if (item.availableLowerLimitMembership == null && price != null) {
@@ -553,6 +565,7 @@ class PostDetailPostViewHolder(
 
         ValrezaTransformations.joinLiveData(vm.postItemLive, vm.isOwnerLive)
             .observe(this@PostDetailPostViewHolder) { (item, isOwner) ->
+                badgePriceJob?.cancel()
                 if (null == item) return@observe
 
                 val post = item.post
@@ -564,12 +577,13 @@ class PostDetailPostViewHolder(
                     subscriptionPriceLabel.visibility = View.GONE
                     heartPriceLabel.visibility = View.GONE
                 } else {
+                    val badgePriceScope = lifecycleScope + Job(lifecycleScope.coroutineContext[Job]).also { badgePriceJob = it }
                     item.availableLowerLimitMembership
-                        ?.getDisplayPriceV2(lifecycleScope)
+                        ?.getDisplayPriceV2(badgePriceScope)
                         ?.onEach { displayPrice ->
                             subscriptionPriceLabel.text = displayPrice.toFormattedString(cxt, true)
                         }
-                        ?.valrezaLaunchIn(lifecycleScope)
+                        ?.valrezaLaunchIn(badgePriceScope)
                     subscriptionPriceLabel.visibility = if (item.availableLowerLimitMembership != null) {
                         View.VISIBLE
                     } else {
