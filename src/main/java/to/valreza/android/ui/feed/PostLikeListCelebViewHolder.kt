@@ -73,6 +73,8 @@ class PostLikeListCelebViewHolder(
         root.setOnClickListener {
           onProfileClicked(eventListener, profile)
         }
+      } else {
+        root.setOnClickListener(null)
       }
     }
   }
