@@ -30,6 +30,8 @@ class PostLikeListFanViewHolder(
       // binding click event
       if (!profile.deleted) {
         root.setOnClickListener { openProfile(context, profile) }
+      } else {
+        root.setOnClickListener(null)
       }
     }
   }
