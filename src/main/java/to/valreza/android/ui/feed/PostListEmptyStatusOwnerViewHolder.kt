@@ -46,10 +46,10 @@ class PostListEmptyStatusOwnerViewHolder(
             binding.ownerEmptyStoreLayout.visibility =
                 if (it != PostListTab.STORE) View.GONE else View.VISIBLE
         }
-        // The create-store button is enabled only while isEmpty is false, so an empty list
+        // The create-store button is enabled only while isEmpty is true, so a non-empty list
         // disables it.
         vm.isListEmpty.observe(this) {
-            binding.createStoreButton.isEnabled = !it
+            binding.createStoreButton.isEnabled = it
         }
     }
 
