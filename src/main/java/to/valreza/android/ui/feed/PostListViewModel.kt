@@ -1977,6 +1977,13 @@ class PostListViewModel @Inject constructor(
                         liveButtonBadgeRes = liveIcon
                     )
                 )
+            } else {
+                _mutations.send(
+                    PostListMutation.UpdateLiveButton(
+                        isLiveButtonVisible = false,
+                        liveButtonBadgeRes = uiState.value.liveButtonBadgeRes
+                    )
+                )
             }
         }.valrezaLaunchIn(viewModelScope)
     }
