@@ -12,6 +12,7 @@ import analyticsevents.PostCtaEvent
 import postcta.PostCtaFrom
 import postcta.PostCtaType
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.model.MembershipPlanSubscriptionRequiredData
@@ -120,6 +121,8 @@ internal suspend fun PostListViewModel.unlockItem(item: PostListItem) {
     } catch (t: ValrezaApiErrorException) {
         // API errors are only logged and are not reported to ValrezaSentry.
         Log.errorWithThrowable("PostListVM", "onClickUnlock failed, api", t)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Exception) {
         // Any other exception is logged and also captured by ValrezaSentry.
         Log.errorWithThrowable("PostListVM", "onClickUnlock failed", t)
