@@ -18,6 +18,16 @@ internal class PostMediaSliderAdapter(
 
     var items: List<PostMediaSliderListItem> = emptyList()
 
+    private var generation = 0L
+
+    override fun getItemId(position: Int): Long {
+        return (generation shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < items.size
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -30,6 +40,7 @@ internal class PostMediaSliderAdapter(
 
     fun submitList(items: List<PostMediaSliderListItem>) {
         this.items = items
+        generation++
         notifyDataSetChanged()
     }
 
