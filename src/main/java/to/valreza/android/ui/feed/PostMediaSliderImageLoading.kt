@@ -14,6 +14,7 @@ import app.databinding.FragmentItemPostMediaSliderBinding
 import com.github.piasy.biv.loader.ImageLoader
 import com.github.piasy.biv.view.BigImageView
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import to.valreza.android.model.PostAttachment
 import to.valreza.android.model.PostMediaSliderListItem
 import to.valreza.android.model.WatermarkSize
@@ -75,8 +76,12 @@ suspend fun FragmentItemPostMediaSliderBinding.showPostMediaOfImageType(
             if (fullSize != limitedSize) limitedSize else null
         )
         imageView.showImage(Uri.fromFile(watermarkedFile))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.errorWithThrowable(getTag(fragment), "failed to show watermarked image", e)
         ValrezaSentry.capture(e)
+        ViewModelProvider(fragment, PostMediaSliderItemViewModelFactory(fragment))[PostMediaSliderItemViewModel::class.java]
+            .isPlaybackRequested.value = false
     }
 }
