@@ -68,7 +68,7 @@ fun SubscriptionNudgeLayout(modifier: Modifier = Modifier, text: String, ctaTitl
         // pill, so long text is cut with an ellipsis instead of pushing the pill out.
         androidx.compose.material.Text(
             text = text,
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 10.dp),
             color = ColorPalette.brown,
@@ -81,7 +81,7 @@ fun SubscriptionNudgeLayout(modifier: Modifier = Modifier, text: String, ctaTitl
         // height.
         androidx.compose.material.Text(
             text = ctaTitle,
-            modifier = modifier
+            modifier = Modifier
                 .height(32.dp)
                 .background(
                     brush = Brush.horizontalGradient(listOf(ColorPalette.red, Color(0xFFFF42A8))),
