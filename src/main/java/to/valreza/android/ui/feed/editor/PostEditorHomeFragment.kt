@@ -570,8 +570,8 @@ class PostEditorHomeFragment : Fragment() {
         defaultScope.valrezaLaunchWithStart {
             val dialog = ConfirmDialogFragment.newInstance(
                 body = getString(R.string.post_editor_close_audio_confirm_dialog_text),
-                negative = getString(R.string.yes),
-                positive = getString(R.string.no),
+                negative = getString(R.string.no),
+                positive = getString(R.string.yes),
             )
             dialog.show(requireActivity().supportFragmentManager, "PostEditorHome")
             dialog.awaitResult()
@@ -689,10 +689,10 @@ class PostEditorHomeFragment : Fragment() {
     }
 
     private fun initUiStateObserver() {
-        // Uses the fragment's lifecycle scope. repeatOnLifecycle starts collectUiState each time
+        // Uses the view's lifecycle scope. repeatOnLifecycle starts collectUiState each time
         // the fragment reaches STARTED and cancels it on STOP, so no state is collected in the
         // background.
-        lifecycleScope.valrezaLaunchWithStart {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUiState()
             }
@@ -738,7 +738,7 @@ class PostEditorHomeFragment : Fragment() {
         binding.uploadList.adapter = uploadListAdapter
         // Upload items are collected only while the fragment is at least STARTED, restarting after
         // each stop.
-        lifecycleScope.valrezaLaunchWithStart {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectUploadItems(uploadListAdapter)
             }
@@ -757,7 +757,7 @@ class PostEditorHomeFragment : Fragment() {
             },
         )
         binding.uploadList.adapter = mediaListAdapter
-        lifecycleScope.valrezaLaunchWithStart {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectMediaItems(mediaListAdapter)
             }
