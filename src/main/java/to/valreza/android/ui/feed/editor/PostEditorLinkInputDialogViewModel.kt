@@ -33,8 +33,8 @@ class PostEditorLinkInputDialogViewModel constructor(
     }
 
     /**
-     * This is non-null while a validation coroutine runs. It is cleared in finally so that the
-     * next call can start.
+     * This holds the latest validation coroutine; only an active one blocks a new call. It is
+     * cleared in finally so that the next call can start.
      */
     private var validationJob: Job? = null
     private val valrezaRepository: ValrezaRepository = ValrezaRepository.getInstance()
@@ -62,7 +62,7 @@ class PostEditorLinkInputDialogViewModel constructor(
     fun validateLink() {
         // A call made while a request is in flight is ignored, so repeated taps never start
         // parallel requests.
-        validationJob?.let { Log.debug(TAG, "request in progress"); return }
+        validationJob?.takeIf { it.isActive }?.let { Log.debug(TAG, "request in progress"); return }
         loadingInput.postValue(true)
         validationJob = viewModelScope.valrezaLaunch(Dispatchers.Default) {
             try {
