@@ -27,7 +27,7 @@ class WritePostUploadListVideoViewHolder(
     ) {
         val context = binding.root.context
 
-        // When uri is null, nothing is loaded into thumbnailImage.
+        // When uri is null, any earlier load is cancelled and thumbnailImage is cleared.
         item.uri?.let {
             Glide.with(context)
                 .load(it)
@@ -36,6 +36,9 @@ class WritePostUploadListVideoViewHolder(
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .thumbnail(0.1F)
                 .into(binding.thumbnailImage)
+        } ?: run {
+            Glide.with(context).clear(binding.thumbnailImage)
+            binding.thumbnailImage.setImageDrawable(null)
         }
 
         // The click reports the position captured at bind time, so rows have to be rebound after a
