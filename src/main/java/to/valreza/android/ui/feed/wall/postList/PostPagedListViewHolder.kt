@@ -244,8 +244,8 @@ class PostPagedListViewHolder(
 
     /**
      * Locked posts show how many images, videos and audio attachments are hidden. Example: two
-     * images and one video show "2" and "1" and hide the audio counter. Accessible posts hide only
-     * the image counter and leave the video and audio counters to updateMediaDurationLabels.
+     * images and one video show "2" and "1" and hide the audio counter. Accessible posts hide all
+     * three counters and leave the video and audio counters to updateMediaDurationLabels.
      */
     fun bindAttachmentCounts(
         isPostMediaAccessible: Boolean,
@@ -254,6 +254,8 @@ class PostPagedListViewHolder(
         binding.run {
             if (isPostMediaAccessible) {
                 imageIcon.visibility = View.GONE
+                videoIcon.visibility = View.GONE
+                audioIcon.visibility = View.GONE
             } else {
                 val post = item.post
                 val imageCount =
