@@ -1,7 +1,7 @@
 /*
  * Drives a gift-sending screen: it loads the wallet and the gifts on sale, groups the gifts by
  * category, and tracks one selected gift with an amount. Selection and amount changes run as
- * coroutines under a shared mutex and post to one LiveData. Visibility, amount text, total price
+ * coroutines under a shared mutex and set one LiveData. Visibility, amount text, total price
  * and send-button state are all derived from that LiveData. The send button also depends on a busy
  * flag set from outside through setBusy. Loading starts from init, so state begins filling as soon
  * as the model is created.
@@ -149,7 +149,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun onSelectGift(gift: Gift) {
-        viewModelScope.valrezaLaunch(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             mutex.withLock {
                 val prevGift = _selectedGift.value
                 // Choosing a different gift, or any gift when none is selected, starts again at
@@ -157,14 +157,14 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
                 if (prevGift != null && prevGift.gift.id != gift.id
                     || prevGift == null
                 ) {
-                    _selectedGift.postValue(SelectedGift(gift, 1))
+                    _selectedGift.value = SelectedGift(gift, 1)
                 }
             }
         }
     }
 
     fun onUpdateAmount(isAdded: Boolean) {
-        viewModelScope.valrezaLaunch(Dispatchers.IO) {
+        viewModelScope.valrezaLaunch(Dispatchers.Main) {
             mutex.withLock {
                 val prevGift = _selectedGift.value
                 if (prevGift != null) {
@@ -178,7 +178,7 @@ class SendGiftViewModel(app: Application) : AndroidViewModel(app) {
                     // the controls stay visible but the send button is disabled.
                     if (newAmount <= 100 && newAmount >= 0) {
                         val newGift = prevGift.copy(amount = newAmount)
-                        _selectedGift.postValue(newGift)
+                        _selectedGift.value = newGift
                     }
                 }
             }
