@@ -33,10 +33,9 @@ class ExploreFanListAdapter(
                 oldItem: ExploreFanListItem,
                 newItem: ExploreFanListItem
             ): Boolean {
-                // Only the name and profile URL decide whether a matched row gets redrawn;
-                // username and hearts are not compared.
-                return oldItem.name == newItem.name &&
-                        oldItem.profileUrl == newItem.profileUrl
+                // The whole item decides whether a matched row gets redrawn, so changes to
+                // username and hearts are shown as well.
+                return oldItem == newItem
             }
         }
     ) {
