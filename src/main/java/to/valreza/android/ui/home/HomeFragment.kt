@@ -241,7 +241,7 @@ class HomeFragment : HomeFragmentBase() {
 
         // Collects expand requests only while the fragment is at least STARTED, animating the app
         // bar to each requested state.
-        lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 homeViewModel.uiState.collect {
                     requireBinding.appBarLayout.setExpanded(it.isAppBarExpanded, true)
