@@ -56,6 +56,10 @@ class ExploreCategoryBigBannerBucketViewHolder(
      * Size of the item list most recently delivered by the observer.
      */
     private var itemCount: Int = 0
+    /**
+     * Scroll listener installed by the most recent bind, removed before the next one is added.
+     */
+    private var stateScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
         val context = binding.root.context
@@ -75,14 +79,16 @@ class ExploreCategoryBigBannerBucketViewHolder(
             BigBannerListAdapter(lifecycleOwner, eventListener)
         binding.bucketItemList.adapter = bigBannerListAdapter
 
-        binding.bucketItemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        stateScrollListener?.let { binding.bucketItemList.removeOnScrollListener(it) }
+        stateScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
                 scrollState = newState
 
             }
-        })
+        }
+        binding.bucketItemList.addOnScrollListener(stateScrollListener!!)
 
         RecyclerSnapUtils.attachSnapHelper(context, binding.bucketItemList,
             object : PositionCallback {
