@@ -50,6 +50,8 @@ class ExploreCategoryBigBannerListViewHolder(
             val bigBannerChipsAdapter = BigBannerChipsAdapter(lifecycleOwner)
             binding.bigBannerItemChipsList.adapter = bigBannerChipsAdapter
             bigBannerChipsAdapter.submitList(chipsList)
+        } ?: run {
+            binding.bigBannerItemChipsList.adapter = null
         }
         binding.root.setOnClickListener {
             InAppEventTracker.instance.trackInAppEvent {
