@@ -32,10 +32,11 @@ class ExploreCategoryConfigAdapter(
     fun getItemList(): List<CategoryConfigDataItem> = items
 
     override fun bindItem(holder: ExploreCategoryConfigViewHolder, position: Int) {
-        holder.bind(items[position], object : CheckedChangeListener {
+        val item = items[position]
+        holder.bind(item, object : CheckedChangeListener {
             override fun onCheckedChanged(checked: Boolean) {
                 Log.verbose(TAG, "itemList.hashCode: ${items.hashCode()}")
-                items[position].isActive = checked
+                item.isActive = checked
             }
         })
     }
