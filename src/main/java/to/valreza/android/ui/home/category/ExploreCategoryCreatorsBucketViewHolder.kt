@@ -39,6 +39,8 @@ class ExploreCategoryCreatorsBucketViewHolder(
     bucketAdapter,
     binding.root
 ) {
+    private var removeBoundObservers: (() -> Unit)? = null
+
     companion object {
         const val TAG = "ExpCatCreatorsBucketVH"
         /**
@@ -75,7 +77,8 @@ class ExploreCategoryCreatorsBucketViewHolder(
     override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
         val context = binding.root.context
         binding.bucketTitle.text = bucket.title
-        // With a null header the header view is left untouched, so its visibility stays as it was.
+        // The header view is hidden first and shown again only when the bucket has a header.
+        binding.bucketHeader.visibility = View.GONE
         bucket.header?.let {
             binding.bucketHeader.let { textView ->
                 val text = SpannableString.valueOf(it)
@@ -100,14 +103,17 @@ class ExploreCategoryCreatorsBucketViewHolder(
         bucket.let {
             // The listing comes from the view model. Its paged list and its status are observed
             // separately with this holder's lifecycle owner.
+            removeBoundObservers?.invoke()
             val listing = vm.loadBucketListing(it)
-            listing.listing.pagedList.observe(lifecycleOwner, Observer {
+            val pagedListData = listing.listing.pagedList
+            val pagedListObserver = Observer<Any?> {
                 profileItemAdapter.submitList(it as PagedList<BucketItem.BucketProfileItem>)
-            })
+            }
+            pagedListData.observe(lifecycleOwner, pagedListObserver)
 
             // `run` makes `listingStatus` the receiver, so `this@run` inside the local class
             // refers to that source LiveData.
-            listing.listingStatus.run {
+            val statusLiveData = listing.listingStatus.run {
                 // Forwards only status values that differ from the last one
                 class StatusLiveData : MediatorLiveData<ListingStatus>() {
                     /**
@@ -128,7 +134,8 @@ class ExploreCategoryCreatorsBucketViewHolder(
                     }
                 }
                 StatusLiveData()
-            }.observe(lifecycleOwner, Observer {
+            }
+            statusLiveData.observe(lifecycleOwner, Observer {
                 binding.creatorLoading.visibility =
                     if (it == ListingStatus.LOADING) View.VISIBLE else View.GONE
                 // An empty result is reported to the listener with the outer bucket adapter, which
@@ -137,6 +144,10 @@ class ExploreCategoryCreatorsBucketViewHolder(
                     eventListener.onAdapterReady(bucketAdapter)
                 }
             })
+            removeBoundObservers = {
+                pagedListData.removeObserver(pagedListObserver)
+                statusLiveData.removeObservers(lifecycleOwner)
+            }
         }
 
         if (bucket.showMoreButton) {
