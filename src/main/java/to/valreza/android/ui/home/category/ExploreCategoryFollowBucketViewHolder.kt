@@ -42,12 +42,17 @@ class ExploreCategoryFollowBucketViewHolder(
    */
   private val binding = binding
 
+  /** Removes the observers added by the previous bind, if any. */
+  private var removeBucketObservers: (() -> Unit)? = null
+
   /** Bind to this bucket. */
   override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
     val context = binding.root.context
     binding.bucketTitle.text = bucket.title
 
-    // When the header is null, the header view's text and visibility are left as they were.
+    // When the header is null, the header view is cleared and hidden.
+    binding.bucketHeader.text = null
+    binding.bucketHeader.visibility = View.GONE
     bucket.header?.let {
       val gradientTextSpan = GradientTextSpan(
           it,
@@ -105,11 +110,11 @@ class ExploreCategoryFollowBucketViewHolder(
     /*
      * Fetch this bucket's items.
      */
+    removeBucketObservers?.invoke()
     val bucketItemList = vm.loadBucketItemList(bucket)
     bucketItemList.onRefresh()
 
-    bucketItemList.list.observe(
-        lifecycleOwner,
+    val listObserver =
         Observer { list: List<BucketItem> ->
           // Three profiles per page.
           @Suppress("UNCHECKED_CAST")
@@ -120,15 +125,15 @@ class ExploreCategoryFollowBucketViewHolder(
           }
           exploreCategoryFollowAdapter.submitList(items)
         }
-    )
+    bucketItemList.list.observe(lifecycleOwner, listObserver)
 
     // The wrapper stops a repeated status from hiding the indicator or calling onAdapterReady
     // again.
-    ListingStatusLiveData(
+    val statusLiveData = ListingStatusLiveData(
         bucketItemList.listingStatus
-    ).observe(
-        lifecycleOwner,
-        Observer {
+    )
+    val statusObserver =
+        Observer<ListingStatus> {
           binding.followLoading.visibility = when (it) {
             ListingStatus.LOADING -> View.VISIBLE
             else -> View.GONE
@@ -138,7 +143,11 @@ class ExploreCategoryFollowBucketViewHolder(
             eventListener.onAdapterReady(bucketAdapter)
           }
         }
-    )
+    statusLiveData.observe(lifecycleOwner, statusObserver)
+    removeBucketObservers = {
+      bucketItemList.list.removeObserver(listObserver)
+      statusLiveData.removeObserver(statusObserver)
+    }
 
     // Room for three rows of 96dp.
     binding.bucketItemList.layoutParams.height = ValrezaGlide.dpToPx(context, 96f).toInt() * 3
