@@ -32,6 +32,8 @@ class ExploreCategoryFollowItemViewHolder(
     adapter: ExploreCategoryFollowItemAdapter,
     val binding: ItemExploreCategoryProfileFollowBinding,
 ) : ListGroupViewHolder(lifecycleOwner, adapter, binding.root) {
+    private var boundTargetId: String? = null
+
     /**
      * Each call rebinds every view and replaces every click listener, so listeners from the
      * holder's previous item do not survive recycling. The item must be a BucketProfileFollowItem,
@@ -48,6 +50,9 @@ class ExploreCategoryFollowItemViewHolder(
 
         // The initial button pair comes from the item's isFollowing; later taps change only the
         // views, and the item itself is left untouched.
+        boundTargetId = item.targetId
+        binding.popularCreatorsItemFollowButton.isEnabled = true
+        binding.popularCreatorsItemUnfollowButton.isEnabled = true
         setFollowState(item.isFollowing)
 
         // The image and the name share one handler, so tapping either does the same thing.
@@ -129,9 +134,10 @@ class ExploreCategoryFollowItemViewHolder(
         private fun onFollowClick(item: BucketItem.BucketProfileFollowItem, holder: ExploreCategoryFollowItemViewHolder, v: View) {
             AnalyticsTracker.getInstance().logEvent(BucketProfileFollowEventFactory(item).toEvent())
             // Disabling the button stops a second tap from starting a parallel request. The
-            // callback re-enables it whatever the outcome.
+            // callback re-enables it whatever the outcome, unless the holder now shows another creator.
             holder.binding.popularCreatorsItemFollowButton.isEnabled = false
             holder.performFollow(item.targetId, true) { isSuccess ->
+                if (holder.boundTargetId != item.targetId) return@performFollow
                 holder.binding.popularCreatorsItemFollowButton.isEnabled = true
                 if (isSuccess) {
                     holder.setFollowState(true)
@@ -145,6 +151,7 @@ class ExploreCategoryFollowItemViewHolder(
         private fun onUnfollowClick(holder: ExploreCategoryFollowItemViewHolder, item: BucketItem.BucketProfileFollowItem, v: View) {
             holder.binding.popularCreatorsItemUnfollowButton.isEnabled = false
             holder.performFollow(item.targetId, false) { isSuccess ->
+                if (holder.boundTargetId != item.targetId) return@performFollow
                 holder.binding.popularCreatorsItemUnfollowButton.isEnabled = true
                 if (isSuccess) {
                     holder.setFollowState(false)
