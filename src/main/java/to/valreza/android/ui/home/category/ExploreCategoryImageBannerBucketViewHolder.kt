@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,18 @@ class ExploreCategoryImageBannerBucketViewHolder(
      * auto-advance target.
      */
     private var scrollPosition: Int = 0
+    /**
+     * Scroll listener added by the last bind, removed before the next one adds its own.
+     */
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    /**
+     * Item list observed by the last bind, so its observers can be removed on rebind.
+     */
+    private var observedList: LiveData<*>? = null
+    /**
+     * Status LiveData observed by the last bind, so its observer can be removed on rebind.
+     */
+    private var observedStatus: LiveData<*>? = null
 
 
     override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
@@ -77,6 +90,8 @@ class ExploreCategoryImageBannerBucketViewHolder(
         }
 
         binding.imageBannerTitle.text = bucket.title
+        binding.imageBannerHeader.text = null
+        binding.imageBannerHeader.visibility = View.GONE
         bucket.header?.let {
             binding.imageBannerHeader.apply {
                 text = SpannableString(it).apply {
@@ -106,7 +121,9 @@ class ExploreCategoryImageBannerBucketViewHolder(
                 currentPage = newState
             }
         }
+        scrollListener?.let { binding.imageBannerList.removeOnScrollListener(it) }
         binding.imageBannerList.addOnScrollListener(onScrollListener)
+        scrollListener = onScrollListener
         // Small banners pin the counter bottom-end with an 8dp margin and set height to width/3;
         // large ones pin it top-end with 24dp and set width/3*4. Division comes first in integer
         // math, so a width of 1000 gives 333 or 1332.
@@ -200,6 +217,8 @@ class ExploreCategoryImageBannerBucketViewHolder(
 
         val bucketListing = homeVm.loadBucketItemList(bucket)
         bucketListing.onRefresh()
+        observedList?.removeObservers(lifecycleOwner)
+        observedList = bucketListing.list
         bucketListing.list.observe(lifecycleOwner) {
             adapter.submitList(it)
             // Zero or one item hides the counter; otherwise the counter starts at the restored
@@ -207,7 +226,7 @@ class ExploreCategoryImageBannerBucketViewHolder(
             if (it.size > 1) {
                 pageCount = it.size
                 binding.paginationLayout.visibility = View.VISIBLE
-                binding.paginationTextCurrentPage.text = "${scrollPosition+1}"
+                binding.paginationTextCurrentPage.text = "${scrollPosition % it.size + 1}"
                 binding.paginationTextTotalPage.text = "/${it.size}"
             } else {
                 binding.paginationLayout.visibility = View.GONE
@@ -215,7 +234,9 @@ class ExploreCategoryImageBannerBucketViewHolder(
         }
 
         // forward a listing status only when it differs from the last one
+        observedStatus?.removeObservers(lifecycleOwner)
         val distinctListingStatus = MediatorLiveData<ListingStatus>()
+        observedStatus = distinctListingStatus
         // The flag marks the first emission, when the mediator has no value yet; it also keeps the
         // cast from running on that null value.
         var hasListingStatus = false
