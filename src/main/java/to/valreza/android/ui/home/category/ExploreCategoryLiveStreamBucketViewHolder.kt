@@ -39,6 +39,8 @@ class ExploreCategoryLiveStreamBucketViewHolder(
         const val TAG = "ExpCatLiveBucketVH"
     }
 
+    private var bindGeneration = 0
+
     override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
         with(binding) {
             // A new adapter is built on every bind, so items from a previously bound bucket are
@@ -55,7 +57,8 @@ class ExploreCategoryLiveStreamBucketViewHolder(
 
             this.bucketTitle.text = bucket.title
 
-            // When the header is null, bucketHeader is left untouched.
+            // When the header is null, bucketHeader is hidden.
+            this.bucketHeader.visibility = View.GONE
             bucket.header?.let { headerText ->
                 val gradientHeaderText = SpannableString.valueOf(headerText)
 
@@ -82,7 +85,9 @@ class ExploreCategoryLiveStreamBucketViewHolder(
             // The status observer watches the LiveData returned by onChanged, not listingStatus
             // directly.
             val status = bucketItemList.listingStatus.onChanged()
+            val generation = ++bindGeneration
             status.observe(lifecycleOwner, Observer {
+                if (generation != bindGeneration) return@Observer
                 when (it) {
                     ListingStatus.LOADING -> {
                         this.creatorLoading.visibility = View.VISIBLE
