@@ -36,12 +36,12 @@ class ExploreCategoryShowMoreAdapter(
         }
 
         /**
-         * Only category id, category name and bucket id are compared, so a change in any other
-         * field does not cause a rebind.
+         * Category id, category name and bucket id are compared, and then the items as a whole, so
+         * a change in any other field also causes a rebind.
          */
         override fun areContentsTheSame(oldItem: BucketItem, newItem: BucketItem): Boolean {
             return oldItem.categoryId == newItem.categoryId && oldItem.categoryName == newItem.categoryName
-                    && oldItem.bucketId == newItem.bucketId
+                    && oldItem.bucketId == newItem.bucketId && oldItem == newItem
         }
     }) {
 
@@ -52,10 +52,10 @@ class ExploreCategoryShowMoreAdapter(
     }
 
     // Every item is cast to BucketProfileItem, so this list must hold only that subtype. A round
-    // item maps to VIEW_TYPE_FOLLOW and any other item to VIEW_TYPE_RECT.
+    // item maps to VIEW_TYPE_FOLLOW and any other item, or a null placeholder, to VIEW_TYPE_RECT.
     override fun getItemViewType(position: Int): Int {
-        val bucketItem = getItem(position) as BucketItem.BucketProfileItem
-        return if (bucketItem.isRoundType) VIEW_TYPE_FOLLOW else VIEW_TYPE_RECT
+        val bucketItem = getItem(position) as BucketItem.BucketProfileItem?
+        return if (bucketItem?.isRoundType == true) VIEW_TYPE_FOLLOW else VIEW_TYPE_RECT
     }
 
 
