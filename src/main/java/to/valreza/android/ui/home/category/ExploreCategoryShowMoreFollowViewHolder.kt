@@ -28,6 +28,8 @@ class ExploreCategoryShowMoreFollowViewHolder(
     val binding: ExploreCategoryShowMoreFollowBinding
 ) : ExploreCategoryShowMoreListViewHolder(lifecycleOwner, binding.root) {
 
+    private var boundItem: BucketItem.BucketProfileItem? = null
+
     override fun bind(
         item: BucketItem,
         vm: ExploreCategoryShowMoreViewModel,
@@ -36,6 +38,9 @@ class ExploreCategoryShowMoreFollowViewHolder(
         // The cast throws ClassCastException for any other BucketItem subtype, so the adapter must
         // route only profile items to this holder.
         val profileItem = item as BucketItem.BucketProfileItem
+        boundItem = profileItem
+        binding.showMoreFollowButton.isEnabled = true
+        binding.showMoreUnfollowButton.isEnabled = true
 
         binding.showMoreFollowName.text = profileItem.targetName
         binding.showMoreFollowDesc.text = profileItem.targetDescription
@@ -63,10 +68,12 @@ class ExploreCategoryShowMoreFollowViewHolder(
                     vm.performFollow(profileItem.targetId, true)
                 }
                 withContext(Dispatchers.Main) {
-                    if (success) {
-                        updateFollowButton(true)
+                    if (boundItem?.targetId == profileItem.targetId) {
+                        if (success) {
+                            updateFollowButton(true)
+                        }
+                        v.isEnabled = true
                     }
-                    v.isEnabled = true
                 }
             }
         }
@@ -75,10 +82,12 @@ class ExploreCategoryShowMoreFollowViewHolder(
             lifecycleScope.valrezaLaunch(context = Dispatchers.IO) {
                 val success = vm.performFollow(profileItem.targetId, false)
                 withContext(Dispatchers.Main) {
-                    if (success) {
-                        updateFollowButton(false)
+                    if (boundItem?.targetId == profileItem.targetId) {
+                        if (success) {
+                            updateFollowButton(false)
+                        }
+                        v.isEnabled = true
                     }
-                    v.isEnabled = true
                 }
             }
         }
