@@ -69,6 +69,7 @@ class GiftAnimationView @JvmOverloads constructor(
         // Details arrive through LiveData, so the icon and title fill in whenever a value is
         // emitted, which may be after the animation has started.
         data.gift.observe(owner) { gift ->
+            if (giftQueue.peek() !== data) return@observe
             Glide.with(context)
                 .load(gift?.imageUrl)
                 .override(ValrezaGlide.getFitSizePx())
@@ -78,6 +79,7 @@ class GiftAnimationView @JvmOverloads constructor(
         }
 
         data.profile.observe(owner) { profile ->
+            if (giftQueue.peek() !== data) return@observe
             binding.giftAnimationGiftSender.text =
                 profile?.displayName ?: context.getString(R.string.text_unknown_user)
         }
