@@ -278,6 +278,11 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
      */
     private var liveConnection: LiveStreamController? = null
     /**
+     * True from bindService in bindLiveService until unbindService in unbindLiveService, whether or
+     * not onServiceConnected has fired yet.
+     */
+    private var isServiceBound = false
+    /**
      * Holds controller calls made while unbound; they are run in insertion order and the list is
      * cleared in onServiceConnected.
      */
@@ -660,7 +665,10 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
                 this,
                 targetUid,
                 liveId,
-            ).also { bindService(it, serviceConnection, BIND_AUTO_CREATE) }
+            ).also {
+                bindService(it, serviceConnection, BIND_AUTO_CREATE)
+                isServiceBound = true
+            }
         } catch (e: Exception) {
             Log.errorWithThrowable(LOG_TAG, "bindService failed", tr = e)
             ValrezaSentry.capture(e)
@@ -668,16 +676,18 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
     }
 
     /**
-     * unbindService is called only while a controller is held. isBound is cleared either way, so
+     * unbindService is called whenever bindService was called, even before a controller is held.
+     * isBound is cleared either way, so
      * the view model never reports a stale binding.
      */
     private fun unbindLiveService() {
         try {
             Log.info(LOG_TAG, "unbindService, isBounded: ${liveConnection != null}")
-            if (liveConnection != null) {
+            if (isServiceBound) {
+                isServiceBound = false
                 unbindService(serviceConnection)
-                liveConnection = null
             }
+            liveConnection = null
             viewModel.setIsBound(false)
         } catch (e: Exception) {
             Log.errorWithThrowable(LOG_TAG, "unbindService failed", tr = e)
