@@ -784,6 +784,7 @@ class LiveAgoraViewModel @Inject constructor(
             val user = valrezaRepository.authUserLiveData.asFlow().first()
             // Channels are created on the main thread
             withContext(Dispatchers.Main) {
+                disconnectAblyChannels()
                 liveChatChannel = LiveChatChannel(
                     liveId = target.liveId,
                     authUser = user,
