@@ -16,4 +16,6 @@ public class Constants {
     public static final int ERR_INVALID_ARGUMENT = -2;
     public static final int ERR_NOT_READY = -3;
     public static final int ERR_JOIN_CHANNEL_REJECTED = -17;
+    public static final int ERR_TOKEN_EXPIRED = 109;
+    public static final int ERR_INVALID_TOKEN = 110;
 }

@@ -159,6 +159,14 @@ class LiveCastActivity : LiveCastActivityBase() {
 
         override fun onError(err: Int) {
             Log.warn(TAG, "agora error: $err")
+            if (err == Constants.ERR_INVALID_TOKEN || err == Constants.ERR_TOKEN_EXPIRED || err == Constants.ERR_JOIN_CHANNEL_REJECTED) {
+                runOnUiThread {
+                    if (pendingLiveId != null && stateMachine.state is LiveCastState.Creating) {
+                        pendingLiveId = null
+                        stateMachine.transition(LiveCastEvent.Close(isError = true))
+                    }
+                }
+            }
         }
     }
 
