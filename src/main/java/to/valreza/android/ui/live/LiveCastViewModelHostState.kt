@@ -131,10 +131,10 @@ class LiveCastViewModelHostState(private val viewModel: LiveCastViewModel) : Liv
     ): LiveCastHostBroadcastState {
         return when (event) {
             LiveCastHostBroadcastEvent.FilterSettingIconClicked -> {
-                // The filter panel opens only when the published hostBroadcastState says the local
+                // The filter panel opens only when the current state says the local
                 // camera is enabled; otherwise a warning toast with an error icon is shown
                 // instead.
-                if ((hostBroadcastState.value.localCameraEnabled)) {
+                if ((currentState.localCameraEnabled)) {
                     viewModel.filterPanelState.onFilterPanelEvent(FilterPanelEvent.FilterBtnClicked)
                     sendSideEffect(LiveCastHostBroadcastSideEffect.BroadcastingOptionHide)
                 } else {
