@@ -320,7 +320,7 @@ class LiveStreamService : Service(), LiveStreamController {
 
     internal fun applyLocalAudioMuted(muted: Boolean) {
         rtcEngine?.muteLocalAudioStream(muted)
-        rtcEngine?.muteAllRemoteAudioStreams(muted)
+        rtcEngine?.muteAllRemoteAudioStreams(muted || mutedState?.isAudioMuted == true || state !is LiveStateAgora.Watching)
         uiState = uiState.copy(isLocalMuted = muted)
     }
 
@@ -342,6 +342,7 @@ class LiveStreamService : Service(), LiveStreamController {
     }
 
     override fun stopPreview() {
+        if (hostAgoraUid != 0) rtcEngine?.setupRemoteVideo(VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, hostAgoraUid))
         surfaceView = null
         uiState = uiState.copy(state = state)
     }
