@@ -29,12 +29,12 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastChatUi
 @Composable
 fun renderEnterNotice(item: LiveCastChatUi.EnterNotice) {
     LiveCastNoticeChatCommonHolder {
-        // fillMaxWidth comes before widthIn, so the row takes the available width up to 343dp:
+        // widthIn comes before fillMaxWidth, so the row takes the available width up to 343dp:
         // 343dp in a 400dp holder, 300dp in a 300dp one.
         Row(
             modifier = Modifier
-                .fillMaxWidth()
-                .widthIn(max = 343.dp),
+                .widthIn(max = 343.dp)
+                .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
