@@ -32,8 +32,8 @@ fun renderFollowNotice(item: LiveCastChatUi.FollowNotice) {
         // notice row.
         Row(
             modifier = Modifier
-                .fillMaxWidth()
-                .widthIn(max = 343.dp),
+                .widthIn(max = 343.dp)
+                .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
