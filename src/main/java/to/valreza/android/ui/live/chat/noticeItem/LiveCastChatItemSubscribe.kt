@@ -29,11 +29,11 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastChatUi
 @Composable
 fun LiveCastChatItemSubscribe(item: LiveCastChatUi.SubscribeNotice) {
     LiveCastNoticeChatCommonHolder {
-        // fillMaxWidth comes first, so the row spans its parent but never goes past 343dp.
+        // widthIn comes first, so the row spans its parent but never goes past 343dp.
         Row(
             modifier = Modifier
-                .fillMaxWidth()
-                .widthIn(max = 343.dp),
+                .widthIn(max = 343.dp)
+                .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
