@@ -183,7 +183,7 @@ class LiveViewerListForHostDialogFragment : ValrezaBottomSheetDialogFragment<Ale
         // When no initial type was passed, the first tab stays selected; a type not found in the
         // list gives -1 and is ignored.
         initialSelectedListType?.let {
-            val initialIndex = subscriberTabTypes.indexOf(it)
+            val initialIndex = (if (target == LiveStreamTarget.ALL) watcherTabTypes else subscriberTabTypes).indexOf(it)
             if (initialIndex >= 0) {
                 val tab = requireBinding.tabLayout.getTabAt(initialIndex)
                 requireBinding.tabLayout.selectTab(tab)
