@@ -202,10 +202,11 @@ class MembershipPlanDetailViewModel(
                     || content.isBlank()
                 ) {
                     Log.debug(TAG, "not translatable, isTranslatable: $isTranslatable, isContentNullOrBlank: ${content.isNullOrBlank()}, userLanguage: $userLanguage")
+                    mutableUiState.update { it.copy(translationData = TranslationState.NotTranslated) }
                     return@valrezaLaunch
                 }
                 val translation = subscriptionRepository.translateMembershipPlanDesc(content = content, targetLanguage = userLanguage)
-                mutableUiState.update { it.copy(isLoading = true, translationData = TranslationState.Translated(translation)) }
+                mutableUiState.update { it.copy(translationData = TranslationState.Translated(translation)) }
             } catch (tr: CancellationException) {
                 // A cancelled translation goes back to NotTranslated, so the UI never stays in
                 // Translating.
