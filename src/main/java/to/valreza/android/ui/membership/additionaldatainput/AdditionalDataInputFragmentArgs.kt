@@ -32,7 +32,7 @@ data class AdditionalDataInputFragmentArgs(
     if (this === other) return true
     if (other !is AdditionalDataInputFragmentArgs) return false
     if (targetUid != other.targetUid) return false
-    if (dataTypes != other.dataTypes) return false
+    if (!Arrays.equals(dataTypes, other.dataTypes)) return false
     return true
   }
 
