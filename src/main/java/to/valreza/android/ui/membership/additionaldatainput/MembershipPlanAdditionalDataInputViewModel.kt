@@ -331,7 +331,7 @@ class MembershipPlanAdditionalDataInputViewModel(
      * finally block.
      */
     fun requestUpdate() {
-        if (updateJob != null) {
+        if (updateJob?.isActive == true) {
             Log.debug(getTag(), "require in progress")
 
             return
