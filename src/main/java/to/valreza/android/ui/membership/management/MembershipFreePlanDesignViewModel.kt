@@ -115,7 +115,7 @@ class MembershipFreePlanDesignViewModel(
     @MainThread
     fun submit() {
         // A tap during a running submit is ignored rather than queued.
-        if (submitJob != null) {
+        if (submitJob?.isActive == true) {
             Log.warn(getTag(), "submit in process")
             return
         }
