@@ -112,8 +112,8 @@ class MembershipManagementHomeViewModel @Inject constructor(
     }
 
     /**
-     * Throws when there is no current uid. The exception reaches awaitAll in loadData, where it is
-     * logged. postValue is used because this runs off the main thread.
+     * Throws when there is no current uid. The exception is caught and logged in loadData without
+     * stopping the other loaders. postValue is used because this runs off the main thread.
      */
     private suspend fun getFollowersCount(): Int = withContext(Dispatchers.IO) {
         val myUid = valrezaRepository.currentUid ?: throw IllegalStateException("invalid myUid")
@@ -186,8 +186,10 @@ class MembershipManagementHomeViewModel @Inject constructor(
 
     fun loadData() {
         // The job is recorded only when no other job is recorded already.
+        val placeholder = Job()
+        if (!loadDataJob.compareAndSet(null, placeholder)) return
         loadDataJob.compareAndSet(
-            null,
+            placeholder,
             viewModelScope.valrezaLaunch(ioDispatcher) {
                 // Runs the three loaders in parallel. Two of them write into uiDataFlow, so the
                 // list first appears when the later of them arrives, whatever the order. The
@@ -196,7 +198,13 @@ class MembershipManagementHomeViewModel @Inject constructor(
                     listOf(
                         async { getPaidMembershipPlans() },
                         async { getFollowersDmCondition() },
-                        async { getFollowersCount() }
+                        async {
+                            try {
+                                getFollowersCount()
+                            } catch (e: Exception) {
+                                Log.errorWithThrowable(TAG, "failed to getFollowersCount", e)
+                            }
+                        }
                     ).awaitAll()
                 } catch (e: Exception) {
                     Log.errorWithThrowable(TAG, "failed to loadData", e)
@@ -233,15 +241,17 @@ class MembershipManagementHomeViewModel @Inject constructor(
     ) {
         // The free plan always comes first, followed by the paid plans in repository order.
         // Example: plans [A deleted with 0 subscribers, B active with 3, C with no count] produce
-        // [Free, B]. The tooltip flag checks the index in the original plan list, so with A first
-        // it would go to A, which is filtered out, and B does not show it.
+        // [Free, B]. The tooltip flag checks the index among the kept plans, so B, the first
+        // visible paid plan, shows it.
         val resultList = buildList {
             // 1. free plan
             add(MembershipPlanListItem.FreePlan(dmCondition = followersDmCondition))
 
             // 2. paid plan list
             addAll(
-                membershipPlanList.mapIndexed { index, membershipPlan ->
+                membershipPlanList.filter { plan ->
+                    subscriberCountMap[plan.id]?.let { !(plan.state is MembershipPlanState.Deleted && it == 0) } == true
+                }.mapIndexed { index, membershipPlan ->
                     subscriberCountMap[membershipPlan.id]?.let {
                         // Check if plan is deleted with zero subscribers
                         when {
