@@ -13,6 +13,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.utils.Log
@@ -68,8 +69,8 @@ class MembershipPlanDeleteConfirmDialogViewModel(
         // than setValue.
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
-                // The count request is started but not awaited here
-                listOf(async { getSubscribersCount() })
+                // The count request is started and awaited here
+                listOf(async { getSubscribersCount() }).awaitAll()
                 _agreed.postValue(true)
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(getTag(), "failed to initialize, api", e)
