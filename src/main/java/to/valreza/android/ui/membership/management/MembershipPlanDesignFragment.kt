@@ -115,9 +115,7 @@ class MembershipPlanDesignFragment : Fragment() {
         }
 
         binding.planPriceTitle.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.valrezaLaunch {
-                viewModel.delete()
-            }
+            deletePlan()
         }
 
         binding.postAccessTitle.setOnClickListener {
