@@ -19,6 +19,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -655,7 +656,9 @@ class MembershipPlanDesignViewModel(
                 ValrezaSentry.capture(exception)
             } finally {
                 loadingInput.postValue(false)
-                requestJob = null
+                withContext(NonCancellable + Dispatchers.Main) {
+                    requestJob = null
+                }
             }
         }
     }
@@ -690,7 +693,9 @@ class MembershipPlanDesignViewModel(
                 ValrezaSentry.capture(exception)
             } finally {
                 loadingInput.postValue(false)
-                requestJob = null
+                withContext(NonCancellable + Dispatchers.Main) {
+                    requestJob = null
+                }
             }
         }
     }
@@ -719,7 +724,9 @@ class MembershipPlanDesignViewModel(
                 ValrezaSentry.capture(exception)
             } finally {
                 loadingInput.postValue(false)
-                requestJob = null
+                withContext(NonCancellable + Dispatchers.Main) {
+                    requestJob = null
+                }
             }
         }
     }
