@@ -21,6 +21,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.databinding.MembershipPlanPaidItemBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
 import org.threeten.bp.format.DateTimeFormatter
 import to.valreza.android.R
@@ -131,6 +132,8 @@ class MembershipPlanListPaidViewHolder(
      */
     private var tooltip: ValrezaTooltip? = null
 
+    private var priceJob: Job? = null
+
     fun bind(
         item: MembershipPlanListItem.PaidPlan,
         eventListener: MembershipPlanListener,
@@ -187,7 +190,8 @@ class MembershipPlanListPaidViewHolder(
 
         // Each price emitted by the flow rewrites the price text, formatted through the v2 price
         // string and collected in the holder's lifecycleScope.
-        plan.getDisplayPriceV2(lifecycleScope).onEach { price ->
+        priceJob?.cancel()
+        priceJob = plan.getDisplayPriceV2(lifecycleScope).onEach { price ->
             binding.planPriceText.text =
                 context.getString(R.string.mem_plan_design_plan_price_format_v2, price.toFormattedString(context))
         }.valrezaLaunchIn(lifecycleScope)
@@ -290,6 +294,8 @@ class MembershipPlanListPaidViewHolder(
     fun recycle() {
         tooltip?.dismiss()
         tooltip = null
+        priceJob?.cancel()
+        priceJob = null
 
         binding.description.clearOnLayoutListener()
     }
