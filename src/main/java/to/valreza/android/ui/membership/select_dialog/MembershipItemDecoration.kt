@@ -36,9 +36,11 @@ class MembershipItemDecoration(context: Context) : RecyclerView.ItemDecoration()
         val params = view.layoutParams as RecyclerView.LayoutParams
         // Only the last item gets the extra margins
         if (parent.adapter?.itemCount == params.viewLayoutPosition + 1) {
-            // A null adapter makes the item count null, so the comparison fails and no margins are
-            // set.
+            // A null adapter makes the item count null, so the comparison fails and the margins are
+            // cleared.
             params.setMargins(sideMargin, topMargin, sideMargin, bottomMargin)
+        } else {
+            params.setMargins(0, 0, 0, 0)
         }
 
     }
