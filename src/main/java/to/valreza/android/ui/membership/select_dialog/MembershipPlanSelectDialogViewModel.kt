@@ -10,6 +10,7 @@
 package to.valreza.android.ui.membership.select_dialog
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -337,7 +338,11 @@ class MembershipPlanSelectDialogViewModel(
                         is MembershipPlanSelectListItem.Divider -> vi
                     }
                 }
-                _itemList.postValue(updatedList)
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    _itemList.value = updatedList
+                } else {
+                    _itemList.postValue(updatedList)
+                }
             }
         }
     }
