@@ -36,6 +36,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -129,11 +130,13 @@ private fun FanMemoContentLayout(
     )
 
     // A blank memo gets the focus so the user can start typing
-    if (content != null && content.isBlank()) {
-        // This runs during composition, so it fires on every recomposition while the content stays
-        // blank. For example, "" or "   " requests focus, "a" does not, and null (no content yet)
-        // skips it.
-        focusRequester.requestFocus()
+    val isBlankContent = content != null && content.isBlank()
+    LaunchedEffect(isBlankContent) {
+        // This runs after composition, once each time the content becomes blank. For example, ""
+        // or "   " requests focus, "a" does not, and null (no content yet) skips it.
+        if (isBlankContent) {
+            focusRequester.requestFocus()
+        }
     }
 }
 
