@@ -46,6 +46,7 @@ fun Uri.getImageSize(context: Context): Size? {
 fun Uri.getVideoSize(context: Context): Size? {
     return try {
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(context, this)
         // A non-numeric metadata value makes toInt throw, and the catch below turns that into
         // null.
@@ -65,6 +66,9 @@ fun Uri.getVideoSize(context: Context): Size? {
             }
         } else {
             null
+        }
+        } finally {
+            retriever.release()
         }
     } catch (e: Exception) {
         Log.errorWithThrowable(getTag(), "getVideoSize failed", e)
