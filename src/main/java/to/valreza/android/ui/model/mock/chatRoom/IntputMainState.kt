@@ -9,7 +9,7 @@ import to.valreza.android.ui.chatroom.state.ChatRoomMainInputPanelOptionType
  */
 val SampleChatRoomInputMainState = ChatRoomInputMainState(
     chatRoomInputSectionLeadingIconType = ChatRoomInputSectionLeadingIconType.Add,
-    inputHint = "메세지 한 건당 10하트".take(10), 
+    inputHint = "메세지 한 건당 10하트",
     chatRoomMainInputPanelOptionTypes = listOf(
         ChatRoomMainInputPanelOptionType.Gift,
         ChatRoomMainInputPanelOptionType.Picture,
