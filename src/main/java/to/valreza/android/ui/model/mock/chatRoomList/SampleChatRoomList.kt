@@ -92,15 +92,16 @@ fun chatRoomListScreenStateFactory(
         get() = MutableStateFlow(hasChatRoomStatusFilter)
     override val hasChatRoomCategoryFilter: StateFlow<Boolean>
         get() = MutableStateFlow(hasChatRoomCategoryFilter)
-    // Builds chatRoomListSize copies of the mock room and inserts the ad at index 3, giving size
-    // plus one rows; with the default 20 the ad is the fourth of 21 rows.
+    // Builds chatRoomListSize copies of the mock room and inserts the ad at index 3 (or at the end
+    // when there are fewer rooms), giving size plus one rows; with the default 20 the ad is the
+    // fourth of 21 rows.
     override val chatRoomListPagingData: Flow<PagingData<ChatRoomListUi>>
         get() = MutableStateFlow(
             PagingData.from(
                 (0 until chatRoomListSize).map { ChatRoomListUiMock().chatRoomItem }
                     .toMutableList<ChatRoomListUi>()
                     .apply {
-                        add(3, SampleChatRoomAd)
+                        add(minOf(3, size), SampleChatRoomAd)
                     }
             )
         )
