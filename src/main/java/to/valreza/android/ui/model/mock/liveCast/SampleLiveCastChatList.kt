@@ -42,7 +42,7 @@ val SampleLiveCastChatList: List<LiveCastChatUi> = listOf(
         img = "SubscribeIcon.png",
         nickname = "SubscribedUser",
         isSubscribed = true,
-        rawStringFormat = "1\$s has subscribed to %2\$s!",
+        rawStringFormat = "%1\$s has subscribed to %2\$s!",
         planName = "PlanName"
     ),
     LiveCastChatUi.HostChat(
