@@ -331,8 +331,8 @@ private fun launchCustomTab(context: Context, uri: Uri) {
 }
 
 /**
- * Only isValidTitleInput is set, so every other MembershipPlanEditorUiState field keeps its
- * default. Both flows stay null, so neither collector ever acts, and all callbacks do nothing.
+ * Every MembershipPlanEditorUiState field keeps its default, so the title counts as valid. Both
+ * flows stay null, so neither collector ever acts, and all callbacks do nothing.
  */
 @Preview
 @Composable
@@ -341,9 +341,7 @@ fun MembershipPlanEditorScreenPreview() {
         titleInput = TextFieldValue("{크리에이터닉네임}의 멤버십 플랜"),
         priceInput = TextFieldValue("9900"),
         descriptionInput = TextFieldValue("EXAMPLEAPP 에서만 볼 수 있는❤️"),
-        uiState = MembershipPlanEditorUiState(
-            isValidTitleInput = true,
-        ),
+        uiState = MembershipPlanEditorUiState(),
         onIntent = {},
         sideEffectFlow = MutableStateFlow(null),
         setSideEffectHandled = {},

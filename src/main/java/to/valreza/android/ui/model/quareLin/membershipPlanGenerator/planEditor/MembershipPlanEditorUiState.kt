@@ -19,5 +19,6 @@ data class MembershipPlanEditorUiState(
     val mainCurrency: MembershipPlanMainCurrency? = null,
     val recommendedMembershipPriceItems: List<RecommendedMembershipPriceItem>? = null,
     val isNextButtonEnabled: Boolean = false,
-    val isValidTitleInput: Boolean = titleInputErrorDescription == null,
-)
+) {
+    val isValidTitleInput: Boolean = titleInputErrorDescription == null
+}
