@@ -198,15 +198,15 @@ data class SendMediaConfigUiState(
 
     /**
      * The upper-limit check runs first, so an empty or unparsable input shows the upper-limit
-     * message rather than the lower-limit one. Exactly zero reaches the lower-limit branch; other
-     * cases return an empty string.
+     * message rather than the lower-limit one. Zero or a negative price reaches the lower-limit
+     * branch; other cases return an empty string.
      */
     fun buildBundlePriceErrorText(context: Context): String {
         return when {
             isPriceBundled && (bundlePrice == null || bundlePrice >= totalPrice) -> {
                 context.getString(R.string.send_media_config_optional_bundle_price_error_upper_limit)
             }
-            isPriceBundled && bundlePrice != null && bundlePrice == 0 -> {
+            isPriceBundled && bundlePrice != null && bundlePrice <= 0 -> {
                 context.getString(R.string.send_media_config_optional_bundle_price_error_lower_limit)
             }
             else -> ""
