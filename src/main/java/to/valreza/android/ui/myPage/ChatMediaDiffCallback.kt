@@ -18,7 +18,7 @@ class ChatMediaDiffCallback : DiffUtil.ItemCallback<ChatMediaListItem>() {
     ): Boolean {
         val oldThumbnailUrl = thumbnailUrlOf(oldItem)
         val newThumbnailUrl = thumbnailUrlOf(newItem)
-        return oldThumbnailUrl != newThumbnailUrl
+        return oldThumbnailUrl == newThumbnailUrl
     }
 
     override fun areItemsTheSame(
@@ -27,7 +27,7 @@ class ChatMediaDiffCallback : DiffUtil.ItemCallback<ChatMediaListItem>() {
     ): Boolean {
         val oldThumbnailUrl = thumbnailUrlOf(oldItem)
         val newThumbnailUrl = thumbnailUrlOf(newItem)
-        return oldThumbnailUrl != newThumbnailUrl
+        return oldThumbnailUrl == newThumbnailUrl
     }
 
     /**
