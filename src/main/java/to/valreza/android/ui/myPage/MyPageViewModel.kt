@@ -20,6 +20,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 import org.threeten.bp.Instant
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
@@ -250,24 +251,30 @@ open class MyPageViewModel(
      * level and is not reported as an error.
      */
     fun refresh() {
-        refreshJob?.cancel()
-        refreshJob = viewModelScope.valrezaLaunch(Dispatchers.Default) {
-            try {
-                getEmailVerificationRequired()
-                getEmailVerificationCardVisibility()
-            } catch (e: ValrezaApiErrorException) {
-                Log.errorWithThrowable(TAG, "failed to refresh, api", e)
-                errorMessageEvent.postValue(e.apiError?.desc)
-            } catch (e: CancellationException) {
-                Log.infoWithThrowable(TAG, "refresh cancelled", e)
-            } catch (e: Exception) {
-                Log.errorWithThrowable(TAG, "failed to refresh", e)
-                ValrezaSentry.capture(e)
-                errorMessageEvent.postValue(null)
-            } finally {
-                // Clears the reference when the coroutine finishes, whether it succeeded, failed
-                // or was cancelled.
-                refreshJob = null
+        synchronized(this) {
+            refreshJob?.cancel()
+            refreshJob = viewModelScope.valrezaLaunch(Dispatchers.Default) {
+                try {
+                    getEmailVerificationRequired()
+                    getEmailVerificationCardVisibility()
+                } catch (e: ValrezaApiErrorException) {
+                    Log.errorWithThrowable(TAG, "failed to refresh, api", e)
+                    errorMessageEvent.postValue(e.apiError?.desc)
+                } catch (e: CancellationException) {
+                    Log.infoWithThrowable(TAG, "refresh cancelled", e)
+                } catch (e: Exception) {
+                    Log.errorWithThrowable(TAG, "failed to refresh", e)
+                    ValrezaSentry.capture(e)
+                    errorMessageEvent.postValue(null)
+                } finally {
+                    // Clears the reference when the coroutine finishes, whether it succeeded,
+                    // failed or was cancelled, unless a newer refresh has replaced it. The block
+                    // runs in a child of the launched job, so that job is found by its children.
+                    val ownJob = coroutineContext[Job]
+                    synchronized(this@MyPageViewModel) {
+                        if (refreshJob?.children?.contains(ownJob) == true) refreshJob = null
+                    }
+                }
             }
         }
     }
