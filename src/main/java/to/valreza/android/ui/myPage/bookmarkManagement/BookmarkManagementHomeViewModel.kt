@@ -179,7 +179,7 @@ class BookmarkManagementHomeViewModel @Inject constructor(
                 // Example: base true, total 10, overrides {a: false, b: false, c: true} gives 10 -
                 // 2 = 8. With base false and overrides {a: true, b: true}, the count is 2.
                 val selectedItemCount = if (isSelectedAllBase) {
-                    currentUiState.totalItemCount - modifiedItems.count { !it.value }
+                    totalItemCount - modifiedItems.count { !it.value }
                 } else {
                     modifiedItems.count { it.value }
                 }
