@@ -331,6 +331,7 @@ class SNSAuthFragment : Fragment() {
                 Toaster.showError(getString(R.string.default_error_message))
                 ValrezaSentry.capture(e)
             } finally {
+                viewModel.setLoading(false)
                 sharedVm.loadingState.value = false
             }
         }
@@ -373,12 +374,17 @@ class SNSAuthFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
 
-        // The binding is inflated here and released in onDestroy, and `binding` throws if it is
+        // The binding is inflated here and released in onDestroyView, and `binding` throws if it is
         // read while `_binding` is null.
         _binding = FragmentSnsAuthBinding.inflate(inflater)
         // Lets data-binding expressions in the layout follow the view lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
