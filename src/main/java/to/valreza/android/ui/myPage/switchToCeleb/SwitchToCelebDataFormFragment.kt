@@ -203,6 +203,8 @@ class SwitchToCelebDataFormFragment : Fragment() {
                     checkAgencyCode {
                         navigateNext()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     handleError(e)
                 }
