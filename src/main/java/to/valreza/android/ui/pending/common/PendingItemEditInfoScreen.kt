@@ -93,9 +93,13 @@ fun PendingItemEditInfoScreen(
                     color = indigo,
                     fontSize = 24.sp
                 )
+                var trackingNumberField by remember { mutableStateOf(TextFieldValue(trackingNumber ?: "")) }
                 SingleLineTextField(
-                    value = TextFieldValue(trackingNumber ?: ""),
-                    onValueChange = { trackingNumber = it.text },
+                    value = trackingNumberField,
+                    onValueChange = {
+                        trackingNumberField = it
+                        trackingNumber = it.text
+                    },
                     hint = stringResource(R.string.pending_item_edit_tracking_number_field_hint),
                     autoFocus = true,
                     modifier = Modifier.padding(top = 40.dp),
