@@ -240,10 +240,12 @@ class ConfirmPurchaseScreenViewModel @Inject constructor(
   }
 
   private fun onClickConfirm(id: String) {
-    // compareAndSet stores the job only if the slot holds null; the finally block in the job
+    // A new job is launched only when no confirm job is still active; the finally block in the job
     // clears the slot again.
+    val currentJob = confirmJob.get()
+    if (currentJob?.isActive == true) return
     confirmJob.compareAndSet(
-      null,
+      currentJob,
       viewModelScope.valrezaLaunch(ioDispatcher) {
         try {
           mutableUiData.updateAndGet { state ->
