@@ -202,7 +202,7 @@ fun StopPurchaseConfirmScreen(
                         .padding(top = 40.dp)
                         .fillMaxWidth(),
                     hint = stringResource(id = R.string.stop_purchase_confirm_hint),
-                    isSingleLine = true,
+                    isSingleLine = false,
                     isFocused = isFocused,
                     isOnError = uiState.messageInputErrorDescription != null,
                     readOnly = false,
