@@ -9,10 +9,12 @@
 package to.valreza.android.ui.pending.withdraw.home
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -133,13 +135,15 @@ fun PendingWithdrawHomeScreen(
                     onBackButtonClicked = onBackButtonClicked,
                 )
             },
-            content = {
-                PendingWithdrawHomeContent(
-                    uiState = uiState,
-                    items = items,
-                    onHelpButtonClicked = { helpDialogVisible = true },
-                    onItemClicked = onNavigateToPendingDetailScreen,
-                )
+            content = { paddingValues ->
+                Box(modifier = Modifier.padding(paddingValues)) {
+                    PendingWithdrawHomeContent(
+                        uiState = uiState,
+                        items = items,
+                        onHelpButtonClicked = { helpDialogVisible = true },
+                        onItemClicked = onNavigateToPendingDetailScreen,
+                    )
+                }
             },
         )
 
@@ -181,11 +185,16 @@ fun PendingWithdrawHomeScreen(
                     is PendingWithdrawHomeScreenSideEffect.Handled -> setSideEffectHandled()
                     is PendingWithdrawHomeScreenSideEffect.NavigateToEnterShippingInvoice -> {
                         onNavigateToEnterShippingInvoice(sideEffect.target)
+                        setSideEffectHandled()
                     }
                     is PendingWithdrawHomeScreenSideEffect.ShowCustomRewardStateDialog -> {
                         dialogData = sideEffect.data
+                        setSideEffectHandled()
                     }
-                    is PendingWithdrawHomeScreenSideEffect.ShowHelpDialog -> helpDialogVisible = true
+                    is PendingWithdrawHomeScreenSideEffect.ShowHelpDialog -> {
+                        helpDialogVisible = true
+                        setSideEffectHandled()
+                    }
                     else -> Unit
                 }
             }
