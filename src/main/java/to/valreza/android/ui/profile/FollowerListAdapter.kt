@@ -24,8 +24,8 @@ import to.valreza.android.utils.ValrezaGlide
 class FollowerListAdapter : PagedListAdapter<FollowerListItem, FollowerListAdapter.FollowerViewHolder>(
     object : DiffUtil.ItemCallback<FollowerListItem>() {
         /**
-         * Rows are matched by uid. Contents compare only userType, name and profileUrl, so a
-         * change confined to username does not rebind a row that is already shown.
+         * Rows are matched by uid. Contents compare userType, name, username and profileUrl, so
+         * a change to any shown field rebinds a row that is already shown.
          */
         override fun areItemsTheSame(
             oldItem: FollowerListItem,
@@ -41,6 +41,7 @@ class FollowerListAdapter : PagedListAdapter<FollowerListItem, FollowerListAdapt
             return oldItem.userType ==
                     newItem.userType &&
                     oldItem.name == newItem.name &&
+                    oldItem.username == newItem.username &&
                     oldItem.profileUrl == newItem.profileUrl
         }
     }
