@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of followers, each row holding a name, an "@"-prefixed username, a profile
  * image and a chat button. PagedListAdapter compares pages with the callback below. Rows match by
- * uid, and a matched row is rebound only when userType, name or profileUrl changes, so a change to
- * username, cid or isMyItem alone does not refresh it. On each bind the holder wires two clicks:
+ * uid, and a matched row is rebound when userType, name, profileUrl, username, cid or isMyItem
+ * changes. On each bind the holder wires two clicks:
  * the chat button opens the chat room for the item's cid, and the row itself opens a screen chosen
  * by userType.
  */
@@ -35,7 +35,10 @@ class FollowerListAdapter2 : PagedListAdapter<FollowerListItemWithChatBtn, Follo
         newItem: FollowerListItemWithChatBtn
     ): Boolean = oldItem.userType == newItem.userType &&
             oldItem.name == newItem.name &&
-            oldItem.profileUrl == newItem.profileUrl
+            oldItem.profileUrl == newItem.profileUrl &&
+            oldItem.username == newItem.username &&
+            oldItem.cid == newItem.cid &&
+            oldItem.isMyItem == newItem.isMyItem
 }) {
 
     class FollowerViewHolder(
