@@ -115,10 +115,10 @@ class ProfileFanHomeFragment : ProfileFanHomeFragmentBase() {
             }
         }
 
-        lifecycleScope.valrezaLaunchWithStart {
-            // Collection stops when the fragment drops below STARTED and restarts on return, so no
-            // option sheet is opened while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
+            // Collection stops when the view drops below STARTED and restarts on return, so no
+            // option sheet is opened while the view is stopped.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.optionDialogFlow.collectLatest(::showMoreDialog)
             }
         }
