@@ -113,8 +113,9 @@ class ProfileFanHomeViewModel @Inject constructor(
         events.filterIsInstance<ProfileFanUiEvent.ShowMoreButtonDialog>().map { it.list }
 
     /**
-     * Non-null while a VIP toggle is running; toggleVip checks it to drop repeated taps.
+     * Holds the latest VIP toggle job; toggleVip checks whether it is active to drop repeated taps.
      */
+    @Volatile
     private var toggleJob: Job? = null
 
     private fun loadData() {
@@ -240,7 +241,7 @@ class ProfileFanHomeViewModel @Inject constructor(
 
     fun toggleVip() {
         // Ignore taps while a previous toggle is still running.
-        if (toggleJob != null) {
+        if (toggleJob?.isActive == true) {
             return
         }
         // A null isVip means there is nothing to toggle. Otherwise the value is inverted: a
@@ -251,9 +252,11 @@ class ProfileFanHomeViewModel @Inject constructor(
         toggleJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val myUid = valrezaRepository.authUserLiveData.value?.uid
-                if (myUid != null) {
-                    bookmarkManagementRepo.setBookmarked(targetId, newVip)
+                if (myUid == null) {
+                    showErrorMessage()
+                    return@valrezaLaunch
                 }
+                bookmarkManagementRepo.setBookmarked(targetId, newVip)
                 // This update comes after setBookmarked, so if it throws, both the local state change
                 // and the success message are skipped.
                 mutableUiState.update { currentState ->
