@@ -200,10 +200,10 @@ internal fun ProfileFanProfileSection(
         // A null description hides the whole block, including the translation controls.
         if (desc != null) {
             Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
-                // Minus one means the full text has not been measured yet. It is set once, on the
-                // first layout with more than two lines, and never reset, so after expansion
-                // onTextLayout cannot collapse the text again.
-                var lastVisibleIndex by remember { mutableStateOf(-1) }
+                // Minus one means the full text has not been measured yet. It is set once per
+                // description, on the first layout with more than two lines, and reset only when the
+                // description changes, so after expansion onTextLayout cannot collapse the text again.
+                var lastVisibleIndex by remember(desc) { mutableStateOf(-1) }
                 // True while the collapsed form with the more label is shown; tapping the label or
                 // the translate button sets it false and the full description comes back.
                 var isMoreButtonVisible by remember { mutableStateOf(false) }
