@@ -29,6 +29,7 @@ import com.davemorrissey.labs.subscaleview.decoder.SkiaImageDecoder
 import com.davemorrissey.labs.subscaleview.decoder.SkiaImageRegionDecoder
 import app.databinding.ProfileImageItemBinding
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.max
 import to.valreza.android.model.ProfileImageMediaListItem
 import to.valreza.android.model.WatermarkSize
@@ -204,8 +205,10 @@ class ProfileImageViewPagerAdapter(
                         binding.imageView.showImage(Uri.parse(media.url))
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Log.errorWithThrowable(getTag(this), "failed to show watermarkedImage on BIV", e)
                     ValrezaSentry.capture(e)
+                    binding.loadingLayout.visibility = View.GONE
                 }
             }
         }
@@ -240,7 +243,7 @@ class ProfileImageViewPagerAdapter(
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true
                     BitmapFactory.decodeFile(absolutePath, options)
-                    options.outWidth
+                    options.outWidth.takeIf { it > 0 }
                 } catch (e: Exception) {
                     Log.debugWithThrowable(getTag(this@ViewHolder), "getFileWidth failed", e)
                     ValrezaSentry.capture(e)
