@@ -220,8 +220,8 @@ class QuareLinProfileEditorFragment : Hilt_QuareLinProfileEditorFragment() {
         // repeatOnLifecycle(STARTED) cancels collection when the fragment stops and starts it
         // again on every start. Permission requests and navigation therefore never fire while the
         // fragment is in the background.
-        lifecycleScope.valrezaLaunchWithStart {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A new collector is created on every restart; it holds a reference to the
                 // fragment for dispatching.
                 stateViewModel.sideEffect.collect(SideEffectCollector(this@QuareLinProfileEditorFragment))
