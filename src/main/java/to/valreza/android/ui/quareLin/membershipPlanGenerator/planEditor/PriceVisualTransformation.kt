@@ -12,6 +12,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
+import java.text.DecimalFormatSymbols
 import to.valreza.android.R
 import to.valreza.android.utils.normalizeVersion
 
@@ -42,7 +43,7 @@ class PriceVisualTransformation(
                             val formattedIntegerPart = String.format("%,d", integerPart.toInt())
 
                             if (separator.isNotBlank()) {
-                                formattedIntegerPart + "." + fractionalPart
+                                formattedIntegerPart + DecimalFormatSymbols.getInstance().decimalSeparator + fractionalPart
                             } else {
                                 formattedIntegerPart
                             }
