@@ -205,7 +205,7 @@ fun PostOptionsScreen(
                     FilledButtonPrimary(
                         text = stringResource(R.string.creator_setting_post_options_submit_button),
                         modifier = Modifier
-                            .align(Alignment.Center)
+                            .align(Alignment.BottomCenter)
                             .padding(
                                 horizontal = 24.dp,
                                 vertical = 8.dp,
