@@ -239,7 +239,7 @@ internal fun RewardOptionsScreen(
                     // it, so it lies over the content. It fades in on the same 900 ms delay as the
                     // options.
                     androidx.compose.animation.AnimatedVisibility(
-                        modifier = Modifier.align(Alignment.Center),
+                        modifier = Modifier.align(Alignment.BottomCenter),
                         visible = uiState.animationState == RewardOptionsScreenAnimationState.CONTENT,
                         enter = fadeIn(animationSpec = tween(durationMillis = 1000, delayMillis = 900)),
                     ) {
