@@ -124,10 +124,10 @@ class QuareLinPostEditorFragment : QuareLinPostEditorFragmentBase() {
     }
 
     private fun initUiStateObserver() {
-        lifecycleScope.valrezaLaunch {
-            // Collection runs only while the fragment is at least STARTED; it is cancelled on stop
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+            // Collection runs only while the fragment's view is at least STARTED; it is cancelled on stop
             // and restarted on the next start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 valrezaLaunch {
                     // Null values mean nothing is pending and are skipped; any other value is
                     // reported handled to the state before its action runs.
