@@ -230,10 +230,12 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
 
     // 포스트 작성하기 api 쏘기
     private fun onSubmit() {
-        // compareAndSet stores the launched job only when no submit job is held, and the finally
-        // block clears the reference again.
+        // A new job is launched only when no submit job is still active; the finally block clears
+        // the reference again.
+        val currentJob = submitJob.get()
+        if (currentJob?.isActive == true) return
         submitJob.compareAndSet(
-            null,
+            currentJob,
             viewModelScope.valrezaLaunch(ioDispatcher) {
                 try {
                     // isLoading is raised before the state is read, and the finally block always
@@ -309,9 +311,9 @@ internal class QuareLinPostEditorViewModel @Inject constructor(
             uiData.copy(uploadList = newList.subList(0, newList.size.coerceAtMost(12)))
         }
 
-        // Compares the size before the update plus the number of selected media against 12. For
+        // Compares the size before the update plus the number of mapped items against 12. For
         // example, 10 + 4 = 14 > 12 shows the error, with "12" as the format argument.
-        if (previousData.uploadList.size + mediaList.size > 12) {
+        if (previousData.uploadList.size + insertList.size > 12) {
             uiMessageEventState.value =
                 DefaultUiStateMessageEvent.Error(
                     message = app.getString(
