@@ -122,7 +122,7 @@ class RouletteHistoryViewModel(
         if (job != null) return
         // Set before launching so the screen shows loading at once.
         mutableUiState.update { it.copy(isRequestOnProgress = true) }
-        job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
+        job = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 loadData()
             } catch (e: CancellationException) {
@@ -161,7 +161,7 @@ class RouletteHistoryViewModel(
     fun refresh() {
         if (job != null) return
         mutableUiState.update { it.copy(isRequestOnProgress = true) }
-        job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
+        job = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
                 loadData()
             } catch (e: CancellationException) {
