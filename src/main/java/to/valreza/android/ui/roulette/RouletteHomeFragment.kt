@@ -25,6 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentRouletteHomeBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -418,6 +419,8 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
                 }
 
                 requireBinding.roulette.startSpin()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "playRoulette failed", e)
                 ValrezaSentry.capture(e)
