@@ -395,6 +395,7 @@ class RouletteHomeViewModel(
     private fun startNoWinningHistoriesUpdateJob() {
         // Starts from an empty placeholder list. Each tick then inserts a new placeholder at the
         // front, posts a capped copy and waits three seconds, until the job is cancelled.
+        if (noWinningHistoriesJob?.isActive == true) return
         historyItems.clear()
         noWinningHistoriesJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             while (isActive) {
