@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.coroutineScope
 import to.valreza.android.data.model.search.SearchedUser
 import to.valreza.android.ui.model.search.SearchHomeListUserItem
 import to.valreza.android.utils.paging.PagingList
@@ -19,9 +20,11 @@ internal class SpecialFlatMapLatest1(private val model: SearchHomeViewModel) :
         collector: FlowCollector<PagingData<SearchHomeListUserItem>>,
         pagingList: PagingList<SearchedUser>,
     ) {
-        // cachedIn on the view model scope keeps the loaded pages for the model's lifetime and
+        // cachedIn on this call's scope keeps the loaded pages while this paging list is current and
         // shares them with later collectors, and emitAll suspends until that flow ends or is
         // cancelled.
-        collector.emitAll(SearchUserPagingDataMapFlow(pagingList.pagingDataFlow).cachedIn(model.viewModelScope))
+        coroutineScope {
+            collector.emitAll(SearchUserPagingDataMapFlow(pagingList.pagingDataFlow).cachedIn(this))
+        }
     }
 }
