@@ -120,13 +120,13 @@ class AccountDeleteSurveyViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun submitSurvey() {
-        if (submitJob != null) {
+        if (submitJob?.isActive == true) {
             return
         }
         // Set before launching so the Next button turns off at once. The finally block clears it
         // whether the request succeeds or fails.
         _isSubmitting.value = true
-        viewModelScope.valrezaLaunch(Dispatchers.IO) {
+        submitJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 val req = buildSurveyAnswer()
                 settingRepo.submitSurveyAnswer(req)
