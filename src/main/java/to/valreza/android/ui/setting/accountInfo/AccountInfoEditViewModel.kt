@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import to.valreza.android.R
@@ -95,11 +96,11 @@ class AccountInfoEditViewModel(private val app: Application) : AndroidViewModel(
         val user = repository.getMyProfile()
         val myProfile = user.user
         val signUpInfo = user.parseAccountSignUpInfo()
-        // Birthday comes as "yyyy-MM-dd" and is read as midnight UTC
+        // Birthday comes as "yyyy-MM-dd" and is read as midnight in the device zone
         val birthday = myProfile.birthday?.let { BIRTHDAY_REGEX.find(it) }?.let { match ->
             val (year, month, day) = match.destructured
-            // For example "1990-05-07" becomes the instant 1990-05-07T00:00:00Z.
-            Instant.from(DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse("$year-$month-${day}T00:00:00Z"))
+            // For example "1990-05-07" becomes the instant of 1990-05-07T00:00:00 local time.
+            LocalDate.parse("$year-$month-$day").atStartOfDay(ZoneId.systemDefault()).toInstant()
         }
         // The birthday-public and sexual-content flags are nullable here and fall back to false in
         // the UI state below.
