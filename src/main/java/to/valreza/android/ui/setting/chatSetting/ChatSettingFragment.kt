@@ -71,4 +71,9 @@ class ChatSettingFragment: Fragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
