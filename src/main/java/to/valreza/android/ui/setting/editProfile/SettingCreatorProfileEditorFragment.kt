@@ -212,10 +212,10 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
     }
 
     private fun initUiStateObserver() {
-        this.lifecycleScope.valrezaLaunchWithStart {
-            // Collection runs only while the fragment is at least STARTED. It is cancelled on stop
+        viewLifecycleOwner.lifecycleScope.valrezaLaunchWithStart {
+            // Collection runs only while the fragment's view is at least STARTED. It is cancelled on stop
             // and starts again from the flow's current value on the next start.
-            this@SettingCreatorProfileEditorFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.sideEffect.collect(SideEffectCollector(this@SettingCreatorProfileEditorFragment))
             }
         }
