@@ -200,7 +200,7 @@ fun AudioCallPriceSettingSection(
                 BasicTextField(value = pricePerMin.toString(),
                     onValueChange = {
                         // Only digits are accepted; an empty field counts as 0
-                        if (TextUtils.isDigitsOnly(it)) {
+                        if (TextUtils.isDigitsOnly(it) && (it.isEmpty() || it.toIntOrNull() != null)) {
                             // Clearing the field reports 0, so the field then shows "0" rather
                             // than staying empty.
                             onValueChanged(
