@@ -60,7 +60,7 @@ class CelebAudioCallSettingViewModel @Inject constructor(
         minMinutes,
         available
     ) { config, fee, minMinutes, available ->
-        config.fee == fee && config.minMinutes == minMinutes && (config.state == StateType.AVAILABLE.id) == available
+        (config.fee ?: 0) == fee && (config.minMinutes?.takeIf { it >= 1 } ?: 1) == minMinutes && (config.state == StateType.AVAILABLE.id) == available
     }.stateIn(
         initialValue = true,
         scope = viewModelScope,
@@ -133,7 +133,7 @@ class CelebAudioCallSettingViewModel @Inject constructor(
         // or a save, overwrites any pending edits.
         liveCallConfig.onEach { config ->
             feeState.value = config.fee ?: 0
-            minMinutesState.value = config.minMinutes ?: 1
+            minMinutesState.value = config.minMinutes?.takeIf { it >= 1 } ?: 1
             availableState.value =
                 config.state == StateType.AVAILABLE.id
         }.launchIn(viewModelScope)
