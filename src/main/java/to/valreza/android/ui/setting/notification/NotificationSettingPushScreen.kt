@@ -90,7 +90,7 @@ fun NotificationSectionsItem(
         // the list.
         notificationSettings.sections.forEachIndexed { index, section ->
             // true for every group except the last one of this section list
-            val isLastGroup: Boolean = remember(index) { (notificationSettings.sections.size - 1) != index }
+            val isLastGroup: Boolean = remember(index, notificationSettings.sections.size) { (notificationSettings.sections.size - 1) != index }
             AlarmSettingSection(section, onCheckedChange)
             // Groups are separated by the 1 dp line, while sections are separated by the 8 dp band
             // from AlarmSectionDivider.
