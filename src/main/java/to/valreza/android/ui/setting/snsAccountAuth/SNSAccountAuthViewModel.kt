@@ -124,12 +124,12 @@ class SNSAccountAuthViewModel(
                         else -> newSnsAuthList.add(authInfo)
                     }
                 }
-            // An empty list is never posted, so observers keep whatever value they held before.
-            // For example, if every entry is deleted, the list stream receives nothing.
-            if (newSnsAuthList.isNotEmpty()) {
+            // When the profile has an SNS list, both lists are posted even if empty. For example,
+            // if every entry is deleted, the list stream receives an empty list.
+            if (snsList != null) {
                 mutableSnsAuthList.postValue(newSnsAuthList)
             }
-            if (newOtherNameList.isNotEmpty()) {
+            if (snsList != null) {
                 mutableOtherNames.postValue(newOtherNameList)
             }
         }
@@ -196,6 +196,8 @@ class SNSAccountAuthViewModel(
                     // For API errors, the toast shows the description supplied by the server, if
                     // there is one.
                     Toaster.showError(e.apiError?.desc)
+                } catch (e: CancellationException) {
+                    Log.warnWithThrowable(getTag(), "registerSocialMedia cancelled", e)
                 } catch (e: Exception) {
                     Log.errorWithThrowable(getTag(), "error while registerSocialMedia", e)
                     Toaster.showError()
@@ -241,6 +243,8 @@ class SNSAccountAuthViewModel(
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(getTag(), "failed to remove: $type, api", e)
                 Toaster.showError(e.apiError?.desc)
+            } catch (e: CancellationException) {
+                Log.warnWithThrowable(getTag(), "remove cancelled: $type", e)
             } catch (e: Exception) {
                 Log.errorWithThrowable(getTag(), "failed to remove: $type", e)
                 Toaster.showError()
@@ -271,6 +275,8 @@ class SNSAccountAuthViewModel(
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(getTag(), "failed to remove: $type, api", e)
                 Toaster.showError(e.apiError?.desc)
+            } catch (e: CancellationException) {
+                Log.warnWithThrowable(getTag(), "remove cancelled: $type", e)
             } catch (e: Exception) {
                 Log.errorWithThrowable(getTag(), "failed to remove: $type", e)
                 Toaster.showError()
