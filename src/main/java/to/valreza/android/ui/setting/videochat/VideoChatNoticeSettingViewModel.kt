@@ -73,7 +73,7 @@ class VideoChatNoticeSettingViewModel @Inject constructor(
         // Posts the fetched config with only noticeText replaced. callConfigState is not updated
         // here, so noticeMatchState stays false after a save until fetchNotice runs again.
         liveCallRepository.postLiveCallConfig(
-          CallType.VIDEO.id,
+          callType.value.id,
           callConfigState.value.copy(noticeText = noticeTextState.value)
         )
       }.onSuccess {
