@@ -130,7 +130,7 @@ class VideoChatSettingViewModel @Inject constructor(
         // equal to the current one emits nothing.
         config.onEach {
             fee.value = it.fee ?: 0
-            minMinutes.value = it.minMinutes ?: 1
+            minMinutes.value = if (it.minMinutes == null || it.minMinutes < 1) 1 else it.minMinutes
             available.value = it.state == StateType.AVAILABLE.id
         }.launchIn(viewModelScope)
     }
