@@ -63,15 +63,16 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
     private val errorEvent = SingleLiveEvent<String>()
     val errorMessage: LiveData<String> = errorEvent
 
+    /**
+     * updateWatermarkConfig checks this to refuse new requests, and it is set back to null when
+     * each coroutine finishes.
+     */
+    private var job: Job? = null
+
     init {
         initialize()
     }
 
-    /**
-     * updateWatermarkConfig checks this to refuse new requests, and each coroutine sets it back to
-     * null in its finally block.
-     */
-    private var job: Job? = null
     fun initialize() {
         job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
@@ -91,10 +92,9 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
                 Log.errorWithThrowable(getTag(), "failed to initialize", e)
                 errorEvent.postValue(null)
                 ValrezaSentry.capture(e)
-            } finally {
-                job = null
             }
         }
+        job?.invokeOnCompletion { job = null }
     }
 
     fun updateWatermarkConfig(isEnabled: Boolean) {
@@ -119,11 +119,11 @@ class WatermarkConfigViewModel(app: Application) : AndroidViewModel(app) {
                 errorEvent.postValue(null)
                 ValrezaSentry.capture(e)
             } finally {
-                job = null
                 // Runs on success, failure and cancellation, so loading always clears after an
                 // update.
                 requestProgress.postValue(false)
             }
         }
+        job?.invokeOnCompletion { job = null }
     }
 }
