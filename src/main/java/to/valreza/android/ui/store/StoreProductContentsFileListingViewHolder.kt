@@ -32,11 +32,11 @@ class StoreProductContentsFileListingViewHolder(
     ) {
         binding.run {
             fileName.text = item.filename
-            // The extension starts after the first dot, so "a.tar.gz" gives "tar.gz". A name with
-            // no dot gives indexOf -1, so the start index is 0 and the whole name is used.
+            // The extension starts after the last dot, so "a.tar.gz" gives "gz". A name with
+            // no dot gives lastIndexOf -1, so the start index is 0 and the whole name is used.
             val fileExtension =
                 item.filename.substring(
-                    startIndex = item.filename.indexOf(".") + 1
+                    startIndex = item.filename.lastIndexOf(".") + 1
                 )
             // A null size shows "- B" instead of a formatted byte count.
             fileInfo.text = root.context.getString(
