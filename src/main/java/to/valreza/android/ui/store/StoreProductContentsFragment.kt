@@ -267,4 +267,9 @@ class StoreProductContentsFragment : Fragment() {
         // Runs on every onViewCreated, so the request repeats each time the view is recreated.
         permissionRequestLauncher.launch(requiredPermissions.toTypedArray())
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
