@@ -87,15 +87,14 @@ class StoreProductInfoViewModel(
     private val membershipPlanMapSource = MutableLiveData<Map<String, MembershipPlan>?>(null)
 
     /**
-     * Picks the first plan of the smallest fee group after sorting by fee; ties go to the lower
-     * fee because minByOrNull keeps the first minimum. Example: fees {100: [A, B], 200: [C]} gives
-     * C, {100: [A], 200: [B]} gives A. It is null when the product, the map or every match is
-     * missing.
+     * Picks the first plan of the lowest fee group after sorting by fee. Example: fees
+     * {100: [A, B], 200: [C]} gives A, {100: [A], 200: [B]} gives A. It is null when the product,
+     * the map or every match is missing.
      */
     private val lowerLimitMembershipPlan = ValrezaTransformations.joinLiveData(product, membershipPlanMapSource).map { (pro, map) ->
         pro?.membershipList?.filterNotNull()?.mapNotNull {
             map?.get(it)
-        }?.groupBy { it.fee }?.toSortedMap()?.values?.minByOrNull { it.size }?.get(0)
+        }?.groupBy { it.fee }?.toSortedMap()?.values?.firstOrNull()?.get(0)
     }
 
     private val membershipPlanListSource = MutableLiveData<List<MembershipPlan>?>(null)
