@@ -523,7 +523,7 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
                 val mediaResult = uiDataFlow.value.prepareMediaResult ?: error("invalid prepareMediaResult")
                 val editorConfig = uiDataFlow.value.config ?: error("invalid editorConfig")
                 // Only a Valid result starts the chain, by asking for a hash. Invalid and Failed
-                // only report their reason or message.
+                // report their reason or message and end the submit.
                 when (mediaResult) {
                     is StoryEditorPrepareMediaResult.Prepared.Valid -> {
                         val media = mediaResult.media
@@ -539,9 +539,17 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
                         prepareStoryMediaState.onIntent(PrepareStoryMediaIntent.GenerateHash(request = request))
                     }
                     is StoryEditorPrepareMediaResult.Prepared.Invalid -> {
+                        val resetData = uiDataFlow.updateAndGet { it.copy(isSubmitOnProgress = false) }
+                        viewModelScope.valrezaLaunch(defaultDispatcher) {
+                            mutationChannel.send(StoryEditorMutation.MutateSubmitButtonState(submitButtonStateOf(resetData)))
+                        }
                         uiMessageEventState.sendUiMessageEvent(DefaultUiStateMessageEvent.Error(mediaResult.reason))
                     }
                     is StoryEditorPrepareMediaResult.Failed -> {
+                        val resetData = uiDataFlow.updateAndGet { it.copy(isSubmitOnProgress = false) }
+                        viewModelScope.valrezaLaunch(defaultDispatcher) {
+                            mutationChannel.send(StoryEditorMutation.MutateSubmitButtonState(submitButtonStateOf(resetData)))
+                        }
                         uiMessageEventState.sendUiMessageEvent(DefaultUiStateMessageEvent.Error(mediaResult.message))
                     }
                 }
@@ -558,14 +566,18 @@ class StoryEditorHomeScreenViewModel @Inject constructor(
     }
 
     /**
-     * Posts on the IO dispatcher, then refreshes the user's stories. Quit is set only if both
-     * calls return without throwing.
+     * Posts on the IO dispatcher, then refreshes the user's stories. Quit is set once the post
+     * returns without throwing; a refresh failure is only logged.
      */
     private fun postStory(attachmentId: String) {
         viewModelScope.valrezaLaunch(ioDispatcher) {
             try {
                 storyRepo.postStory(attachmentId = attachmentId)
-                aliveUserStoriesRepo.refreshUserStories()
+                try {
+                    aliveUserStoriesRepo.refreshUserStories()
+                } catch (e: Exception) {
+                    Log.errorWithThrowable(TAG, "refreshUserStories failed", e)
+                }
                 sideEffectChannel.value = StoryEditorSideEffect.Quit
             } catch (e: Exception) {
                 // The message is the API error description when the exception is that API error
