@@ -334,11 +334,16 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * The follow request moves in steps. It marks the user in progress, sends the button, calls
      * the repository, stores the returned follow state, sends the button again, syncs the shared
      * story list and shows a success message. trackFollow runs on the calling thread for every
-     * tap, whichever job the slot ends up holding.
+     * tap, whether or not a request starts.
      */
     private fun onClickFollow(targetUid: String, storyId: String?) {
+        val pending = Job()
+        if (!followJob.compareAndSet(null, pending)) {
+            trackFollow(targetUid, storyId)
+            return
+        }
         followJob.compareAndSet(
-            null,
+            pending,
             viewModelScope.valrezaLaunch(ioDispatcher) {
                 try {
                     // updateAndGet returns the map with this user marked, so the first button
@@ -427,24 +432,29 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
      * stories in uiDataFlow instead, and likeCount is not changed here.
      */
     private fun onClickLike(targetUid: String, storyId: String, isLiked: Boolean) {
+        val pending = Job()
+        if (!likeJob.compareAndSet(null, pending)) return
         likeJob.compareAndSet(
-            null,
+            pending,
             viewModelScope.valrezaLaunch(ioDispatcher) {
-                if (isLiked) {
-                    storyLikeRepo.unlikeStory(storyId)
-                } else {
-                    storyLikeRepo.likeStory(storyId)
-                }
-                mutations.send(
-                    StoryViewerHomeMutation.MutateLike(
-                        targetUid = targetUid,
-                        isLiked = !isLiked,
-                        likeCount = uiDataFlow.value.userStories?.getStory(targetUid, storyId)?.likeCount ?: 0
+                try {
+                    if (isLiked) {
+                        storyLikeRepo.unlikeStory(storyId)
+                    } else {
+                        storyLikeRepo.likeStory(storyId)
+                    }
+                    mutations.send(
+                        StoryViewerHomeMutation.MutateLike(
+                            targetUid = targetUid,
+                            isLiked = !isLiked,
+                            likeCount = uiDataFlow.value.userStories?.getStory(targetUid, storyId)?.likeCount ?: 0
+                        )
                     )
-                )
-                // The slot is cleared only after the mutation has been received by the scan
-                // collector.
-                likeJob.set(null)
+                } finally {
+                    // On success the slot is cleared only after the mutation has been received by
+                    // the scan collector.
+                    likeJob.set(null)
+                }
             }
         )
     }
