@@ -67,7 +67,7 @@ private fun DrawScope.drawDashes(
 ) {
     val dashSpacePx = dashSpacing.toPx()
 
-    val indicatorWidth: Float = size.minDimension
+    val indicatorWidth: Float = size.width
 
     // For example, an indicatorWidth of 100px with 4px spacing and 5 dashes gives (100 - 16) / 5 =
     // 16.8px per dash; a non-positive width draws nothing.
