@@ -74,7 +74,7 @@ fun StoryViewerHomePageContentContentsNotAllowed(
             )
 
             // The progress indicator above gets a constant 0f, so its current segment stays empty
-            // on this page. The header hides the options button, shows the mute button,
+            // on this page. The header hides the options and mute buttons,
             // and passes close and profile taps through unchanged.
             StoryViewerHeader(
                 contentUi.profileImageUrl,
@@ -82,7 +82,7 @@ fun StoryViewerHomePageContentContentsNotAllowed(
                 headerTitle = contentUi.headerTitle,
                 headerDescription = contentUi.headerDescription,
                 followButtonUi = contentUi.followButtonUi,
-                isMuteButtonVisible = true,
+                isMuteButtonVisible = false,
                 isMuted = false,
                 isOptionsButtonVisible = false,
                 modifier = Modifier
