@@ -43,6 +43,7 @@ class SubscriberListViewModel(
     const val TAG = "SubscriberListVM"
   }
 
+  @Volatile
   private var activeJob: Job? = null
 
   private val valrezaRepository = ValrezaRepository.getInstance()
@@ -147,7 +148,7 @@ class SubscriberListViewModel(
       return
     }
     mutableLoading.postValue(true)
-    activeJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
+    val job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         // Both listings are refreshed, not only the visible tab, before counts and the payment
         // method are reloaded.
@@ -166,6 +167,8 @@ class SubscriberListViewModel(
         activeJob = null
       }
     }
+    activeJob = job
+    job.invokeOnCompletion { if (activeJob === job) activeJob = null }
   }
 
   fun initialize() {
@@ -174,7 +177,7 @@ class SubscriberListViewModel(
       return
     }
     mutableLoading.postValue(true)
-    activeJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
+    val job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         loadData()
       } catch (e: ValrezaApiErrorException) {
@@ -187,6 +190,8 @@ class SubscriberListViewModel(
         activeJob = null
       }
     }
+    activeJob = job
+    job.invokeOnCompletion { if (activeJob === job) activeJob = null }
   }
 
   /**
