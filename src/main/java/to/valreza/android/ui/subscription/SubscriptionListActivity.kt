@@ -94,8 +94,8 @@ class SubscriptionListActivity : ValrezaActivity() {
     viewModel.getListingStatus().observe(this) { listingStatus ->
       binding.swipeLayout.isRefreshing = (listingStatus == ListingStatus.LOADING)
     }
-    viewModel.processingLiveData.observe(this) { isProcessing ->
-      binding.emptyText.visibility = when (isProcessing) {
+    viewModel.getListingStatus().observe(this) { listingStatus ->
+      binding.emptyText.visibility = when (listingStatus == ListingStatus.SUCCESS_EMPTY) {
         true -> View.VISIBLE
         false -> View.GONE
       }
