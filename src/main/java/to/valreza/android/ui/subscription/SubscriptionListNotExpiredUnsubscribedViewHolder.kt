@@ -9,6 +9,7 @@
 package to.valreza.android.ui.subscription
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -53,23 +54,25 @@ class SubscriptionListNotExpiredUnsubscribedViewHolder(
                         block.isBlocked -> BlockState.IS_BLOCKED
                         else -> BlockState.NONE
                     }
-                    // The listener captures this fetch's blockState and screeningInfo. A later
-                    // screening emission launches another fetch that replaces the listener.
-                    setOnClickListener {
-                        handleBlockClick(
-                            screeningInfo = screeningInfo,
-                            blockState = blockState,
-                            context = context,
-                            eventListener = eventListener,
-                            item = item,
-                            view = it
-                        )
-                    }
-                    visibility = if (screeningInfo.isAuthentic) View.VISIBLE else View.GONE
-                    // The disabled-button overlay is hidden only when neither side blocks. For
-                    // either block state, this code leaves the overlay's visibility unchanged.
-                    if (blockState == BlockState.NONE) {
-                        binding.disabledButtonLayout.visibility = View.GONE
+                    withContext(Dispatchers.Main) {
+                        // The listener captures this fetch's blockState and screeningInfo. A later
+                        // screening emission launches another fetch that replaces the listener.
+                        setOnClickListener {
+                            handleBlockClick(
+                                screeningInfo = screeningInfo,
+                                blockState = blockState,
+                                context = context,
+                                eventListener = eventListener,
+                                item = item,
+                                view = it
+                            )
+                        }
+                        visibility = if (screeningInfo.isAuthentic) View.VISIBLE else View.GONE
+                        // The disabled-button overlay is hidden only when neither side blocks. For
+                        // either block state, this code leaves the overlay's visibility unchanged.
+                        if (blockState == BlockState.NONE) {
+                            binding.disabledButtonLayout.visibility = View.GONE
+                        }
                     }
                 }
             }
