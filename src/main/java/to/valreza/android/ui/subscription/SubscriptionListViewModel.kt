@@ -68,8 +68,10 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
      * reuses already loaded pages; each listing gets its own SupervisorJob rather than sharing one
      * parent job.
      */
-    private val notExpiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = false, SupervisorJob())
-    private val expiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = true, SupervisorJob())
+    private val notExpiredListingJob = SupervisorJob()
+    private val expiredListingJob = SupervisorJob()
+    private val notExpiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = false, notExpiredListingJob)
+    private val expiredListing = subscriptionRepository.getSubscriptionListing(isExpiredOnly = true, expiredListingJob)
     private val subscriptionListing: LiveData<SubscriptionListing>
     private val subscriptionListStatus: LiveData<ListingStatus>
     internal val subscriptionList: LiveData<PagedList<SubscriptionListItem>>
@@ -323,6 +325,12 @@ class SubscriptionListViewModel(app: Application) : AndroidViewModel(app) {
         notExpiredListing.listing.refresh()
         expiredListing.listing.refresh()
         loadData()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        notExpiredListingJob.cancel()
+        expiredListingJob.cancel()
     }
 
     companion object {
