@@ -63,7 +63,7 @@ class SubscriptionRecommendedListViewModel(app: Application) : AndroidViewModel(
   }
 
   private suspend fun syncSubscriptionRecommendedList() {
-    recommendedList.postValue(subscriptionRepository.getSubscriptionRecommended())
+    recommendedList.value = subscriptionRepository.getSubscriptionRecommended()
   }
 
   /**
