@@ -219,12 +219,12 @@ fun LiveCallFeeSettingContent(
         }
     }
 
-    // Runs after each change to pricePerMin. It writes the value into the Custom entry only when
-    // it is in range, so an out-of-range entry such as 2000 leaves the last valid fee in place. An
-    // empty field writes 0. When Custom is not selected, isWrongRange is false and the value is
-    // still written.
-    LaunchedEffect(pricePerMin){
-        if(!isWrongRange) {
+    // Runs after each change to pricePerMin or pendingCallFeeList. It writes the value into the
+    // Custom entry only when it is in range, so an out-of-range entry such as 2000 leaves the last
+    // valid fee in place. An empty field writes nothing. When Custom is not selected, isWrongRange
+    // is false and the value is still written.
+    LaunchedEffect(pricePerMin, pendingCallFeeList){
+        if(!isWrongRange && pricePerMin != null) {
             val result = pendingCallFeeList.map {
                 // Entries are matched by type, so every Custom entry receives the value and the
                 // others are kept unchanged.
