@@ -542,7 +542,9 @@ class VideoCallingViewModel @Inject constructor(
         )
 
     val isOtherCameraVisibleFlow =
-        showLocalCameraAreaFlow().stateIn(
+        combine(callType, otherLiveCallCurrentState) { type, state ->
+            type == CallType.VIDEO && state.sendingVideo
+        }.stateIn(
             viewModelScope, SharingStarted.WhileSubscribed(), initialValue = false,
         )
 
@@ -967,7 +969,8 @@ class VideoCallingViewModel @Inject constructor(
 
     val elapsedTimeText: StateFlow<String?> = MutableStateFlow(null)
 
-    private val mutableMicEnabled = MutableStateFlow(false)
+    // Calls of either type start with the microphone on; only the mute toggle changes it.
+    private val mutableMicEnabled = MutableStateFlow(true)
 
     val micEnabled: StateFlow<Boolean> = mutableMicEnabled.asStateFlow()
 
@@ -1439,7 +1442,7 @@ class VideoCallingViewModel @Inject constructor(
     }
 
     private fun initSpeakerPhoneState() {
-        // The when is exhaustive over CallType. Each emission overwrites mutableMicEnabled: VIDEO
+        // The when is exhaustive over CallType. Each emission overwrites mutableSpeakerEnabled: VIDEO
         // writes true and AUDIO writes false.
         callType.onEach { callType ->
             val isOn = when (callType) {
@@ -1451,7 +1454,7 @@ class VideoCallingViewModel @Inject constructor(
                     false
                 }
             }
-            mutableMicEnabled.value = isOn
+            mutableSpeakerEnabled.value = isOn
         }
             .launchIn(viewModelScope)
     }
@@ -1665,8 +1668,8 @@ class VideoCallingViewModel @Inject constructor(
                 }
             }.onSuccess { isSameSession ->
                 if (isSameSession) {
-                    updateSessionData(sessionData)
                     onSessionUpdated(sessionData)
+                    updateSessionData(sessionData)
                 } else {
                     withContext(dispatcher) {
                         sessionData.withOpenedAt()
