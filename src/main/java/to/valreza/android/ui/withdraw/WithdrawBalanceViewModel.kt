@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -433,10 +434,12 @@ class WithdrawBalanceViewModel @Inject constructor(
             try {
                 // Both fetches run concurrently; awaitAll waits for both and rethrows the first
                 // failure into the catch blocks below.
-                listOf(
-                    async { getBalance() },
-                    async { checkWithdrawPersonalInfoValidity() }
-                ).awaitAll()
+                coroutineScope {
+                    listOf(
+                        async { getBalance() },
+                        async { checkWithdrawPersonalInfoValidity() }
+                    ).awaitAll()
+                }
             } catch (e: CancellationException) {
                 // Cancellation is only logged; no event is posted.
                 Log.warn(getTag(this), "initialization cancelled")
@@ -471,10 +474,12 @@ class WithdrawBalanceViewModel @Inject constructor(
 
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.Main) {
             try {
-                listOf(
-                    async { getBalance() },
-                    async { checkWithdrawPersonalInfoValidity() }
-                ).awaitAll()
+                coroutineScope {
+                    listOf(
+                        async { getBalance() },
+                        async { checkWithdrawPersonalInfoValidity() }
+                    ).awaitAll()
+                }
             } catch (e: CancellationException) {
                 Log.warn(getTag(this), "refresh cancelled")
             } catch (e: ValrezaApiErrorException) {
