@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -149,7 +150,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         // whether the request succeeds or throws.
         this.getBankKrViewModel().setInProgress(true)
 
-        lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
 
             try {
                 withContext(Dispatchers.Main) {
@@ -160,6 +161,8 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                 // the timer starts only on success.
                 this@WithdrawInputBankKrFragment.onCodeRequested()
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(getTag(), "request code failed", e)
                 this@WithdrawInputBankKrFragment.handleError(err = e)
@@ -366,7 +369,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         this.hideVerificationError()
         this.getBankKrViewModel().setInProgress(true)
 
-        lifecycleScope.valrezaLaunch {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
 
             try {
                 withContext(Dispatchers.Main) {
@@ -380,6 +383,8 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
 
                 this@WithdrawInputBankKrFragment.onCodeVerified()
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(getTag(), "code verification failed", e)
                 this@WithdrawInputBankKrFragment.handleError(err = e)
