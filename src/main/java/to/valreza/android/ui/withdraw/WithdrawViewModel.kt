@@ -394,7 +394,8 @@ class WithdrawViewModel @Inject constructor(
     fun checkAccountNumber(input: String?): ValidatedUserInput<String> {
         val accountNumber: String? = input?.trim()
         return if (accountNumber.isNullOrBlank() ||
-            !isValidAccountNumber(accountNumber)
+            !isValidAccountNumber(accountNumber) ||
+            accountNumber.none { it.isDigit() }
         ) {
             ValidatedUserInput.Invalid(
                 app.getString(R.string.withdraw_input_alert_invalid_account_number)
