@@ -137,7 +137,7 @@ class CidUtils private constructor(
                 }
             } ?: emptyList()
         } else if (cid.startsWith("dm:")) {
-            Regex("dm:(.*):(.*)").find(cid)?.let { result ->
+            Regex("dm:(.*):(.*)").find(cid.replace("-misaTo", ""))?.let { result ->
                 result.groupValues.let {
                     if (it.size == 3) {
                         listOf(it[1], it[2])
