@@ -87,7 +87,7 @@ class DecimalInputFilter(
 
                 if (finalStr.startsWith(".")) {
                     val str = "0$finalStr"
-                    listener.onReplace(str, dend)
+                    listener.onReplace(str, (strBeforeDstart + source).length + 1)
                     return ""
                 }
             }
