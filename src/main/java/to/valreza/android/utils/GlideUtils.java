@@ -29,7 +29,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @androidx.annotation.VisibleForTesting
     public static void tearDown() {
-        Glide.enableHardwareBitmaps();
+        Glide.tearDown();
     }
 
     @NonNull
