@@ -160,7 +160,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions placeholderId(@DrawableRes int resourceId) {
-    return new ImageRequestOptions().error(resourceId);
+    return new ImageRequestOptions().placeholder(resourceId);
   }
 
   @CheckResult
@@ -252,13 +252,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @CheckResult
   @NonNull
   public static ImageRequestOptions withErrorId(@DrawableRes int errorId) {
-    return new ImageRequestOptions().placeholder(errorId);
+    return new ImageRequestOptions().error(errorId);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().placeholder(drawable);
+    return new ImageRequestOptions().error(drawable);
   }
 
   @CheckResult
