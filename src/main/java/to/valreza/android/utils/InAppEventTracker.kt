@@ -24,6 +24,8 @@ import com.google.firebase.ktx.Firebase
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
+import java.util.Locale
+
 import analytics.EventDispatcher
 import analytics.EventRegistry
 import analytics.InAppEventBuilder
@@ -306,20 +308,20 @@ class InAppEventTracker private constructor(private val context: Context) {
          * index of 100 or more keeps all of its digits, for example 123 gives "...star123".
          */
         fun homeTrendingStarName(isCeleb: Boolean, trendingIndex: Int) =
-            "click_${roleName(isCeleb)}_home_trending_star${String.format("%02d", trendingIndex)}"
+            "click_${roleName(isCeleb)}_home_trending_star${String.format(Locale.ROOT, "%02d", trendingIndex)}"
 
         /**
          * Uses the same padding as the trending name, so banner 7 for a star gives
          * "click_star_home_big_banner07".
          */
         fun homeBigBannerName(isCeleb: Boolean, trendingIndex: Int) =
-            "click_${roleName(isCeleb)}_home_big_banner${String.format("%02d", trendingIndex)}"
+            "click_${roleName(isCeleb)}_home_big_banner${String.format(Locale.ROOT, "%02d", trendingIndex)}"
 
         fun homeNewButtonName(isCeleb: Boolean, index: Int) =
-            "click_${roleName(isCeleb)}_home_new${String.format("%02d", index)}"
+            "click_${roleName(isCeleb)}_home_new${String.format(Locale.ROOT, "%02d", index)}"
 
         fun homeFeaturedName(isCeleb: Boolean, index: Int) =
-            "click_${roleName(isCeleb)}_home_featured${String.format("%02d", index)}"
+            "click_${roleName(isCeleb)}_home_featured${String.format(Locale.ROOT, "%02d", index)}"
 
         fun homeFilterFeaturedName(isCeleb: Boolean) = "click_${roleName(isCeleb)}_home_filter_featured"
 
@@ -346,7 +348,7 @@ class InAppEventTracker private constructor(private val context: Context) {
          * "click_fan_chat_online_star05".
          */
         fun chatOnlineName(isCeleb: Boolean, starIndex: Int) =
-            "click_${roleName(isCeleb)}_chat_online_${roleName(!isCeleb)}${String.format("%02d", starIndex)}"
+            "click_${roleName(isCeleb)}_chat_online_${roleName(!isCeleb)}${String.format(Locale.ROOT, "%02d", starIndex)}"
 
         /**
          * Unlike its neighbours, this name starts with "pv_", so it is logged as a view rather
