@@ -731,7 +731,7 @@ class IntentUtils(private val valrezaRepo: ValrezaRepository) {
         val url = uri.toString()
         if (uri.scheme?.contains("exampleapp") == true) {
             Log.info(logKey, "handle deeplink by scheme: $url")
-            return getIntentActionType(Uri.parse("https://deeplink.example/${uri.host}${uri.path}"))
+            return getIntentActionType(Uri.parse("https://deeplink.example/${uri.host}${uri.path}" + (uri.encodedQuery?.let { "?$it" } ?: "")))
         }
 
         // Legacy links keep their scheme, path and query; only the authority is swapped before
