@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 
 fun parseJsonElement(json: String?): JsonElement? = try {
-    JsonParser.parseString(json)
+    json?.let { JsonParser.parseString(it) }
 } catch (e: JsonSyntaxException) {
     e.printStackTrace()
     null
