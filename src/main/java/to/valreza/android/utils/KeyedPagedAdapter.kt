@@ -186,7 +186,7 @@ abstract class KeyedPagedAdapter<K, T : Any, VH : LifecycleViewHolder>(
   protected fun positionOf(key: K, keyPosition: Int) : Int {
     var pos = keyPosition
     keys.forEach { curKey ->
-      if (curKey == key) return pos
+      if (curKey == key) return if (hasHeader) pos + 1 else pos
       var n = getItemCountForKey(curKey)
       if (n > 0) {
         pos += if (hasHeader) 1 + n else n
