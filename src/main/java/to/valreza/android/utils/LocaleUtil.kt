@@ -182,7 +182,7 @@ object LocaleUtil {
     }
 
     fun isKorean(): Boolean {
-        return supportedLanguages.last() == "ko"
+        return supportedLanguages.first() == "ko"
     }
 
     fun parseLocale(code: String): LocaleInfo? {
