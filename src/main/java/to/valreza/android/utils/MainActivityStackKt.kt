@@ -15,10 +15,10 @@ internal fun Intent.stackWithMainActivity(
     tab: MainTab? = null
 ): TaskStackBuilder {
     val stack = TaskStackBuilder.create(context)
-    stack.addNextIntent(this)
+    stack.addNextIntentWithParentStack(this)
     try {
-        // addNextIntent adds no parents, so index 0 is the receiver itself; the check passes only
-        // when it targets MainActivity.
+        // addNextIntentWithParentStack adds the declared parents first, so index 0 is the root of
+        // the parent chain; the check passes only when it targets MainActivity.
         val parentIntent = stack.editIntentAt(0) ?: throw IllegalStateException(
             "invalid parentActivity"
         )
