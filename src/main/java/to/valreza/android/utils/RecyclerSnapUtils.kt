@@ -2,7 +2,7 @@
  * Attaches a snap helper to a RecyclerView, along with a touch listener that decides for each
  * gesture whether the parent may take over touches and a scroll listener that reports snap
  * position changes. attachSnapHelper returns that scroll listener. Callers keep it and pass it
- * back to detachSnapHelper, which removes that scroll listener only.
+ * back to detachSnapHelper, which removes that scroll listener and its touch listener.
  */
 package to.valreza.android.utils
 
@@ -13,11 +13,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
+import java.util.WeakHashMap
 import kotlin.math.abs
 
 @StabilityInferred(parameters = 0)
 class RecyclerSnapUtils {
     companion object {
+        private val touchListeners =
+            WeakHashMap<SnapOnScrollListener, RecyclerView.OnItemTouchListener>()
+
         fun attachSnapHelper(
             context: Context,
             recyclerView: RecyclerView,
@@ -42,13 +46,13 @@ class RecyclerSnapUtils {
             var startY = 0f
             val touchSlop = ViewConfiguration.get(context).scaledPagingTouchSlop.toFloat()
             // Keep the parent from intercepting while the drag is mainly horizontal
-            recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            val touchListener = object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     when (e.action) {
                         MotionEvent.ACTION_DOWN -> {
                             // On touch down the parent is blocked straight away, so it cannot take
                             // the gesture before a direction is known.
-                            recyclerView.parent.requestDisallowInterceptTouchEvent(true)
+                            rv.parent.requestDisallowInterceptTouchEvent(true)
                             startX = e.x
                             startY = e.y
                         }
@@ -62,9 +66,9 @@ class RecyclerSnapUtils {
                             // latest step. Example: slop 16, dxStart 20, dyStart 5 gives 25 > 16
                             // and 20 > 5, so the parent stays blocked.
                             if (dxStart + dyStart > touchSlop) {
-                                recyclerView.parent.requestDisallowInterceptTouchEvent(dxStart > dyStart)
+                                rv.parent.requestDisallowInterceptTouchEvent(dxStart > dyStart)
                             } else {
-                                recyclerView.parent.requestDisallowInterceptTouchEvent(dxLast > dyLast)
+                                rv.parent.requestDisallowInterceptTouchEvent(dxLast > dyLast)
                             }
                         }
                     }
@@ -79,13 +83,16 @@ class RecyclerSnapUtils {
 
                 override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
-            })
+            }
+            recyclerView.addOnItemTouchListener(touchListener)
+            touchListeners[snapOnScrollListener] = touchListener
             recyclerView.addOnScrollListener(snapOnScrollListener)
             return snapOnScrollListener
         }
 
         fun detachSnapHelper(recyclerView: RecyclerView, snapListener: SnapOnScrollListener) {
             recyclerView.removeOnScrollListener(snapListener)
+            touchListeners.remove(snapListener)?.let { recyclerView.removeOnItemTouchListener(it) }
         }
     }
 }
