@@ -91,6 +91,7 @@ abstract class SingleNetworkTask(private val TAG: String = "SingleNetworkSyncTas
                 if (syncing || isConnected()) {
                     return@valrezaLaunchWithStart
                 }
+                syncing = true
             }
             launchMutex.withLock {
                 syncing = true
