@@ -59,7 +59,7 @@ class TempFileUtils(val app: Application) {
         if (file.isDirectory) {
             file.listFiles()?.forEach { child ->
                 if (child.isDirectory) {
-                    deleteFiles(child)
+                    deleteFiles(child, onlyOldFiles)
                 } else {
                     // Deletes every file when onlyOldFiles is false, otherwise only those
                     // isOldFile accepts.
