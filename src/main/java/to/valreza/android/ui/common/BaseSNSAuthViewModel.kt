@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.CancellationException
 import to.valreza.android.R
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.api.ValrezaApiErrorException
@@ -243,6 +244,8 @@ open class BaseSNSAuthViewModel(
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(getTag(), "failed to deleteSocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
+            } catch (e: CancellationException) {
+                Log.warnWithThrowable(getTag(), "deleteSocialAuth cancelled ${type.id}", e)
             } catch (e: Exception) {
                 Log.errorWithThrowable(getTag(), "failed to deleteSocialAuth ${type.id}", e)
                 Toaster.showError()
@@ -273,6 +276,8 @@ open class BaseSNSAuthViewModel(
             } catch (e: ValrezaApiErrorException) {
                 Log.errorWithThrowable(getTag(), "failed to registerBySocialAuth ${type.id}, api", e)
                 Toaster.showError(e.apiError?.desc)
+            } catch (e: CancellationException) {
+                Log.warnWithThrowable(getTag(), "registerBySocialAuth cancelled ${type.id}", e)
             } catch (e: Exception) {
                 Log.errorWithThrowable(getTag(), "failed to registerBySocialAuth ${type.id}", e)
                 Toaster.showError()
