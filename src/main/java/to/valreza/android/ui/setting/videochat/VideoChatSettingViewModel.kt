@@ -51,8 +51,8 @@ class VideoChatSettingViewModel @Inject constructor(
     val isSameSetting = combine(
         config, feeState, minMinutesState, availableState
     ) { config: LiveCallConfig, feeState: Int, minMinutesState: Int, availableState: Boolean ->
-        config.fee == feeState
-                && config.minMinutes == minMinutesState
+        (config.fee ?: 0) == feeState
+                && (if (config.minMinutes == null || config.minMinutes < 1) 1 else config.minMinutes) == minMinutesState
                 && (config.state == StateType.AVAILABLE.id) == availableState
     }.stateIn(
         scope = viewModelScope,
