@@ -51,10 +51,10 @@ class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragm
     private val state by lazy { viewModel.state }
 
     fun observeUiState() {
-        lifecycleScope.valrezaLaunch {
-            // Collection is cancelled when the lifecycle drops below STARTED and restarted when it
-            // returns, so events are acted on only while visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+            // Collection is cancelled when the view's lifecycle drops below STARTED and restarted
+            // when it returns, so events are acted on only while visible.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 valrezaLaunch {
                     state.sideEffect.collect { event ->
                         if (event != null) {
