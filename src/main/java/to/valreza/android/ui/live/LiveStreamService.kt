@@ -131,6 +131,13 @@ class LiveStreamService : Service(), LiveStreamController {
 
         override fun onError(err: Int) {
             Log.warn(TAG, "agora error: $err")
+            if (err == Constants.ERR_INVALID_TOKEN || err == Constants.ERR_TOKEN_EXPIRED || err == Constants.ERR_JOIN_CHANNEL_REJECTED) {
+                scope.valrezaLaunch {
+                    if (pendingJoin != null && state is LiveStateAgora.Joining) {
+                        stateMachine.transition(LiveEventAgora.Error("agora error: $err"))
+                    }
+                }
+            }
         }
     }
 
