@@ -28,7 +28,7 @@ class GiftStackViewHolder(
         // This cast throws ClassCastException for any other LiveChatListItem type, so only Gift
         // items may be bound here.
         gift as LiveChatListItem.Gift
-        gift.gift.observe(lifecycleOwner) { value ->
+        gift.gift.observe(this) { value ->
             ValrezaGlide.loadImage(binding.giftImage, value?.imageUrl)
         }
 
