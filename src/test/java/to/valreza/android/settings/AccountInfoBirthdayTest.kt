@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
+import java.util.TimeZone
 import androidx.fragment.app.Fragment
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 import org.junit.Assert.assertFalse
@@ -58,5 +59,21 @@ class AccountInfoBirthdayTest {
         awaitMain { done.isEnabled.takeIf { it } }
         done.performClick()
         awaitMain { user.birthday.takeIf { it == "1995-05-17" } }
+    }
+
+    @Test
+    fun savedBirthdayShowsItsOwnDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            SettingsFlow.signIn("birthday-west@example.test").apply { birthday = "1990-01-02" }
+            val settings = SettingsFlow.clickAndFollow(
+                SettingsFlow.openMyPage().requireView().findViewById(R.id.toolBarSettingButton), SettingActivity::class.java)
+            val info: Fragment = SettingsFlow.openRow(settings, R.id.accountInfoMenu)
+            awaitMain { info.requireView().findViewById<View>(R.id.birthdayLayout).takeIf { it.isShown } }
+            assertTrue(StartHost.viewTree(info.requireView()).contains("\"1990. 01. 02\""))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
