@@ -123,6 +123,24 @@ class PaidVideoCallTest {
         assertEquals(80, fan.hearts)
     }
 
+    @Test
+    fun anAudioCallStartsWithTheMicrophoneOn() {
+        val store = BackendServer.shared().store
+        val creator = store.createUser("callee43a@example.test", "secret123", "celebrity")
+        val fan = store.createUser("caller43a@example.test", "secret123", "fan")
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("caller43a@example.test", "secret123") }
+        StartHost.settle()
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val intent = IntentUtils.getInstance().getVideoCallingIntent(app, CallType.AUDIO, fan.uid, creator.uid, null, false)
+        val activity = Robolectric.buildActivity(VideoCallingActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[VideoCallingViewModel::class.java]
+        awaitFor { ChatScreens.frames(100); viewModel.callType.value.takeIf { it == CallType.AUDIO } }
+        ChatScreens.frames(100)
+        assertTrue("an audio call starts with the microphone on", viewModel.micEnabled.value)
+    }
+
     /** A request to the backend as another device would send it; returns the answer's body. */
     private fun post(path: String, token: String?, body: String): String {
         val c = URL(BackendServer.shared().baseUrl() + path).openConnection() as HttpURLConnection
