@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +55,7 @@ class CallSettingsTest {
             steps()
             ChatScreens.semanticsNodes(settings.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
         }
+        assertFalse("nothing is edited yet, so complete stays off", settings.findViewById<View>(R.id.setting_toolbar_end_text).isEnabled)
         price.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("30"))
         steps()
         // The on/off row is below the window's fold: the list scrolls to it as a finger would.
