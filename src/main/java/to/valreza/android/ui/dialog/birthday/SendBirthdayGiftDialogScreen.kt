@@ -32,6 +32,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -154,7 +155,7 @@ private fun SendBirthdayGiftDialogBottonLayout(
                 .clip(RoundedCornerShape(25.dp))
                 .background(colorResource(R.color.primaryBlue))
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     onClick = onSendButtonClicked
                 )
@@ -245,7 +246,7 @@ private fun SendBirthdayGiftDialogGiftItem(gift: Gift, isSelected: Boolean, onGi
             )
             .fillMaxWidth()
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) { onGiftItemSelected(gift.id) }
             .padding(12.dp),
