@@ -285,7 +285,7 @@ fun OnCompositionSuccess(
                         .clip(CircleShape)
                         .background(colorResource(id = R.color.gray100tr20))
                         .clickable(
-                            interactionSource = MutableInteractionSource(),
+                            interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(),
                             enabled = isConfettiFinished,
                             onClick = {
