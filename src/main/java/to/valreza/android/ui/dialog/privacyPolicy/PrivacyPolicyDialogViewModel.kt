@@ -115,7 +115,7 @@ class PrivacyPolicyDialogViewModel(app: Application) : AndroidViewModel(app) {
         // This drops the top page, then shows the page now on top. For example, [HOME, TERMS]
         // becomes [HOME], HOME is posted, and true is returned. Popping again empties the stack:
         // nothing is posted, currentPage stays HOME, and false is returned.
-        pageStack.removeAt(pageStack.lastIndex)
+        pageStack.removeLastOrNull()
 
         val destinationPage = pageStack.lastOrNull()
         Log.debug(TAG, "popBack, destination page: $destinationPage")
