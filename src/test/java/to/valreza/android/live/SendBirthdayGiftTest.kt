@@ -73,7 +73,10 @@ class SendBirthdayGiftTest {
         assertEquals(null, clickable(sheet, "Rose"))
         ChatScreens.click(cake)
         ChatScreens.frames()
-        ChatScreens.click(awaitMain { ChatScreens.frames(32); clickable(sheet, "Gift button send") })
+        val send = awaitMain { ChatScreens.frames(32); clickable(sheet, "Gift button send") }
+        // The whole blue pill takes the tap, edge to edge: the sheet's width less 32dp each side.
+        assertEquals(sheet.width - 64 * sheet.resources.displayMetrics.density, send.boundsInRoot.width, 1f)
+        ChatScreens.click(send)
 
         val notEnough = awaitMain {
             ChatScreens.frames(32)
