@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import to.valreza.android.R
 import to.valreza.android.Reach
@@ -92,6 +93,14 @@ class WithdrawToKoreanBankTest {
             awaitMain { picked.value }
         }
         Reach.tap(form.findViewById(R.id.termsAgreeCheckBox))
+        // an account number of separators only is refused: the form says so and no confirm sheet opens
+        val account = ChatScreens.views(form, EditText::class.java).first { it.hint == "Account number" }
+        account.setText("- -")
+        Reach.tap(form.findViewById(R.id.submitButton))
+        awaitMain { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.content)?.text?.toString()
+            ?.takeIf { it == app.getString(R.string.withdraw_input_alert_invalid_account_number) } }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("WithdrawConfirmBankKrDialog"))
+        account.setText("110-123-456789")
         Reach.tap(form.findViewById(R.id.submitButton))
         val confirm = awaitMain { activity.supportFragmentManager.findFragmentByTag("WithdrawConfirmBankKrDialog")?.view }
         Reach.tap(confirm.findViewById(R.id.confirmButton))
