@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -48,6 +50,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -197,25 +200,25 @@ class SearchHomeViewModel @Inject constructor(
         )
 
     /**
-     * flatMapLatest cancels collection of the previous keyword's pager when a new one arrives, so
-     * the list shows only the latest search. Each pager's paging data is cached in viewModelScope,
-     * so it survives new collectors.
+     * transformLatest cancels the previous keyword's pager when a new one arrives, so the list
+     * shows only the latest search. Each pager's paging data is cached in the scope of its own
+     * run, so the cache ends with it.
      */
     @ExperimentalCoroutinesApi
     @FlowPreview
     val searchedUserPagingData: Flow<PagingData<SearchHomeListUserItem>> = searchedUserPagingState
-        .flatMapLatest { searchedUserPager ->
-            searchedUserPager
+        .transformLatest { searchedUserPager -> coroutineScope {
+            emitAll(searchedUserPager
                 .pagingDataFlow
-                .cachedIn(viewModelScope)
+                .cachedIn(this)
                 .map { searchedUserPagingData ->
                     searchedUserPagingData.map {
                         // Every mapped item gets this view model as its listener, so taps reach
                         // onClick(SearchHomeListUserItem).
-                        SearchHomeListUserItem.from(it).also { item -> item.intentListener = this }
+                        SearchHomeListUserItem.from(it).also { item -> item.intentListener = this@SearchHomeViewModel }
                     }
-                }
-        }
+                })
+        } }
 
     internal val explorePostPagingState =
         MutableStateFlow<PagingList<ExplorePostChunk>>(PagingList.empty())
