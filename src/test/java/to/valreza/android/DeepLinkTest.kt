@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.utils.IntentUtils
+import to.valreza.android.utils.NavigationAction
 import to.valreza.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +37,12 @@ class DeepLinkTest {
             host?.childFragmentManager?.primaryNavigationFragment?.javaClass?.name?.takeIf { it.endsWith(".ChatListFragment") }
         }
         assertEquals("to.valreza.android.MainActivity", top.javaClass.name)
+    }
+
+    @Test
+    fun appSchemeLinkKeepsItsQuery() {
+        // The app's own scheme is read as the web link with the same query: state=expired opens the expired tab.
+        val action = runBlocking { IntentUtils.getInstance().getIntentActionType(Uri.parse("exampleapp://memberships?state=expired")) }
+        assertEquals(NavigationAction.Membership(targetTab = 1), action)
     }
 }
