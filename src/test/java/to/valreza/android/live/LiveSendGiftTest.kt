@@ -26,9 +26,11 @@ import to.valreza.android.StartHost
 import to.valreza.android.api.ValrezaApi
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
+import to.valreza.android.repo.GiftRepository
 import to.valreza.android.repo.LiveRepository
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.ui.gift.SendGiftDialogFragment
+import to.valreza.android.ui.gift.SendGiftViewModel
 import to.valreza.android.ui.live.LiveAgoraActivity
 import to.valreza.android.ui.live.LiveStreamService
 import to.valreza.android.utils.IntentUtils
@@ -95,5 +97,21 @@ class LiveSendGiftTest {
         val box = runBlocking { ValrezaApi.getInstance().fetchGiftBoxHistory(creator.uid, "livestream", liveId, null) }.giftBoxItems
         assertEquals(listOf("rose"), box.map { it.toGiftBoxItem().giftKey })
         assertEquals(fan.uid, box.single().toGiftBoxItem().fromUid)
+    }
+
+    @Test
+    fun twoQuickPlusTapsBothCount() {
+        // The gift sheet's plus tapped twice before the screen catches up takes one gift to three.
+        BackendServer.shared().store.createUser("giftcount41@example.test", "secret123", "fan")
+        runBlocking { ValrezaRepository.getInstance().logInByEmail("giftcount41@example.test", "secret123") }
+        StartHost.settle()
+        val gift = runBlocking { GiftRepository.getInstance().getGiftSelling() }!!.gifts.first()
+        val vm = SendGiftViewModel(ApplicationProvider.getApplicationContext())
+        vm.onSelectGift(gift)
+        awaitMain { vm.selectedGift.value }
+        vm.onUpdateAmount(true)
+        vm.onUpdateAmount(true)
+        Thread.sleep(300)
+        assertEquals(3, awaitMain { vm.selectedGift.value?.amount?.takeIf { it > 1 } })
     }
 }
