@@ -11,6 +11,7 @@ package to.valreza.android.ui.home.category
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemExploreBucketBigBannerBinding
@@ -60,6 +61,10 @@ class ExploreCategoryBigBannerBucketViewHolder(
      * Scroll listener installed by the most recent bind, removed before the next one is added.
      */
     private var stateScrollListener: RecyclerView.OnScrollListener? = null
+    /**
+     * LiveData observed by the most recent bind, whose observers are removed before the next one.
+     */
+    private var observedLiveData: List<LiveData<*>> = emptyList()
 
     override fun bind(bucket: Bucket, eventListener: ExploreCategoryShowMoreListener) {
         val context = binding.root.context
@@ -108,6 +113,7 @@ class ExploreCategoryBigBannerBucketViewHolder(
         val bucketItemListResult = homeVm.loadBucketItemList(bucket)
         bucketItemListResult.onRefresh()
 
+        observedLiveData.forEach { it.removeObservers(lifecycleOwner) }
         bucketItemListResult.list.observe(
             lifecycleOwner,
         ) {
@@ -118,6 +124,7 @@ class ExploreCategoryBigBannerBucketViewHolder(
         // The wrapper drops repeated statuses, so the spinner and onAdapterReady react only when
         // the status changes.
         val listingStatusLiveData = ListingStatusLiveData(bucketItemListResult.listingStatus)
+        observedLiveData = listOf(bucketItemListResult.list, listingStatusLiveData)
 
         listingStatusLiveData.observe(lifecycleOwner) {
             binding.bigBannerLoading.visibility = if (it == ListingStatus.LOADING) {
