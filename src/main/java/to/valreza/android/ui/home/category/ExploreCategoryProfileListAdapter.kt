@@ -31,14 +31,14 @@ class ExploreCategoryProfileListAdapter(
                 oldItem.id == newItem.id
 
             /**
-             * Contents count as equal whenever the profile URLs match, so a change to any other
-             * field of a kept item does not rebind its row.
+             * The whole item is compared, so a change to any field of a kept item, such as its
+             * name or description, rebinds its row.
              */
             override fun areContentsTheSame(
                 oldItem: BucketProfileItem,
                 newItem: BucketProfileItem
             ) =
-                oldItem.profileImageInfo?.profileUrl == newItem.profileImageInfo?.profileUrl
+                oldItem == newItem
         }
     ) {
     companion object {
