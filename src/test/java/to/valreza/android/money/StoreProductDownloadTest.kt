@@ -42,6 +42,7 @@ class StoreProductDownloadTest {
         store.makeCreator(creator.uid)
         val productId = store.createStoreProduct(creator.uid, "Winter photobook", 15.0)
         store.addStoreProductFile(productId, "photos.zip", "the photos".toByteArray())
+        store.addStoreProductFile(productId, "winter.notes.txt", "notes".toByteArray())
         val fan = store.createUser("download-fan@example.test", "secret123", "fan")
         fan.signUpStatus = "completed"
         store.buyStoreProduct(productId, fan.uid)
@@ -56,6 +57,10 @@ class StoreProductDownloadTest {
         val file = ChatScreens.showingOnFailure(activity.window.decorView) {
             awaitMain { list.laidOut(); list.findViewById<TextView>(R.id.fileName)?.takeIf { it.text.toString() == "photos.zip" } }
         }
+        // A name with a dot of its own is typed by what follows its last dot: txt, not notes.txt.
+        val notes = ChatScreens.views(list, TextView::class.java).first { it.id == R.id.fileName && it.text.toString() == "winter.notes.txt" }
+        val info = list.findContainingItemView(notes)!!.findViewById<TextView>(R.id.fileInfo).text.toString()
+        assertTrue(info, info.contains(": txt "))
         // The row's download button is a control of its own on screen (it was an empty 0 px area).
         val download = list.findContainingItemView(file)!!.findViewById<View>(R.id.downloadButtonLayout)
         assertTrue(download.isShown && download.width > 0 && download.height > 0)
