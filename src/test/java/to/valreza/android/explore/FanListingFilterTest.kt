@@ -1,8 +1,8 @@
 /*
  * The fan listing's filter (job 14): a signed-in creator opens the explore tab's fan listing, opens
  * its filter sheet, picks the newest-first order and the Korea region and applies; the listing the
- * backend now returns holds only the fans from Korea, the newest first. The choice is kept: the app
- * started again lists the same fans.
+ * backend now returns holds only the fans from Korea, the newest first, each row with the fan's
+ * username as it now is. The choice is kept: the app started again lists the same fans.
  */
 package to.valreza.android.explore
 
@@ -56,6 +56,8 @@ class FanListingFilterTest {
         }
         // The listing's first rows (as many as the screen holds) start with the first fans made.
         ChatScreens.showingOnFailure(root) { awaitMain { shown().takeIf { it.take(2) == listOf("Fan Seoul", "Fan Lyon") } } }
+        // A listed fan's new username shows on its row in the listing the filter brings.
+        store.byEmail("filter-fan-0-$n@example.test").username = "seoul$n"
 
         DataBindingUtil.getBinding<HomeBinding>(root)!!.fanTabRetryButton.performClick()
         SettingsFlow.settle()
@@ -71,6 +73,8 @@ class FanListingFilterTest {
             tap("적용")
         }
         ChatScreens.showingOnFailure(root) { awaitMain { shown().takeIf { it == listOf("Fan Busan", "Fan Seoul") } } }
+        val username = main.getString(R.string.usernameFormat, "seoul$n")
+        ChatScreens.showingOnFailure(root) { awaitMain { ChatScreens.frames(50); ChatScreens.views(list, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == username } } }
 
         val again = StartHost.launch() as MainActivity
         again.findViewById<View>(R.id.explore).performClick()
