@@ -2,7 +2,7 @@
  * Fan rankings (job 19): two fans buy a creator's paid posts through the app's API, one for more
  * hearts than the other; the creator's fan ranking, opened through the app's own fan rank intent,
  * shows both on its weekly page, the bigger spender first with rank 1, its white number drawn on
- * the medal.
+ * the medal. For a creator whose AI twin is on, the ranking's user tab names the creator.
  */
 package to.valreza.android.social
 
@@ -10,6 +10,8 @@ import android.app.Application
 import android.graphics.Rect
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -74,5 +76,25 @@ class FanRankTest {
         assertNotNull("the first row has its medal", medal.drawable)
         val (rankRect, medalRect) = Rect().also { rank.getGlobalVisibleRect(it) } to Rect().also { medal.getGlobalVisibleRect(it) }
         assertTrue("the number $rankRect lies on the medal $medalRect", !rankRect.isEmpty && medalRect.contains(rankRect.centerX(), rankRect.centerY()))
+    }
+
+    @Test
+    fun theUserTabOfACreatorWithAnAiTwinCarriesTheCreatorsName() {
+        val store = BackendServer.shared().store
+        val n = System.nanoTime()
+        val creator = store.createUser("twin-creator-$n@example.test", "secret123", "celebrity")
+        store.makeCreator(creator.uid)
+        creator.aiTwin = true
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(FanRankActivity::class.java, IntentUtils.getInstance().getFanRankIntent(app, creator.uid)).setup().get()
+        val name = activity.findViewById<TextView>(R.id.profile_displayname_text)
+        val tabs = activity.findViewById<android.view.View>(R.id.cvTopPagerTab)
+        ChatScreens.showingOnFailure(activity.window.decorView) {
+            awaitMain {
+                ChatScreens.frames(50)
+                val shown = name.text?.toString()?.takeIf { it.isNotEmpty() } ?: return@awaitMain null
+                ChatScreens.semanticsNodes(tabs).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.firstOrNull { it.text == shown }
+            }
+        }
     }
 }
