@@ -123,8 +123,8 @@ class QuareLinWelcomeMessageEditorFragment :
     private fun initUiStateObserver() {
         // repeatOnLifecycle cancels the inner block below STARTED and relaunches it on the next
         // start, so side effects are not acted on while the screen is in the background.
-        lifecycleScope.valrezaLaunch {
-            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.valrezaLaunch {
+            viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
                     state.sideEffect.collect {
                         if (it == null)
