@@ -71,8 +71,10 @@ class SubscriberListViewModel(
    * Both listings are created up front, each with its own SupervisorJob, so switching tabs reuses
    * an existing listing rather than building a new one.
    */
-  private val notExpiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = false, SupervisorJob())
-  private val expiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = true, SupervisorJob())
+  private val notExpiredListingJob = SupervisorJob()
+  private val expiredListingJob = SupervisorJob()
+  private val notExpiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = false, notExpiredListingJob)
+  private val expiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = true, expiredListingJob)
 
   private val listing = tab.map {
     when (it) {
@@ -226,6 +228,12 @@ class SubscriberListViewModel(
 
   fun setTab(tab: SubscriberListTab) {
     this.mutableTab.value = tab
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    notExpiredListingJob.cancel()
+    expiredListingJob.cancel()
   }
 
   /**
