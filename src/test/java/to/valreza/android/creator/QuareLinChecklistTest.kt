@@ -1,11 +1,11 @@
 /*
  * The whole creator onboarding checklist (job 58): a new creator opens the checklist from my page
  * and goes through its four steps. The profile editor takes a picture from the album, cropped, and
- * a bio; the post editor a photo and a text; the welcome message editor a message; the plan
- * generator drafts a plan from the chosen options; the editor's popular-creator chip lists another
- * creator, the plan's title is edited and the slider publishes it (on the 360x740dp screen the
- * slider lies above the bottom navigation, uncovered). After each step the backend holds it done;
- * the last leads to the closing screen.
+ * a bio; the post editor a photo and a text (a double tap on submit posts once); the welcome
+ * message editor a message; the plan generator drafts a plan from the chosen options; the
+ * editor's popular-creator chip lists another creator, the plan's title is edited and the slider
+ * publishes it (on the 360x740dp screen the slider lies above the bottom navigation, uncovered).
+ * After each step the backend holds it done; the last leads to the closing screen.
  */
 package to.valreza.android.creator
 
@@ -78,7 +78,8 @@ class QuareLinChecklistTest {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", arrayListOf(QuareLinFlow.photo(app))))
         QuareLinFlow.type(post.requireView(), "My first post")
-        QuareLinFlow.clickNode(post.requireView(), main.getString(R.string.setting_profile_edit_submit_button))
+        // a double tap on submit posts once
+        QuareLinFlow.clickNode(post.requireView(), main.getString(R.string.setting_profile_edit_submit_button), taps = 2)
         home = QuareLinFlow.backHome(main)
         val posts = store.posts.values.filter { it.author == creator.uid }
         assertEquals(listOf("My first post" to 1), posts.map { it.content to it.attachments.size })

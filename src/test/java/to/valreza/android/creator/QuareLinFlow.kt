@@ -51,15 +51,15 @@ object QuareLinFlow {
         return main to awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinHomeFragment }
     }
 
-    /** Clicks the clickable Compose node whose text is the given one (or the first one), once it shows. */
-    fun clickNode(view: View, text: String?) {
+    /** Clicks the clickable Compose node whose text is the given one (or the first one), once it shows; [taps] quick taps in a row. */
+    fun clickNode(view: View, text: String?, taps: Int = 1) {
         awaitMain {
             SettingsFlow.settle()
             nodes(view).firstOrNull {
                 (text == null || it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true) &&
                     it.config.getOrNull(SemanticsActions.OnClick) != null
             }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        }.config[SemanticsActions.OnClick].action!!.let { click -> repeat(taps) { click.invoke() } }
         SettingsFlow.settle()
     }
 
