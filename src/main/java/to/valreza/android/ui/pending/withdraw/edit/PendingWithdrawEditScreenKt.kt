@@ -114,9 +114,10 @@ fun PendingWithdrawEditScreen(
                     onIntent(PendingWithdrawEditScreenIntent.OnSubmitShippingInvoice)
                 }
             }
-        ) {
+        ) { paddingValues ->
             Column(
                 modifier = Modifier
+                    .padding(paddingValues)
                     .fillMaxWidth()
                     .padding(16.dp)
             ) {
