@@ -2,9 +2,9 @@
  * Managing my subscriptions (job 49): a fan subscribed to a creator's plan opens the subscription
  * list as the app's my page and links do, and the subscription shows with the creator and the
  * plan; an earlier plan of the fan's, whose paid time is over, is not among them: each tab counts
- * one. The row shows the running plan's renewal date and no notice of a next plan. The
- * subscriptions are recorded in the backend as the web checkout's card payment would (that
- * payment can't run here).
+ * one. The row shows the running plan's renewal date and no notice of a next plan; while its
+ * unsubscribe confirmation is open, the list says nothing of being empty. The subscriptions are
+ * recorded in the backend as the web checkout's card payment would (that payment can't run here).
  */
 package to.valreza.android.money
 
@@ -72,5 +72,8 @@ class SubscriptionListTest {
         assertEquals(1, list.adapter!!.itemCount)
         for ((tab, title) in listOf(R.id.notExpiredTab to R.string.subs_list_tab_title_not_expired, R.id.expiredTab to R.string.subs_list_tab_title_expired))
             awaitMain { activity.findViewById<TextView>(tab).text.toString().takeIf { it.isNotEmpty() } }.let { assertEquals(activity.getString(title, "1"), it) }
+        row.findViewById<View>(R.id.changeSubscriptionButton).performClick()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("UnsubsConfirmDialog") }
+        assertFalse("no empty text over the list", activity.findViewById<View>(R.id.emptyText).isShown)
     }
 }
