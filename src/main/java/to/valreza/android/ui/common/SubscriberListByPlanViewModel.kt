@@ -38,7 +38,8 @@ internal class SubscriberListByPlanViewModel(
     private val valrezaRepository = ValrezaRepository.getInstance()
     private val subscriptionRepository: SubscriptionRepository = valrezaRepository.subscriptionRepository
 
-    private val listing = subscriptionRepository.getSubscriberListingByPlan(planId, SupervisorJob())
+    private val listingJob = SupervisorJob()
+    private val listing = subscriptionRepository.getSubscriberListingByPlan(planId, listingJob)
     /**
      * Holds the listing as a fixed initial value and nothing posts a new one, so the switchMaps
      * below always follow this same listing.
@@ -99,6 +100,11 @@ internal class SubscriberListByPlanViewModel(
                 refreshJob = null
             }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        listingJob.cancel()
     }
 
     companion object {
