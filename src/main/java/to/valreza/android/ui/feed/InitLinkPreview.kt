@@ -52,9 +52,10 @@ private suspend fun initLinkPreview(
                     .with(context)
                     .load(metadata.imageUrl)
 
-            metadata.imageSize?.let {
+            metadata.imageSize?.takeIf { it.width > 0 }?.let {
                 // Scales the image to half width while keeping its aspect: with halfWidthPx 540
-                // and a 1200x800 image, the height is 540 * 800 / 1200 = 360.
+                // and a 1200x800 image, the height is 540 * 800 / 1200 = 360. A zero width skips
+                // the resize.
                 val height = ValrezaGlide.getHalfWidthPx() * it.height / it.width
                 request = request.override(
                     ValrezaGlide.getHalfWidthPx(),
