@@ -25,6 +25,7 @@ import app.di.factory.IoDispatcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -592,6 +593,8 @@ class PostDetailViewModel @Inject constructor(
                     )
                     else -> null
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "onClickUnlock failed", e)
                 showError((e as? ValrezaApiErrorException)?.apiError?.desc)
