@@ -420,7 +420,7 @@ class PostEditorViewModel(
      * crawling.
      */
     fun crawlLinkMetadata(link: String) {
-        if (this.crawlJob != null) {
+        if (this.crawlJob?.isActive == true) {
             Log.info(TAG, "crawl metadata in progress")
             return
         }
@@ -739,7 +739,7 @@ class PostEditorViewModel(
      * requestJob so later requests can start.
      */
     private fun loadData() {
-        if (requestJob != null) {
+        if (requestJob?.isActive == true) {
             Log.info(TAG, "request in progress")
             return
         }
@@ -1087,7 +1087,7 @@ class PostEditorViewModel(
      * open, so the user can submit again.
      */
     fun requestCreate(request: CreatePostRequest) {
-        if (requestJob != null) {
+        if (requestJob?.isActive == true) {
             Log.info(TAG, "request in progress")
             return
         }
@@ -1118,7 +1118,7 @@ class PostEditorViewModel(
      * Same flow as requestCreate, but sends the edit to feedRepository for postId.
      */
     fun requestUpdate(postId: String, request: EditPostRequest) {
-        if (requestJob != null) {
+        if (requestJob?.isActive == true) {
             Log.info(TAG, "request in progress")
             return
         }
