@@ -28,8 +28,8 @@ class WritePostUploadListImageViewHolder(
         eventListener: WritePostMediaListener
     ) {
         val context = binding.root.context
-        // Nothing is loaded when uri is null. Both caches are skipped, so the image is decoded
-        // from the uri again on every bind.
+        // When uri is null, any earlier load is cancelled and thumbnailImage is cleared. Both
+        // caches are skipped, so the image is decoded from the uri again on every bind.
         item.uri?.let {
             Glide.with(context)
                 .load(it)
@@ -37,6 +37,9 @@ class WritePostUploadListImageViewHolder(
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.thumbnailImage)
+        } ?: run {
+            Glide.with(context).clear(binding.thumbnailImage)
+            binding.thumbnailImage.setImageDrawable(null)
         }
         binding.deleteButton.setOnClickListener {
             // The position is the value captured at bind time, so the listener receives the index
