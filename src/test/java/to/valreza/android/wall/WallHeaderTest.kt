@@ -6,7 +6,8 @@
  * profile edit button, for one's own wall, is hidden, and the post, membership and store tabs stand
  * apart, the open one unlike the others; the header and a post each take the list's
  * whole width; the header's rank button opens the creator's fan ranking, its album button the fan's
- * album with the creator.
+ * album with the creator. While the creator streams the wall shows its live button, which goes
+ * away when the stream ends.
  */
 package to.valreza.android.wall
 
@@ -34,6 +35,7 @@ import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.chat.ChatScreens
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.chatroom.DmChatRoomAlbumActivity
 import to.valreza.android.ui.fanRank.FanRankActivity
 import to.valreza.android.ui.feed.PostActivity
@@ -155,5 +157,20 @@ class WallAlbumButtonTest : WallHeaderSteps() {
         val started = awaitMain { ChatScreens.frames(50); app.nextStartedActivity }
         assertEquals(DmChatRoomAlbumActivity::class.java.name, started.component?.className)
         assertEquals("dm:${fan.uid}:${creator.uid}", started.getStringExtra("cid"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WallLiveButtonTest : WallHeaderSteps() {
+    @Test
+    fun theLiveButtonGoesWhenTheStreamEnds() {
+        val liveId = store.startLive(creator.uid, "Friday songs")
+        val wall = openWall()
+        val live = awaitMain { ChatScreens.frames(50); wall.findViewById<View>(R.id.liveButton)?.takeIf { it.isShown } }
+        awaitMain { ChatScreens.frames(50); BackendServer.shared().ably.attached("public:all-users").takeIf { it > 0 } }
+        val token = Regex("\"accessToken\":\"([^\"]+)\"").find(SettingsFlow.call("POST", "auth/login/email", null,
+            """{"email":"${creator.email}","password":"secret123"}""").second)!!.groupValues[1]
+        SettingsFlow.call("POST", "live/stream/$liveId/stop", token, "{}")
+        awaitMain { ChatScreens.frames(50); live.takeIf { !it.isShown } }
     }
 }
