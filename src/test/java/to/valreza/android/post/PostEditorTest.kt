@@ -6,7 +6,8 @@
  * the text and its uploaded photo. Then the editor opens the post for editing through its own
  * intent, shows the post's text, and the changed text is saved members only, for the creator's
  * plan picked in the membership dialog, its text for those who unlocked it: a fan without the plan
- * opens the post and does not see the text.
+ * opens the post and does not see the text. With an audio file added, going back asks first, and
+ * yes closes the editor.
  */
 package to.valreza.android.post
 
@@ -19,6 +20,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import to.valreza.android.R
 import to.valreza.android.Reach
 import to.valreza.android.StartHost
@@ -176,6 +179,45 @@ class PostEditorTest {
             else -> null
         }
         var view: View? = find(root)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view
+    }
+}
+
+/** Its own class, so that it runs in a JVM of its own (pom.xml). */
+@RunWith(RobolectricTestRunner::class)
+class PostEditorAudioDialogTest {
+    @Test
+    fun yesInTheAudioDialogClosesTheEditor() {
+        PostScreens.signIn(PostScreens.user("audio-writer", creator = true))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("m4a", "audio/mp4")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val editor = Robolectric.buildActivity(PostEditorActivity::class.java,
+            IntentUtils.getInstance().getPostEditorIntent(app, PostEditorMode.Create)).setup().get()
+        val home = awaitMain { PostScreens.fragments(editor).firstOrNull { it is PostEditorHomeFragment && it.isResumed }?.view }
+
+        // Audio: the audio menu's file upload, which the user answers with one audio file.
+        home.findViewById<View>(R.id.postTypeAudioButton).performClick()
+        awaitMain { labelled(editor, null, app.getString(R.string.post_editor_home_post_type_audio_dialog_button_fileupload_title)) }.performClick()
+        val picker = awaitMain { shadowOf(editor).nextStartedActivityForResult }
+        val audio = File(app.cacheDir, "song.m4a").apply { writeBytes(ByteArray(64)) }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+        StartHost.settle()
+
+        // Back with an audio asks first; the user answers yes and the editor closes.
+        editor.onBackPressedDispatcher.onBackPressed()
+        awaitMain { labelled(editor, "PostEditorHome", app.getString(R.string.yes)) }.performClick()
+        awaitMain { editor.isFinishing.takeIf { it } }
+    }
+
+    /** The clickable view around the text [label] in the dialog shown under [tag] (or any dialog). */
+    private fun labelled(activity: FragmentActivity, tag: String?, label: String): View? {
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .firstOrNull { tag == null || it.tag == tag }?.view ?: return null
+        var view: View? = PostScreens.views(root, TextView::class.java).firstOrNull { it.text.toString() == label }
         while (view != null && !view.isClickable) view = view.parent as? View
         return view
     }
