@@ -1,8 +1,8 @@
 /*
- * A notice to one plan's subscribers (job 38): a creator with a Gold and a Silver plan opens the
- * subscribers' notice room from the group list, unticks Silver in the target plan sheet, confirms
- * and sends; the backend puts the notice into the Gold subscriber's DM room only. The sheet's Cancel
- * and Confirm lie on a phone's screen.
+ * A notice to one plan's subscribers (job 38): a creator with a Gold and a Silver plan and a Bronze
+ * plan without subscribers opens the subscribers' notice room from the group list, ticks Bronze and
+ * unticks Silver in the target plan sheet, confirms and sends; the backend puts the notice into the
+ * Gold subscriber's DM room only. The sheet's Cancel and Confirm lie on a phone's screen.
  */
 package to.valreza.android.creator
 
@@ -56,6 +56,7 @@ class PlanTierNoticeTest {
         }
         store.subscribe(gold.uid, plan("Gold").id, 30)
         store.subscribe(silver.uid, plan("Silver").id, 30)
+        plan("Bronze")
 
         val main = StartHost.launch()
         main.findViewById<View>(MainTab.CHAT.menuId).performClick()
@@ -82,12 +83,15 @@ class PlanTierNoticeTest {
             ChatScreens.frames(50)
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<RecyclerView>(R.id.planList) != null }
         } }
-        val silverRow = ChatScreens.showingOnFailure(sheet.window!!.decorView) { awaitMain {
+        fun row(title: String) = ChatScreens.showingOnFailure(sheet.window!!.decorView) { awaitMain {
             ChatScreens.frames(50)
             ChatScreens.views(sheet.findViewById<RecyclerView>(R.id.planList), TextView::class.java)
-                .firstOrNull { it.text.toString() == "Silver" }
+                .firstOrNull { it.text.toString() == title }
         } }
-        (silverRow.parent as View).performClick()
+        // Bronze, which has no subscriber, ticked beside Gold alone is no choice of all plans.
+        (row("Bronze").parent as View).performClick()
+        ChatScreens.frames()
+        (row("Silver").parent as View).performClick()
         ChatScreens.frames()
         for (id in listOf(R.id.cancelButton, R.id.confirmButton)) {
             val button = sheet.findViewById<View>(id)
