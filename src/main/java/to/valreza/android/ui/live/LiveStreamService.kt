@@ -131,6 +131,13 @@ class LiveStreamService : Service(), LiveStreamController {
 
         override fun onError(err: Int) {
             Log.warn(TAG, "agora error: $err")
+            if (err == Constants.ERR_INVALID_TOKEN || err == Constants.ERR_TOKEN_EXPIRED || err == Constants.ERR_JOIN_CHANNEL_REJECTED) {
+                scope.valrezaLaunch {
+                    if (pendingJoin != null && state is LiveStateAgora.Joining) {
+                        stateMachine.transition(LiveEventAgora.Error("agora error: $err"))
+                    }
+                }
+            }
         }
     }
 
@@ -320,7 +327,7 @@ class LiveStreamService : Service(), LiveStreamController {
 
     internal fun applyLocalAudioMuted(muted: Boolean) {
         rtcEngine?.muteLocalAudioStream(muted)
-        rtcEngine?.muteAllRemoteAudioStreams(muted)
+        rtcEngine?.muteAllRemoteAudioStreams(muted || mutedState?.isAudioMuted == true || state !is LiveStateAgora.Watching)
         uiState = uiState.copy(isLocalMuted = muted)
     }
 
@@ -342,6 +349,7 @@ class LiveStreamService : Service(), LiveStreamController {
     }
 
     override fun stopPreview() {
+        if (hostAgoraUid != 0) rtcEngine?.setupRemoteVideo(VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, hostAgoraUid))
         surfaceView = null
         uiState = uiState.copy(state = state)
     }

@@ -43,6 +43,7 @@ class SubscriberListViewModel(
     const val TAG = "SubscriberListVM"
   }
 
+  @Volatile
   private var activeJob: Job? = null
 
   private val valrezaRepository = ValrezaRepository.getInstance()
@@ -70,8 +71,10 @@ class SubscriberListViewModel(
    * Both listings are created up front, each with its own SupervisorJob, so switching tabs reuses
    * an existing listing rather than building a new one.
    */
-  private val notExpiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = false, SupervisorJob())
-  private val expiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = true, SupervisorJob())
+  private val notExpiredListingJob = SupervisorJob()
+  private val expiredListingJob = SupervisorJob()
+  private val notExpiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = false, notExpiredListingJob)
+  private val expiredListing = subscriptionRepository.getSubscriberListing(isExpiredOnly = true, expiredListingJob)
 
   private val listing = tab.map {
     when (it) {
@@ -147,7 +150,7 @@ class SubscriberListViewModel(
       return
     }
     mutableLoading.postValue(true)
-    activeJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
+    val job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         // Both listings are refreshed, not only the visible tab, before counts and the payment
         // method are reloaded.
@@ -166,6 +169,8 @@ class SubscriberListViewModel(
         activeJob = null
       }
     }
+    activeJob = job
+    job.invokeOnCompletion { if (activeJob === job) activeJob = null }
   }
 
   fun initialize() {
@@ -174,7 +179,7 @@ class SubscriberListViewModel(
       return
     }
     mutableLoading.postValue(true)
-    activeJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
+    val job = viewModelScope.valrezaLaunch(Dispatchers.IO) {
       try {
         loadData()
       } catch (e: ValrezaApiErrorException) {
@@ -187,6 +192,8 @@ class SubscriberListViewModel(
         activeJob = null
       }
     }
+    activeJob = job
+    job.invokeOnCompletion { if (activeJob === job) activeJob = null }
   }
 
   /**
@@ -221,6 +228,12 @@ class SubscriberListViewModel(
 
   fun setTab(tab: SubscriberListTab) {
     this.mutableTab.value = tab
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    notExpiredListingJob.cancel()
+    expiredListingJob.cancel()
   }
 
   /**

@@ -174,7 +174,9 @@ fun BirthdayAnimationDialogScreen(
     when {
         // 에러가 발생했을 때 (파일 없음 등)
         cakeComposition.error != null || confettiComposition.error != null -> {
-            onLottieCompositionError()
+            LaunchedEffect(Unit) {
+                onLottieCompositionError()
+            }
         }
 
         // 로딩 성공 시
@@ -283,8 +285,9 @@ fun OnCompositionSuccess(
                         .clip(CircleShape)
                         .background(colorResource(id = R.color.gray100tr20))
                         .clickable(
-                            interactionSource = MutableInteractionSource(),
+                            interactionSource = remember { MutableInteractionSource() },
                             indication = ripple(),
+                            enabled = isConfettiFinished,
                             onClick = {
                                 onCloseButtonClicked()
                             }

@@ -32,6 +32,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -140,9 +141,9 @@ private fun SendBirthdayGiftDialogBottonLayout(
         }
 
         // Send button. The outer padding sets the gap, clip plus background draw the blue pill,
-        // then padding(16) insets the content. Because clickable follows that inner padding, the
-        // tap and ripple area is the inset content region rather than the whole pill. Taps are not
-        // gated on count or selection here.
+        // then padding(16) insets the content. Because clickable precedes that inner padding, the
+        // tap and ripple area is the whole pill rather than only the inset content region. Taps are
+        // not gated on count or selection here.
         Box(
             modifier = Modifier
                 .padding(
@@ -153,12 +154,12 @@ private fun SendBirthdayGiftDialogBottonLayout(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(25.dp))
                 .background(colorResource(R.color.primaryBlue))
-                .padding(16.dp)
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(),
                     onClick = onSendButtonClicked
-                ),
+                )
+                .padding(16.dp),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
@@ -245,7 +246,7 @@ private fun SendBirthdayGiftDialogGiftItem(gift: Gift, isSelected: Boolean, onGi
             )
             .fillMaxWidth()
             .clickable(
-                interactionSource = MutableInteractionSource(),
+                interactionSource = remember { MutableInteractionSource() },
                 indication = ripple()
             ) { onGiftItemSelected(gift.id) }
             .padding(12.dp),

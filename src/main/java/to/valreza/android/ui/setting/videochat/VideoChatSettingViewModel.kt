@@ -51,8 +51,8 @@ class VideoChatSettingViewModel @Inject constructor(
     val isSameSetting = combine(
         config, feeState, minMinutesState, availableState
     ) { config: LiveCallConfig, feeState: Int, minMinutesState: Int, availableState: Boolean ->
-        config.fee == feeState
-                && config.minMinutes == minMinutesState
+        (config.fee ?: 0) == feeState
+                && (if (config.minMinutes == null || config.minMinutes < 1) 1 else config.minMinutes) == minMinutesState
                 && (config.state == StateType.AVAILABLE.id) == availableState
     }.stateIn(
         scope = viewModelScope,
@@ -130,7 +130,7 @@ class VideoChatSettingViewModel @Inject constructor(
         // equal to the current one emits nothing.
         config.onEach {
             fee.value = it.fee ?: 0
-            minMinutes.value = it.minMinutes ?: 1
+            minMinutes.value = if (it.minMinutes == null || it.minMinutes < 1) 1 else it.minMinutes
             available.value = it.state == StateType.AVAILABLE.id
         }.launchIn(viewModelScope)
     }
