@@ -71,6 +71,7 @@ open class ValrezaPopupMenu<T : MenuItemInfo>(
         selection.complete(null)
       }
       onDismiss?.invoke()
+      lifecycleOwner.lifecycle.removeObserver(this@ValrezaPopupMenu)
     }
     MenuCompat.setGroupDividerEnabled(menu, true)
     setForceShowIcon(true)
