@@ -96,7 +96,7 @@ class ValrezaTransformations {
          * Emits the sources' latest values in list order; as with join, nothing is emitted until
          * every source has a value.
          */
-        fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it }
+        fun joinLiveData(sources: List<LiveData<*>>): LiveData<List<Any?>> = join(sources) { it.toList() }
 
         // Passes non-null values through; on null, loads a replacement in the background.
         fun <T> loadOnNull(
@@ -290,7 +290,7 @@ inline fun <reified T> Array<LiveData<T>>.join(ignoreNull: Boolean = false): Liv
                         // that source emits again.
                         if (values.any { it == null }) return@addSource
                     }
-                    value = values
+                    value = values.copyOf()
                 }
             }
         }
