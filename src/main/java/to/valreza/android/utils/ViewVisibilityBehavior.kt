@@ -138,9 +138,10 @@ class ViewVisibilityBehavior : CoordinatorLayout.Behavior<View> {
             })
             set.start()
         } else {
-            view.alpha = 1F
-            view.scaleY = 1F
-            view.scaleX = 1F
+            view.alpha = 0F
+            view.scaleY = 0F
+            view.scaleX = 0F
+            animateState = ViewVisibilityBehaviorAnimateState.HIDDEN
         }
     }
 
@@ -190,6 +191,7 @@ class ViewVisibilityBehavior : CoordinatorLayout.Behavior<View> {
             })
             set.start()
         } else {
+            animateState = ViewVisibilityBehaviorAnimateState.SHOWN
             view.alpha = 1F
             view.scaleY = 1F
             view.scaleX = 1F
