@@ -106,12 +106,18 @@ class BlurView @JvmOverloads constructor(
             // recycled.
             bitmapPool?.put(it)
         }
+        blurredBitmap = null
 
         bitmapPool = null
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             renderNode?.discardDisplayList()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        hardwareAccelerated = isHardwareAccelerated
     }
 
     override fun onDetachedFromWindow() {
