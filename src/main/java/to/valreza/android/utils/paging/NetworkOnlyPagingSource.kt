@@ -10,6 +10,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -19,13 +20,19 @@ class NetworkOnlyPagingSource<T : Any>(
 ) : PagingSource<String, T>() {
     
     override suspend fun load(params: LoadParams<String>): LoadResult<String, T> {
-        return withContext(ioDispatcher) {
-            val response = fetch(params.key)
-            LoadResult.Page(
-                data = response.data,
-                prevKey = null,
-                nextKey = response.nextCursor
-            )
+        return try {
+            withContext(ioDispatcher) {
+                val response = fetch(params.key)
+                LoadResult.Page(
+                    data = response.data,
+                    prevKey = null,
+                    nextKey = response.nextCursor
+                )
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            LoadResult.Error(e)
         }
     }
     
