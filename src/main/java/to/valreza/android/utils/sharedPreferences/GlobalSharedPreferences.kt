@@ -95,6 +95,7 @@ class GlobalSharedPreferences(app: Application) {
             prefs.edit(commit = true) {
                 putString(KEY_BETA_STAGE_CONFIG_V2, json)
             }
+            cachedBetaStageConfig = config
 
             Log.debug(TAG, "setBetaStageConfig, json: $json")
         }
