@@ -178,7 +178,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                     ).map { UploadRepository.getInstance().observeUpload(it) }
 
                     // Merges the three LiveData sources into one. Each update writes its slot in
-                    // one shared array and emits that same array instance again.
+                    // one shared array and emits a copy of it.
                     object : MediatorLiveData<Array<UploadRepository.UploadProgress?>>() {
                         /**
                          * Seeded with each source's current value so slots start filled before any
@@ -190,7 +190,7 @@ class VideoContentViewHolderHelper(isMine: Boolean, vh: ChatContentViewHolder) :
                             progressLiveDataList.forEachIndexed { index, liveData ->
                                 addSource(liveData) {
                                     values[index] = it
-                                    value = values
+                                    value = values.copyOf()
                                 }
                             }
                         }
