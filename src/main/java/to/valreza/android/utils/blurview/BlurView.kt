@@ -62,8 +62,8 @@ class BlurView @JvmOverloads constructor(
     } else null
 
     /**
-     * Starts from the view's flag but is refreshed from the real canvas in every onDraw, and
-     * setBitmap uses it to choose a path.
+     * Starts from the view's flag, is set again at attach and refreshed from the real canvas in
+     * every onDraw, and setBitmap uses it to choose a path.
      */
     private var hardwareAccelerated = isHardwareAccelerated
 
