@@ -1,7 +1,7 @@
 /*
  * Supplies FeedViewModel's key string for the view model key set. create always returns the one
  * shared instance in FeedKeysSingletonHolder. get() and provideKeySet both pass the string from
- * FeedViewModelKeyModule through dagger.internal.o_2.f.
+ * FeedViewModelKeyModule through Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.feed;
 

@@ -37,7 +37,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
 
     public ContextWrapper contextWrapper;
     /**
-     * Holds the result of hq.a_2.a on the context present when the wrapper was built. getContext
+     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled on the context present when the wrapper was built. getContext
      * returns null only when the host context is null and this flag is false.
      */
     public boolean contextChecked;

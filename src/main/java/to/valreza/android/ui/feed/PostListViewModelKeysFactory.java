@@ -1,7 +1,7 @@
 /*
  * Supplies PostListViewModel's key string for the view model key set. create always returns the
  * one shared instance in PostKeysSingletonHolder. get() and provideKeySet both pass the string
- * from PostListViewModelKeyModule through dagger.internal.o_2.f.
+ * from PostListViewModelKeyModule through Preconditions.checkNotNullFromProvides.
  */
 package to.valreza.android.ui.feed;
 
