@@ -76,7 +76,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
 
     @Override
     public Context getContext() {
-        // Before the first attach, super.getContexgeneratedComponent() is null and contextChecked is false, so null
+        // Before the first attach, super.getContext() is null and contextChecked is false, so null
         // is returned rather than building a wrapper around a null context.
         if (super.getContext() == null && !contextChecked) {
             return null;

@@ -1,6 +1,6 @@
 /*
  * Gives PostActivity its injected fields once the activity has a context, and supplies Hilt view
- * model factories. The constructor registers a context listener that calls injecgeneratedComponent(). injecgeneratedComponent()
+ * model factories. The constructor registers a context listener that calls inject(). inject()
  * casts the object from generatedComponent() to PostActivityComponent and passes the activity to it. generatedComponent() reaches
  * that object through a component manager that componentManager() builds only once.
  */

@@ -77,7 +77,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
 
     @Override
     public Context getContext() {
-        // Before the first attach, super.getContexgeneratedComponent() is null and contextChecked is false, so null
+        // Before the first attach, super.getContext() is null and contextChecked is false, so null
         // is returned instead of a wrapper built around a null context.
         if (super.getContext() == null && !contextChecked) {
             return null;
