@@ -1,11 +1,11 @@
 /*
- * Callback that sets screen-sharing to false and then sets the activity's loading flag to true.
+ * Back action of the chat background sheet: closes that sheet and then opens the chat settings sheet again.
  */
 package to.valreza.android.ui.live
 
-internal class DisableScreenSharingStartLoading(private val activity: LiveCastActivity) : () -> Unit {
+internal class BackgroundSheetBack(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
-        LiveCastActivity.getScreenSharing(activity).value = false
-        LiveCastActivity.getLoading(activity).value = true
+        LiveCastActivity.getBackgroundSheetOpen(activity).value = false
+        LiveCastActivity.getSettingSheetOpen(activity).value = true
     }
 }

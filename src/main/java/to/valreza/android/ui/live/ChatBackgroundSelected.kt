@@ -1,6 +1,6 @@
 /*
  * Handles a chosen chat background in three steps: it saves the background through the view model,
- * sets screen-sharing to false, and toasts a message naming the new background.
+ * sets the background sheet closed, and toasts a message naming the new background.
  */
 package to.valreza.android.ui.live
 
@@ -12,7 +12,7 @@ import to.valreza.android.utils.valrezaLaunch
 internal class ChatBackgroundSelected(private val activity: LiveCastActivity) {
     fun onChatBackgroundSelected(it: LiveCastMsgChatItemBackground) {
         LiveCastActivity.getViewModel(activity).updateChatItemBackground(it)
-        LiveCastActivity.getScreenSharing(activity).value = false
+        LiveCastActivity.getBackgroundSheetOpen(activity).value = false
         // The when covers None, Light and Heavy, so adding an enum value needs a new branch here.
         // For example, Light picks the chat_background_changed_to_light string.
         val string = when (it) {

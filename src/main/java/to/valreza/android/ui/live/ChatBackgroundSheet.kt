@@ -1,6 +1,6 @@
 /*
- * Renders the chat background bottom sheet with the current background. It passes a callback that
- * turns screen sharing off and starts loading, and a handler that saves the chosen background and
+ * Renders the chat background bottom sheet with the current background. It passes a back callback that
+ * closes this sheet and reopens the settings sheet, and a handler that saves the chosen background and
  * shows a toast.
  */
 package to.valreza.android.ui.live
@@ -19,7 +19,7 @@ internal class ChatBackgroundSheet(
     fun composeChatBackgroundSheet(modalBottomSheetScope: ColumnScope) {
         LiveCastChatBackgroundSettingBottomSheetContent(
             hostMainUiState.value.liveCastChatMainState.liveCastMsgChatItemBackground,
-            DisableScreenSharingStartLoading(activity),
+            BackgroundSheetBack(activity),
             ChatBackgroundSelected(activity)::onChatBackgroundSelected,
         )
     }

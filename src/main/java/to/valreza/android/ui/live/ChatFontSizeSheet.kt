@@ -1,6 +1,6 @@
 /*
- * Renders the chat font size bottom sheet with the current text size. It passes a callback that
- * turns video off and starts loading, and a handler that stores the chosen size.
+ * Renders the chat font size bottom sheet with the current text size. It passes a back callback that
+ * closes this sheet and reopens the settings sheet, and a handler that stores the chosen size.
  */
 package to.valreza.android.ui.live
 
@@ -18,7 +18,7 @@ internal class ChatFontSizeSheet(
     fun composeChatTextSizeSheet(modalBottomSheetScope: ColumnScope) {
         LiveCastChatFontSizeSettingBottomSheetContent(
             hostMainUiState.value.liveCastChatMainState.chatItemTextSize,
-            DisableVideoStartLoading(activity),
+            FontSizeSheetBack(activity),
             ChatTextSizeSelected(activity)::onChatTextSizeSelected,
         )
     }

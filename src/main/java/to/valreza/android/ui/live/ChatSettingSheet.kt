@@ -1,7 +1,7 @@
 /*
  * Renders the chat settings bottom sheet from the host's current chat state. Its three actions are
- * small activity-backed callbacks: one opens the text size sheet, and the other two set video or
- * screen sharing to true and clear the loading flag.
+ * small activity-backed callbacks: one closes the settings sheet, and the other two open the font
+ * size or background sheet and close the settings sheet.
  */
 package to.valreza.android.ui.live
 
@@ -22,9 +22,9 @@ internal class ChatSettingSheet(
         LiveCastChatSettingBottomSheetContent(
             hostMainUiState.value.liveCastChatMainState.chatItemTextSize,
             hostMainUiState.value.liveCastChatMainState.liveCastMsgChatItemBackground,
-            OpenChatTextSizeSheet(activity),
-            EnableVideoStopLoading(activity),
-            EnableScreenSharingStopLoading(activity),
+            SettingSheetBack(activity),
+            OpenFontSizeSheet(activity),
+            OpenBackgroundSheet(activity),
         )
     }
 }

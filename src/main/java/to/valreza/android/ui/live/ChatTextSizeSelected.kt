@@ -1,6 +1,6 @@
 /*
  * Handles a chosen chat text size in three steps: it stores the size through the view model, sets
- * video-enabled to false, and toasts a message naming the new size.
+ * the font size sheet closed, and toasts a message naming the new size.
  */
 package to.valreza.android.ui.live
 
@@ -12,7 +12,7 @@ import to.valreza.android.utils.valrezaLaunch
 internal class ChatTextSizeSelected(private val activity: LiveCastActivity) {
     fun onChatTextSizeSelected(it: LiveCastMsgChatTextSize) {
         LiveCastActivity.getViewModel(activity).updateChatItemTextSize(it)
-        LiveCastActivity.getVideoEnabled(activity).value = false
+        LiveCastActivity.getFontSizeSheetOpen(activity).value = false
         // The when covers all three sizes, so adding a size to the enum needs a new branch here.
         // For example, Big picks the font_size_changed_to_big string.
         val string = when (it) {

@@ -1,10 +1,10 @@
 /*
- * Callback that only sets the activity's screen-sharing flag to false.
+ * Callback that only closes the chat background sheet.
  */
 package to.valreza.android.ui.live
 
-internal class DisableScreenSharing(private val activity: LiveCastActivity) : () -> Unit {
+internal class CloseBackgroundSheet(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
-        LiveCastActivity.getScreenSharing(activity).value = false
+        LiveCastActivity.getBackgroundSheetOpen(activity).value = false
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Callback that only sets the activity's video-enabled flag to false.
+ * Callback that only closes the chat font size sheet.
  */
 package to.valreza.android.ui.live
 
-internal class DisableVideo(private val activity: LiveCastActivity) : () -> Unit {
+internal class CloseFontSizeSheet(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
-        LiveCastActivity.getVideoEnabled(activity).value = false
+        LiveCastActivity.getFontSizeSheetOpen(activity).value = false
     }
 }

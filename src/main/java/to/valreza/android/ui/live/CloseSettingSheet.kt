@@ -1,8 +1,8 @@
 package to.valreza.android.ui.live
 
 /**
- * Clears the loading flag by writing false to its value holder.
+ * Closes the chat settings sheet by writing false to its value holder.
  */
-internal fun LiveCastActivity.resetLoadingState() {
-    loading.value = false
+internal fun LiveCastActivity.closeSettingSheet() {
+    settingSheetOpen.value = false
 }

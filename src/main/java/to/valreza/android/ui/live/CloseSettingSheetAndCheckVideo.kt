@@ -1,9 +1,9 @@
 package to.valreza.android.ui.live
 
 /**
- * Clears the loading flag first, then calls the activity's isVideoReady check.
+ * Closes the chat settings sheet first, then calls the activity's isVideoReady check.
  */
-internal fun LiveCastActivity.resetLoadingAndCheckVideo() {
-    loading.value = false
+internal fun LiveCastActivity.closeSettingSheetAndCheckVideo() {
+    settingSheetOpen.value = false
     isVideoReady()
 }

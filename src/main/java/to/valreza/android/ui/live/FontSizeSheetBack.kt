@@ -1,11 +1,11 @@
 /*
- * Callback that sets video-enabled to false and then sets the activity's loading flag to true.
+ * Back action of the chat font size sheet: closes that sheet and then opens the chat settings sheet again.
  */
 package to.valreza.android.ui.live
 
-internal class DisableVideoStartLoading(private val activity: LiveCastActivity) : () -> Unit {
+internal class FontSizeSheetBack(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
-        LiveCastActivity.getVideoEnabled(activity).value = false
-        LiveCastActivity.getLoading(activity).value = true
+        LiveCastActivity.getFontSizeSheetOpen(activity).value = false
+        LiveCastActivity.getSettingSheetOpen(activity).value = true
     }
 }

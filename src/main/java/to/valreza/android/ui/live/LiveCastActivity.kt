@@ -99,9 +99,9 @@ class LiveCastActivity : LiveCastActivityBase() {
      * Visibility of the three chat setting sheets: the settings menu, the font size sheet and the
      * chat background sheet (the sheet callbacks of this package switch between them).
      */
-    internal val loading = MutableStateFlow(false)
-    private val videoEnabled = MutableStateFlow(false)
-    private val screenSharing = MutableStateFlow(false)
+    internal val settingSheetOpen = MutableStateFlow(false)
+    private val fontSizeSheetOpen = MutableStateFlow(false)
+    private val backgroundSheetOpen = MutableStateFlow(false)
 
     internal val liveId: String? get() = (stateMachine.state as? LiveCastState.Broadcasting)?.data?.livestream?.liveId
 
@@ -255,16 +255,16 @@ class LiveCastActivity : LiveCastActivityBase() {
         binding.composeViewToast.setContent { LiveCastOnCreate5Content(this) }
         binding.composeViewModal.setContent {
             val hostMainUiState = viewModel.stateHolder.hostMainUiState.collectAsState()
-            val settingSheetVisible by loading.collectAsState()
-            val fontSizeSheetVisible by videoEnabled.collectAsState()
-            val backgroundSheetVisible by screenSharing.collectAsState()
-            ValrezaModalBottomSheet(isVisible = settingSheetVisible, onDismissRequest = { loading.value = false }) {
+            val settingSheetVisible by settingSheetOpen.collectAsState()
+            val fontSizeSheetVisible by fontSizeSheetOpen.collectAsState()
+            val backgroundSheetVisible by backgroundSheetOpen.collectAsState()
+            ValrezaModalBottomSheet(isVisible = settingSheetVisible, onDismissRequest = { settingSheetOpen.value = false }) {
                 ChatSettingSheet(hostMainUiState, this@LiveCastActivity).composeChatSettingSheet(this)
             }
-            ValrezaModalBottomSheet(isVisible = fontSizeSheetVisible, onDismissRequest = { videoEnabled.value = false }) {
+            ValrezaModalBottomSheet(isVisible = fontSizeSheetVisible, onDismissRequest = { fontSizeSheetOpen.value = false }) {
                 ChatFontSizeSheet(hostMainUiState, this@LiveCastActivity).composeChatTextSizeSheet(this)
             }
-            ValrezaModalBottomSheet(isVisible = backgroundSheetVisible, onDismissRequest = { screenSharing.value = false }) {
+            ValrezaModalBottomSheet(isVisible = backgroundSheetVisible, onDismissRequest = { backgroundSheetOpen.value = false }) {
                 ChatBackgroundSheet(hostMainUiState, this@LiveCastActivity).composeChatBackgroundSheet(this)
             }
         }
@@ -444,9 +444,9 @@ class LiveCastActivity : LiveCastActivityBase() {
      */
     internal fun resetLiveState() {
         ready = false
-        loading.value = false
-        videoEnabled.value = false
-        screenSharing.value = false
+        settingSheetOpen.value = false
+        fontSizeSheetOpen.value = false
+        backgroundSheetOpen.value = false
     }
 
     // Engine.
@@ -669,8 +669,8 @@ class LiveCastActivity : LiveCastActivityBase() {
         private const val AGORA_APP_ID = ""
 
         fun getViewModel(activity: LiveCastActivity): LiveCastViewModel = activity.viewModel
-        fun getLoading(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.loading
-        fun getVideoEnabled(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.videoEnabled
-        fun getScreenSharing(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.screenSharing
+        fun getSettingSheetOpen(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.settingSheetOpen
+        fun getFontSizeSheetOpen(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.fontSizeSheetOpen
+        fun getBackgroundSheetOpen(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.backgroundSheetOpen
     }
 }

@@ -1,7 +1,7 @@
 /*
  * A composable setting button for the live cast screen that shows the font-size icon with the chat
- * setting label. A tap calls isAgoraEngineReady and then sets the activity's loading state to
- * true.
+ * setting label. A tap calls isAgoraEngineReady and then opens the activity's chat settings
+ * sheet.
  */
 package to.valreza.android.ui.live
 
@@ -18,7 +18,7 @@ class LiveCastActivityOnCreateSettingButton(private val activity: LiveCastActivi
             label = stringResource(R.string.live_cast_options_chat_setting),
         ) {
             activity.isAgoraEngineReady()
-            activity.loading.value = true
+            activity.settingSheetOpen.value = true
         }
     }
 }

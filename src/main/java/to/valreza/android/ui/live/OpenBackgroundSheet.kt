@@ -1,11 +1,11 @@
 /*
- * Callback that sets the activity's screen-sharing flag to true and then sets loading to false.
+ * Callback that opens the chat background sheet and then closes the chat settings sheet.
  */
 package to.valreza.android.ui.live
 
-internal class EnableScreenSharingStopLoading(private val activity: LiveCastActivity) : () -> Unit {
+internal class OpenBackgroundSheet(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
-        LiveCastActivity.getScreenSharing(activity).value = true
-        LiveCastActivity.getLoading(activity).value = false
+        LiveCastActivity.getBackgroundSheetOpen(activity).value = true
+        LiveCastActivity.getSettingSheetOpen(activity).value = false
     }
 }

@@ -1,11 +1,11 @@
 /*
- * Callback that sets the activity's video-enabled flag to true and then sets loading to false.
+ * Callback that opens the chat font size sheet and then closes the chat settings sheet.
  */
 package to.valreza.android.ui.live
 
-internal class EnableVideoStopLoading(private val activity: LiveCastActivity) : () -> Unit {
+internal class OpenFontSizeSheet(private val activity: LiveCastActivity) : () -> Unit {
     override fun invoke() {
-        LiveCastActivity.getVideoEnabled(activity).value = true
-        LiveCastActivity.getLoading(activity).value = false
+        LiveCastActivity.getFontSizeSheetOpen(activity).value = true
+        LiveCastActivity.getSettingSheetOpen(activity).value = false
     }
 }
