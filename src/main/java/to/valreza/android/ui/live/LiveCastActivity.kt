@@ -192,7 +192,7 @@ class LiveCastActivity : LiveCastActivityBase() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (stateMachine.state is LiveCastState.Broadcasting) {
-                    onPauseClicked()
+                    onCloseClicked()
                 } else {
                     stateMachine.transition(LiveCastEvent.Leave)
                 }
@@ -271,7 +271,7 @@ class LiveCastActivity : LiveCastActivityBase() {
         binding.liveStreamViewerScreen.setContent {
             LiveCastCreatorViewerSkinScreen(
                 liveCastHostState = viewModel.liveCastHostState,
-                onClose = { onPauseClicked() },
+                onClose = { onCloseClicked() },
                 onLiveOwnerProfileImgClicked = {
                     viewModel.liveCastHostState.sendSideEffect(LiveCastCommonSideEffect.HostWallNavigate)
                 },
@@ -582,14 +582,14 @@ class LiveCastActivity : LiveCastActivityBase() {
     /**
      * Asks to end the broadcast: the closing layout asks for confirmation.
      */
-    internal fun onPauseClicked() {
+    internal fun onCloseClicked() {
         viewModel.setClosing(true)
     }
 
     /**
      * Starts the broadcast from the configuring screen once the preview and filters are ready.
      */
-    internal fun isReadyToStart() {
+    internal fun startBroadcastIfReady() {
         if (ready && stateMachine.state is LiveCastState.Configuring) {
             stateMachine.transition(LiveCastEvent.Create(viewModel.buildCreationParams()))
         }
@@ -598,7 +598,7 @@ class LiveCastActivity : LiveCastActivityBase() {
     /**
      * Opens the gift history of the running stream.
      */
-    internal fun onStartClicked() {
+    internal fun showGiftHistory() {
         val info = (stateMachine.state as? LiveCastState.Broadcasting)?.data?.livestream ?: return
         LiveGiftHistoryDialogFragment.show(supportFragmentManager, info.liveId, info.uid)
     }

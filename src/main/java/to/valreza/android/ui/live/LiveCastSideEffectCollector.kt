@@ -47,7 +47,7 @@ internal class LiveCastSideEffectCollector(
                 startActivity(IntentUtils.getInstance().getProfileIntentForUser(this@with, isCeleb = true, uid = uid))
             }
             LiveCastCommonSideEffect.LiveGiftHistoryDialogShow -> {
-                onStartClicked()
+                showGiftHistory()
             }
             is LiveCastCommonSideEffect.LiveViewerListDialogShow -> {
                 showViewerList(

@@ -1,8 +1,8 @@
 package to.valreza.android.ui.live
 
 /**
- * Routes a pause action from outside the activity to its onPauseClicked handler.
+ * Routes a close action from outside the activity to its onCloseClicked handler.
  */
-internal fun LiveCastActivity.onPauseClickedFromActivity() {
-    onPauseClicked()
+internal fun LiveCastActivity.onCloseClickedFromActivity() {
+    onCloseClicked()
 }

@@ -1,8 +1,8 @@
 /*
- * Exposes the activity's isReadyToStart call under a name for start-when-ready handling.
+ * Exposes the activity's startBroadcastIfReady call under a name for start-when-ready handling.
  */
 package to.valreza.android.ui.live
 
 internal fun LiveCastActivity.startWhenReady() {
-    isReadyToStart()
+    startBroadcastIfReady()
 }
