@@ -249,10 +249,10 @@ class LiveCastActivity : LiveCastActivityBase() {
     }
 
     private fun initComposeViews() {
-        binding.optionsCameraFlipBtn.setContent { LiveCastOnCreate3Content(this) }
+        binding.optionsCameraFlipBtn.setContent { LiveCastCameraFlipButton(this) }
         binding.optionsCustomChatBtn.setContent { LiveCastActivityOnCreateSettingButton(this)() }
-        binding.bottomSheet.composeView.setContent { LiveCastOnCreate4Content(this) }
-        binding.composeViewToast.setContent { LiveCastOnCreate5Content(this) }
+        binding.bottomSheet.composeView.setContent { LiveCastFaceFilterPanel(this) }
+        binding.composeViewToast.setContent { LiveCastToastContent(this) }
         binding.composeViewModal.setContent {
             val hostMainUiState = viewModel.stateHolder.hostMainUiState.collectAsState()
             val settingSheetVisible by settingSheetOpen.collectAsState()

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 import to.valreza.android.ui.component.CustomToastItem
 
 @Composable
-internal fun LiveCastOnCreate5Content(activity: LiveCastActivity) {
+internal fun LiveCastToastContent(activity: LiveCastActivity) {
     CustomToastItem(window = activity.window, onClickIcon = LiveCastToastBtnClickHandler::onToastBtnClick)
 }

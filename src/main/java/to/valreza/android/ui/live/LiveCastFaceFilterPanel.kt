@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 import to.valreza.android.ui.faceFilter.FaceFilterPanel
 
 @Composable
-internal fun LiveCastOnCreate4Content(activity: LiveCastActivity) {
+internal fun LiveCastFaceFilterPanel(activity: LiveCastActivity) {
     FaceFilterPanel(activity.viewModel.filterPanelState)
 }

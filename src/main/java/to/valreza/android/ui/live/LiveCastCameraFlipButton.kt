@@ -14,7 +14,7 @@ import to.valreza.android.R
 import to.valreza.android.ui.live.dialog.setting.LiveCastSettingBtn
 
 @Composable
-internal fun LiveCastOnCreate3Content(activity: LiveCastActivity) {
+internal fun LiveCastCameraFlipButton(activity: LiveCastActivity) {
     val mainUiState by activity.viewModel.stateHolder.hostMainUiState.collectAsState()
     val enabledMirrorMode = mainUiState.enabledMirrorMode
     LiveCastSettingBtn(
