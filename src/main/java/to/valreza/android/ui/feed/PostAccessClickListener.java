@@ -1,6 +1,6 @@
 /*
  * Click handler that captures one post-detail row's state at bind time and, on each click, hands
- * all of it plus the clicked view to PostDetailPostViewHolderBind16.Companion.onAccessRowClick. All
+ * all of it plus the clicked view to PostDetailAccessStateBinder.Companion.onAccessRowClick. All
  * fields are final, so rebinding the holder later does not change what an already attached
  * listener forwards.
  */
@@ -43,7 +43,7 @@ public final class PostAccessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Arguments go in constructor order with the view last; the static handler holds the
         // decision logic, so this class only carries values.
-        PostDetailPostViewHolderBind16.Companion.onAccessRowClick(
+        PostDetailAccessStateBinder.Companion.onAccessRowClick(
                 hasAccess, post, accessTier, screeningInfo, callback, viewHolder, item, v);
     }
 }

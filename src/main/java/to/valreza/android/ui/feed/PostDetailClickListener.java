@@ -1,6 +1,6 @@
 /*
  * Captures one post's bind-time state and, on each click, passes it with the clicked view to
- * PostDetailPostViewHolderBind16.Companion.onClickItem. The references are final, so once the holder is
+ * PostDetailAccessStateBinder.Companion.onClickItem. The references are final, so once the holder is
  * bound to a different post, a new listener is needed for clicks to refer to that post.
  */
 package to.valreza.android.ui.feed;
@@ -28,6 +28,6 @@ public final class PostDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PostDetailPostViewHolderBind16.Companion.onClickItem(this.isAllowed, this.post, this.viewHolder, this.accessTier, this.item, view);
+        PostDetailAccessStateBinder.Companion.onClickItem(this.isAllowed, this.post, this.viewHolder, this.accessTier, this.item, view);
     }
 }

@@ -148,7 +148,7 @@ class PostDetailPostViewHolder(
         }
 
         // Runs again for every new item. The click listeners of the item are set by
-        // PostDetailPostViewHolderBind16 below.
+        // PostDetailAccessStateBinder below.
         vm.postItemLive.observe(this@PostDetailPostViewHolder) { item ->
             if (item == null) return@observe
 
@@ -216,7 +216,7 @@ class PostDetailPostViewHolder(
             vm.screeningInfoLive,
             vm.isOwnerLive
         ).observe(this@PostDetailPostViewHolder,
-            PostDetailPostViewHolderBind16(binding, this@PostDetailPostViewHolder, eventListener, vm, postUi))
+            PostDetailAccessStateBinder(binding, this@PostDetailPostViewHolder, eventListener, vm, postUi))
 
         // Content is set again on every bind. Setting it replaces any earlier composition content.
         initComposeView(vm)
@@ -675,7 +675,7 @@ class PostDetailPostViewHolder(
 
     internal fun bindPinnedEntry(item: PostDetailItem) = bindPinnedBadge(item)
 
-    // Entry points PostDetailPostViewHolderBind16's click handlers call.
+    // Entry points PostDetailAccessStateBinder's click handlers call.
     internal fun dispatchAccessTierEntry(tier: PostAccessTier, action: () -> Unit) = gateByAccessTier(tier, action)
 
     internal fun handleLikeClickEntry(vm: PostDetailViewModel, postUid: String) = onLikeClickedAccessible(vm, postUid)

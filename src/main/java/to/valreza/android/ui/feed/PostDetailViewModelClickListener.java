@@ -1,7 +1,7 @@
 /*
  * Click handler for a post-detail row that also needs the view model: it fixes nine values at bind
  * time and on each click forwards them, with the clicked view, to
- * PostDetailPostViewHolderBind16.Companion.onCheckRowClick. Unlike PostAccessClickListener it carries
+ * PostDetailAccessStateBinder.Companion.onCheckRowClick. Unlike PostAccessClickListener it carries
  * canView and a PostDetailViewModel, and places screeningInfo after item.
  */
 package to.valreza.android.ui.feed;
@@ -54,7 +54,7 @@ public final class PostDetailViewModelClickListener implements View.OnClickListe
         // Order matters because the handler takes positional parameters: hasAccess, post,
         // accessTier, canView, callback, viewHolder, viewModel, item, screeningInfo, then the
         // view.
-        PostDetailPostViewHolderBind16.Companion.onCheckRowClick(
+        PostDetailAccessStateBinder.Companion.onCheckRowClick(
                 hasAccess, post, accessTier, canView, callback, viewHolder, viewModel, item, screeningInfo, v);
     }
 }

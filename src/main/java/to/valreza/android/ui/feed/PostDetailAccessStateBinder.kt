@@ -27,7 +27,7 @@ import app.databinding.ItemPostBinding
  * An instance is invoked once per state; binding, holder, eventListener, vm and postUi stay fixed
  * while the five state values change from call to call.
  */
-class PostDetailPostViewHolderBind16(
+class PostDetailAccessStateBinder(
     val binding: ItemPostBinding,
     val holder: PostDetailPostViewHolder,
     val eventListener: PostMediaActionListener,
