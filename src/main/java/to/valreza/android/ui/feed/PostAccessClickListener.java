@@ -15,7 +15,7 @@ import to.valreza.android.model.ScreeningInfo;
 
 public final class PostAccessClickListener implements View.OnClickListener {
 
-    public final boolean hasAccess;
+    public final boolean initializing;
     public final Post post;
     public final PostAccessTier accessTier;
     public final ScreeningInfo screeningInfo;
@@ -23,14 +23,14 @@ public final class PostAccessClickListener implements View.OnClickListener {
     public final PostDetailPostViewHolder viewHolder;
     public final PostDetailItem item;
 
-    public PostAccessClickListener(boolean hasAccess,
+    public PostAccessClickListener(boolean initializing,
                                    Post post,
                                    PostAccessTier accessTier,
                                    ScreeningInfo screeningInfo,
                                    PostMediaActionListener callback,
                                    PostDetailPostViewHolder viewHolder,
                                    PostDetailItem item) {
-        this.hasAccess = hasAccess;
+        this.initializing = initializing;
         this.post = post;
         this.accessTier = accessTier;
         this.screeningInfo = screeningInfo;
@@ -44,6 +44,6 @@ public final class PostAccessClickListener implements View.OnClickListener {
         // Arguments go in constructor order with the view last; the static handler holds the
         // decision logic, so this class only carries values.
         PostDetailAccessStateBinder.Companion.onAccessRowClick(
-                hasAccess, post, accessTier, screeningInfo, callback, viewHolder, item, v);
+                initializing, post, accessTier, screeningInfo, callback, viewHolder, item, v);
     }
 }

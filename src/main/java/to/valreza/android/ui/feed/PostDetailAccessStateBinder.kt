@@ -1,6 +1,6 @@
 /*
  * Binds the post detail item's click listeners and layout visibility each time a new five-value
- * state arrives. The state holds an access flag, the detail item, its access tier, screening info
+ * state arrives. The state holds an initializing flag, the detail item, its access tier, screening info
  * and an owner flag. invoke unpacks the state and gives each button a listener. Each listener
  * routes to a companion handler that acts only when the flag is false and a post exists. Depending
  * on the tier and whether the screening info isAuthentic, a handler either passes the tier to
@@ -42,10 +42,10 @@ class PostDetailAccessStateBinder(
          * read.
          */
         fun onPostUiClick(
-            hasAccessToPost: Boolean, post: Post?, holder: PostDetailPostViewHolder,
+            initializing: Boolean, post: Post?, holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier, postUi: PostDetailPostUi, view: View?
         ) {
-            if (!hasAccessToPost && post != null) {
+            if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(accessTier, ActionOptionsAction(holder, postUi))
             }
         }
@@ -54,10 +54,10 @@ class PostDetailAccessStateBinder(
          * Forwards its arguments unchanged to handleItemClick.
          */
         fun onClickItem(
-            access: Boolean, post: Post?, holder: PostDetailPostViewHolder,
+            initializing: Boolean, post: Post?, holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier, item: PostDetailItem?, view: View?
         ) {
-            handleItemClick(access, post, holder, accessTier, item, view)
+            handleItemClick(initializing, post, holder, accessTier, item, view)
         }
 
         /**
@@ -65,17 +65,17 @@ class PostDetailAccessStateBinder(
          * order.
          */
         fun onCheckRowClick(
-            access: Boolean, post: Post?, accessTier: PostAccessTier,
-            isLiked: Boolean,
+            initializing: Boolean, post: Post?, accessTier: PostAccessTier,
+            isOwner: Boolean,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel, item: PostDetailItem?,
             mainSsreeningInfo: ScreeningInfo, view: View?
         ) {
             handleCheckToggle(
-                access,
+                initializing,
                 post,
                 accessTier,
-                isLiked,
+                isOwner,
                 eventListener,
                 holder,
                 vm,
@@ -90,13 +90,13 @@ class PostDetailAccessStateBinder(
          * order.
          */
         fun onAccessRowClick(
-            access: Boolean, post: Post?, accessTier: PostAccessTier,
+            initializing: Boolean, post: Post?, accessTier: PostAccessTier,
             mainSsreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             item: PostDetailItem?, view: View?
         ) {
             handleAccessClick(
-                access,
+                initializing,
                 post,
                 accessTier,
                 mainSsreeningInfo,
@@ -113,14 +113,14 @@ class PostDetailAccessStateBinder(
          * the dispatched action works with the detail item rather than postUi.
          */
         private fun handleItemClick(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier,
             item: PostDetailItem?,
             it: View?
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(
                     accessTier,
                     UnlockClickAction(holder, item!!)
@@ -133,14 +133,14 @@ class PostDetailAccessStateBinder(
          * action always receives a non-null post.
          */
         private fun onEventClick(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier,
             eventListener: PostMediaActionListener,
             it: View
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(
                     accessTier,
                     OpenProfileAction(eventListener, post)
@@ -155,7 +155,7 @@ class PostDetailAccessStateBinder(
          * the item. Any other tier goes to dispatchAccessTierEntry with a fixed action.
          */
         private fun handleAccessClick(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
             mainSsreeningInfo: ScreeningInfo,
@@ -164,7 +164,7 @@ class PostDetailAccessStateBinder(
             item: PostDetailItem?,
             view: View?
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 InAppEventTracker.trackInAppEvent(
                     PostLockTrackEvent(post)
                 )
@@ -188,10 +188,10 @@ class PostDetailAccessStateBinder(
          * handleAccessClick, nothing is logged.
          */
         private fun handleCheckToggle(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
-            isLiked: Boolean,
+            isOwner: Boolean,
             eventListener: PostMediaActionListener,
             holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel,
@@ -199,9 +199,9 @@ class PostDetailAccessStateBinder(
             mainSsreeningInfo: ScreeningInfo,
             view: View?
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 if (accessTier is PostAccessTier.Accessible) {
-                    if (isLiked) {
+                    if (isOwner) {
                         eventListener.openPost(post.id)
                     } else {
                         // Flipped first so the box already shows the new state when
@@ -231,7 +231,7 @@ class PostDetailAccessStateBinder(
          * info, the listener, the holder and the item.
          */
         private fun onCheckChanged(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
             holder: PostDetailPostViewHolder,
@@ -244,7 +244,7 @@ class PostDetailAccessStateBinder(
             // This handler is attached only to likeCheckBox, so the view is always a CheckBox.
             val checkBox = it as CheckBox
             val isChecked = checkBox.isChecked
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 InAppEventTracker.trackInAppEvent(
                     PostPurchaseTrackEvent(post)
                 )
@@ -273,11 +273,11 @@ class PostDetailAccessStateBinder(
          * logging.
          */
         private fun onUnlockClick(
-            access: Boolean, accessTier: PostAccessTier, mainSsreeningInfo: ScreeningInfo,
+            initializing: Boolean, accessTier: PostAccessTier, mainSsreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             item: PostDetailItem?, view: View?
         ) {
-            if (!access) {
+            if (!initializing) {
                 if (accessTier is PostAccessTier.NotAccessible) {
                     if (!mainSsreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
@@ -297,18 +297,18 @@ class PostDetailAccessStateBinder(
      * unlock the item.
      */
     override fun invoke(
-        postAccessTierTriple: Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean>
+        accessState: Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean>
     ) {
-        // Positional destructuring: the first Boolean is the access flag that gates every handler,
+        // Positional destructuring: the first Boolean is the initializing flag that gates every handler,
         // and the last Boolean is the owner flag.
-        val (hasAccessToPost, item, accessTier, mainSsreeningInfo, isLiked) = postAccessTierTriple
+        val (initializing, item, accessTier, mainSsreeningInfo, isOwner) = accessState
         val post = item?.post
         val postDetailPostUi = postUi
         // Both unlock views receive identical listeners built from the same state values.
         arrayOf(binding.unlockAuthenticButton, binding.unlockAuthentic).forEach {
             it.setOnClickListener(
                 PostDetailClickListener(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     holder,
                     accessTier,
@@ -318,13 +318,13 @@ class PostDetailAccessStateBinder(
         }
         binding.adultCertButton.apply {
             setOnClickListener {
-                onEventClick(hasAccessToPost, post, holder, accessTier, eventListener, it)
+                onEventClick(initializing, post, holder, accessTier, eventListener, it)
             }
         }
         binding.goToPostButton.apply {
             setOnClickListener(
                 PostAccessClickListener(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     accessTier,
                     mainSsreeningInfo,
@@ -337,10 +337,10 @@ class PostDetailAccessStateBinder(
         binding.likeCount.apply {
             setOnClickListener(
                 PostDetailViewModelClickListener(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     accessTier,
-                    isLiked,
+                    isOwner,
                     eventListener,
                     holder,
                     vm,
@@ -352,7 +352,7 @@ class PostDetailAccessStateBinder(
         binding.likeCheckBox.apply {
             setOnClickListener {
                 onCheckChanged(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     accessTier,
                     holder,
@@ -370,7 +370,7 @@ class PostDetailAccessStateBinder(
                 text = it.replyCount.toString()
                 setOnClickListener {
                     onUnlockClick(
-                        hasAccessToPost,
+                        initializing,
                         accessTier,
                         mainSsreeningInfo,
                         eventListener,
@@ -383,18 +383,18 @@ class PostDetailAccessStateBinder(
         }
         binding.moreButton.apply {
             setOnClickListener {
-                onPostUiClick(hasAccessToPost, post, holder, accessTier, postDetailPostUi, it)
+                onPostUiClick(initializing, post, holder, accessTier, postDetailPostUi, it)
             }
         }
         // visibility
-        binding.itemLayout.visibility = if (hasAccessToPost || post == null) View.GONE else View.VISIBLE
+        binding.itemLayout.visibility = if (initializing || post == null) View.GONE else View.VISIBLE
         // Together with the line above, exactly one of the three layouts is visible. A true flag
         // shows loading, a false flag with a post shows the item, and a false flag without a post
         // shows the empty layout. For example, (false, null) gives item GONE, empty VISIBLE and
         // loading GONE.
         binding.emptyLayout.visibility =
-            if (!hasAccessToPost && post == null) View.VISIBLE else View.GONE
+            if (!initializing && post == null) View.VISIBLE else View.GONE
         binding.loadingLayout.visibility =
-            if (hasAccessToPost) View.VISIBLE else View.GONE
+            if (initializing) View.VISIBLE else View.GONE
     }
 }

@@ -12,14 +12,14 @@ import to.valreza.android.model.PostAccessTier;
 import to.valreza.android.model.PostDetailItem;
 
 public final class PostDetailClickListener implements View.OnClickListener {
-    public final boolean isAllowed;
+    public final boolean initializing;
     public final Post post;
     public final PostDetailPostViewHolder viewHolder;
     public final PostAccessTier accessTier;
     public final PostDetailItem item;
 
-    public PostDetailClickListener(boolean isAllowed, Post post, PostDetailPostViewHolder postDetailPostViewHolder, PostAccessTier postAccessTier, PostDetailItem postDetailItem) {
-        this.isAllowed = isAllowed;
+    public PostDetailClickListener(boolean initializing, Post post, PostDetailPostViewHolder postDetailPostViewHolder, PostAccessTier postAccessTier, PostDetailItem postDetailItem) {
+        this.initializing = initializing;
         this.post = post;
         this.viewHolder = postDetailPostViewHolder;
         this.accessTier = postAccessTier;
@@ -28,6 +28,6 @@ public final class PostDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PostDetailAccessStateBinder.Companion.onClickItem(this.isAllowed, this.post, this.viewHolder, this.accessTier, this.item, view);
+        PostDetailAccessStateBinder.Companion.onClickItem(this.initializing, this.post, this.viewHolder, this.accessTier, this.item, view);
     }
 }

@@ -2,7 +2,7 @@
  * Click handler for a post-detail row that also needs the view model: it fixes nine values at bind
  * time and on each click forwards them, with the clicked view, to
  * PostDetailAccessStateBinder.Companion.onCheckRowClick. Unlike PostAccessClickListener it carries
- * canView and a PostDetailViewModel, and places screeningInfo after item.
+ * isOwner and a PostDetailViewModel, and places screeningInfo after item.
  */
 package to.valreza.android.ui.feed;
 
@@ -15,33 +15,33 @@ import to.valreza.android.model.ScreeningInfo;
 
 public final class PostDetailViewModelClickListener implements View.OnClickListener {
 
-    public final boolean hasAccess;
+    public final boolean initializing;
     public final Post post;
     public final PostAccessTier accessTier;
     /**
-     * Kept separate from hasAccess; both flags pass through unchanged, and onCheckRowClick decides
+     * Kept separate from initializing; both flags pass through unchanged, and onCheckRowClick decides
      * what they mean together.
      */
-    public final boolean canView;
+    public final boolean isOwner;
     public final PostMediaActionListener callback;
     public final PostDetailPostViewHolder viewHolder;
     public final PostDetailViewModel viewModel;
     public final PostDetailItem item;
     public final ScreeningInfo screeningInfo;
 
-    public PostDetailViewModelClickListener(boolean hasAccess,
+    public PostDetailViewModelClickListener(boolean initializing,
                                            Post post,
                                            PostAccessTier accessTier,
-                                           boolean canView,
+                                           boolean isOwner,
                                            PostMediaActionListener callback,
                                            PostDetailPostViewHolder viewHolder,
                                            PostDetailViewModel viewModel,
                                            PostDetailItem item,
                                            ScreeningInfo screeningInfo) {
-        this.hasAccess = hasAccess;
+        this.initializing = initializing;
         this.post = post;
         this.accessTier = accessTier;
-        this.canView = canView;
+        this.isOwner = isOwner;
         this.callback = callback;
         this.viewHolder = viewHolder;
         this.viewModel = viewModel;
@@ -51,10 +51,10 @@ public final class PostDetailViewModelClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        // Order matters because the handler takes positional parameters: hasAccess, post,
-        // accessTier, canView, callback, viewHolder, viewModel, item, screeningInfo, then the
+        // Order matters because the handler takes positional parameters: initializing, post,
+        // accessTier, isOwner, callback, viewHolder, viewModel, item, screeningInfo, then the
         // view.
         PostDetailAccessStateBinder.Companion.onCheckRowClick(
-                hasAccess, post, accessTier, canView, callback, viewHolder, viewModel, item, screeningInfo, v);
+                initializing, post, accessTier, isOwner, callback, viewHolder, viewModel, item, screeningInfo, v);
     }
 }
