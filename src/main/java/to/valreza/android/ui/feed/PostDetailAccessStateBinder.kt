@@ -69,7 +69,7 @@ class PostDetailAccessStateBinder(
             isOwner: Boolean,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel, item: PostDetailItem?,
-            mainSsreeningInfo: ScreeningInfo, view: View?
+            mainScreeningInfo: ScreeningInfo, view: View?
         ) {
             handleCheckToggle(
                 initializing,
@@ -80,7 +80,7 @@ class PostDetailAccessStateBinder(
                 holder,
                 vm,
                 item,
-                mainSsreeningInfo,
+                mainScreeningInfo,
                 view
             )
         }
@@ -91,7 +91,7 @@ class PostDetailAccessStateBinder(
          */
         fun onAccessRowClick(
             initializing: Boolean, post: Post?, accessTier: PostAccessTier,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             item: PostDetailItem?, view: View?
         ) {
@@ -99,7 +99,7 @@ class PostDetailAccessStateBinder(
                 initializing,
                 post,
                 accessTier,
-                mainSsreeningInfo,
+                mainScreeningInfo,
                 eventListener,
                 holder,
                 item,
@@ -158,7 +158,7 @@ class PostDetailAccessStateBinder(
             initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener,
             holder: PostDetailPostViewHolder,
             item: PostDetailItem?,
@@ -169,7 +169,7 @@ class PostDetailAccessStateBinder(
                     PostLockTrackEvent(post)
                 )
                 if (accessTier is PostAccessTier.NotAccessible) {
-                    if (!mainSsreeningInfo.isAuthentic) {
+                    if (!mainScreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
                     } else {
                         holder.unlockUiIntentListener.onClickUnlock(item!!)
@@ -196,7 +196,7 @@ class PostDetailAccessStateBinder(
             holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel,
             item: PostDetailItem?,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             view: View?
         ) {
             if (!initializing && post != null) {
@@ -212,7 +212,7 @@ class PostDetailAccessStateBinder(
                         holder.handleLikeClickEntry(vm, item!!.post.id)
                     }
                 } else if (accessTier is PostAccessTier.NotAccessible) {
-                    if (!mainSsreeningInfo.isAuthentic) {
+                    if (!mainScreeningInfo.isAuthentic) {
                         eventListener.onConfirm()
                     } else {
                         holder.unlockUiIntentListener.onClickUnlock(item!!)
@@ -237,7 +237,7 @@ class PostDetailAccessStateBinder(
             holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel,
             item: PostDetailItem?,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener,
             it: View?
         ) {
@@ -255,7 +255,7 @@ class PostDetailAccessStateBinder(
                     holder.dispatchAccessTierEntry(
                         accessTier,
                         ScreeningUnlockAction(
-                            mainSsreeningInfo,
+                            mainScreeningInfo,
                             eventListener,
                             holder,
                             item!!
@@ -273,13 +273,13 @@ class PostDetailAccessStateBinder(
          * logging.
          */
         private fun onUnlockClick(
-            initializing: Boolean, accessTier: PostAccessTier, mainSsreeningInfo: ScreeningInfo,
+            initializing: Boolean, accessTier: PostAccessTier, mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             item: PostDetailItem?, view: View?
         ) {
             if (!initializing) {
                 if (accessTier is PostAccessTier.NotAccessible) {
-                    if (!mainSsreeningInfo.isAuthentic) {
+                    if (!mainScreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
                     } else {
                         holder.unlockUiIntentListener.onClickUnlock(item!!)
@@ -301,7 +301,7 @@ class PostDetailAccessStateBinder(
     ) {
         // Positional destructuring: the first Boolean is the initializing flag that gates every handler,
         // and the last Boolean is the owner flag.
-        val (initializing, item, accessTier, mainSsreeningInfo, isOwner) = accessState
+        val (initializing, item, accessTier, mainScreeningInfo, isOwner) = accessState
         val post = item?.post
         val postDetailPostUi = postUi
         // Both unlock views receive identical listeners built from the same state values.
@@ -327,7 +327,7 @@ class PostDetailAccessStateBinder(
                     initializing,
                     post,
                     accessTier,
-                    mainSsreeningInfo,
+                    mainScreeningInfo,
                     eventListener,
                     holder,
                     item
@@ -345,7 +345,7 @@ class PostDetailAccessStateBinder(
                     holder,
                     vm,
                     item,
-                    mainSsreeningInfo
+                    mainScreeningInfo
                 )
             )
         }
@@ -358,7 +358,7 @@ class PostDetailAccessStateBinder(
                     holder,
                     vm,
                     item,
-                    mainSsreeningInfo,
+                    mainScreeningInfo,
                     eventListener,
                     it
                 )
@@ -372,7 +372,7 @@ class PostDetailAccessStateBinder(
                     onUnlockClick(
                         initializing,
                         accessTier,
-                        mainSsreeningInfo,
+                        mainScreeningInfo,
                         eventListener,
                         holder,
                         item,
