@@ -19,7 +19,7 @@ import to.valreza.android.utils.DateUtils
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.formatInt
 
-class FeedPagedListPostViewHolderInitPriceLayout1(
+class PostPriceLayoutBinder(
   private val post: Post,
   private val isPostMediaAccessible: Boolean,
   private val item: FeedListItem.PostItem,
@@ -74,4 +74,4 @@ internal fun PriceStateObserver(
   item: FeedListItem.PostItem,
   holder: FeedPagedListPostViewHolder,
   context: Context): (Pair<AuthUser, PaymentMethod?>) -> Unit =
-  FeedPagedListPostViewHolderInitPriceLayout1(post, isAccessible, item, holder, context)
+  PostPriceLayoutBinder(post, isAccessible, item, holder, context)

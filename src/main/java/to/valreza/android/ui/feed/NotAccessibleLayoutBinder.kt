@@ -21,7 +21,7 @@ import to.valreza.android.utils.getHtmlImageGetter
 import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.formatInt
 
-private class FeedPagedListPostViewHolderInitNotAccessibleLayout1(
+private class NotAccessibleLayoutBinder(
   private val post: Post,
   private val item: FeedListItem.PostItem,
   private val holder: FeedPagedListPostViewHolder,
@@ -77,4 +77,4 @@ internal fun NotAccessibleStateObserver(
   item: FeedListItem.PostItem,
   holder: FeedPagedListPostViewHolder,
   context: Context): (Triple<AuthUser, PaymentMethod?, ScreeningInfo>) -> Unit =
-  FeedPagedListPostViewHolderInitNotAccessibleLayout1(post, item, holder, context)
+  NotAccessibleLayoutBinder(post, item, holder, context)

@@ -16,7 +16,7 @@ import to.valreza.android.ui.feed.detail.FollowButton
 /**
  * Shows the follow button described by [PostDetailViewModel.uiState].
  */
-class PostDetailPostViewHolderInitComposeView1(private val vm: PostDetailViewModel) {
+class PostDetailFollowButton(private val vm: PostDetailViewModel) {
     @Composable
     operator fun invoke() {
         MaterialTheme {
