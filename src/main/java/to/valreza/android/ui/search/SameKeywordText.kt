@@ -5,7 +5,7 @@ package to.valreza.android.ui.search
 
 import to.valreza.android.model.SearchKeyword
 
-internal object SearchedUserPagingListFlow4 : Function2<SearchKeyword, SearchKeyword, Boolean> {
+internal object SameKeywordText : Function2<SearchKeyword, SearchKeyword, Boolean> {
     override fun invoke(old: SearchKeyword, new: SearchKeyword): Boolean {
         return old.text == new.text
     }

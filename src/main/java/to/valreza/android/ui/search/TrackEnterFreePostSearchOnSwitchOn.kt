@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker
 import app.search.analytics.EnterSearchFreepostAnalyticsData
 
 // Tracks entering the free post search when the flag switches on; equal values count as unchanged.
-internal object InitAnalyticsDataObserver4 : Function2<Boolean, Boolean, Boolean> {
+internal object TrackEnterFreePostSearchOnSwitchOn : Function2<Boolean, Boolean, Boolean> {
     override fun invoke(old: Boolean, new: Boolean): Boolean {
         if (old == false && new == true) {
             AnalyticsTracker.instance().track(EnterSearchFreepostAnalyticsData.toMixpanelEvent())

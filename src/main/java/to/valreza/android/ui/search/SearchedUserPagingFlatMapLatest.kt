@@ -14,7 +14,7 @@ import to.valreza.android.data.model.search.SearchedUser
 import to.valreza.android.ui.model.search.SearchHomeListUserItem
 import to.valreza.android.utils.paging.PagingList
 
-internal class SpecialFlatMapLatest1(private val model: SearchHomeViewModel) :
+internal class SearchedUserPagingFlatMapLatest(private val model: SearchHomeViewModel) :
     suspend (FlowCollector<PagingData<SearchHomeListUserItem>>, PagingList<SearchedUser>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<PagingData<SearchHomeListUserItem>>,
