@@ -254,13 +254,13 @@ class PostEditorHomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        InAppEventTracker.trackInAppEvent(onViewCreatedTrackingEvent1)
+        InAppEventTracker.trackInAppEvent(onViewCreatedPageViewEvent)
 
         // Sends the second tracking event only when creating a new post, not when editing.
         run {
             val editorMode = editorVm.mode
             if (editorMode is PostEditorMode.Create) {
-                InAppEventTracker.trackEvent(onViewCreatedTrackingEvent2)
+                InAppEventTracker.trackEvent(onViewCreatedStarPageViewEvent)
             }
         }
 
@@ -486,7 +486,7 @@ class PostEditorHomeFragment : Fragment() {
     // Private Method
     ///////////////////////////////////////////////////////////////////////////
     private fun submit() {
-        InAppEventTracker.trackEvent(submitTrackingEvent1)
+        InAppEventTracker.trackEvent(submitStarPostButtonEvent)
 
         // The prohibited-word check runs before any request is built. If a match is found, the
         // user is told, the matched words are logged and submission stops.
@@ -506,7 +506,7 @@ class PostEditorHomeFragment : Fragment() {
                 // A null request aborts silently here. In create mode the post is created only
                 // after the confirm dialog is accepted.
                 val request = editorVm.validatePostRequest() ?: return
-                InAppEventTracker.trackInAppEvent(submitTrackingEvent3)
+                InAppEventTracker.trackInAppEvent(submitCreatePostClickEvent)
                 showSubmitConfirmDialog(
                     onAccepted = { editorVm.requestCreate(request) },
                 )

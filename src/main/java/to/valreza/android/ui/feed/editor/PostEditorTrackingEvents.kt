@@ -10,14 +10,14 @@ import to.valreza.android.utils.InAppEventTracker
 import to.valreza.android.utils.ValrezaInAppEventKey
 import to.valreza.android.utils.ValrezaInAppEventPageIdParamValue
 
-internal val onViewCreatedTrackingEvent1: InAppEventTracker.Companion.() -> InAppEvent? = {
+internal val onViewCreatedPageViewEvent: InAppEventTracker.Companion.() -> InAppEvent? = {
     InAppEvent(ValrezaInAppEventKey.PV, ValrezaInAppEventPageIdParamValue.CREATE_POST)
 }
 
-internal val onViewCreatedTrackingEvent2: InAppEventTracker.Companion.() -> String? = { PV_STAR_CREATE_POST_PAGE }
+internal val onViewCreatedStarPageViewEvent: InAppEventTracker.Companion.() -> String? = { PV_STAR_CREATE_POST_PAGE }
 
-internal val submitTrackingEvent1: InAppEventTracker.Companion.() -> String? = { PV_STAR_CREATE_POST_PAGE_POST_BTTN }
+internal val submitStarPostButtonEvent: InAppEventTracker.Companion.() -> String? = { PV_STAR_CREATE_POST_PAGE_POST_BTTN }
 
-internal val submitTrackingEvent3: InAppEventTracker.Companion.() -> InAppEvent? = {
+internal val submitCreatePostClickEvent: InAppEventTracker.Companion.() -> InAppEvent? = {
     InAppEvent(ValrezaInAppEventKey.CLICK, ValrezaInAppEventPageIdParamValue.CREATE_POST)
 }
