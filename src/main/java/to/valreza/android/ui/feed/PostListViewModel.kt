@@ -1796,7 +1796,7 @@ class PostListViewModel @Inject constructor(
                 )?.valueJson?.let { JsonUtils.moshi.adapter(Boolean::class.javaObjectType).fromJson(it) } ?: true
 
             if (isNotOwner && isTargetBirthday && showBirthdayAnimationVisible) {
-                showBirthdayAnimation2()
+                showCreatorBirthdayAnimation()
             }
         }
     }
@@ -1814,7 +1814,7 @@ class PostListViewModel @Inject constructor(
      * For the user's own wall this hands off to showBirthdayAnimation. Otherwise the text uses
      * the profile name, which is null while the profile is still loading.
      */
-    fun showBirthdayAnimation2() {
+    fun showCreatorBirthdayAnimation() {
         if (targetUserId == valrezaRepo.currentUid) {
             return showBirthdayAnimation()
         }
