@@ -9,8 +9,8 @@ import to.valreza.android.utils.JoinedLiveData
 
 class BooleanPairLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
-        val b = values[0] as Boolean
-        val b1 = values[1] as Boolean
-        return b to b1
+        val readingPost = values[0] as Boolean
+        val displayingNotice = values[1] as Boolean
+        return readingPost to displayingNotice
     }
 }

@@ -14,9 +14,9 @@ class NoticeStateLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) 
         // If a source at any index holds a different type, its cast throws ClassCastException, so
         // the order of the sources must not change.
         val status = values[0] as ListingStatus
-        val b1 = values[1] as Boolean
-        val b2 = values[2] as Boolean
-        val b3 = values[3] as Boolean
-        return Quadruple(status, b1, b2, b3)
+        val hasNewPost = values[1] as Boolean
+        val readingPost = values[2] as Boolean
+        val displayingNotice = values[3] as Boolean
+        return Quadruple(status, hasNewPost, readingPost, displayingNotice)
     }
 }

@@ -10,9 +10,9 @@ import to.valreza.android.utils.ListingStatus
 
 class TripleLiveData(list: List<LiveData<*>>) : JoinedLiveData<Any?>(list) {
     override fun combine(values: List<*>): Any? {
-        val b = values[0] as Boolean
-        val b1 = values[1] as Boolean
+        val obtainedEvent = values[0] as Boolean
+        val allowCreatePost = values[1] as Boolean
         val status = values[2] as ListingStatus
-        return Triple(b, b1, status)
+        return Triple(obtainedEvent, allowCreatePost, status)
     }
 }
