@@ -250,7 +250,7 @@ class LiveCastActivity : LiveCastActivityBase() {
 
     private fun initComposeViews() {
         binding.optionsCameraFlipBtn.setContent { LiveCastCameraFlipButton(this) }
-        binding.optionsCustomChatBtn.setContent { LiveCastActivityOnCreateSettingButton(this)() }
+        binding.optionsCustomChatBtn.setContent { LiveCastChatSettingButton(this)() }
         binding.bottomSheet.composeView.setContent { LiveCastFaceFilterPanel(this) }
         binding.composeViewToast.setContent { LiveCastToastContent(this) }
         binding.composeViewModal.setContent {

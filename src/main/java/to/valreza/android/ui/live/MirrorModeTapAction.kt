@@ -10,7 +10,7 @@ import to.valreza.android.ui.component.customToastChannel
 import to.valreza.android.ui.model.component.CustomToast
 import to.valreza.android.utils.valrezaLaunchWithStart
 
-class LiveCastActivityOnCreateMirrorHint(private val activity: LiveCastActivity, private val enabledMirrorMode: Boolean) {
+class MirrorModeTapAction(private val activity: LiveCastActivity, private val enabledMirrorMode: Boolean) {
     operator fun invoke() {
         // Mirroring can only be toggled once ready; until then a hint toast is shown
         if (!activity.ready) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import to.valreza.android.R
 import to.valreza.android.ui.live.dialog.setting.LiveCastSettingBtn
 
-class LiveCastActivityOnCreateSettingButton(private val activity: LiveCastActivity) {
+class LiveCastChatSettingButton(private val activity: LiveCastActivity) {
     @Composable
     operator fun invoke() {
         LiveCastSettingBtn(
