@@ -872,7 +872,7 @@ class FeedFragment : FeedFragmentBase() {
     /** Also called by MainActivity for the create sheet's story choice. */
     internal fun startStoryCreation() {
         createStoryPermissionRequestLauncher.launchPermissions(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             } else {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
