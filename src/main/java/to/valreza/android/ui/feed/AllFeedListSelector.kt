@@ -10,7 +10,7 @@ import to.valreza.android.model.FeedListing
 import to.valreza.android.ui.model.post.feed.FeedItemUi
 
 private object AllFeedListSelector : (FeedListing) -> LiveData<PagedList<FeedItemUi>>? {
-    override fun invoke(it: FeedListing): LiveData<PagedList<FeedItemUi>>? {
-        return it.listing.pagedList
+    override fun invoke(listing: FeedListing): LiveData<PagedList<FeedItemUi>>? {
+        return listing.listing.pagedList
     }
 }

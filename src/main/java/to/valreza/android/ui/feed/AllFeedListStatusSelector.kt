@@ -9,7 +9,7 @@ import to.valreza.android.model.FeedListing
 import to.valreza.android.utils.ListingStatus
 
 private object AllFeedListStatusSelector : (FeedListing) -> LiveData<ListingStatus>? {
-    override fun invoke(it: FeedListing): LiveData<ListingStatus>? {
-        return it.listingStatus
+    override fun invoke(listing: FeedListing): LiveData<ListingStatus>? {
+        return listing.listingStatus
     }
 }

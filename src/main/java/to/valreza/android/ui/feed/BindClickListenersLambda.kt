@@ -111,7 +111,7 @@ private class BindClickListenersLambda(
             likeCountInitial: Int,
             screeningInfo: ScreeningInfo,
             eventListener: PostFeedActionListener,
-            it: View?
+            view: View?
         ) {
             // A CheckBox flips its checked state before its click listener runs, so this reads the
             // state the tap has just produced.
@@ -143,7 +143,7 @@ private class BindClickListenersLambda(
             screeningInfo: ScreeningInfo,
             eventListener: PostFeedActionListener,
             item: FeedListItem.PostItem,
-            it: View?
+            view: View?
         ) {
             // Same routing as onMediaClicked: accessible posts open the detail screen, and locked
             // ones either dismiss or unlock.
@@ -169,7 +169,7 @@ private class BindClickListenersLambda(
             isLikedInitial: Boolean,
             likeCountInitial: Int,
             screeningInfo: ScreeningInfo,
-            it: View?
+            view: View?
         ) {
 
             // The like count is a plain view, so for other users' posts the checkbox is flipped by
@@ -199,7 +199,7 @@ private class BindClickListenersLambda(
             screeningInfo: ScreeningInfo,
             eventListener: PostFeedActionListener,
             item: FeedListItem.PostItem,
-            it: View?
+            view: View?
         ) {
             if (isPostAccessible) {
                 holder.openPostDetail(context, post.id)

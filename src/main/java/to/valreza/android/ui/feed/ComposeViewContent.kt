@@ -28,7 +28,7 @@ import to.valreza.android.ui.model.profile.ProfileImageInfo
          * Reading the State's value during composition is what makes Content recompose when the
          * value changes.
          */
-        private fun profileOf(it: State<Profile?>) =
-            it.value
+        private fun profileOf(profileState: State<Profile?>) =
+            profileState.value
 
     }

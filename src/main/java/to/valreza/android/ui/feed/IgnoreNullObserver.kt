@@ -11,8 +11,8 @@ class IgnoreNullObserver(private val target: MediatorLiveData<Any>) : (Any?) -> 
     /**
      * A null input leaves the target's current value unchanged.
      */
-    override fun invoke(it: Any?) {
-        it?.let { target.value = it }
+    override fun invoke(value: Any?) {
+        value?.let { target.value = it }
     }
 
 }

@@ -30,7 +30,7 @@ class LinkPreviewLoader(
          * The cast holds only for Valid metadata, and invoke calls this only from its Valid
          * branch. The player request carries the link, size and oEmbed HTML.
          */
-        private fun openMediaPlayerOnClick(eventListener: PostMediaActionListener, metadata: PostLinkCrawledMetadata, it: View) {
+        private fun openMediaPlayerOnClick(eventListener: PostMediaActionListener, metadata: PostLinkCrawledMetadata, view: View) {
             val validMetadata = metadata as PostLinkCrawledMetadata.Valid
             eventListener.openMediaPlayer(
                 PostLinkTypeMediaPlayerData(

@@ -118,7 +118,7 @@ class PostDetailAccessStateBinder(
             holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier,
             item: PostDetailItem?,
-            it: View?
+            view: View?
         ) {
             if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(
@@ -138,7 +138,7 @@ class PostDetailAccessStateBinder(
             holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier,
             eventListener: PostMediaActionListener,
-            it: View
+            view: View
         ) {
             if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(
@@ -239,10 +239,10 @@ class PostDetailAccessStateBinder(
             item: PostDetailItem?,
             mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener,
-            it: View?
+            view: View?
         ) {
             // This handler is attached only to likeCheckBox, so the view is always a CheckBox.
-            val checkBox = it as CheckBox
+            val checkBox = view as CheckBox
             val isChecked = checkBox.isChecked
             if (!initializing && post != null) {
                 InAppEventTracker.trackInAppEvent(

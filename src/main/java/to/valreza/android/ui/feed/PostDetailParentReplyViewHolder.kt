@@ -144,8 +144,8 @@ class PostDetailParentReplyViewHolder(
      * Accessible and NotAccessible both run the action, while Deleted shows a banner and Blocked
      * shows a toast; the when covers these four cases.
      */
-    fun applyAccessTier(it: PostAccessTier, action: () -> Unit) {
-        when (it) {
+    fun applyAccessTier(accessTier: PostAccessTier, action: () -> Unit) {
+        when (accessTier) {
             is PostAccessTier.Accessible -> { action() }
             is PostAccessTier.NotAccessible -> { action() }
             is PostAccessTier.Deleted -> showDeletedPostError()

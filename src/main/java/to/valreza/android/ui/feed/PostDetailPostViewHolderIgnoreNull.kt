@@ -8,13 +8,13 @@ import androidx.lifecycle.MediatorLiveData
 
 class PostDetailPostViewHolderIgnoreNull(val accessLiveData: MediatorLiveData<Any?>) :
     (Any?) -> Unit {
-    fun setIfNotNull(it: Any?) {
-        if (it != null) {
-            accessLiveData.value = it
+    fun setIfNotNull(value: Any?) {
+        if (value != null) {
+            accessLiveData.value = value
         }
     }
 
-    override fun invoke(it: Any?) {
-        setIfNotNull(it)
+    override fun invoke(value: Any?) {
+        setIfNotNull(value)
     }
 }

@@ -9,7 +9,7 @@ import to.valreza.android.model.PostListing
 import to.valreza.android.utils.ListingStatus
 
 internal class PostListStatusTransform : (PostListing) -> LiveData<ListingStatus>? {
-    override fun invoke(it: PostListing): LiveData<ListingStatus>? = it.listingStatus
+    override fun invoke(listing: PostListing): LiveData<ListingStatus>? = listing.listingStatus
 
     companion object {
         val instance = PostListStatusTransform()

@@ -11,8 +11,8 @@ import to.valreza.android.ui.model.post.wall.PostListItemUi
 
 internal class PostListTransform : (PostListing) -> LiveData<PagedList<PostListItemUi.Post>>? {
     override fun invoke(
-        it: PostListing
-    ): LiveData<PagedList<PostListItemUi.Post>>? = it.listing.pagedList
+        listing: PostListing
+    ): LiveData<PagedList<PostListItemUi.Post>>? = listing.listing.pagedList
 
     companion object {
         val instance = PostListTransform()

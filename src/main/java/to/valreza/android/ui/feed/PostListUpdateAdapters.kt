@@ -11,9 +11,9 @@ internal class PostListUpdateAdapters(
     private val membershipPlanListForOwnerAdapter: PostListMembershipPlanListOwnerAdapter,
     private val membershipPlanListForUserAdapter: PostListMembershipPlanListUserAdapter
 ): (Pair<Boolean, PostListTab?>) -> Unit {
-    override fun invoke(it: Pair<Boolean, PostListTab?>) {
-        val isOwner = it.first
-        val tab = it.second
+    override fun invoke(ownerAndTab: Pair<Boolean, PostListTab?>) {
+        val isOwner = ownerAndTab.first
+        val tab = ownerAndTab.second
         emptyStatusAdapter.isOwner = isOwner
         // On MEMBERSHIP exactly one plan list shows, owner or user by the flag; any other or null
         // tab hides both.

@@ -9,9 +9,9 @@ import to.valreza.android.model.PostListMembershipPlanListOwnerItem
 internal class SubmitOwnerPlansLambda(
     private val membershipPlanListForOwnerAdapter: PostListMembershipPlanListOwnerAdapter
 ): (List<PostListMembershipPlanListOwnerItem>?) -> Unit {
-    override fun invoke(it: List<PostListMembershipPlanListOwnerItem>?) {
+    override fun invoke(items: List<PostListMembershipPlanListOwnerItem>?) {
         // A null list is ignored, so the adapter keeps its previous items.
-        if (it != null)
-            membershipPlanListForOwnerAdapter.submitList(it)
+        if (items != null)
+            membershipPlanListForOwnerAdapter.submitList(items)
     }
 }

@@ -12,7 +12,7 @@ import to.valreza.android.ui.model.post.wall.PostListItemUi
 internal class SubmitPostListLambda(
     private val postPagedListAdapter: PostListAdapter
 ): (PagedList<PostListItemUi.Post>) -> Unit {
-    override fun invoke(it: PagedList<PostListItemUi.Post>) {
-        postPagedListAdapter.submitList(it)
+    override fun invoke(pagedList: PagedList<PostListItemUi.Post>) {
+        postPagedListAdapter.submitList(pagedList)
     }
 }

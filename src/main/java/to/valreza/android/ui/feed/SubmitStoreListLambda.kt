@@ -12,7 +12,7 @@ import to.valreza.android.ui.feed.wall.storeList.StoreListAdapter
 internal class SubmitStoreListLambda(
     private val storePagedListAdapter: StoreListAdapter
 ): (PagedList<StoreListItem>) -> Unit {
-    override fun invoke(it: PagedList<StoreListItem>) {
-        storePagedListAdapter.submitList(it)
+    override fun invoke(pagedList: PagedList<StoreListItem>) {
+        storePagedListAdapter.submitList(pagedList)
     }
 }

@@ -9,9 +9,9 @@ import to.valreza.android.model.PostListMembershipPlanListUserItem
 internal class SubmitUserPlansLambda(
     private val membershipPlanListForUserAdapter: PostListMembershipPlanListUserAdapter
 ): (List<PostListMembershipPlanListUserItem>?) -> Unit {
-    override fun invoke(it: List<PostListMembershipPlanListUserItem>?) {
+    override fun invoke(items: List<PostListMembershipPlanListUserItem>?) {
         // Null is skipped, leaving the adapter's current list in place.
-        if (it != null)
-            membershipPlanListForUserAdapter.submitList(it)
+        if (items != null)
+            membershipPlanListForUserAdapter.submitList(items)
     }
 }

@@ -8,8 +8,8 @@ import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatMainEvent
 
 internal class ChatMainEventHandler(private val activity: LiveCastActivity) {
-    fun onChatMainEvent(it: LiveCastChatMainEvent) {
-        val event = LiveCastCommonMainUiEvent.ChatMainEvent(it)
+    fun onChatMainEvent(chatMainEvent: LiveCastChatMainEvent) {
+        val event = LiveCastCommonMainUiEvent.ChatMainEvent(chatMainEvent)
         LiveCastActivity.getViewModel(activity).getCommonMainUiEventHandler().onEvent(event)
     }
 }

@@ -10,12 +10,12 @@ import to.valreza.android.ui.model.liveCast.chat.LiveCastMsgChatTextSize
 import to.valreza.android.utils.valrezaLaunch
 
 internal class ChatTextSizeSelected(private val activity: LiveCastActivity) {
-    fun onChatTextSizeSelected(it: LiveCastMsgChatTextSize) {
-        LiveCastActivity.getViewModel(activity).updateChatItemTextSize(it)
+    fun onChatTextSizeSelected(textSize: LiveCastMsgChatTextSize) {
+        LiveCastActivity.getViewModel(activity).updateChatItemTextSize(textSize)
         LiveCastActivity.getFontSizeSheetOpen(activity).value = false
         // The when covers all three sizes, so adding a size to the enum needs a new branch here.
         // For example, Big picks the font_size_changed_to_big string.
-        val string = when (it) {
+        val string = when (textSize) {
             LiveCastMsgChatTextSize.Small -> activity.getString(R.string.toast_live_cast_font_size_changed_to_small)
             LiveCastMsgChatTextSize.Normal -> activity.getString(R.string.toast_live_cast_font_size_changed_to_normal)
             LiveCastMsgChatTextSize.Big -> activity.getString(R.string.toast_live_cast_font_size_changed_to_big)

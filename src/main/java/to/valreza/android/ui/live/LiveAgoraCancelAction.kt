@@ -5,8 +5,8 @@ package to.valreza.android.ui.live
 
 object LiveAgoraCancelAction : (LiveStreamController) -> Unit {
 
-    override fun invoke(it: LiveStreamController) {
+    override fun invoke(controller: LiveStreamController) {
 
-        it.setLiveStreamInfo(null)
+        controller.setLiveStreamInfo(null)
     }
 }

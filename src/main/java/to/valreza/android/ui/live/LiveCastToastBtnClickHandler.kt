@@ -7,6 +7,6 @@ import to.valreza.android.ui.model.component.CustomToastBtn
 
 internal object LiveCastToastBtnClickHandler {
     // Toast buttons need no handling on this screen.
-    fun onToastBtnClick(it: CustomToastBtn) {
+    fun onToastBtnClick(btn: CustomToastBtn) {
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 internal class IgnoreNullObserver(
     private val liveData: MediatorLiveData<Any>
 ) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
-        if (it != null) liveData.value = it
+    override fun invoke(value: Any?) {
+        if (value != null) liveData.value = value
     }
 }

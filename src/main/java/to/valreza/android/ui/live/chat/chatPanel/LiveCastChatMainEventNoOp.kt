@@ -11,5 +11,5 @@ internal object LiveCastChatMainEventNoOp : (LiveCastChatMainEvent) -> Unit {
         onMainEvent(p1)
     }
 
-    private fun onMainEvent(it: LiveCastChatMainEvent) {}
+    private fun onMainEvent(event: LiveCastChatMainEvent) {}
 }
