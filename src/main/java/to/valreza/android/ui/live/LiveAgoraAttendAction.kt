@@ -1,5 +1,5 @@
 /*
- * Function object that passes LiveAgoraCancelAction to the activity's invokeBoundOrDefer under the
+ * Function object that passes LiveAgoraCancelAction to the activity's invokeIfBoundElseDifferInterfaceCall under the
  * key attendOnce.
  */
 package to.valreza.android.ui.live
