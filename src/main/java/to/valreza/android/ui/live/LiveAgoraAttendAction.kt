@@ -10,7 +10,6 @@ class LiveAgoraAttendAction(
 
     override fun invoke() {
 
-        val key = "attendOnce"
-        activity.invokeIfBoundElseDifferInterfaceCall(key, LiveAgoraCancelAction)
+        activity.invokeIfBoundElseDifferInterfaceCall("attendOnce", LiveAgoraCancelAction)
     }
 }
