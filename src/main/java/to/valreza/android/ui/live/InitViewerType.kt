@@ -10,8 +10,8 @@ import to.valreza.android.ui.model.liveCast.LiveCastViewerType
 suspend fun LiveAgoraViewModel.initViewerType(profile: Profile) {
     getLocalUserDelegate.currentUser()?.uid.let { myUid ->
 
-        val die = profile.uid == myUid
-        val type = if (die) {
+        val isOwner = profile.uid == myUid
+        val type = if (isOwner) {
             LiveCastViewerType.LiveOwner
         } else {
             LiveCastViewerType.Normal
