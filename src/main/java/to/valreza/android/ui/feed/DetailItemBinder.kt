@@ -38,8 +38,7 @@ internal class DetailItemBinder(
         holder.initPostTranslationEntry(viewModel, post, viewModel.profileLive)
 
         // 좋아요 카운트 표시
-        val safeCount = post.likedCount
-        holder.setLikeCountEntry(safeCount)
+        holder.setLikeCountEntry(post.likedCount)
 
         // A deleted post hides both the more button and the like/reply row. Otherwise both are
         // shown.

@@ -500,8 +500,7 @@ class PostListProfileViewHolder(
      * Returns an empty uid while the profile LiveData has no value yet.
      */
     private fun getProfileUid(vm: PostListViewModel): String {
-        val profile = vm.profile.value
-        return profile?.uid ?: ""
+        return vm.profile.value?.uid ?: ""
     }
 
     companion object {

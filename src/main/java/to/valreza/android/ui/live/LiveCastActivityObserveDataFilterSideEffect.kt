@@ -32,8 +32,7 @@ class LiveCastActivityObserveDataFilterSideEffect(private val activity: LiveCast
             }
             FilterPanelSideEffect.OnDestroy -> {
                 // Releases the effect library data with an empty property set
-                val property = JSONObject().toString()
-                activity.applyPropertyUpdate("fuDestroyLibData", property)
+                activity.applyPropertyUpdate("fuDestroyLibData", JSONObject().toString())
             }
             is FilterPanelSideEffect.FilterEnabled -> {
                 // The extension is switched on or off to match the effect's enabled flag.

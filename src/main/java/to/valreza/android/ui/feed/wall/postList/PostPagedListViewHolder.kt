@@ -747,8 +747,7 @@ class PostPagedListViewHolder(
         onIntent: (PostListUiIntent) -> Unit,
     ) {
         lifecycleScope.valrezaLaunch {
-            val anchor = binding.moreButton
-            val menu = PostActionOptionPopupMenu(this@PostPagedListViewHolder, anchor, options)
+            val menu = PostActionOptionPopupMenu(this@PostPagedListViewHolder, binding.moreButton, options)
             menu.show()
             // A null selection, such as a dismissed menu, sends no intent.
             menu.awaitSelection()?.let { item ->
