@@ -20,7 +20,7 @@ class PostDetailStateLiveData(sources: List<LiveData<*>>) : JoinedLiveData<Quint
         val detailItem = values[1] as PostDetailItem?
         val accessTier = values[2] as PostAccessTier
         val postScreeningInfo = values[3] as ScreeningInfo
-        val isLiked = values[4] as Boolean
-        return Quintuple(isLoading, detailItem, accessTier, postScreeningInfo, isLiked)
+        val isOwner = values[4] as Boolean
+        return Quintuple(isLoading, detailItem, accessTier, postScreeningInfo, isOwner)
     }
 }
