@@ -22,7 +22,7 @@ import to.valreza.android.model.ScreeningInfo
  *
  */
 private class BindClickListenersLambda(
-    private val thisApply: PostListItemBinding,
+    private val binding: PostListItemBinding,
     private val holder: FeedPagedListPostViewHolder,
     private val isPostAccessible: Boolean,
     private val model: FeedViewModel,
@@ -43,7 +43,7 @@ private class BindClickListenersLambda(
      */
     fun bindClickListeners(pair: Pair<ScreeningInfo, AuthUser>) {
         val (screeningInfo, user) = pair
-        thisApply.likeCheckBox.setOnClickListener {
+        binding.likeCheckBox.setOnClickListener {
             onLikeClicked(
                 holder,
                 isPostAccessible,
@@ -56,7 +56,7 @@ private class BindClickListenersLambda(
                 it
             )
         }
-        thisApply.goToPostButton.setOnClickListener {
+        binding.goToPostButton.setOnClickListener {
             onUserClicked(
                 isPostAccessible,
                 holder,
@@ -68,7 +68,7 @@ private class BindClickListenersLambda(
                 it
             )
         }
-        thisApply.likeCount.setOnClickListener {
+        binding.likeCount.setOnClickListener {
             onActionClicked(
                 isPostAccessible,
                 user,
@@ -83,7 +83,7 @@ private class BindClickListenersLambda(
                 it
             )
         }
-        thisApply.replyCount.setOnClickListener {
+        binding.replyCount.setOnClickListener {
             onMediaClicked(
                 isPostAccessible,
                 holder,

@@ -9,12 +9,12 @@ import app.databinding.PostListItemBinding
 /**
  * // 전달된 상태 값에 따른 버튼 활성화 비활성화
  */
-private class BindEnabledLambda(private val thisApply: PostListItemBinding) : (Boolean) -> Unit {
+private class BindEnabledLambda(private val binding: PostListItemBinding) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         updateEnabledState(p1)
     }
 
     fun updateEnabledState(b: Boolean) {
-        thisApply.unlockAuthenticButton.isEnabled = !b
+        binding.unlockAuthenticButton.isEnabled = !b
     }
 }

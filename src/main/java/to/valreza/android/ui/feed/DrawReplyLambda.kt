@@ -16,7 +16,7 @@ import to.valreza.android.model.Profile
  */
 internal class DrawReplyLambda(
     private val post: Post,
-    private val thisApply: PostListItemBinding,
+    private val binding: PostListItemBinding,
     private val context: Context,
 ) : (Map<String, Profile>) -> Unit {
 
@@ -27,8 +27,8 @@ internal class DrawReplyLambda(
     fun bindReplies(map: Map<String, Profile>) {
         post.replies.forEachIndexed { index, reply ->
             val slot = when (index) {
-                0 -> thisApply.replySlot0
-                1 -> thisApply.replySlot1
+                0 -> binding.replySlot0
+                1 -> binding.replySlot1
                 else -> null
             }
             // Replies past the second have no slot and are skipped; a reply whose author is

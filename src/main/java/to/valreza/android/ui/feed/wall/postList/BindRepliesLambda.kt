@@ -12,13 +12,13 @@ import to.valreza.android.model.Post
 import to.valreza.android.model.Profile
 import to.valreza.android.ui.feed.FeedSpannableBuilder
 
-class BindRepliesLambda(private val post: Post, private val thisApply: PostListItemBinding, private val context: Context) : (Map<String,Profile?>) -> Unit {
+class BindRepliesLambda(private val post: Post, private val binding: PostListItemBinding, private val context: Context) : (Map<String,Profile?>) -> Unit {
     override fun invoke(profiles: Map<String,Profile?>) {
         // Bind replies if it has
         post.replies.mapIndexed { index, reply ->
             val slot = when (index) {
-                0 -> thisApply.replySlot0
-                1 -> thisApply.replySlot1
+                0 -> binding.replySlot0
+                1 -> binding.replySlot1
                 else -> null
             } ?: return@mapIndexed
 

@@ -6,10 +6,10 @@ package to.valreza.android.ui.feed.wall.postList
 
 import androidx.lifecycle.MediatorLiveData
 
-internal class IgnoreNullValueObserver<T>(private val thisApply: MediatorLiveData<T>) : (T?) -> Unit {
+internal class IgnoreNullValueObserver<T>(private val target: MediatorLiveData<T>) : (T?) -> Unit {
 
     private fun setValueIfNotNull(value: T?) {
-        value?.let { thisApply.value = it }
+        value?.let { target.value = it }
     }
 
     override fun invoke(value: T?) {
