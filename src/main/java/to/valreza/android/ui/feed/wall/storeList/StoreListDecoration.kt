@@ -33,9 +33,9 @@ class StoreListDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val pos = parent.getChildAdapterPosition(view)
     // This is null when the parent's adapter isn't a GroupedListAdapter, and then the view's
     // margins stay as they were.
-    val keyPosition2 = (parent.adapter as? GroupedListAdapter)?.toKeyPosition(pos)
-    if (keyPosition2 != null) {
-      val (adapter, index) = keyPosition2
+    val keyPosition = (parent.adapter as? GroupedListAdapter)?.toKeyPosition(pos)
+    if (keyPosition != null) {
+      val (adapter, index) = keyPosition
       // Only the first two indices get top spacing.
       val isPagedList: Boolean = adapter is StoreListAdapter && index in 0 until 2
 
