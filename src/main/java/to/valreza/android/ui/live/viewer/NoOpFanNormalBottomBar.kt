@@ -11,7 +11,7 @@ import to.valreza.android.ui.live.viewer.bottomBar.fan.LiveCastFanNormalBottomBa
 /**
  * 普通底部栏，所有回调均为空操作
  */
-object LiveCastViewerSkinScreenLambda3 {
+object NoOpFanNormalBottomBar {
     @Composable
     fun renderContent() {
         // Arguments are positional, so their order must follow the bar's parameter list.

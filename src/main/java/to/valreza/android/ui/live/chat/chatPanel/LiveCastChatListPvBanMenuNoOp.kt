@@ -5,7 +5,7 @@ package to.valreza.android.ui.live.chat.chatPanel
 
 import to.valreza.android.model.LiveBanMenuItem
 
-object LiveCastChatListPvCallback5 : (LiveBanMenuItem, String) -> Unit {
+object LiveCastChatListPvBanMenuNoOp : (LiveBanMenuItem, String) -> Unit {
     override fun invoke(menuItem: LiveBanMenuItem, text: String) {
         // Intentionally does nothing.
     }
