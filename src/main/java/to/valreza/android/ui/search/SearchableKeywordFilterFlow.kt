@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.model.SearchKeyword
 
-internal class SpecialFilterFlow(
+internal class SearchableKeywordFilterFlow(
     private val upstream: Flow<SearchKeyword>,
     private val model: SearchHomeViewModel,
 ) : Flow<SearchKeyword> {
     override suspend fun collect(collector: FlowCollector<SearchKeyword>) {
-        upstream.collect(SpecialFilterCollector(collector, model))
+        upstream.collect(SearchableKeywordFilterCollector(collector, model))
     }
 }

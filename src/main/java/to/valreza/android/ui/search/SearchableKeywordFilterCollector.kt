@@ -7,7 +7,7 @@ package to.valreza.android.ui.search
 import kotlinx.coroutines.flow.FlowCollector
 import to.valreza.android.model.SearchKeyword
 
-internal class SpecialFilterCollector(
+internal class SearchableKeywordFilterCollector(
     private val collector: FlowCollector<SearchKeyword>,
     private val model: SearchHomeViewModel,
 ) : FlowCollector<SearchKeyword> {
