@@ -1,6 +1,6 @@
 /*
  * Binds the post detail item's click listeners and layout visibility each time a new five-value
- * state arrives. The state holds an access flag, the detail item, its access tier, screening info
+ * state arrives. The state holds an initializing flag, the detail item, its access tier, screening info
  * and an owner flag. invoke unpacks the state and gives each button a listener. Each listener
  * routes to a companion handler that acts only when the flag is false and a post exists. Depending
  * on the tier and whether the screening info isAuthentic, a handler either passes the tier to
@@ -27,7 +27,7 @@ import app.databinding.ItemPostBinding
  * An instance is invoked once per state; binding, holder, eventListener, vm and postUi stay fixed
  * while the five state values change from call to call.
  */
-class PostDetailPostViewHolderBind16(
+class PostDetailAccessStateBinder(
     val binding: ItemPostBinding,
     val holder: PostDetailPostViewHolder,
     val eventListener: PostMediaActionListener,
@@ -42,10 +42,10 @@ class PostDetailPostViewHolderBind16(
          * read.
          */
         fun onPostUiClick(
-            hasAccessToPost: Boolean, post: Post?, holder: PostDetailPostViewHolder,
+            initializing: Boolean, post: Post?, holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier, postUi: PostDetailPostUi, view: View?
         ) {
-            if (!hasAccessToPost && post != null) {
+            if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(accessTier, ActionOptionsAction(holder, postUi))
             }
         }
@@ -54,10 +54,10 @@ class PostDetailPostViewHolderBind16(
          * Forwards its arguments unchanged to handleItemClick.
          */
         fun onClickItem(
-            access: Boolean, post: Post?, holder: PostDetailPostViewHolder,
+            initializing: Boolean, post: Post?, holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier, item: PostDetailItem?, view: View?
         ) {
-            handleItemClick(access, post, holder, accessTier, item, view)
+            handleItemClick(initializing, post, holder, accessTier, item, view)
         }
 
         /**
@@ -65,22 +65,22 @@ class PostDetailPostViewHolderBind16(
          * order.
          */
         fun onCheckRowClick(
-            access: Boolean, post: Post?, accessTier: PostAccessTier,
-            isLiked: Boolean,
+            initializing: Boolean, post: Post?, accessTier: PostAccessTier,
+            isOwner: Boolean,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel, item: PostDetailItem?,
-            mainSsreeningInfo: ScreeningInfo, view: View?
+            mainScreeningInfo: ScreeningInfo, view: View?
         ) {
             handleCheckToggle(
-                access,
+                initializing,
                 post,
                 accessTier,
-                isLiked,
+                isOwner,
                 eventListener,
                 holder,
                 vm,
                 item,
-                mainSsreeningInfo,
+                mainScreeningInfo,
                 view
             )
         }
@@ -90,16 +90,16 @@ class PostDetailPostViewHolderBind16(
          * order.
          */
         fun onAccessRowClick(
-            access: Boolean, post: Post?, accessTier: PostAccessTier,
-            mainSsreeningInfo: ScreeningInfo,
+            initializing: Boolean, post: Post?, accessTier: PostAccessTier,
+            mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             item: PostDetailItem?, view: View?
         ) {
             handleAccessClick(
-                access,
+                initializing,
                 post,
                 accessTier,
-                mainSsreeningInfo,
+                mainScreeningInfo,
                 eventListener,
                 holder,
                 item,
@@ -113,14 +113,14 @@ class PostDetailPostViewHolderBind16(
          * the dispatched action works with the detail item rather than postUi.
          */
         private fun handleItemClick(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier,
             item: PostDetailItem?,
-            it: View?
+            view: View?
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(
                     accessTier,
                     UnlockClickAction(holder, item!!)
@@ -133,14 +133,14 @@ class PostDetailPostViewHolderBind16(
          * action always receives a non-null post.
          */
         private fun onEventClick(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             holder: PostDetailPostViewHolder,
             accessTier: PostAccessTier,
             eventListener: PostMediaActionListener,
-            it: View
+            view: View
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 holder.dispatchAccessTierEntry(
                     accessTier,
                     OpenProfileAction(eventListener, post)
@@ -155,21 +155,21 @@ class PostDetailPostViewHolderBind16(
          * the item. Any other tier goes to dispatchAccessTierEntry with a fixed action.
          */
         private fun handleAccessClick(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener,
             holder: PostDetailPostViewHolder,
             item: PostDetailItem?,
             view: View?
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 InAppEventTracker.trackInAppEvent(
                     PostLockTrackEvent(post)
                 )
                 if (accessTier is PostAccessTier.NotAccessible) {
-                    if (!mainSsreeningInfo.isAuthentic) {
+                    if (!mainScreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
                     } else {
                         holder.unlockUiIntentListener.onClickUnlock(item!!)
@@ -188,20 +188,20 @@ class PostDetailPostViewHolderBind16(
          * handleAccessClick, nothing is logged.
          */
         private fun handleCheckToggle(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
-            isLiked: Boolean,
+            isOwner: Boolean,
             eventListener: PostMediaActionListener,
             holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel,
             item: PostDetailItem?,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             view: View?
         ) {
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 if (accessTier is PostAccessTier.Accessible) {
-                    if (isLiked) {
+                    if (isOwner) {
                         eventListener.openPost(post.id)
                     } else {
                         // Flipped first so the box already shows the new state when
@@ -212,7 +212,7 @@ class PostDetailPostViewHolderBind16(
                         holder.handleLikeClickEntry(vm, item!!.post.id)
                     }
                 } else if (accessTier is PostAccessTier.NotAccessible) {
-                    if (!mainSsreeningInfo.isAuthentic) {
+                    if (!mainScreeningInfo.isAuthentic) {
                         eventListener.onConfirm()
                     } else {
                         holder.unlockUiIntentListener.onClickUnlock(item!!)
@@ -231,20 +231,20 @@ class PostDetailPostViewHolderBind16(
          * info, the listener, the holder and the item.
          */
         private fun onCheckChanged(
-            access: Boolean,
+            initializing: Boolean,
             post: Post?,
             accessTier: PostAccessTier,
             holder: PostDetailPostViewHolder,
             vm: PostDetailViewModel,
             item: PostDetailItem?,
-            mainSsreeningInfo: ScreeningInfo,
+            mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener,
-            it: View?
+            view: View?
         ) {
             // This handler is attached only to likeCheckBox, so the view is always a CheckBox.
-            val checkBox = it as CheckBox
+            val checkBox = view as CheckBox
             val isChecked = checkBox.isChecked
-            if (!access && post != null) {
+            if (!initializing && post != null) {
                 InAppEventTracker.trackInAppEvent(
                     PostPurchaseTrackEvent(post)
                 )
@@ -255,7 +255,7 @@ class PostDetailPostViewHolderBind16(
                     holder.dispatchAccessTierEntry(
                         accessTier,
                         ScreeningUnlockAction(
-                            mainSsreeningInfo,
+                            mainScreeningInfo,
                             eventListener,
                             holder,
                             item!!
@@ -273,13 +273,13 @@ class PostDetailPostViewHolderBind16(
          * logging.
          */
         private fun onUnlockClick(
-            access: Boolean, accessTier: PostAccessTier, mainSsreeningInfo: ScreeningInfo,
+            initializing: Boolean, accessTier: PostAccessTier, mainScreeningInfo: ScreeningInfo,
             eventListener: PostMediaActionListener, holder: PostDetailPostViewHolder,
             item: PostDetailItem?, view: View?
         ) {
-            if (!access) {
+            if (!initializing) {
                 if (accessTier is PostAccessTier.NotAccessible) {
-                    if (!mainSsreeningInfo.isAuthentic) {
+                    if (!mainScreeningInfo.isAuthentic) {
                         eventListener.onDismiss()
                     } else {
                         holder.unlockUiIntentListener.onClickUnlock(item!!)
@@ -297,18 +297,18 @@ class PostDetailPostViewHolderBind16(
      * unlock the item.
      */
     override fun invoke(
-        postAccessTierTriple: Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean>
+        accessState: Quintuple<Boolean, PostDetailItem?, PostAccessTier, ScreeningInfo, Boolean>
     ) {
-        // Positional destructuring: the first Boolean is the access flag that gates every handler,
+        // Positional destructuring: the first Boolean is the initializing flag that gates every handler,
         // and the last Boolean is the owner flag.
-        val (hasAccessToPost, item, accessTier, mainSsreeningInfo, isLiked) = postAccessTierTriple
+        val (initializing, item, accessTier, mainScreeningInfo, isOwner) = accessState
         val post = item?.post
         val postDetailPostUi = postUi
         // Both unlock views receive identical listeners built from the same state values.
         arrayOf(binding.unlockAuthenticButton, binding.unlockAuthentic).forEach {
             it.setOnClickListener(
                 PostDetailClickListener(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     holder,
                     accessTier,
@@ -318,16 +318,16 @@ class PostDetailPostViewHolderBind16(
         }
         binding.adultCertButton.apply {
             setOnClickListener {
-                onEventClick(hasAccessToPost, post, holder, accessTier, eventListener, it)
+                onEventClick(initializing, post, holder, accessTier, eventListener, it)
             }
         }
         binding.goToPostButton.apply {
             setOnClickListener(
                 PostAccessClickListener(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     accessTier,
-                    mainSsreeningInfo,
+                    mainScreeningInfo,
                     eventListener,
                     holder,
                     item
@@ -337,28 +337,28 @@ class PostDetailPostViewHolderBind16(
         binding.likeCount.apply {
             setOnClickListener(
                 PostDetailViewModelClickListener(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     accessTier,
-                    isLiked,
+                    isOwner,
                     eventListener,
                     holder,
                     vm,
                     item,
-                    mainSsreeningInfo
+                    mainScreeningInfo
                 )
             )
         }
         binding.likeCheckBox.apply {
             setOnClickListener {
                 onCheckChanged(
-                    hasAccessToPost,
+                    initializing,
                     post,
                     accessTier,
                     holder,
                     vm,
                     item,
-                    mainSsreeningInfo,
+                    mainScreeningInfo,
                     eventListener,
                     it
                 )
@@ -370,9 +370,9 @@ class PostDetailPostViewHolderBind16(
                 text = it.replyCount.toString()
                 setOnClickListener {
                     onUnlockClick(
-                        hasAccessToPost,
+                        initializing,
                         accessTier,
-                        mainSsreeningInfo,
+                        mainScreeningInfo,
                         eventListener,
                         holder,
                         item,
@@ -383,18 +383,18 @@ class PostDetailPostViewHolderBind16(
         }
         binding.moreButton.apply {
             setOnClickListener {
-                onPostUiClick(hasAccessToPost, post, holder, accessTier, postDetailPostUi, it)
+                onPostUiClick(initializing, post, holder, accessTier, postDetailPostUi, it)
             }
         }
         // visibility
-        binding.itemLayout.visibility = if (hasAccessToPost || post == null) View.GONE else View.VISIBLE
+        binding.itemLayout.visibility = if (initializing || post == null) View.GONE else View.VISIBLE
         // Together with the line above, exactly one of the three layouts is visible. A true flag
         // shows loading, a false flag with a post shows the item, and a false flag without a post
         // shows the empty layout. For example, (false, null) gives item GONE, empty VISIBLE and
         // loading GONE.
         binding.emptyLayout.visibility =
-            if (!hasAccessToPost && post == null) View.VISIBLE else View.GONE
+            if (!initializing && post == null) View.VISIBLE else View.GONE
         binding.loadingLayout.visibility =
-            if (hasAccessToPost) View.VISIBLE else View.GONE
+            if (initializing) View.VISIBLE else View.GONE
     }
 }
