@@ -35,7 +35,7 @@ class DeleteMembershipPlanResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A repeated key overwrites the earlier value, and an explicit JSON null throws
-                // the exception c_2.B builds.
+                // the exception Util.unexpectedNull builds.
                 0 ->
                     membership = membershipPlanResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("membership", "membership", reader)
                 -1 ->
@@ -45,7 +45,7 @@ class DeleteMembershipPlanResponseJsonAdapter(
         }
         reader.endObject()
         // Runs only after the whole object has been read, so a key that never appeared throws
-        // through c_2.s rather than c_2.B.
+        // through Util.missingProperty rather than Util.unexpectedNull.
         return DeleteMembershipPlanResponse(
             membership = membership ?: throw Util.missingProperty("membership", "membership", reader)
         )

@@ -43,7 +43,7 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A key that is present but holds JSON null is rejected here with the exception
-                // from c_2.B rather than kept as null.
+                // from Util.unexpectedNull rather than kept as null.
                 0 ->
                     withdrawableBalanceInUsd =
                         doubleAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ class FetchAccountDeleteNoticeForCreatorResponseJsonAdapter(
         }
         reader.endObject()
         // Missing keys are checked in constructor argument order, so for an empty object {} the
-        // exception from c_2.s names withdrawableBalanceInUsd first.
+        // exception from Util.missingProperty names withdrawableBalanceInUsd first.
         return FetchAccountDeleteNoticeForCreatorResponse(
             withdrawableBalanceInUsd =
             withdrawableBalanceInUsd

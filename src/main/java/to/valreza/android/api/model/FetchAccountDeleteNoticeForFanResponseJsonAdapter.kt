@@ -74,7 +74,7 @@ class FetchAccountDeleteNoticeForFanResponseJsonAdapter(
             }
         }
         reader.endObject()
-        // A key missing from the input leaves its local null and raises the exception from c_2.s,
+        // A key missing from the input leaves its local null and raises the exception from Util.missingProperty,
         // checked in the order heartRemained, paidMediaCount, membershipPlans.
         return FetchAccountDeleteNoticeForFanResponse(
             heartRemained = heartRemained ?: throw Util.missingProperty("heartRemained", "remainHeart", reader),

@@ -75,7 +75,7 @@ class ChannelEntityJsonAdapter(
 
     /**
      * Required properties fail in two places: a key whose value reads back as null throws at once
-     * through c_2.B, while a key that never appears throws only at construction through c_2.s.
+     * through Util.unexpectedNull, while a key that never appears throws only at construction through Util.missingProperty.
      */
     override fun fromJson(reader: JsonReader): ChannelEntity {
         var cid: String? = null

@@ -75,8 +75,8 @@ public class UserStoryResponseJsonAdapter(moshi: Moshi) :
 
   /**
    * Accepts fields in any order and skips unknown ones; a required field sent as JSON null throws
-   * at once through c_2.B, while one never sent throws only after the object is closed, through
-   * c_2.s.
+   * at once through Util.unexpectedNull, while one never sent throws only after the object is closed, through
+   * Util.missingProperty.
    */
   override fun fromJson(reader: JsonReader): UserStoryResponse {
     var user: ProfileResponse? = null
