@@ -196,7 +196,7 @@ class MessagingService : MessagingServiceBase() {
     }
 
     /**
-     * Hands the new token to sendRegistrationTokenToServer2 and then to vr.b_2, tagged as an FCM
+     * Hands the new token to sendRegistrationTokenToServer2 and then to Ably's ActivationContext, tagged as an FCM
      * registration token.
      */
     override fun onNewToken(token: String) {
