@@ -196,13 +196,13 @@ class MessagingService : MessagingServiceBase() {
     }
 
     /**
-     * Hands the new token to sendRegistrationTokenToServer2 and then to Ably's ActivationContext, tagged as an FCM
-     * registration token.
+     * Hands the new token to sendRegistrationTokenToServer and then to Ably's ActivationContext,
+     * tagged as an FCM registration token.
      */
     override fun onNewToken(token: String) {
         Log.verbose(TAG, "Refreshed token")
 
-        sendRegistrationTokenToServer2(token)
+        sendRegistrationTokenToServer(token)
         ActivationContext.getActivationContext(this).onNewRegistrationToken(RegistrationToken.Type.FCM, token)
     }
 
@@ -295,7 +295,7 @@ class MessagingService : MessagingServiceBase() {
         }
     }
 
-    private fun sendRegistrationTokenToServer2(token: String) {
+    private fun sendRegistrationTokenToServer(token: String) {
         Log.verbose(TAG, "sendRegistrationTokenToServer()")
     }
 
