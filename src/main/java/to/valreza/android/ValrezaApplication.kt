@@ -90,7 +90,7 @@ open class ValrezaApplication : ValrezaApplicationBase() {
         super.onCreate()
         registerActivityLifecycleCallbacks(ActivityTracker)
 
-        val conf = AppConfig2.getOrCreate(this)
+        val conf = AppConfig.getOrCreate(this)
         val apiConfig = ValrezaApiConfig(ValrezaUrl.getOrInit(conf).apiBaseUrl)
         Log.info(TAG, "start, api: ${apiConfig.baseUrl}")
         ValrezaApi.getOrCreateApi(apiConfig)

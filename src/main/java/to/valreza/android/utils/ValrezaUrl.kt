@@ -1,5 +1,5 @@
 /*
- * Builds the API, web and studio addresses the app uses from the stage held in AppConfig2, and
+ * Builds the API, web and studio addresses the app uses from the stage held in AppConfig, and
  * keeps one shared instance. The API and web hosts are chosen once at construction, and the
  * origins, URLs and instance path builders derive from them, so they never change afterwards.
  * Host-free paths and helpers live in the companion, next to the singleton field that getOrInit
@@ -9,13 +9,13 @@ package to.valreza.android.utils
 
 import android.net.Uri
 import my.AuthRequest
-import to.valreza.android.AppConfig2
+import to.valreza.android.AppConfig
 import to.valreza.android.AppStage
 import to.valreza.android.model.StageConfig
 import to.valreza.android.ui.model.adultCertification.AdultCertificationPurpose
 
 class ValrezaUrl private constructor(
-    conf: AppConfig2
+    conf: AppConfig
 ) {
     val config = conf.stage
 
@@ -258,7 +258,7 @@ class ValrezaUrl private constructor(
          * lock stops two threads from both constructing; only the first call's conf is used, and
          * later ones are ignored.
          */
-        fun getOrInit(conf: AppConfig2): ValrezaUrl {
+        fun getOrInit(conf: AppConfig): ValrezaUrl {
             return instance
                 ?: synchronized(this) {
                 // initialize here

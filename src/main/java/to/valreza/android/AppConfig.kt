@@ -6,7 +6,7 @@ package to.valreza.android
 
 import android.app.Application
 
-class AppConfig2 private constructor(application: Application) {
+class AppConfig private constructor(application: Application) {
 
     object Constants {
         val highLimit: Int = 100
@@ -29,21 +29,21 @@ class AppConfig2 private constructor(application: Application) {
 
         // @Volatile - Writes to this property are immediately visible to other threads
         @Volatile
-        private var instance: AppConfig2? = null
+        private var instance: AppConfig? = null
         private const val TAG = "Conf"
 
         /**
          * Throws IllegalStateException if called before any getOrCreate call has stored an
          * instance.
          */
-        fun requireInstance(): AppConfig2 = instance
+        fun requireInstance(): AppConfig = instance
             ?: error("Conf not initialized")
 
         // Double-checked locking so only one instance is ever created
-        fun getOrCreate(app: Application): AppConfig2 = instance ?: synchronized(this) {
+        fun getOrCreate(app: Application): AppConfig = instance ?: synchronized(this) {
             // The second null check inside the lock keeps a thread that waited on the lock from
             // replacing an instance created meanwhile.
-            instance ?: AppConfig2(app).also { createdConf ->
+            instance ?: AppConfig(app).also { createdConf ->
                 instance = createdConf
             }
         }
