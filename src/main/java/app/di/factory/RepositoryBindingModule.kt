@@ -75,7 +75,7 @@ import to.valreza.android.repo.facefilter.FaceFilterRepoImpl
 import to.valreza.android.repo.facefilter.FaceFilterRepository
 import to.valreza.android.repo.gift.BirthdayGiftRepository
 import to.valreza.android.repo.gift.BirthdayGiftRepositoryImpl
-import to.valreza.android.repo.gift.GiftRepository2
+import to.valreza.android.repo.gift.GiftRepositoryV2
 import to.valreza.android.repo.gift.GiftRepositoryV2Impl
 import to.valreza.android.repo.keyValue.KeyValueRepositoryImpl
 import to.valreza.android.repo.live.ActiveLiveStreamListRepository
@@ -189,7 +189,7 @@ abstract class RepositoryBindingModule {
   abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepository2
 
   @dagger.Binds
-  abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepository2
+  abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepositoryV2
 
   @dagger.Binds
   abstract fun bindDialogRerollRepository(repoImpl: DialogRerollRepositoryImpl): DialogRerollRepository

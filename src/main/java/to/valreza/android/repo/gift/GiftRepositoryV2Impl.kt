@@ -1,5 +1,5 @@
 /*
- * GiftRepository2 over the gift endpoints: the selling list (optionally only birthday gifts) and
+ * GiftRepositoryV2 over the gift endpoints: the selling list (optionally only birthday gifts) and
  * sending a selected gift to a user. Both calls run on the injected IO dispatcher. The request's
  * origin key is the chat cid for Dm, the liveId for Live, and null for any other origin.
  */
@@ -18,7 +18,7 @@ import to.valreza.android.model.SelectedGift
 
 class GiftRepositoryV2Impl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : GiftRepository2 {
+) : GiftRepositoryV2 {
 
     private val api = ValrezaApi.getInstance()
 

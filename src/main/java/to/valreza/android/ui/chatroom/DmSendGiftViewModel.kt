@@ -45,7 +45,7 @@ import to.valreza.android.model.SelectedGift
 import to.valreza.android.model.Wallet
 import to.valreza.android.repo.GiftRepository
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.repo.gift.GiftRepository2
+import to.valreza.android.repo.gift.GiftRepositoryV2
 import to.valreza.android.ui.model.channel.Channel
 import to.valreza.android.ui.model.chat.sendGift.SendGiftButtonState
 import to.valreza.android.ui.model.chat.sendGift.SendGiftSideEffect
@@ -73,7 +73,7 @@ internal constructor(
     savedStateHandle: SavedStateHandle,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val giftRepoV2: GiftRepository2,
+    private val giftRepoV2: GiftRepositoryV2,
     createDefaultUiMessageEventState: DefaultUiMessageEventStateProvider,
 ) : AndroidViewModel(app), SendGiftState {
 

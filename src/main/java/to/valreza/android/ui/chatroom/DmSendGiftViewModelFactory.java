@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import to.valreza.android.repo.gift.GiftRepository2;
+import to.valreza.android.repo.gift.GiftRepositoryV2;
 
 import ui.messages.DefaultUiMessageEventStateProvider;
 
@@ -41,7 +41,7 @@ public final class DmSendGiftViewModelFactory implements Factory<DmSendGiftViewM
 
   public final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public final Provider<GiftRepository2> giftRepoV2Provider;
+  public final Provider<GiftRepositoryV2> giftRepoV2Provider;
 
   // The field name reads like an action, but it holds a DefaultUiMessageEventStateProvider, which
   // newInstance passes as the view model's last argument.
@@ -51,7 +51,7 @@ public final class DmSendGiftViewModelFactory implements Factory<DmSendGiftViewM
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<GiftRepository2> giftRepoV2Provider,
+      Provider<GiftRepositoryV2> giftRepoV2Provider,
       Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -72,7 +72,7 @@ public final class DmSendGiftViewModelFactory implements Factory<DmSendGiftViewM
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
-      Provider<GiftRepository2> giftRepoV2Provider,
+      Provider<GiftRepositoryV2> giftRepoV2Provider,
       Provider<DefaultUiMessageEventStateProvider> createDefaultUiMessageEventStateProvider) {
     return new DmSendGiftViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, giftRepoV2Provider, createDefaultUiMessageEventStateProvider);
   }
@@ -81,7 +81,7 @@ public final class DmSendGiftViewModelFactory implements Factory<DmSendGiftViewM
   // order.
   public static DmSendGiftViewModel newInstance(Application app, SavedStateHandle savedStateHandle,
       CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
-      GiftRepository2 giftRepoV2,
+      GiftRepositoryV2 giftRepoV2,
       DefaultUiMessageEventStateProvider createDefaultUiMessageEventState) {
     return new DmSendGiftViewModel(app, savedStateHandle, defaultDispatcher, ioDispatcher, giftRepoV2, createDefaultUiMessageEventState);
   }

@@ -9,7 +9,7 @@ import to.valreza.android.api.model.SendGiftRequestSource
 import to.valreza.android.model.Gift
 import to.valreza.android.model.SelectedGift
 
-interface GiftRepository2 {
+interface GiftRepositoryV2 {
     /**
      * isBirthdayGift may be omitted; it defaults to null.
      */
