@@ -104,7 +104,7 @@ import to.valreza.android.repo.post.PostLikeRepository
 import to.valreza.android.repo.post.PostPinRepositoryImpl
 import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepository2
 import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepositoryImpl
-import to.valreza.android.repo.rank.RankRepository2
+import to.valreza.android.repo.rank.RankRepositoryV2
 import to.valreza.android.repo.rank.RankRepositoryV2Impl
 import to.valreza.android.repo.search.SearchRepository
 import to.valreza.android.repo.search.SearchRepositoryImpl
@@ -182,11 +182,11 @@ abstract class RepositoryBindingModule {
       CreatorRelationRepository
 
   /**
-   * The implementation is spelled V2Impl, while the interface it supplies is RankRepository2. The
+   * The implementation is spelled V2Impl, and the interface it supplies is RankRepositoryV2. The
    * next binding pairs gift types the same way.
    */
   @dagger.Binds
-  abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepository2
+  abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepositoryV2
 
   @dagger.Binds
   abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepositoryV2

@@ -1,5 +1,5 @@
 /*
- * RankRepository2 over the my-achievement endpoint: the all-time ranks the signed-in user holds
+ * RankRepositoryV2 over the my-achievement endpoint: the all-time ranks the signed-in user holds
  * with each creator, mapped to my-page rank list items. The call runs on the injected IO
  * dispatcher.
  */
@@ -15,7 +15,7 @@ import to.valreza.android.ui.fanRank.FanRankRangeType
 
 class RankRepositoryV2Impl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-) : RankRepository2 {
+) : RankRepositoryV2 {
 
     private val api = ValrezaApi.getInstance()
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import to.valreza.android.api.ValrezaApiErrorException
-import to.valreza.android.repo.rank.RankRepository2
+import to.valreza.android.repo.rank.RankRepositoryV2
 import to.valreza.android.ui.model.mypage.achievements.Achievement
 import to.valreza.android.ui.model.rank.MyRankListUiState
 import to.valreza.android.utils.Log
@@ -27,7 +27,7 @@ import to.valreza.android.utils.valrezaLaunch
 @HiltViewModel
 class MyRankListViewModel @Inject constructor(
     app: Application,
-    private val rankRepositoryV2: RankRepository2,
+    private val rankRepositoryV2: RankRepositoryV2,
 ) : AndroidViewModel(app) {
     companion object {
         const val TAG = "MyRankListVM"

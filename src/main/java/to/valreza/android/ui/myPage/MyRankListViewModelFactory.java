@@ -1,5 +1,5 @@
 /*
- * Builds MyRankListViewModel instances from an application provider and a RankRepository2
+ * Builds MyRankListViewModel instances from an application provider and a RankRepositoryV2
  * provider. get() takes one value from each, application first, and passes them to the static
  * newInstance. create() and newInstance() let callers build the factory or the view model without
  * an existing factory instance.
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import to.valreza.android.repo.rank.RankRepository2;
+import to.valreza.android.repo.rank.RankRepositoryV2;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -23,10 +23,10 @@ import to.valreza.android.repo.rank.RankRepository2;
 public final class MyRankListViewModelFactory implements Factory<MyRankListViewModel> {
   public final Provider<Application> appProvider;
 
-  public final Provider<RankRepository2> rankRepositoryProvider;
+  public final Provider<RankRepositoryV2> rankRepositoryProvider;
 
   public MyRankListViewModelFactory(Provider<Application> appProvider,
-      Provider<RankRepository2> rankRepositoryProvider) {
+      Provider<RankRepositoryV2> rankRepositoryProvider) {
     this.appProvider = appProvider;
     this.rankRepositoryProvider = rankRepositoryProvider;
   }
@@ -39,12 +39,12 @@ public final class MyRankListViewModelFactory implements Factory<MyRankListViewM
   }
 
   public static MyRankListViewModelFactory create(Provider<Application> appProvider,
-      Provider<RankRepository2> rankRepositoryProvider) {
+      Provider<RankRepositoryV2> rankRepositoryProvider) {
     return new MyRankListViewModelFactory(appProvider, rankRepositoryProvider);
   }
 
   public static MyRankListViewModel newInstance(Application app,
-      RankRepository2 rankRepositoryV2) {
+      RankRepositoryV2 rankRepositoryV2) {
     return new MyRankListViewModel(app, rankRepositoryV2);
   }
 }

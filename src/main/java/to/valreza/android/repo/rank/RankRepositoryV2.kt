@@ -5,6 +5,6 @@ package to.valreza.android.repo.rank
 
 import to.valreza.android.model.MyRankListItem
 
-interface RankRepository2 {
+interface RankRepositoryV2 {
     suspend fun fetchRankList(): List<MyRankListItem>?
 }
