@@ -45,7 +45,7 @@ import to.valreza.android.repo.channel.NoticeChannelRepository
 import to.valreza.android.repo.channel.NoticeChannelRepositoryImpl
 import to.valreza.android.repo.chat.ChatMessageLocalStore
 import to.valreza.android.repo.chat.ChatMessageRepository
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.ChatRepositoryImpl
 import to.valreza.android.repo.chat.ChatRoomDataRepositoryImpl
 import to.valreza.android.repo.chat.ChatRoomRepositoryImpl
@@ -426,13 +426,13 @@ abstract class RepositoryBindingModule {
       ActiveLiveStreamListRepository
 
   /**
-   * ChatRoomRepositoryImpl is supplied as ChatMessageRepository2, while ChatMessageRepository
-   * without the suffix is filled by ChatRepositoryImpl in bindChatRepository below.
+   * ChatRoomRepositoryImpl is supplied as ChatRoomRepository, while ChatMessageRepository
+   * is filled by ChatRepositoryImpl in bindChatRepository below.
    */
   @dagger.Binds
   @javax.inject.Singleton
   abstract fun bindChatRoomRepository(chatRoomRepositoryImpl: ChatRoomRepositoryImpl):
-      ChatMessageRepository2
+      ChatRoomRepository
 
   /**
    * AlarmSettingRepoImpl is supplied as NotificationSettingsRepository. AlarmRepository is a

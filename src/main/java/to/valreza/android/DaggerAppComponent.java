@@ -137,7 +137,7 @@ import to.valreza.android.repo.channel.NoticeChannelRepositoryImpl;
 import to.valreza.android.repo.chat.ChatMessageRepository;
 import to.valreza.android.repo.chat.ChatRepositoryImpl;
 import to.valreza.android.repo.chat.ChatRoomDataRepositoryImpl;
-import to.valreza.android.repo.chat.ChatMessageRepository2;
+import to.valreza.android.repo.chat.ChatRoomRepository;
 import to.valreza.android.repo.chat.ChatRoomRepositoryImpl;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.MessageRepositoryImpl;
@@ -2382,7 +2382,7 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<ChatRoomRepositoryImpl> chatRoomRepositoryImplProvider;
 
-    public javax.inject.Provider<ChatMessageRepository2> bindChatRoomRepositoryProvider;
+    public javax.inject.Provider<ChatRoomRepository> bindChatRoomRepositoryProvider;
 
     /**
      * Wraps SwitchingProvider id 3; the scope is built on the default dispatcher and is handed to

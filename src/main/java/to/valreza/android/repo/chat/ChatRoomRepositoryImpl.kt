@@ -48,7 +48,7 @@ class ChatRoomRepositoryImpl @Inject constructor(
   private val messageRepository: ChatMessageLocalStore,
   private val chatRepository: ChatMessageRepository,
   private val keyValueRepository: KeyValueRepository,
-) : ChatMessageRepository2 {
+) : ChatRoomRepository {
 
   companion object {
     private val replyTargetMutex = Mutex()

@@ -15,7 +15,7 @@ import to.valreza.android.utils.logResult
 
 @StabilityInferred(parameters = 0)
 class FetchUpdatedMessagesDelegate @Inject constructor(
-    private val chatRoomRepository: ChatMessageRepository2,
+    private val chatRoomRepository: ChatRoomRepository,
     private val keyValueRepository: KeyValueRepository,
 ) {
     operator fun invoke(viewModelScope: CoroutineScope, cid: String) {

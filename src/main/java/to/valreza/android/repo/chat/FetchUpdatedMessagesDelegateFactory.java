@@ -1,5 +1,5 @@
 /*
- * Creates FetchUpdatedMessagesDelegate objects wired to a ChatMessageRepository2 and a
+ * Creates FetchUpdatedMessagesDelegate objects wired to a ChatRoomRepository and a
  * KeyValueRepository. Unlike the nearby factories it takes no dispatcher, and its
  * QualifierMetadata lists no qualifier, so both dependencies are bound by type alone. get() reads
  * one value from each stored provider per call and passes them to newInstance, which constructs
@@ -18,12 +18,12 @@ import keyvalue.KeyValueRepository;
 @QualifierMetadata
 @ScopeMetadata
 public final class FetchUpdatedMessagesDelegateFactory implements Factory<FetchUpdatedMessagesDelegate> {
-  public final javax.inject.Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
+  public final javax.inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
   public final javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider;
 
   public FetchUpdatedMessagesDelegateFactory(
-      javax.inject.Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      javax.inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     this.chatRoomRepositoryProvider = chatRoomRepositoryProvider;
     this.keyValueRepositoryProvider = keyValueRepositoryProvider;
@@ -37,13 +37,13 @@ public final class FetchUpdatedMessagesDelegateFactory implements Factory<FetchU
   }
 
   public static FetchUpdatedMessagesDelegateFactory create(
-      javax.inject.Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      javax.inject.Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       javax.inject.Provider<KeyValueRepository> keyValueRepositoryProvider) {
     return new FetchUpdatedMessagesDelegateFactory(chatRoomRepositoryProvider, keyValueRepositoryProvider);
   }
 
   public static FetchUpdatedMessagesDelegate newInstance(
-      ChatMessageRepository2 chatRoomRepository, KeyValueRepository keyValueRepository) {
+      ChatRoomRepository chatRoomRepository, KeyValueRepository keyValueRepository) {
     return new FetchUpdatedMessagesDelegate(chatRoomRepository, keyValueRepository);
   }
 }

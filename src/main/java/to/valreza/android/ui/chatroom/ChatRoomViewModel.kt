@@ -72,7 +72,7 @@ import to.valreza.android.repo.LiveCallRepository
 import to.valreza.android.repo.MessageRepository
 import to.valreza.android.repo.SettingRepository
 import to.valreza.android.repo.chat.ChatMessageLocalStore
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate
 import to.valreza.android.repo.chat.MessageFetchOrder
 import to.valreza.android.repo.chat.toCursor
@@ -108,7 +108,7 @@ abstract class ChatRoomViewModel(
     private val app: Application,
     val target: ChatRoomTarget,
     private val liveCallRepository: LiveCallRepository,
-    internal val chatRoomRepository: ChatMessageRepository2,
+    internal val chatRoomRepository: ChatRoomRepository,
     internal val messageRepositoryV2: ChatMessageLocalStore,
     private val createChatUiListDelegate: ChatRoomStateProvider,
     private val fetchUpdatedMessagesDelegate: FetchUpdatedMessagesDelegate,

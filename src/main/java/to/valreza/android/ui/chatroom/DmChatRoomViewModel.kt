@@ -112,7 +112,7 @@ import to.valreza.android.repo.ReportViolationRepository
 import to.valreza.android.repo.ScreeningRepository
 import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.repo.chat.ChatMessageLocalStore
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate
 import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository
 import to.valreza.android.repo.chat.dm.DialogRerollRepository
@@ -173,7 +173,7 @@ class DmChatRoomViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     liveCallRepository: LiveCallRepository,
     app: Application,
-    chatRoomRepository: ChatMessageRepository2,
+    chatRoomRepository: ChatRoomRepository,
     dmChatRoomRepo: DmChatRepository,
     messageRepository: ChatMessageLocalStore,
     memoRepository: MemoRepository,

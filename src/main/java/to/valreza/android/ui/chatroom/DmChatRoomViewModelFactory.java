@@ -30,7 +30,7 @@ import to.valreza.android.repo.BookmarkRepository;
 import to.valreza.android.repo.LiveCallRepository;
 import to.valreza.android.repo.ReportViolationRepository;
 import to.valreza.android.repo.chat.ChatMessageLocalStore;
-import to.valreza.android.repo.chat.ChatMessageRepository2;
+import to.valreza.android.repo.chat.ChatRoomRepository;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository;
 import to.valreza.android.repo.chat.dm.DialogRerollRepository;
@@ -70,10 +70,10 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
     public final Provider<Application> appProvider;
 
     // Field names here and below do not always match their types: this one holds
-    // ChatMessageRepository2, messageRepositoryProvider holds ChatMessageLocalStore,
+    // ChatRoomRepository, messageRepositoryProvider holds ChatMessageLocalStore,
     // createChatUiListDelegateProvider holds ChatRoomStateProvider and chatbotNoticeRepoProvider
     // holds ChatbotNoticeApi. Go by the type when tracing a dependency.
-    public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
+    public final Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
     public final Provider<DmChatRepository> dmChatRoomRepoProvider;
 
@@ -114,7 +114,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<CoroutineDispatcher> defaultDispatcherProvider,
             Provider<SavedStateHandle> savedStateHandleProvider,
             Provider<LiveCallRepository> liveCallRepositoryProvider, Provider<Application> appProvider,
-            Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+            Provider<ChatRoomRepository> chatRoomRepositoryProvider,
             Provider<DmChatRepository> dmChatRoomRepoProvider,
             Provider<ChatMessageLocalStore> messageRepositoryProvider,
             Provider<MemoRepository> memoRepositoryProvider,
@@ -174,7 +174,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<CoroutineDispatcher> defaultDispatcherProvider,
             Provider<SavedStateHandle> savedStateHandleProvider,
             Provider<LiveCallRepository> liveCallRepositoryProvider, Provider<Application> appProvider,
-            Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+            Provider<ChatRoomRepository> chatRoomRepositoryProvider,
             Provider<DmChatRepository> dmChatRoomRepoProvider,
             Provider<ChatMessageLocalStore> messageRepositoryProvider,
             Provider<MemoRepository> memoRepositoryProvider,
@@ -200,7 +200,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
     public static DmChatRoomViewModel newInstance(Context context, CoroutineDispatcher ioDispatcher,
             CoroutineDispatcher defaultDispatcher, SavedStateHandle savedStateHandle,
             LiveCallRepository liveCallRepository, Application app,
-            ChatMessageRepository2 chatRoomRepository, DmChatRepository dmChatRoomRepo,
+            ChatRoomRepository chatRoomRepository, DmChatRepository dmChatRoomRepo,
             ChatMessageLocalStore messageRepository, MemoRepository memoRepository,
             BookmarkRepository bookmarkManagementRepo, ReportViolationRepository reportRepo,
             ChatRoomStateProvider createChatUiListDelegate,

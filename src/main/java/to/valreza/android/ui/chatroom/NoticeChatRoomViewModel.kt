@@ -68,7 +68,7 @@ import to.valreza.android.repo.LiveCallRepository
 import to.valreza.android.repo.channel.ChannelDefaultValuesRepository
 import to.valreza.android.repo.channel.NoticeChannelRepository
 import to.valreza.android.repo.chat.ChatMessageLocalStore
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate
 import to.valreza.android.repo.subscription.MySubscriberRepository
 import to.valreza.android.ui.delegate.chatRoom.ChatRoomStateProvider
@@ -106,7 +106,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     internal val app: Application = context as Application,
     private val liveCallRepository: LiveCallRepository,
-    chatRoomRepository: ChatMessageRepository2,
+    chatRoomRepository: ChatRoomRepository,
     private val messageRepository: ChatMessageLocalStore,
     private val mySubscriberRepo: MySubscriberRepository,
     private val channelDefaultValuesRepo: ChannelDefaultValuesRepository,
@@ -360,7 +360,7 @@ class NoticeChatRoomViewModel @Inject constructor(
     // from the current uiData snapshot, so values that arrive after this call are not taken into
     // account.
     // The base's message repository, under the name the room's loaders use.
-    internal val chatRepository: ChatMessageRepository2 get() = chatRoomRepository
+    internal val chatRepository: ChatRoomRepository get() = chatRoomRepository
 
     internal fun validateBeforeSend(sendMessageRequest: NoticeSendMessageRequest) = onBeforeSendMessage(sendMessageRequest)
 

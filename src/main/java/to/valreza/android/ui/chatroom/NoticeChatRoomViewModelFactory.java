@@ -25,7 +25,7 @@ import to.valreza.android.repo.LiveCallRepository;
 import to.valreza.android.repo.channel.ChannelDefaultValuesRepository;
 import to.valreza.android.repo.channel.NoticeChannelRepository;
 import to.valreza.android.repo.chat.ChatMessageLocalStore;
-import to.valreza.android.repo.chat.ChatMessageRepository2;
+import to.valreza.android.repo.chat.ChatRoomRepository;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.subscription.MySubscriberRepository;
 import to.valreza.android.ui.delegate.chatRoom.ChatRoomStateProvider;
@@ -64,9 +64,9 @@ public final class NoticeChatRoomViewModelFactory implements Factory<NoticeChatR
 
   public final Provider<LiveCallRepository> liveCallRepositoryProvider;
 
-  // The name says chat room, but the type is ChatMessageRepository2. The next field holds a
+  // The name says chat room, but the type is ChatRoomRepository. The next field holds a
   // ChatMessageLocalStore under a message-repository name, so go by the types when rewiring.
-  public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
+  public final Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
   public final Provider<ChatMessageLocalStore> messageRepositoryProvider;
 
@@ -95,7 +95,7 @@ public final class NoticeChatRoomViewModelFactory implements Factory<NoticeChatR
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider, Provider<Application> appProvider,
       Provider<LiveCallRepository> liveCallRepositoryProvider,
-      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       Provider<ChatMessageLocalStore> messageRepositoryProvider,
       Provider<MySubscriberRepository> mySubscriberRepoProvider,
       Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
@@ -142,7 +142,7 @@ public final class NoticeChatRoomViewModelFactory implements Factory<NoticeChatR
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider, Provider<Application> appProvider,
       Provider<LiveCallRepository> liveCallRepositoryProvider,
-      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       Provider<ChatMessageLocalStore> messageRepositoryProvider,
       Provider<MySubscriberRepository> mySubscriberRepoProvider,
       Provider<ChannelDefaultValuesRepository> channelDefaultValuesRepoProvider,
@@ -161,7 +161,7 @@ public final class NoticeChatRoomViewModelFactory implements Factory<NoticeChatR
   // NoticeChatRoomViewModel constructor.
   public static NoticeChatRoomViewModel newInstance(Context context, CoroutineDispatcher ioDispatcher,
       CoroutineDispatcher defaultDispatcher, SavedStateHandle savedStateHandle, Application app,
-      LiveCallRepository liveCallRepository, ChatMessageRepository2 chatRoomRepository,
+      LiveCallRepository liveCallRepository, ChatRoomRepository chatRoomRepository,
       ChatMessageLocalStore messageRepository, MySubscriberRepository mySubscriberRepo,
       ChannelDefaultValuesRepository channelDefaultValuesRepo,
       NoticeChannelRepository noticeChannelRepo, KeyValueRepository keyValueRepo,

@@ -77,7 +77,7 @@ import to.valreza.android.model.MembershipPlan
 import to.valreza.android.repo.EmoticonRepository
 import to.valreza.android.repo.GiftRepository
 import to.valreza.android.repo.ValrezaRepository
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.toChatMessageJson
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatList
 import to.valreza.android.ui.chatroom.parseUsedCustomTextData
@@ -121,7 +121,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
     private val chatUiAudioMsgMapper: AudioMsgMapper,
     private val chatUiExpiredMsgMapper: ExpiredMessageFactory,
     private val chatUiNoticeCtaMsgMapper: ChatUiNoticeCtaMsgMapper,
-    internal val chatRoomRepository: ChatMessageRepository2,
+    internal val chatRoomRepository: ChatRoomRepository,
     private val logMappingTimeDelegate: LogMappingTimeDelegate,
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ChatRoomStateProvider {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import to.valreza.android.repo.chat.ChatMessageRepository2;
+import to.valreza.android.repo.chat.ChatRoomRepository;
 
 import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 
@@ -95,9 +95,9 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
   public final Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider;
 
   /**
-   * Yields a ChatMessageRepository2, despite the chatRoomRepository name.
+   * Yields a ChatRoomRepository, despite the chatRoomRepository name.
    */
-  public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
+  public final Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
   public final Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider;
 
@@ -119,7 +119,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       Provider<AudioMsgMapper> chatUiAudioMsgMapperProvider,
       Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider,
       Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
-      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.localUserDelegateProvider = localUserDelegateProvider;
@@ -165,7 +165,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       Provider<AudioMsgMapper> chatUiAudioMsgMapperProvider,
       Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider,
       Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
-      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new CreateChatUiListDelegateImplFactory(localUserDelegateProvider, getStringUseCaseProvider, getColorUseCaseProvider, parsedTextMessageMapperProvider, parsedMediaMessageMapperProvider, parsedAudioMessageMapperProvider, parsedNoticeCtaMessageMapperProvider, chatUiTextMsgMapperProvider, chatUiMediaMsgMapperProvider, chatUiAudioMsgMapperProvider, chatUiExpiredMsgMapperProvider, chatUiNoticeCtaMsgMapperProvider, chatRoomRepositoryProvider, logMappingTimeDelegateProvider, defaultDispatcherProvider);
@@ -179,7 +179,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       ChatUiMediaMsgMapper chatUiMediaMsgMapper, AudioMsgMapper chatUiAudioMsgMapper,
       ExpiredMessageFactory chatUiExpiredMsgMapper,
       app.chat2.NoticeCtaMessageMapper chatUiNoticeCtaMsgMapper,
-      ChatMessageRepository2 chatRoomRepository, LogMappingTimeDelegate logMappingTimeDelegate,
+      ChatRoomRepository chatRoomRepository, LogMappingTimeDelegate logMappingTimeDelegate,
       CoroutineDispatcher defaultDispatcher) {
     // Passes the arguments straight through in the order received, without checking or
     // transforming any value.

@@ -15,7 +15,7 @@ import to.valreza.android.model.Cid
 import chat.message.Message2
 import chat.message.MessageKey
 
-interface ChatMessageRepository2 {
+interface ChatRoomRepository {
     suspend fun fetchTranslatedMessages(ids: List<String>, locale: String, cid: String)
     /**
      * All paging inputs are optional: limit and cursor may be null, and paginationTriggerId
