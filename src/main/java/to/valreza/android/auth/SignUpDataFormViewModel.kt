@@ -58,7 +58,7 @@ class SignUpDataFormViewModel(private val signUpRequest: SignUpRequest) : ViewMo
         viewModelScope.valrezaLaunch {
             try {
                 signUpOption = repository.fetchSignUpOption()
-                repository.prohibitedWordsRepository.getProhibitedWords2()
+                repository.prohibitedWordsRepository.getProhibitedWords()
                 uiStateMutable.update { it.copy(isInitializeOnProgress = false) }
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "failed to initialize", e)

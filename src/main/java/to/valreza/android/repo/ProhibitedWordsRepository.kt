@@ -1,6 +1,6 @@
 /*
  * Caches the list of prohibited words fetched from the API, finds those words in text, and reports
- * uses of them back to the API. The first LiveData request or getProhibitedWords2 call triggers
+ * uses of them back to the API. The first LiveData request or getProhibitedWords call triggers
  * syncProhibitedWords, which fetches the list under a mutex, stores it in the field and posts it
  * to the LiveData. findProhibitedWords returns null until that first fetch has finished.
  * getOrCreate must run before requireInstance.
@@ -45,7 +45,7 @@ class ProhibitedWordsRepository(private val valrezaRepo: ValrezaRepository) {
         return prohibitedWordsLive
     }
 
-    suspend fun getProhibitedWords2(): List<String> {
+    suspend fun getProhibitedWords(): List<String> {
         // Once the list is cached, it is returned without another fetch.
         return prohibitedWords ?: syncProhibitedWords()
     }
