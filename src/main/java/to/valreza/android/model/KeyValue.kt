@@ -171,10 +171,10 @@ data class KeyValue(
         }
         /**
          * Takes the class explicitly and allows a null value, handing the encoding to
-         * JsonUtils.toJson2. It is usable where T is not reified.
+         * JsonUtils.toJson. It is usable where T is not reified.
          */
         fun <T> create(key: String, value: T?, clazz: Class<T>): KeyValue {
-            return KeyValue(key, JsonUtils.toJson2(value, clazz))
+            return KeyValue(key, JsonUtils.toJson(value, clazz))
         }
 
         const val storeTabTooltipShow = "Store.storeTabTooltipShow"

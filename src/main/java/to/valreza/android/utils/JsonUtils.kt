@@ -88,7 +88,7 @@ object JsonUtils {
         return moshi.adapter(T::class.java).toJson(data)
     }
 
-    fun <T> toJson2(data: T?, clazz: Class<T>): String {
+    fun <T> toJson(data: T?, clazz: Class<T>): String {
         return moshi.adapter(clazz).toJson(data)
     }
 }
