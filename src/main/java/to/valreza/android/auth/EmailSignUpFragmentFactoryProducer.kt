@@ -21,9 +21,8 @@ class EmailSignUpFragmentFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         // An owner that is only a ViewModelStoreOwner, without HasDefaultViewModelProviderFactory,
         // fails the safe cast and falls back to the fragment's factory.
-        val result = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
+        return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: thisViewModels.defaultViewModelProviderFactory
-        return result
     }
 }

@@ -102,14 +102,13 @@ class PostDetailItemForEditorJsonAdapter(moshi: Moshi) : JsonAdapter<PostDetailI
                 ).also { this.constructorRef = it }
             // Arguments follow the declared parameter order, then the mask and a null marker,
             // matching the type list looked up above.
-            val result = localConstructor!!.newInstance(
+            return localConstructor!!.newInstance(
                 post ?: throw Util.missingProperty("post", "post", reader),
                 hideContent,
                 hideReplies,
                 mask0,
                 null
             )
-            return result
         }
     }
 

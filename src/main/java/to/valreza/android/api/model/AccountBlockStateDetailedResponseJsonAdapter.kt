@@ -98,14 +98,13 @@ class AccountBlockStateDetailedResponseJsonAdapter(moshi: Moshi) :
             ).also {
                 this.constructorRef = it
             }
-        val result = localConstructor.newInstance(
+        return localConstructor.newInstance(
             block ?: throw Util.missingProperty("block", "block", reader),
             codeDesc,
             reasonDesc ?: throw Util.missingProperty("reasonDesc", "desc", reader),
             mask0,
             null
         )
-        return result
     }
 
     override fun toJson(writer: JsonWriter, value_: AccountBlockStateDetailedResponse?) {

@@ -32,8 +32,7 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
     @Volatile
     private var constructorRef: Constructor<DeleteChatMessageRequest>? = null
             override fun toString(): String {
-                val array = "GeneratedJsonAdapter(".plus("DeleteChatMessageRequest").plus(')')
-                return array
+                return "GeneratedJsonAdapter(".plus("DeleteChatMessageRequest").plus(')')
             }
 
     override fun fromJson(reader: JsonReader): DeleteChatMessageRequest {

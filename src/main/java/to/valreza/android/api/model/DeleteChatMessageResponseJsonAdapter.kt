@@ -22,8 +22,7 @@ class DeleteChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCha
             moshi.adapter(ChatMessageJson::class.java, emptySet(), "item")
 
             override fun toString(): String {
-                val array = "GeneratedJsonAdapter(".plus("DeleteChatMessageResponse").plus(')')
-                return array
+                return "GeneratedJsonAdapter(".plus("DeleteChatMessageResponse").plus(')')
             }
 
     override fun fromJson(reader: JsonReader): DeleteChatMessageResponse {

@@ -26,8 +26,7 @@ class DeleteLiveStreamBackgroundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
             moshi.adapter(LiveStreamAgoraResponse::class.java, emptySet(), "livestream")
 
             override fun toString(): String {
-                val array = "GeneratedJsonAdapter(".plus("DeleteLiveStreamBackgroundResponse").plus(')')
-                return array
+                return "GeneratedJsonAdapter(".plus("DeleteLiveStreamBackgroundResponse").plus(')')
             }
 
     override fun fromJson(reader: JsonReader): DeleteLiveStreamBackgroundResponse {

@@ -27,8 +27,7 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
     private var constructorRef: Constructor<DeleteMembershipPlanRequest>? = null
 
     override fun toString(): String {
-        val array = "GeneratedJsonAdapter(".plus("DeleteMembershipPlanRequest").plus(')')
-        return array
+        return "GeneratedJsonAdapter(".plus("DeleteMembershipPlanRequest").plus(')')
     }
 
     override fun fromJson(reader: JsonReader): DeleteMembershipPlanRequest {

@@ -30,9 +30,8 @@ class FetchIdentifiedResponseJsonAdapter(moshi: Moshi) :
     )
 
     override fun toString(): String {
-        val s1: String = StringBuilder(45).append("GeneratedJsonAdapter(").append("FetchIdentifiedResponse")
+        return StringBuilder(45).append("GeneratedJsonAdapter(").append("FetchIdentifiedResponse")
             .append(')').toString()
-        return s1
     }
 
     override fun fromJson(reader: JsonReader): FetchIdentifiedResponse {

@@ -61,9 +61,8 @@ class FetchLiveCastConfigResponseJsonAdapter(moshi: Moshi) :
     private var constructorRef: Constructor<FetchLiveCastConfigResponse>? = null
 
     override fun toString(): String {
-        val s1: String = StringBuilder(49).append("GeneratedJsonAdapter(").append("FetchLiveCastConfigResponse")
+        return StringBuilder(49).append("GeneratedJsonAdapter(").append("FetchLiveCastConfigResponse")
             .append(')').toString()
-        return s1
     }
 
     override fun fromJson(reader: JsonReader): FetchLiveCastConfigResponse {

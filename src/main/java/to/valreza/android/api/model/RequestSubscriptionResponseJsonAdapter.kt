@@ -39,8 +39,7 @@ class RequestSubscriptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Request
     private var constructorRef: Constructor<RequestSubscriptionResponse>? = null
 
     override fun toString(): String {
-        val s1: String = StringBuilder(49).append("GeneratedJsonAdapter").append('(').append("RequestSubscriptionResponse").append(')').toString()
-        return s1
+        return StringBuilder(49).append("GeneratedJsonAdapter").append('(').append("RequestSubscriptionResponse").append(')').toString()
     }
 
     override fun fromJson(

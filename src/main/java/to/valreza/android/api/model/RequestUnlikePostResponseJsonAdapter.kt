@@ -28,8 +28,7 @@ class RequestUnlikePostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequestUn
     private var constructorRef: Constructor<RequestUnlikePostResponse>? = null
 
     override fun toString(): String {
-        val s1: String = StringBuilder(47).append("GeneratedJsonAdapter").append('(').append("RequestUnlikePostResponse").append(')').toString()
-        return s1
+        return StringBuilder(47).append("GeneratedJsonAdapter").append('(').append("RequestUnlikePostResponse").append(')').toString()
     }
 
     override fun fromJson(

@@ -27,8 +27,7 @@ class RequestVerificationCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Requ
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isSignup")
 
     override fun toString(): String {
-        val s1: String = StringBuilder(52).append("GeneratedJsonAdapter").append('(').append("RequestVerificationCodeRequest").append(')').toString()
-        return s1
+        return StringBuilder(52).append("GeneratedJsonAdapter").append('(').append("RequestVerificationCodeRequest").append(')').toString()
     }
 
     override fun fromJson(

@@ -117,8 +117,7 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 					args[2] = description
 					args[3] = mask0
 					args[4] = null
-					val result = localConstructor!!.newInstance(*args)
-					return result
+					return localConstructor!!.newInstance(*args)
 				}
 			}
 		}

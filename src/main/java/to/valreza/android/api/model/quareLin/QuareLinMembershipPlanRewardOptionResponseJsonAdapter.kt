@@ -173,8 +173,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 							args[4] = isRecommended
 							args[5] = mask0
 							args[6] = null
-							val result = localConstructor!!.newInstance(*args)
-							return result
+							return localConstructor!!.newInstance(*args)
 						}
 					}
 				}

@@ -91,14 +91,13 @@ class EventActionJsonJsonAdapter(
                     }
             // A mask of -1 makes the synthetic constructor use the declared default of null for
             // isAuthRequired; the trailing null fills the marker parameter.
-            val result = constructorToUse.newInstance(
+            return constructorToUse.newInstance(
                     type ?: throw Util.missingProperty("type", "type", reader),
                     isAuthRequired,
                     target ?: throw Util.missingProperty("target", "target", reader),
                     mask0,
                     null
             )
-            return result
         }
     }
 
