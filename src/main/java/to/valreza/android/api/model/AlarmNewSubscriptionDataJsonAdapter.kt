@@ -44,7 +44,7 @@ class AlarmNewSubscriptionDataJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): AlarmNewSubscriptionData {
-        var subscription0: AlarmSubscriptionData? = null
+        var subscription: AlarmSubscriptionData? = null
         var membership: MembershipPlanResponse? = null
         // Starts with every bit set; bit 1 is cleared once membership is read, even when its value
         // is null, and a bit left set tells the defaults constructor to supply that parameter.
@@ -64,7 +64,7 @@ class AlarmNewSubscriptionDataJsonAdapter(
                         // absent key fails after the loop.
                         throw Util.unexpectedNull("subscription", "subscription", reader)
                     } else {
-                        subscription0 = subscriptionValue
+                        subscription = subscriptionValue
                     }
                 }
                 1 -> {
@@ -79,10 +79,10 @@ class AlarmNewSubscriptionDataJsonAdapter(
         if (mask0 == 0xFFFFFFFD.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
-            if (subscription0 == null) {
+            if (subscription == null) {
                 throw Util.missingProperty("subscription", "subscription", reader)
             }
-            return AlarmNewSubscriptionData(subscription0, membership)
+            return AlarmNewSubscriptionData(subscription, membership)
         } else {
             // Reflectively invoke the synthetic defaults constructor
             @Suppress("UNCHECKED_CAST")
@@ -91,11 +91,11 @@ class AlarmNewSubscriptionDataJsonAdapter(
                 MembershipPlanResponse::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
 
-            if (subscription0 == null) {
+            if (subscription == null) {
                 throw Util.missingProperty("subscription", "subscription", reader)
             }
 
-            return localConstructorRef.newInstance(subscription0, membership, mask0, null)
+            return localConstructorRef.newInstance(subscription, membership, mask0, null)
         }
     }
 

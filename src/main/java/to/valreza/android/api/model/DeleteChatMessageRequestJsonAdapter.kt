@@ -36,7 +36,7 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
             }
 
     override fun fromJson(reader: JsonReader): DeleteChatMessageRequest {
-        var result0: String? = null
+        var otherUid: String? = null
         // All bits set means every parameter takes its default. Reading otherUid clears bit 0, so
         // -1 becomes -2, even when the JSON value is null.
         var mask0 = -1
@@ -44,7 +44,7 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
         while (reader.hasNext()) {
                 when (reader.selectName(options)) {
                         0 -> {
-                                result0 = nullableStringAdapter.fromJson(reader)
+                                otherUid = nullableStringAdapter.fromJson(reader)
                                 mask0 = mask0 and 0x00000001.inv()
                                 }
                         -1 -> {
@@ -58,14 +58,14 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
         reader.endObject()
         if (mask0 == -2) {
                 return DeleteChatMessageRequest(
-                otherUid = result0
+                otherUid = otherUid
             )
         } else {
             // Reflective access invoked only if default arguments and/or absent parameters exist.
             // Reflection is rather expensive, so we only use it as a last resort.
                 val localConstructor = this.constructorRef ?: DeleteChatMessageRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
-                return localConstructor.newInstance(result0, mask0, null)
+                return localConstructor.newInstance(otherUid, mask0, null)
         }
     }
 

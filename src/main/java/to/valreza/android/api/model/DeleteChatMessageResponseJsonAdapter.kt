@@ -26,14 +26,14 @@ class DeleteChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCha
             }
 
     override fun fromJson(reader: JsonReader): DeleteChatMessageResponse {
-        var result0: ChatMessageJson? = null
+        var item: ChatMessageJson? = null
         reader.beginObject()
         while (reader.hasNext()) {
                 when (reader.selectName(options)) {
                         0 -> {
-                                // An explicit null for item fails at once, so result0 can only be
+                                // An explicit null for item fails at once, so item can only be
                                 // null afterwards if the key never appeared.
-                                result0 = chatMessageJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item", reader)
+                                item = chatMessageJsonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("item", "item", reader)
                                 }
                         -1 -> {
                                 // Unknown keys and their values are ignored, so extra fields do
@@ -46,7 +46,7 @@ class DeleteChatMessageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCha
         reader.endObject()
         // A missing item is reported only after the whole object has been consumed.
         return DeleteChatMessageResponse(
-                item = result0 ?: throw Util.missingProperty("item", "item", reader)
+                item = item ?: throw Util.missingProperty("item", "item", reader)
         )
     }
 

@@ -30,14 +30,14 @@ class DeleteLiveStreamBackgroundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
             }
 
     override fun fromJson(reader: JsonReader): DeleteLiveStreamBackgroundResponse {
-        var result0: LiveStreamAgoraResponse? = null
+        var livestream: LiveStreamAgoraResponse? = null
         reader.beginObject()
         while (reader.hasNext()) {
                 when (reader.selectName(options)) {
                         0 -> {
                                 // A JSON null for livestream throws at once, with the key in the
                                 // error, instead of being treated as absent.
-                                result0 = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("livestream", "livestream", reader)
+                                livestream = liveStreamAgoraResponseAdapter.fromJson(reader) ?: throw Util.unexpectedNull("livestream", "livestream", reader)
                                 }
                         -1 -> {
                                 reader.skipName()
@@ -46,9 +46,9 @@ class DeleteLiveStreamBackgroundResponseJsonAdapter(moshi: Moshi) : JsonAdapter<
                 }
         }
         reader.endObject()
-        // If livestream never appeared, result0 is still null here and missingProperty is thrown.
+        // If livestream never appeared, its local is still null here and missingProperty is thrown.
         return DeleteLiveStreamBackgroundResponse(
-                livestream = result0 ?: throw Util.missingProperty("livestream", "livestream", reader)
+                livestream = livestream ?: throw Util.missingProperty("livestream", "livestream", reader)
         )
     }
 

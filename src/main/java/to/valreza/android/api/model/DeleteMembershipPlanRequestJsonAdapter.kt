@@ -31,7 +31,7 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
     }
 
     override fun fromJson(reader: JsonReader): DeleteMembershipPlanRequest {
-        var result0: MembershipPlanStateCode? = null
+        var state: MembershipPlanStateCode? = null
         // Bit 0 set means state was not read and should take its default. For example, an empty
         // object leaves mask0 at -1, while an object with state clears the bit and gives -2.
         var mask0 = -1
@@ -39,7 +39,7 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    result0 = membershipPlanStateCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
+                    state = membershipPlanStateCodeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 -1 -> {
@@ -53,7 +53,7 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
         // a null value would already have thrown.
         if (mask0 == -2) {
             return DeleteMembershipPlanRequest(
-                state = result0 as MembershipPlanStateCode
+                state = state as MembershipPlanStateCode
             )
         } else {
             // Reflective access invoked only if default arguments and/or absent parameters exist.
@@ -61,8 +61,8 @@ class DeleteMembershipPlanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteM
             val localConstructor = this.constructorRef ?: DeleteMembershipPlanRequest::class.java.getDeclaredConstructor(MembershipPlanStateCode::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it }
             // The mask tells the default-argument constructor to use the default for state.
-            // result0 is null and unused here, and the trailing null fills the marker parameter.
-            return localConstructor.newInstance(result0, mask0, null)
+            // state is null and unused here, and the trailing null fills the marker parameter.
+            return localConstructor.newInstance(state, mask0, null)
         }
     }
 

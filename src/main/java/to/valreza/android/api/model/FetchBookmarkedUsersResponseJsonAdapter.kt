@@ -48,20 +48,20 @@ class FetchBookmarkedUsersResponseJsonAdapter(
 
   override fun fromJson(reader: JsonReader): FetchBookmarkedUsersResponse {
     reader.beginObject()
-    var users0: List<ProfileResponse>? = null
-    var nextCursor0: String? = null
+    var users: List<ProfileResponse>? = null
+    var nextCursor: String? = null
     // Each cleared bit marks a defaulted parameter that the JSON supplied. -1 means none was
     // supplied, and bit 1 (value 2) belongs to nextCursor, the second parameter.
     var mask0 = -1
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          users0 =
+          users =
             listOfProfileResponseAdapter.fromJson(reader)
               ?: throw Util.unexpectedNull("users", "users", reader)
         }
         1 -> {
-          nextCursor0 = nullableStringAdapter.fromJson(reader)
+          nextCursor = nullableStringAdapter.fromJson(reader)
           // Any nextCursor key, even one with a JSON null, clears bit 1 and turns -1 into
           // 0xfffffffd.
           mask0 = mask0 and 0xfffffffd.toInt()
@@ -79,8 +79,8 @@ class FetchBookmarkedUsersResponseJsonAdapter(
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchBookmarkedUsersResponse(
-        users = users0 ?: throw Util.missingProperty("users", "users", reader),
-        nextCursor = nextCursor0,
+        users = users ?: throw Util.missingProperty("users", "users", reader),
+        nextCursor = nextCursor,
       )
     }
     val localConstructor: Constructor<FetchBookmarkedUsersResponse> =
@@ -92,8 +92,8 @@ class FetchBookmarkedUsersResponseJsonAdapter(
           Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { this.constructorRef = it }
     return localConstructor.newInstance(
-      /* users = */ users0 ?: throw Util.missingProperty("users", "users", reader),
-      /* nextCursor = */ nextCursor0,
+      /* users = */ users ?: throw Util.missingProperty("users", "users", reader),
+      /* nextCursor = */ nextCursor,
       /* mask0 = */ mask0,
       /* constructorMarker = */ null,
     )

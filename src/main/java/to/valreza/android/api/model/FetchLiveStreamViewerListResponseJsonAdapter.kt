@@ -38,8 +38,8 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
   private var constructorRef: Constructor<FetchLiveStreamViewerListResponse>? = null
 
   override fun fromJson(reader: JsonReader): FetchLiveStreamViewerListResponse {
-    var result0: List<LiveStreamViewerListItemResponse>? = null
-    var result1: String? = null
+    var viewerList: List<LiveStreamViewerListItemResponse>? = null
+    var nextPageCursor: String? = null
     // All bits set means no defaulted parameter has been seen yet; bit 1 stands for nextPageCursor
     // and is cleared once that key is read, even when its value is null.
     var mask0 = -1
@@ -48,11 +48,11 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null "watchers" value throws at once instead of being stored.
-          result0 = listOfLiveStreamViewerListItemResponseAdapter.fromJson(reader) ?: throw
+          viewerList = listOfLiveStreamViewerListItemResponseAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("viewerList", "watchers", reader)
         }
         1 -> {
-          result1 = nullableStringAdapter.fromJson(reader)
+          nextPageCursor = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         -1 -> {
@@ -69,9 +69,9 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchLiveStreamViewerListResponse(
-          result0 ?: throw Util.missingProperty("viewerList", "watchers",
+          viewerList ?: throw Util.missingProperty("viewerList", "watchers",
               reader),
-          result1
+          nextPageCursor
           )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -81,9 +81,9 @@ class FetchLiveStreamViewerListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<F
       // The trailing null fills the marker parameter; a missing "watchers" key throws here just as
       // it does in the direct path.
       return localConstructor.newInstance(
-          result0 ?: throw Util.missingProperty("viewerList", "watchers",
+          viewerList ?: throw Util.missingProperty("viewerList", "watchers",
               reader),
-          result1,
+          nextPageCursor,
           mask0,
           null
           )

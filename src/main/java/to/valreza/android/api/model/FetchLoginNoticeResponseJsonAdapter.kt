@@ -35,8 +35,8 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
   private var constructorRef: Constructor<FetchLoginNoticeResponse>? = null
 
   override fun fromJson(reader: JsonReader): FetchLoginNoticeResponse {
-    var result0: String? = null
-    var result1: List<String>? = null
+    var message: String? = null
+    var disabledOauthProviders: List<String>? = null
     // Bit 0 represents message; -1 means the key has not been read, and reading it, even as JSON
     // null, clears the bit.
     var mask0 = -1
@@ -44,13 +44,13 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          result0 = nullableStringAdapter.fromJson(reader)
+          message = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           // An explicit null list throws, while a duplicate key simply overwrites the earlier
           // value.
-          result1 = listOfStringAdapter.fromJson(reader) ?: throw
+          disabledOauthProviders = listOfStringAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("disabledOauthProviders",
               "disabledOauthProviders", reader)
         }
@@ -70,8 +70,8 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchLoginNoticeResponse(
-          result0,
-          result1 ?: throw Util.missingProperty("disabledOauthProviders",
+          message,
+          disabledOauthProviders ?: throw Util.missingProperty("disabledOauthProviders",
               "disabledOauthProviders", reader)
           )
     } else {
@@ -83,8 +83,8 @@ class FetchLoginNoticeResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchLogin
       // The mask tells the defaults constructor which parameters to take from their defaults, and
       // null fills the marker slot.
       return localConstructor.newInstance(
-          result0,
-          result1 ?: throw Util.missingProperty("disabledOauthProviders",
+          message,
+          disabledOauthProviders ?: throw Util.missingProperty("disabledOauthProviders",
               "disabledOauthProviders", reader),
           mask0,
           null

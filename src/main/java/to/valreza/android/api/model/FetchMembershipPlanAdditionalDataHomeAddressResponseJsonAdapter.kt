@@ -32,14 +32,14 @@ class FetchMembershipPlanAdditionalDataHomeAddressResponseJsonAdapter(moshi: Mos
       null
 
   override fun fromJson(reader: JsonReader): FetchMembershipPlanAdditionalDataHomeAddressResponse {
-    var result0: MembershipPlanAdditionalDataHomeAddress? = null
+    var homeAddress: MembershipPlanAdditionalDataHomeAddress? = null
     // Only bit 0, for homeAddress, is used; -1 means the key has not been seen.
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          result0 = nullableMembershipPlanAdditionalDataHomeAddressAdapter.fromJson(reader)
+          homeAddress = nullableMembershipPlanAdditionalDataHomeAddressAdapter.fromJson(reader)
           // The bit is cleared even when the value is JSON null, so an explicit null is passed on
           // directly.
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -57,7 +57,7 @@ class FetchMembershipPlanAdditionalDataHomeAddressResponseJsonAdapter(moshi: Mos
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FetchMembershipPlanAdditionalDataHomeAddressResponse(
-          result0
+          homeAddress
           )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -69,7 +69,7 @@ class FetchMembershipPlanAdditionalDataHomeAddressResponseJsonAdapter(moshi: Mos
       // The constructor reference is reused on later calls; a mask of -1 makes it apply the
       // default for homeAddress.
       return localConstructor.newInstance(
-          result0,
+          homeAddress,
           mask0,
           null
           )
