@@ -148,7 +148,7 @@ suspend fun buildIncomingCallNotification(context: Context, liveCallInvitation: 
 
     // From Android 12 (API 31) the system frames custom notification content with its own margins,
     // so the 16 dp padding on rl_root is added only on older versions.
-    if (Build.VERSION.SDK_INT < 31) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
         val dp = context.dpToPx(16)
         remoteViews.setViewPadding(
             R.id.rl_root,
