@@ -120,9 +120,9 @@ fun Int.formatMillisClock(): String {
     // "01:05". Leftover milliseconds are dropped.
     return if (msDuration / (60 * 60 * 1000) > 0) {
         val hour = msDuration / (60 * 60 * 1000)
-        val tmp = msDuration % (60 * 60 * 1000)
-        val minute = tmp / (60 * 1000)
-        val second = tmp % (60 * 1000) / 1000
+        val msWithinHour = msDuration % (60 * 60 * 1000)
+        val minute = msWithinHour / (60 * 1000)
+        val second = msWithinHour % (60 * 1000) / 1000
         String.format("%02d:%02d:%02d", hour, minute, second)
     } else {
         val minute = msDuration / (60 * 1000)
@@ -135,9 +135,9 @@ fun Long.formatMillisClock(): String {
     // Same arithmetic as the Int version, done on Long durations.
     return if (msDuration / (60 * 60 * 1000) > 0) {
         val hour = msDuration / (60 * 60 * 1000)
-        val tmp = msDuration % (60 * 60 * 1000)
-        val minute = tmp / (60 * 1000)
-        val second = tmp % (60 * 1000) / 1000
+        val msWithinHour = msDuration % (60 * 60 * 1000)
+        val minute = msWithinHour / (60 * 1000)
+        val second = msWithinHour % (60 * 1000) / 1000
         String.format("%02d:%02d:%02d", hour, minute, second)
     } else {
         val minute = msDuration / (60 * 1000)
