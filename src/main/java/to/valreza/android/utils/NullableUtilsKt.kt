@@ -7,19 +7,19 @@ package to.valreza.android.utils
 /**
  * When both values are null or both are non-null, the result is null and block is never called.
  */
-inline fun <T : Any, R : Any> T?.letExactlyOne(p1: T?, block: (T) -> R?): R? {
-    return if (this != null && p1 == null) {
+inline fun <T : Any, R : Any> T?.letExactlyOne(other: T?, block: (T) -> R?): R? {
+    return if (this != null && other == null) {
         block(this)
-    } else if (this == null && p1 != null) {
-        block(p1)
+    } else if (this == null && other != null) {
+        block(other)
     } else {
         null
     }
 }
 
-inline fun <T1, T2, R : Any> T1?.letBoth(p1: T2?, block: (T1, T2) -> R?): R? {
-    return if (this != null && p1 != null) {
-        block(this, p1)
+inline fun <T1, T2, R : Any> T1?.letBoth(other: T2?, block: (T1, T2) -> R?): R? {
+    return if (this != null && other != null) {
+        block(this, other)
     } else {
         null
     }
