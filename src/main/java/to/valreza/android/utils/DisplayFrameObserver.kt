@@ -27,15 +27,15 @@ internal class DisplayFrameObserver(private val activity: Activity): PopupWindow
 
     companion object {
         const val TAG = "DisplayFrameObserver"
-        private fun dispatchFrameChange(obj: DisplayFrameObserver) {
-            if(obj.keyboardListener == null) return
-            val decorView = obj.activity.window.decorView
+        private fun dispatchFrameChange(observer: DisplayFrameObserver) {
+            if(observer.keyboardListener == null) return
+            val decorView = observer.activity.window.decorView
             val regionOfInterest = Rect()
-            obj.contentView.getWindowVisibleDisplayFrame( regionOfInterest)
+            observer.contentView.getWindowVisibleDisplayFrame( regionOfInterest)
             // A frame less than 100 pixels tall is dropped with no callback. For example, top 0
             // and bottom 60 give a height of 60, and nothing is reported.
             if(( regionOfInterest.bottom - regionOfInterest.top ) < (100)) return
-            obj.keyboardListener?.onVisibleFrameChanged(decorView.top, decorView.bottom, regionOfInterest.top, regionOfInterest.bottom)
+            observer.keyboardListener?.onVisibleFrameChanged(decorView.top, decorView.bottom, regionOfInterest.top, regionOfInterest.bottom)
         }
     } // end companion object
 
