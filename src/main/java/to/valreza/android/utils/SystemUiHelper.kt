@@ -32,7 +32,7 @@ public class SystemUiHelper {
         private var statusBarColorOverride: Int? = null
 
         public fun setDefaultStatusBarColor(window: Window) {
-            setStatusBarColor2(window, R.color.defaultStatusBarColor)
+            setStatusBarColor(window, R.color.defaultStatusBarColor)
         }
 
         public fun setDefaultLightStatusBar(window: Window) {
@@ -50,7 +50,7 @@ public class SystemUiHelper {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
 
-        public fun setStatusBarColor2(window: Window, @ColorRes color: Int) {
+        public fun setStatusBarColor(window: Window, @ColorRes color: Int) {
             // Converts a color resource id into a color value, using the window's context.
             window.statusBarColor = ContextCompat.getColor(window.context, color)
         }

@@ -204,7 +204,7 @@ class PostListFragment : InjectableFragment() {
         // Runs on every resume, so the transparent status bar is restored after any screen that
         // changed it.
         val window = requireActivity().window
-        SystemUiHelper.setStatusBarColor2(window, android.R.color.transparent)
+        SystemUiHelper.setStatusBarColor(window, android.R.color.transparent)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -496,7 +496,7 @@ class LiveAgoraActivity : LiveAgoraActivityBase() {
 
         SystemUiHelper.setDefaultStatusBarColor(window)
         SystemUiHelper.setLightStatusBar(window, false)
-        SystemUiHelper.setStatusBarColor2(window, android.R.color.transparent)
+        SystemUiHelper.setStatusBarColor(window, android.R.color.transparent)
         // Keeps the screen on while the stream is shown, since viewers do not touch the screen for
         // long stretches.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

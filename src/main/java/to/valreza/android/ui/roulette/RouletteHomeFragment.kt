@@ -123,7 +123,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
 
         activity?.window?.let { window ->
             SystemUiHelper.setLightStatusBar(window, false)
-            SystemUiHelper.setStatusBarColor2(window, android.R.color.transparent)
+            SystemUiHelper.setStatusBarColor(window, android.R.color.transparent)
         }
 
         // Observed with the view lifecycle owner, so no snackbar is shown on a view that has been

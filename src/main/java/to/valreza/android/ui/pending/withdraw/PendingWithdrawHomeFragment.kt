@@ -169,7 +169,7 @@ internal class PendingWithdrawHomeFragment : PendingWithdrawHomeFragmentBase() {
             SystemUiHelper.setLightStatusBar(window, true)
             // Both calls act on the host activity's window, so they change the status bar for the
             // whole activity, not just this fragment.
-            SystemUiHelper.setStatusBarColor2(window, android.R.color.transparent)
+            SystemUiHelper.setStatusBarColor(window, android.R.color.transparent)
         }
     }
 

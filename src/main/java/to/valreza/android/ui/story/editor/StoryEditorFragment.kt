@@ -85,7 +85,7 @@ class StoryEditorFragment : StoryEditorBaseFragment() {
 
         activity?.window?.let { window ->
             SystemUiHelper.setLightStatusBar(window, false)
-            SystemUiHelper.setStatusBarColor2(
+            SystemUiHelper.setStatusBarColor(
                 window,
                 android.R.color.transparent
             )

@@ -44,7 +44,7 @@ class StoryViewerFragment : StoryViewerBaseFragment() {
 
         activity?.window?.let { window ->
             SystemUiHelper.setLightStatusBar(window, false)
-            SystemUiHelper.setStatusBarColor2(window, android.R.color.transparent)
+            SystemUiHelper.setStatusBarColor(window, android.R.color.transparent)
         }
     }
 }
