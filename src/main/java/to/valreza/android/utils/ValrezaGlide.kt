@@ -1229,7 +1229,7 @@ class ValrezaGlide {
          * example, maxWidth 500, no maxHeight and size 1000x500 give scaleX 0.5 and scaleY 1, so
          * the params become 500x250. A size already within bounds keeps scale 1.
          */
-        fun fitImageView2(view: ImageView, size: Size) {
+        fun fitImageView(view: ImageView, size: Size) {
             val scaleX = if (view.maxWidth > 0) {
                 min(view.maxWidth, size.width) / (size.width * 1f)
             } else {
