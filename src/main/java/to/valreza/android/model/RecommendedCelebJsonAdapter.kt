@@ -309,7 +309,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         // The parameter types must match the declared constructor exactly: the fourteen property
         // types, then an Int carrying the mask, then a final parameter of type Util.DEFAULT_CONSTRUCTOR_MARKER. Primitive
         // and boxed Boolean differ, which is why isBirthdayToday uses the object type.
-        val constructorRef2 =
+        val localConstructor =
             this.constructorRef ?: RecommendedCeleb::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java,
@@ -413,7 +413,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         objArray[15] = null
 
         // Reflective exceptions from newInstance are not caught here and propagate to the caller.
-        return constructorRef2.newInstance(*objArray)
+        return localConstructor.newInstance(*objArray)
     }
 
     override fun toJson(writer: JsonWriter, value_: RecommendedCeleb?) {
