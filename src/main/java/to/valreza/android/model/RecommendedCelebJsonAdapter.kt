@@ -55,23 +55,23 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         // Each local holds one property, in constructor parameter order. Null means the key has
         // not been seen yet, which later separates an absent required key from one that is
         // present.
-        var stringArg0: String? = null
-        var stringArg1: String? = null
-        var stringArg2: String? = null
-        var stringArg3: String? = null
-        var stringArg4: String? = null
-        var stringArg5: String? = null
-        var stringArg6: String? = null
-        var booleanArg7: Boolean? = null
-        var intArg8: Int? = null
-        var stringArg9: String? = null
+        var uid: String? = null
+        var userType: String? = null
+        var username: String? = null
+        var name: String? = null
+        var displayName: String? = null
+        var profileUrl: String? = null
+        var description: String? = null
+        var isDefaultProfile: Boolean? = null
+        var followCnt: Int? = null
+        var locale: String? = null
         // Starts as false, not null, so slot 10 of the reflective argument array holds a valid
         // primitive even when the key is absent; the mask bit left set then signals that the
         // default is wanted.
-        var booleanArg10: Boolean? = false
-        var booleanArg11: Boolean? = null
-        var nullableBooleanArg12: Boolean? = null
-        var nullableStringArg13: String? = null
+        var deleted: Boolean? = false
+        var isSexualCeleb: Boolean? = null
+        var isBirthdayToday: Boolean? = null
+        var profileImageBadgeIconUrl: String? = null
         // Keys are handled in whatever order they arrive. A repeated key overwrites the earlier
         // value and clears the same mask bit again, so the last occurrence wins.
         while (reader.hasNext()) {
@@ -84,10 +84,10 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 0 -> {
-                    stringArg0 = stringAdapter.fromJson(reader)
+                    uid = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required property aborts right here with a
                     // thrown exception, before the end-of-object checks run.
-                    if (stringArg0 == null) {
+                    if (uid == null) {
                         val unexpectedNull =
                             Util.unexpectedNull("uid", "uid", reader)
                         throw unexpectedNull
@@ -95,8 +95,8 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 1 -> {
-                    stringArg1 = stringAdapter.fromJson(reader)
-                    if (stringArg1 == null) {
+                    userType = stringAdapter.fromJson(reader)
+                    if (userType == null) {
                         val unexpectedNull = Util.unexpectedNull(
                             "userType",
                             "userType",
@@ -107,8 +107,8 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 2 -> {
-                    stringArg2 = stringAdapter.fromJson(reader)
-                    if (stringArg2 == null) {
+                    username = stringAdapter.fromJson(reader)
+                    if (username == null) {
                         val unexpectedNull =
                             Util.unexpectedNull("username", "username", reader)
                         throw unexpectedNull
@@ -116,8 +116,8 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 3 -> {
-                    stringArg3 = stringAdapter.fromJson(reader)
-                    if (stringArg3 == null) {
+                    name = stringAdapter.fromJson(reader)
+                    if (name == null) {
                         val unexpectedNull =
                             Util.unexpectedNull("name", "name", reader)
                         throw unexpectedNull
@@ -125,8 +125,8 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 4 -> {
-                    stringArg4 = stringAdapter.fromJson(reader)
-                    if (stringArg4 == null) {
+                    displayName = stringAdapter.fromJson(reader)
+                    if (displayName == null) {
                         val unexpectedNull = Util.unexpectedNull(
                             "displayName",
                             "displayName",
@@ -139,12 +139,12 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 5 -> {
                     // profileUrl is nullable and has no default, so null is kept and no mask bit
                     // is touched; an absent key and an explicit null give the same result.
-                    stringArg5 = nullableStringAdapter.fromJson(reader)
+                    profileUrl = nullableStringAdapter.fromJson(reader)
                 }
 
                 6 -> {
-                    stringArg6 = stringAdapter.fromJson(reader)
-                    if (stringArg6 == null) {
+                    description = stringAdapter.fromJson(reader)
+                    if (description == null) {
                         val unexpectedNull = Util.unexpectedNull(
                             "description",
                             "description",
@@ -155,8 +155,8 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 7 -> {
-                    booleanArg7 = booleanAdapter.fromJson(reader)
-                    if (booleanArg7 == null) {
+                    isDefaultProfile = booleanAdapter.fromJson(reader)
+                    if (isDefaultProfile == null) {
                         val unexpectedNull = Util.unexpectedNull(
                             "isDefaultProfile",
                             "isDefaultProfile",
@@ -168,19 +168,19 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
                 8 -> {
                     // followCnt likewise accepts null and leaves the mask alone.
-                    intArg8 = nullableIntAdapter.fromJson(reader)
+                    followCnt = nullableIntAdapter.fromJson(reader)
                 }
 
                 9 -> {
-                    stringArg9 = nullableStringAdapter.fromJson(reader)
+                    locale = nullableStringAdapter.fromJson(reader)
                     // 0xfffffdff has only bit 9 cleared, matching locale's constructor position.
                     // This records that the key was present even when its value is null.
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
 
                 10 -> {
-                    booleanArg10 = booleanAdapter.fromJson(reader)
-                    if (booleanArg10 == null) {
+                    deleted = booleanAdapter.fromJson(reader)
+                    if (deleted == null) {
                         val unexpectedNull = Util.unexpectedNull(
                             "deleted",
                             "deleted",
@@ -194,8 +194,8 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 11 -> {
-                    booleanArg11 = booleanAdapter.fromJson(reader)
-                    if (booleanArg11 == null) {
+                    isSexualCeleb = booleanAdapter.fromJson(reader)
+                    if (isSexualCeleb == null) {
                         val unexpectedNull = Util.unexpectedNull(
                             "isSexualCeleb",
                             "isSexualCeleb",
@@ -206,14 +206,14 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 12 -> {
-                    nullableBooleanArg12 = nullableBooleanAdapter.fromJson(reader)
+                    isBirthdayToday = nullableBooleanAdapter.fromJson(reader)
                     // Bit 12 is for isBirthdayToday and, below, bit 13 is for
                     // profileImageBadgeIconUrl; both accept null values.
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
 
                 13 -> {
-                    nullableStringArg13 = nullableStringAdapter.fromJson(reader)
+                    profileImageBadgeIconUrl = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
             }
@@ -228,43 +228,43 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         if (mask0 == 0xffffc9ff.toInt()) {
             // Required keys that never appeared are still null here and throw; a key that appeared
             // with a null value already threw inside the loop.
-            if (stringArg0 == null) {
+            if (uid == null) {
                 val missingProperty =
                     Util.missingProperty("uid", "uid", reader)
                 throw missingProperty
             }
 
-            if (stringArg1 == null) {
+            if (userType == null) {
                 val missingProperty =
                     Util.missingProperty("userType", "userType", reader)
                 throw missingProperty
             }
 
-            if (stringArg2 == null) {
+            if (username == null) {
                 val missingProperty =
                     Util.missingProperty("username", "username", reader)
                 throw missingProperty
             }
 
-            if (stringArg3 == null) {
+            if (name == null) {
                 val missingProperty =
                     Util.missingProperty("name", "name", reader)
                 throw missingProperty
             }
 
-            if (stringArg4 == null) {
+            if (displayName == null) {
                 val missingProperty =
                     Util.missingProperty("displayName", "displayName", reader)
                 throw missingProperty
             }
 
-            if (stringArg6 == null) {
+            if (description == null) {
                 val missingProperty =
                     Util.missingProperty("description", "description", reader)
                 throw missingProperty
             }
 
-            if (booleanArg7 == null) {
+            if (isDefaultProfile == null) {
                 val missingProperty = Util.missingProperty(
                     "isDefaultProfile",
                     "isDefaultProfile",
@@ -275,9 +275,9 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
             // Never null: the local starts as false and any null read throws, so this cast cannot
             // fail.
-            val deletedValue = booleanArg10 as Boolean
+            val deletedValue = deleted as Boolean
 
-            if (booleanArg11 == null) {
+            if (isSexualCeleb == null) {
                 val missingProperty = Util.missingProperty(
                     "isSexualCeleb",
                     "isSexualCeleb",
@@ -289,20 +289,20 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
             // Nullable properties are passed exactly as read, so explicit nulls for locale,
             // isBirthdayToday or profileImageBadgeIconUrl replace their defaults.
             return RecommendedCeleb(
-                stringArg0,
-                stringArg1,
-                stringArg2,
-                stringArg3,
-                stringArg4,
-                stringArg5,
-                stringArg6,
-                booleanArg7,
-                intArg8,
-                stringArg9,
+                uid,
+                userType,
+                username,
+                name,
+                displayName,
+                profileUrl,
+                description,
+                isDefaultProfile,
+                followCnt,
+                locale,
                 deletedValue,
-                booleanArg11,
-                nullableBooleanArg12,
-                nullableStringArg13
+                isSexualCeleb,
+                isBirthdayToday,
+                profileImageBadgeIconUrl
             )
         }
 
@@ -335,55 +335,55 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         // The required-key checks from the direct path are repeated here, because this path runs
         // whenever any defaulted key was missing.
-        if (stringArg0 == null) {
+        if (uid == null) {
             val missingProperty =
                 Util.missingProperty("uid", "uid", reader)
             throw missingProperty
         }
 
-        objArray[0] = stringArg0
+        objArray[0] = uid
 
-        if (stringArg1 == null) {
+        if (userType == null) {
             val missingProperty =
                 Util.missingProperty("userType", "userType", reader)
             throw missingProperty
         }
 
-        objArray[1] = stringArg1
+        objArray[1] = userType
 
-        if (stringArg2 == null) {
+        if (username == null) {
             val missingProperty =
                 Util.missingProperty("username", "username", reader)
             throw missingProperty
         }
 
-        objArray[2] = stringArg2
+        objArray[2] = username
 
-        if (stringArg3 == null) {
+        if (name == null) {
             val missingProperty = Util.missingProperty("name", "name", reader)
             throw missingProperty
         }
 
-        objArray[3] = stringArg3
+        objArray[3] = name
 
-        if (stringArg4 == null) {
+        if (displayName == null) {
             val missingProperty =
                 Util.missingProperty("displayName", "displayName", reader)
             throw missingProperty
         }
 
-        objArray[4] = stringArg4
-        objArray[5] = stringArg5
+        objArray[4] = displayName
+        objArray[5] = profileUrl
 
-        if (stringArg6 == null) {
+        if (description == null) {
             val missingProperty =
                 Util.missingProperty("description", "description", reader)
             throw missingProperty
         }
 
-        objArray[6] = stringArg6
+        objArray[6] = description
 
-        if (booleanArg7 == null) {
+        if (isDefaultProfile == null) {
             val missingProperty = Util.missingProperty(
                 "isDefaultProfile",
                 "isDefaultProfile",
@@ -392,23 +392,23 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
             throw missingProperty
         }
 
-        objArray[7] = booleanArg7
+        objArray[7] = isDefaultProfile
 
-        objArray[8] = intArg8
-        objArray[9] = stringArg9
+        objArray[8] = followCnt
+        objArray[9] = locale
         // Bits still set in mask0 tell the constructor which of slots 9, 10, 12 and 13 to replace
         // with defaults, so the placeholder values stored in those slots are discarded.
-        objArray[10] = booleanArg10
+        objArray[10] = deleted
 
-        if (booleanArg11 == null) {
+        if (isSexualCeleb == null) {
             val missingProperty =
                 Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)
             throw missingProperty
         }
 
-        objArray[11] = booleanArg11
-        objArray[12] = nullableBooleanArg12
-        objArray[13] = nullableStringArg13
+        objArray[11] = isSexualCeleb
+        objArray[12] = isBirthdayToday
+        objArray[13] = profileImageBadgeIconUrl
         objArray[14] = mask0
         objArray[15] = null
 
