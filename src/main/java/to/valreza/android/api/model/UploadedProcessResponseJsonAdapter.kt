@@ -35,11 +35,11 @@ class UploadedProcessResponseJsonAdapter(
      * the 21-character prefix plus the closing parenthesis.
      */
     override fun toString(): String {
-        val s1 = "UploadedProcessResponse"
-    val length = s1.length
+        val typeName = "UploadedProcessResponse"
+    val length = typeName.length
     return StringBuilder(length + 22)
 				.append("GeneratedJsonAdapter(")
-				.append(s1)
+				.append(typeName)
 				.append(')')
 				.toString()
 }

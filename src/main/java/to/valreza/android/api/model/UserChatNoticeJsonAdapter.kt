@@ -31,11 +31,11 @@ class UserChatNoticeJsonAdapter(
      * Produces "GeneratedJsonAdapter(UserChatNotice)". 22 is the length of the prefix plus ')'.
      */
     override fun toString(): String {
-        val s1 = "UserChatNotice"
-    val length = s1.length
+        val typeName = "UserChatNotice"
+    val length = typeName.length
     return StringBuilder(length + 22)
 				.append("GeneratedJsonAdapter(")
-				.append(s1)
+				.append(typeName)
 				.append(')')
 				.toString()
 }

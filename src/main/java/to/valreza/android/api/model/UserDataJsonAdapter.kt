@@ -29,11 +29,11 @@ class UserDataJsonAdapter(
      * Produces "GeneratedJsonAdapter(UserData)". 22 is the 21-character prefix plus ')'.
      */
     override fun toString(): String {
-        val s1 = "UserData"
-    val length = s1.length
+        val typeName = "UserData"
+    val length = typeName.length
     return StringBuilder(length + 22)
 				.append("GeneratedJsonAdapter(")
-				.append(s1)
+				.append(typeName)
 				.append(')')
 				.toString()
 }
