@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 /** Supplies the view model factory, preferring the owner's default factory over the fragment's. */
-class `AuthEmailUpdateFragmentSpecialInlinedViewModelsDefault5`(
+class AuthEmailUpdateFragmentFactoryProducer(
     private val fragment: Fragment,
     private val ownerProducer: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {

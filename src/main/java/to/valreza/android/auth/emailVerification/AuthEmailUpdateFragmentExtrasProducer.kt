@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /** Supplies the view model creation extras, falling back to the owner's defaults or to empty extras. */
-class `AuthEmailUpdateFragmentSpecialInlinedViewModelsDefault4`(
+class AuthEmailUpdateFragmentExtrasProducer(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val ownerProducer: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
