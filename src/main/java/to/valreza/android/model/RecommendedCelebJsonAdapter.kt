@@ -88,51 +88,43 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                     // An explicit JSON null for a required property aborts right here with a
                     // thrown exception, before the end-of-object checks run.
                     if (uid == null) {
-                        val unexpectedNull =
-                            Util.unexpectedNull("uid", "uid", reader)
-                        throw unexpectedNull
+                        throw Util.unexpectedNull("uid", "uid", reader)
                     }
                 }
 
                 1 -> {
                     userType = stringAdapter.fromJson(reader)
                     if (userType == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "userType",
                             "userType",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 2 -> {
                     username = stringAdapter.fromJson(reader)
                     if (username == null) {
-                        val unexpectedNull =
-                            Util.unexpectedNull("username", "username", reader)
-                        throw unexpectedNull
+                        throw Util.unexpectedNull("username", "username", reader)
                     }
                 }
 
                 3 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        val unexpectedNull =
-                            Util.unexpectedNull("name", "name", reader)
-                        throw unexpectedNull
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 4 -> {
                     displayName = stringAdapter.fromJson(reader)
                     if (displayName == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "displayName",
                             "displayName",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
@@ -145,24 +137,22 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 6 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "description",
                             "description",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 7 -> {
                     isDefaultProfile = booleanAdapter.fromJson(reader)
                     if (isDefaultProfile == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isDefaultProfile",
                             "isDefaultProfile",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
@@ -181,12 +171,11 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 10 -> {
                     deleted = booleanAdapter.fromJson(reader)
                     if (deleted == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "deleted",
                             "deleted",
                             reader
                         )
-                        throw unexpectedNull
                     }
                     // Clears bit 10 for deleted only after the null check, so a null deleted value
                     // throws rather than counting as present.
@@ -196,12 +185,11 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 11 -> {
                     isSexualCeleb = booleanAdapter.fromJson(reader)
                     if (isSexualCeleb == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isSexualCeleb",
                             "isSexualCeleb",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
@@ -229,48 +217,35 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
             // Required keys that never appeared are still null here and throw; a key that appeared
             // with a null value already threw inside the loop.
             if (uid == null) {
-                val missingProperty =
-                    Util.missingProperty("uid", "uid", reader)
-                throw missingProperty
+                throw Util.missingProperty("uid", "uid", reader)
             }
 
             if (userType == null) {
-                val missingProperty =
-                    Util.missingProperty("userType", "userType", reader)
-                throw missingProperty
+                throw Util.missingProperty("userType", "userType", reader)
             }
 
             if (username == null) {
-                val missingProperty =
-                    Util.missingProperty("username", "username", reader)
-                throw missingProperty
+                throw Util.missingProperty("username", "username", reader)
             }
 
             if (name == null) {
-                val missingProperty =
-                    Util.missingProperty("name", "name", reader)
-                throw missingProperty
+                throw Util.missingProperty("name", "name", reader)
             }
 
             if (displayName == null) {
-                val missingProperty =
-                    Util.missingProperty("displayName", "displayName", reader)
-                throw missingProperty
+                throw Util.missingProperty("displayName", "displayName", reader)
             }
 
             if (description == null) {
-                val missingProperty =
-                    Util.missingProperty("description", "description", reader)
-                throw missingProperty
+                throw Util.missingProperty("description", "description", reader)
             }
 
             if (isDefaultProfile == null) {
-                val missingProperty = Util.missingProperty(
+                throw Util.missingProperty(
                     "isDefaultProfile",
                     "isDefaultProfile",
                     reader
                 )
-                throw missingProperty
             }
 
             // Never null: the local starts as false and any null read throws, so this cast cannot
@@ -278,12 +253,11 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
             val deletedValue = deleted as Boolean
 
             if (isSexualCeleb == null) {
-                val missingProperty = Util.missingProperty(
+                throw Util.missingProperty(
                     "isSexualCeleb",
                     "isSexualCeleb",
                     reader
                 )
-                throw missingProperty
             }
 
             // Nullable properties are passed exactly as read, so explicit nulls for locale,
@@ -336,60 +310,48 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         // The required-key checks from the direct path are repeated here, because this path runs
         // whenever any defaulted key was missing.
         if (uid == null) {
-            val missingProperty =
-                Util.missingProperty("uid", "uid", reader)
-            throw missingProperty
+            throw Util.missingProperty("uid", "uid", reader)
         }
 
         objArray[0] = uid
 
         if (userType == null) {
-            val missingProperty =
-                Util.missingProperty("userType", "userType", reader)
-            throw missingProperty
+            throw Util.missingProperty("userType", "userType", reader)
         }
 
         objArray[1] = userType
 
         if (username == null) {
-            val missingProperty =
-                Util.missingProperty("username", "username", reader)
-            throw missingProperty
+            throw Util.missingProperty("username", "username", reader)
         }
 
         objArray[2] = username
 
         if (name == null) {
-            val missingProperty = Util.missingProperty("name", "name", reader)
-            throw missingProperty
+            throw Util.missingProperty("name", "name", reader)
         }
 
         objArray[3] = name
 
         if (displayName == null) {
-            val missingProperty =
-                Util.missingProperty("displayName", "displayName", reader)
-            throw missingProperty
+            throw Util.missingProperty("displayName", "displayName", reader)
         }
 
         objArray[4] = displayName
         objArray[5] = profileUrl
 
         if (description == null) {
-            val missingProperty =
-                Util.missingProperty("description", "description", reader)
-            throw missingProperty
+            throw Util.missingProperty("description", "description", reader)
         }
 
         objArray[6] = description
 
         if (isDefaultProfile == null) {
-            val missingProperty = Util.missingProperty(
+            throw Util.missingProperty(
                 "isDefaultProfile",
                 "isDefaultProfile",
                 reader
             )
-            throw missingProperty
         }
 
         objArray[7] = isDefaultProfile
@@ -401,9 +363,7 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         objArray[10] = deleted
 
         if (isSexualCeleb == null) {
-            val missingProperty =
-                Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)
-            throw missingProperty
+            throw Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)
         }
 
         objArray[11] = isSexualCeleb

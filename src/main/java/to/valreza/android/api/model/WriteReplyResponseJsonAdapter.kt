@@ -43,8 +43,7 @@ class WriteReplyResponseJsonAdapter(
                     // An explicit JSON null for "post" fails here, with the reader's current path
                     // included in the error.
                     if (postListResponseReplyItem == null) {
-                        val error = Util.unexpectedNull("post", "post", reader)
-                        throw error
+                        throw Util.unexpectedNull("post", "post", reader)
                     }
                 }
             } else {
@@ -57,8 +56,7 @@ class WriteReplyResponseJsonAdapter(
         // Reached when "post" was absent. Unlike the request adapter, there is no default to fall
         // back on, so this always fails.
         if (postListResponseReplyItem == null) {
-            val error = Util.missingProperty("post", "post", reader)
-            throw error
+            throw Util.missingProperty("post", "post", reader)
         } else {
             return WriteReplyResponse(postListResponseReplyItem)
         }

@@ -9,7 +9,6 @@ package to.valreza.android.api.model.quareLin
 
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -56,15 +55,13 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 			if(id==0) {
 				id1 = this.stringAdapter.fromJson(reader)
 				if (id1 == null) {
-					val e: JsonDataException = Util.unexpectedNull("id", "id", reader)
-					throw e
+					throw Util.unexpectedNull("id", "id", reader)
 				}
 			}
 			else if(id==1) {
 				title = this.stringAdapter.fromJson(reader)
 				if (title == null) {
-					val e: JsonDataException = Util.unexpectedNull("title", "title", reader)
-					throw e
+					throw Util.unexpectedNull("title", "title", reader)
 				}
 			}
 			else if(id==2) {
@@ -79,11 +76,9 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 		// {"id":"a","title":"b","description":null} lands here with description null.
 		if (mask0 == -5) {
 			if (id1 == null) {
-				val e: JsonDataException = Util.missingProperty("id", "id", reader)
-				throw e
+				throw Util.missingProperty("id", "id", reader)
 			} else if (title == null) {
-				val e: JsonDataException = Util.missingProperty("title", "title", reader)
-				throw e
+				throw Util.missingProperty("title", "title", reader)
 			} else {
 				return QuareLinMembershipPlanPostOptionResponse(id1!!, title!!, description)
 			}
@@ -105,13 +100,11 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 
 			val args = arrayOfNulls<Any?>(5)
 			if (id1 == null) {
-				val e: JsonDataException = Util.missingProperty("id", "id", reader)
-				throw e
+				throw Util.missingProperty("id", "id", reader)
 			} else {
 				args[0] = id1
 				if (title == null) {
-					val e: JsonDataException = Util.missingProperty("title", "title", reader)
-					throw e
+					throw Util.missingProperty("title", "title", reader)
 				} else {
 					args[1] = title
 					args[2] = description

@@ -10,7 +10,6 @@ package to.valreza.android.api.model.quareLin
 
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -62,15 +61,13 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 			if(id==0) {
 				id1 = this.stringAdapter.fromJson(reader)
 				if (id1 == null) {
-					val e: JsonDataException = Util.unexpectedNull("id", "id", reader)
-					throw e
+					throw Util.unexpectedNull("id", "id", reader)
 				}
 			}
 			else if(id==1) {
 				title = this.stringAdapter.fromJson(reader)
 				if (title == null) {
-					val e: JsonDataException = Util.unexpectedNull("title", "title", reader)
-					throw e
+					throw Util.unexpectedNull("title", "title", reader)
 				}
 			}
 			else if(id==2) {
@@ -82,19 +79,17 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 				if (isRequired == null) {
 					// The first argument is the Kotlin property name and the second the JSON key;
 					// for the two flags these differ.
-					val e: JsonDataException = Util.unexpectedNull("isRequired", "required", reader)
-					throw e
+					throw Util.unexpectedNull("isRequired", "required", reader)
 				}
 			}
 			else if(id==4) {
 				isRecommended = this.booleanAdapter.fromJson(reader)
 				if (isRecommended == null) {
-					val e: JsonDataException = Util.unexpectedNull(
+					throw Util.unexpectedNull(
 						"isRecommended",
 						"recommended",
 						reader
 					)
-					throw e
 				}
 			}
 		}
@@ -105,19 +100,15 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 		// checked in the order id, title, required, recommended.
 		if (mask0 == -5) {
 			if (id1 == null) {
-				val e: JsonDataException = Util.missingProperty("id", "id", reader)
-				throw e
+				throw Util.missingProperty("id", "id", reader)
 			} else if (title == null) {
-				val e: JsonDataException = Util.missingProperty("title", "title", reader)
-				throw e
+				throw Util.missingProperty("title", "title", reader)
 			} else if (isRequired == null) {
-				val e: JsonDataException = Util.missingProperty("isRequired", "required", reader)
-				throw e
+				throw Util.missingProperty("isRequired", "required", reader)
 			} else {
 				val required: Boolean = isRequired as Boolean
 				return if (isRecommended == null) {
-					val e: JsonDataException = Util.missingProperty("isRecommended", "recommended", reader)
-					throw e
+					throw Util.missingProperty("isRecommended", "recommended", reader)
 				} else {
 					QuareLinMembershipPlanRewardOptionResponse(
 						id1!!,
@@ -151,24 +142,20 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 			// parameter order given to getDeclaredConstructor above.
 			val args = arrayOfNulls<Any?>(7)
 			if (id1 == null) {
-				val e: JsonDataException = Util.missingProperty("id", "id", reader)
-				throw e
+				throw Util.missingProperty("id", "id", reader)
 			} else {
 				args[0] = id1
 				if (title == null) {
-					val e: JsonDataException = Util.missingProperty("title", "title", reader)
-					throw e
+					throw Util.missingProperty("title", "title", reader)
 				} else {
 					args[1] = title
 					args[2] = description
 					if (isRequired == null) {
-						val e: JsonDataException = Util.missingProperty("isRequired", "required", reader)
-						throw e
+						throw Util.missingProperty("isRequired", "required", reader)
 					} else {
 						args[3] = isRequired
 						if (isRecommended == null) {
-							val e: JsonDataException = Util.missingProperty("isRecommended", "recommended", reader)
-							throw e
+							throw Util.missingProperty("isRecommended", "recommended", reader)
 						} else {
 							args[4] = isRecommended
 							args[5] = mask0
