@@ -36,7 +36,7 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 	}
 	
 	override fun fromJson(reader: JsonReader): QuareLinMembershipPlanPostOptionResponse {
-		var id1: String? = null
+		var id: String? = null
 		var title: String? = null
 		var description: String? = null
 		// Bit 2 is cleared once the optional "description" has been read
@@ -44,27 +44,27 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 		reader.beginObject()
 
 		while (reader.hasNext()) {
-			var id: Int = reader.selectName(this.options)
+			var index: Int = reader.selectName(this.options)
 			// Keys not in options give -1 and are skipped together with their values, so unknown
 			// fields are ignored.
-			if(id == -1) {
+			if(index == -1) {
 				reader.skipName()
 				reader.skipValue()
 				continue
 			}
-			if(id==0) {
-				id1 = this.stringAdapter.fromJson(reader)
-				if (id1 == null) {
+			if(index==0) {
+				id = this.stringAdapter.fromJson(reader)
+				if (id == null) {
 					throw Util.unexpectedNull("id", "id", reader)
 				}
 			}
-			else if(id==1) {
+			else if(index==1) {
 				title = this.stringAdapter.fromJson(reader)
 				if (title == null) {
 					throw Util.unexpectedNull("title", "title", reader)
 				}
 			}
-			else if(id==2) {
+			else if(index==2) {
 				description = this.nullableStringAdapter.fromJson(reader)
 				mask0 = mask0 and 4.inv()
 			}
@@ -75,12 +75,12 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 		// which lets the primary constructor be called directly; for example
 		// {"id":"a","title":"b","description":null} lands here with description null.
 		if (mask0 == -5) {
-			if (id1 == null) {
+			if (id == null) {
 				throw Util.missingProperty("id", "id", reader)
 			} else if (title == null) {
 				throw Util.missingProperty("title", "title", reader)
 			} else {
-				return QuareLinMembershipPlanPostOptionResponse(id1!!, title!!, description)
+				return QuareLinMembershipPlanPostOptionResponse(id!!, title!!, description)
 			}
 		} else {
 			// Without a description key the mask keeps bit 2 set, and the synthetic constructor
@@ -99,10 +99,10 @@ class QuareLinMembershipPlanPostOptionResponseJsonAdapter(moshi: Moshi) : JsonAd
 			}
 
 			val args = arrayOfNulls<Any?>(5)
-			if (id1 == null) {
+			if (id == null) {
 				throw Util.missingProperty("id", "id", reader)
 			} else {
-				args[0] = id1
+				args[0] = id
 				if (title == null) {
 					throw Util.missingProperty("title", "title", reader)
 				} else {

@@ -43,7 +43,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 		// The flags are held as nullable Booleans so that an absent key can be told apart from
 		// false.
 		var isRequired: Boolean? = null
-		var id1: String? = null
+		var id: String? = null
 		var title: String? = null
 		var description: String? = null
 		var isRecommended: Boolean? = null
@@ -52,29 +52,29 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 		reader.beginObject()
 
 		while (reader.hasNext()) {
-			val id: Int = reader.selectName(this.options)
-			if(id == -1) {
+			val index: Int = reader.selectName(this.options)
+			if(index == -1) {
 				reader.skipName()
 				reader.skipValue()
 				continue
 			}
-			if(id==0) {
-				id1 = this.stringAdapter.fromJson(reader)
-				if (id1 == null) {
+			if(index==0) {
+				id = this.stringAdapter.fromJson(reader)
+				if (id == null) {
 					throw Util.unexpectedNull("id", "id", reader)
 				}
 			}
-			else if(id==1) {
+			else if(index==1) {
 				title = this.stringAdapter.fromJson(reader)
 				if (title == null) {
 					throw Util.unexpectedNull("title", "title", reader)
 				}
 			}
-			else if(id==2) {
+			else if(index==2) {
 				description = this.nullableStringAdapter.fromJson(reader)
 				mask0 = mask0 and 4.inv()
 			}
-			else if(id==3) {
+			else if(index==3) {
 				isRequired = this.booleanAdapter.fromJson(reader)
 				if (isRequired == null) {
 					// The first argument is the Kotlin property name and the second the JSON key;
@@ -82,7 +82,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 					throw Util.unexpectedNull("isRequired", "required", reader)
 				}
 			}
-			else if(id==4) {
+			else if(index==4) {
 				isRecommended = this.booleanAdapter.fromJson(reader)
 				if (isRecommended == null) {
 					throw Util.unexpectedNull(
@@ -99,7 +99,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 		// constructor can take every value; any other field still missing throws missingProperty,
 		// checked in the order id, title, required, recommended.
 		if (mask0 == -5) {
-			if (id1 == null) {
+			if (id == null) {
 				throw Util.missingProperty("id", "id", reader)
 			} else if (title == null) {
 				throw Util.missingProperty("title", "title", reader)
@@ -111,7 +111,7 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 					throw Util.missingProperty("isRecommended", "recommended", reader)
 				} else {
 					QuareLinMembershipPlanRewardOptionResponse(
-						id1!!,
+						id!!,
 						title!!,
 						description,
 						required,
@@ -141,10 +141,10 @@ class QuareLinMembershipPlanRewardOptionResponseJsonAdapter(moshi: Moshi) : Json
 			// The seven slots are the five properties, the int mask and the null marker, in the
 			// parameter order given to getDeclaredConstructor above.
 			val args = arrayOfNulls<Any?>(7)
-			if (id1 == null) {
+			if (id == null) {
 				throw Util.missingProperty("id", "id", reader)
 			} else {
-				args[0] = id1
+				args[0] = id
 				if (title == null) {
 					throw Util.missingProperty("title", "title", reader)
 				} else {
