@@ -160,11 +160,11 @@ class BlockRepository private constructor(
                 )
             }
 
-        // data is a fixed LOADING, so ListingStatusPlaceholder never sees READY and passes every
-        // listingStatus value through.
+        // readySource is a fixed LOADING, so ListingStatusPlaceholder never sees READY and passes
+        // every listingStatus value through.
         val placeHolderLd = ListingStatusPlaceholder(
-            data = MutableLiveData(ListingStatus.LOADING),
-            data1 = listingStatus
+            readySource = MutableLiveData(ListingStatus.LOADING),
+            statusSource = listingStatus
         )
 
         // refresh resets the empty flag before invalidating, so a stale ZERO_LOADED does not

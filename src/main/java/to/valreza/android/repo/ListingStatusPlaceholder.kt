@@ -1,6 +1,6 @@
 /*
- * Forwards data1's statuses, but while data's latest value is READY, only SUCCESS_EMPTY gets
- * through. The ready field tracks that condition.
+ * Forwards statusSource's statuses, but while readySource's latest value is READY, only
+ * SUCCESS_EMPTY gets through. The ready field tracks that condition.
  */
 package to.valreza.android.repo
 
@@ -9,16 +9,16 @@ import androidx.lifecycle.MediatorLiveData
 import to.valreza.android.utils.ListingStatus
 
 internal class ListingStatusPlaceholder(
-    data: LiveData<ListingStatus>,
-    data1: LiveData<ListingStatus>
+    readySource: LiveData<ListingStatus>,
+    statusSource: LiveData<ListingStatus>
 ) : MediatorLiveData<ListingStatus>() {
     var ready = false
 
     init {
-        addSource(data) {
+        addSource(readySource) {
             ready = it == ListingStatus.READY
         }
-        addSource(data1) {
+        addSource(statusSource) {
             if (!ready || it == ListingStatus.SUCCESS_EMPTY) value =
                 it
         }
