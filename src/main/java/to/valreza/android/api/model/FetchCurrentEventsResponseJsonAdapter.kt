@@ -53,11 +53,9 @@ class FetchCurrentEventsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FetchCur
         }
         reader.endObject()
         // Events are checked first, so when both keys are missing the error names events.
-        val arr0: List<to.valreza.android.api.model.EventItemResponse>? = events
-        if (arr0 != null) {
-            val arr1: List<to.valreza.android.api.model.NoticeItemResponse>? = notices
-            if (arr1 != null) {
-                return FetchCurrentEventsResponse(arr0, arr1)
+        if (events != null) {
+            if (notices != null) {
+                return FetchCurrentEventsResponse(events, notices)
             }
             throw Util.missingProperty("notices", "notices", reader)
         }
