@@ -27,15 +27,15 @@ internal class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
   }
 
   override fun fromJson(reader: JsonReader): Extra {
-    var skipPushNotificationn: Boolean? = null
-    var hideOnFromUserr: Boolean? = null
+    var skipPushNotification: Boolean? = null
+    var hideOnFromUser: Boolean? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // selectName gives the key's index in options, or -1 for an unknown key; a repeated key
       // overwrites the earlier value.
       when (reader.selectName(options)) {
-        0 -> skipPushNotificationn = nullableBooleanAdapter.fromJson(reader)
-        1 -> hideOnFromUserr = nullableBooleanAdapter.fromJson(reader)
+        0 -> skipPushNotification = nullableBooleanAdapter.fromJson(reader)
+        1 -> hideOnFromUser = nullableBooleanAdapter.fromJson(reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -44,8 +44,8 @@ internal class ExtraJsonAdapter(moshi: Moshi) : JsonAdapter<Extra>() {
     }
     reader.endObject()
     return Extra(
-        skipPushNotification = skipPushNotificationn,
-        hideOnFromUser = hideOnFromUserr
+        skipPushNotification = skipPushNotification,
+        hideOnFromUser = hideOnFromUser
     )
   }
 
