@@ -32,12 +32,11 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
     @Volatile
     private var constructorRef: Constructor<DeleteChatMessageRequest>? = null
             override fun toString(): String {
-                val array = "GeneratedJsonAdapter(".plus("DeleteChatMessageRequest").plus(')')
-                return array
+                return "GeneratedJsonAdapter(".plus("DeleteChatMessageRequest").plus(')')
             }
 
     override fun fromJson(reader: JsonReader): DeleteChatMessageRequest {
-        var result0: String? = null
+        var otherUid: String? = null
         // All bits set means every parameter takes its default. Reading otherUid clears bit 0, so
         // -1 becomes -2, even when the JSON value is null.
         var mask0 = -1
@@ -45,7 +44,7 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
         while (reader.hasNext()) {
                 when (reader.selectName(options)) {
                         0 -> {
-                                result0 = nullableStringAdapter.fromJson(reader)
+                                otherUid = nullableStringAdapter.fromJson(reader)
                                 mask0 = mask0 and 0x00000001.inv()
                                 }
                         -1 -> {
@@ -59,14 +58,14 @@ class DeleteChatMessageRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteChat
         reader.endObject()
         if (mask0 == -2) {
                 return DeleteChatMessageRequest(
-                otherUid = result0
+                otherUid = otherUid
             )
         } else {
             // Reflective access invoked only if default arguments and/or absent parameters exist.
             // Reflection is rather expensive, so we only use it as a last resort.
                 val localConstructor = this.constructorRef ?: DeleteChatMessageRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
-                return localConstructor.newInstance(result0, mask0, null)
+                return localConstructor.newInstance(otherUid, mask0, null)
         }
     }
 
