@@ -116,7 +116,7 @@ public abstract class DmChatRoomAlbumItemFragmentBase extends Fragment implement
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // The condition passed to uq.f_2.d is true on the first attach, when no wrapper exists yet, or
+    // The condition passed to Preconditions.checkState is true on the first attach, when no wrapper exists yet, or
     // when the stored wrapper's activity is this same activity. A fragment reattached to a
     // different activity makes it false.
     dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -114,7 +114,7 @@ public abstract class DmChatRoomFragmentBase<VM extends ChatRoomViewModel> exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // The condition handed to uq.f_2.d is true when no wrapper exists yet or when the wrapper's
+    // The condition handed to Preconditions.checkState is true when no wrapper exists yet or when the wrapper's
     // activity is the same one. It is false when a retained fragment comes back attached to a new
     // activity.
     dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -112,7 +112,7 @@ public abstract class NoticeChatRoomFragmentBase<VM extends ChatRoomViewModel> e
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // The condition given to uq.f_2.d holds on the first attach, when no wrapper exists yet, or
+    // The condition given to Preconditions.checkState holds on the first attach, when no wrapper exists yet, or
     // when the stored wrapper maps to the same activity. It fails if a retained fragment is
     // attached to a different activity.
     dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,6 +1,6 @@
 /*
- * Constrains the top bar's end element with two calls, o0_2.d and k2_2.b. Each pairs a value taken
- * from the ConstrainScope with one read from constrainAs.x(), plus two zero float arguments.
+ * Constrains the top bar's end element with two calls, top.linkTo and end.linkTo. Each pairs a value taken
+ * from the ConstrainScope with one read from constrainAs.parent, plus two zero float arguments.
  */
 package to.valreza.android.ui.chat.chatRoomListScreen
 

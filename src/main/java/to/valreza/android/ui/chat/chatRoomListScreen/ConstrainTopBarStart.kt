@@ -1,6 +1,6 @@
 /*
- * Constrains the top bar's start element with two calls, k2_2.b and o0_2.d. Each pairs a value
- * taken from the ConstrainScope with one read from constrainAs.x(), plus two zero float arguments.
+ * Constrains the top bar's start element with two calls, start.linkTo and bottom.linkTo. Each pairs a value
+ * taken from the ConstrainScope with one read from constrainAs.parent, plus two zero float arguments.
  */
 package to.valreza.android.ui.chat.chatRoomListScreen
 

@@ -31,7 +31,7 @@ public abstract class SendMediaConfigHomeFragmentBase extends Fragment implement
     public ContextWrapper contextWrapper;
 
     /**
-     * Holds the result of hq.a_2.a for the host context, taken at the time the wrapper was built.
+     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled for the host context, taken at the time the wrapper was built.
      * When true, getContext keeps returning the wrapper even after the host context becomes null.
      */
     public boolean disableGetContext;

@@ -1,7 +1,7 @@
 /*
  * Gives SendMediaConfigOptionalFragment its dependencies when it attaches, through a
  * FragmentComponentManager that componentManager() creates lazily and shares across threads. On attach,
- * initializeComponentContext first wraps the host context and records the hq.a_2.a flag.
+ * initializeComponentContext first wraps the host context and records the FragmentGetContextFix.isFragmentGetContextFixDisabled flag.
  * injectIfNeeded then casts the object from generatedComponent() to SendMediaConfigOptionalFragmentComponent and
  * injects the fragment, guarded so it runs at most once. After that, getContext and the layout
  * inflater expose the wrapped context, and the ViewModel factory is Hilt's fragment factory
