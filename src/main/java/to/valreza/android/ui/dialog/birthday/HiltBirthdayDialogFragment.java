@@ -82,7 +82,7 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
             // ReceivedBirthdayGiftDialogFragment.
             BirthdayDialogFragmentComponent component = (BirthdayDialogFragmentComponent) generatedComponent();
             ReceivedBirthdayGiftDialogFragment fragmentTmp = ((ReceivedBirthdayGiftDialogFragment) UnsafeCasts.unsafeCast(this));
-            component.injectFragment((ReceivedBirthdayGiftDialogFragment)fragmentTmp);
+            component.injectFragment(fragmentTmp);
         }
     }
 

@@ -81,7 +81,7 @@ public abstract class HiltCreateContentDialogFragment<T> extends ValrezaBottomSh
             // CreateContentDialogFragment.
             CreateContentDialogFragmentComponent component = (CreateContentDialogFragmentComponent) generatedComponent();
             CreateContentDialogFragment fragmentTmp = ((CreateContentDialogFragment) UnsafeCasts.unsafeCast(this));
-            component.injectFragment((CreateContentDialogFragment)fragmentTmp);
+            component.injectFragment(fragmentTmp);
         }
     }
 
