@@ -81,8 +81,8 @@ public abstract class HiltBirthdayDialogFragment<T> extends ValrezaBottomSheetDi
             // BirthdayDialogFragmentComponent and UnsafeCasts.unsafeCast(this) yields a
             // ReceivedBirthdayGiftDialogFragment.
             BirthdayDialogFragmentComponent component = (BirthdayDialogFragmentComponent) generatedComponent();
-            ReceivedBirthdayGiftDialogFragment fragmentTmp = ((ReceivedBirthdayGiftDialogFragment) UnsafeCasts.unsafeCast(this));
-            component.injectFragment(fragmentTmp);
+            ReceivedBirthdayGiftDialogFragment fragment = ((ReceivedBirthdayGiftDialogFragment) UnsafeCasts.unsafeCast(this));
+            component.injectFragment(fragment);
         }
     }
 

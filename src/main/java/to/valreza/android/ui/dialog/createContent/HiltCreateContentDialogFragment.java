@@ -80,8 +80,8 @@ public abstract class HiltCreateContentDialogFragment<T> extends ValrezaBottomSh
             // CreateContentDialogFragmentComponent and UnsafeCasts.unsafeCast(this) yields a
             // CreateContentDialogFragment.
             CreateContentDialogFragmentComponent component = (CreateContentDialogFragmentComponent) generatedComponent();
-            CreateContentDialogFragment fragmentTmp = ((CreateContentDialogFragment) UnsafeCasts.unsafeCast(this));
-            component.injectFragment(fragmentTmp);
+            CreateContentDialogFragment fragment = ((CreateContentDialogFragment) UnsafeCasts.unsafeCast(this));
+            component.injectFragment(fragment);
         }
     }
 
