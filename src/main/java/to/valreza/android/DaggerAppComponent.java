@@ -265,7 +265,7 @@ import to.valreza.android.ui.delegate.setting.notification.UpdateNotificationSet
 import to.valreza.android.ui.delegate.story.PrepareStoryMediaDelegate;
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
 import to.valreza.android.ui.delegate.user.DmCidResolver;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 import to.valreza.android.ui.delegate.user.ProfileFetchDelegate;
 import to.valreza.android.ui.delegate.user.NeedAdultVerificationDelegate;
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate;
@@ -775,9 +775,9 @@ public final class DaggerAppComponent {
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final ChatListFragment injectChatListFragment2(ChatListFragment instance) {
-      // Each injection gets its own LocalUserDelegate2 built with no arguments; nothing ties it
+      // Each injection gets its own LocalUserDelegate built with no arguments; nothing ties it
       // to the delegates other fragments receive.
-      ChatListFragmentMembersInjector.injectLocalUserDelegate(instance, new LocalUserDelegate2());
+      ChatListFragmentMembersInjector.injectLocalUserDelegate(instance, new LocalUserDelegate());
       return instance;
     }
 
@@ -786,7 +786,7 @@ public final class DaggerAppComponent {
         ChatRoomNavigationAnimFragment instance) {
       // The profile delegate and the cid resolver are built independently for each fragment.
       ChatRoomNavigationAnimFragmentInjector.injectProfileDelegate(instance, new ProfileFetchDelegate());
-      ChatRoomNavigationAnimFragmentInjector.injectOtherUidFromCidDelegate(instance, new DmCidResolver(new LocalUserDelegate2()));
+      ChatRoomNavigationAnimFragmentInjector.injectOtherUidFromCidDelegate(instance, new DmCidResolver(new LocalUserDelegate()));
       return instance;
     }
 
@@ -938,7 +938,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(ChatListFragment chatListFragment) {
-      // Forwards to injectChatListFragment2, which sets a fresh LocalUserDelegate2 on the
+      // Forwards to injectChatListFragment2, which sets a fresh LocalUserDelegate on the
       // fragment.
       injectChatListFragment2(chatListFragment);
     }
@@ -1170,17 +1170,17 @@ public final class DaggerAppComponent {
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final LiveCastActivity injectLiveCastActivity2(LiveCastActivity instance) {
-      // A fresh LocalUserDelegate2 with no dependencies.
-      LiveCastActivityMembersInjector.injectGetLocalUserDelegate(instance, new LocalUserDelegate2());
+      // A fresh LocalUserDelegate with no dependencies.
+      LiveCastActivityMembersInjector.injectGetLocalUserDelegate(instance, new LocalUserDelegate());
       return instance;
     }
 
     @com.google.errorprone.annotations.CanIgnoreReturnValue
     public final FanRankActivity injectFanRankActivity2(FanRankActivity instance) {
-      // Gets a new MisaToApiImpl and a new LocalUserDelegate2; neither is shared with the
+      // Gets a new MisaToApiImpl and a new LocalUserDelegate; neither is shared with the
       // fragment-level injections above.
       FanRankMembersInjector.injectMisaToEnabledRepo(instance, singletonCImpl.userActionRepository());
-      FanRankMembersInjector.injectLocalUserDelegate(instance, new LocalUserDelegate2());
+      FanRankMembersInjector.injectLocalUserDelegate(instance, new LocalUserDelegate());
       return instance;
     }
 
@@ -1487,7 +1487,7 @@ public final class DaggerAppComponent {
           DefaultDispatcherFactory.provideDefaultDispatcher(),
           IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.resourceProvider(),
           singletonCImpl.keyValueRepositoryImpl(), singletonCImpl.userActionRepository(),
-          singletonCImpl.sendCustomToastDelegateProvider.get(), new LocalUserDelegate2(), initIntroDmDialogDelegate(),
+          singletonCImpl.sendCustomToastDelegateProvider.get(), new LocalUserDelegate(), initIntroDmDialogDelegate(),
           singletonCImpl.dmChatRoomRepositoryImpl());
     }
 
@@ -1507,24 +1507,24 @@ public final class DaggerAppComponent {
 
     public final CreateFilterPanelStateDelegate createFilterPanelStateDelegate() {
       // Shares the face filter repository provider with createEnabledFilterKeysDelegate() but
-      // receives its own new LocalUserDelegate2.
+      // receives its own new LocalUserDelegate.
       return new CreateFilterPanelStateDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
-          singletonCImpl.bindFaceFilterRepoProvider.get(), new LocalUserDelegate2());
+          singletonCImpl.bindFaceFilterRepoProvider.get(), new LocalUserDelegate());
     }
 
     public final CreateLiveCastChatListFlowDelegate createLiveCastChatListFlowDelegate() {
       // Nests createLiveCastChatUiDelegate(), which in turn builds a DisplayNameDelegate and a
       // CreateTranslatedMsgDelegate, so one call constructs four delegates plus two
-      // LocalUserDelegate2 instances.
+      // LocalUserDelegate instances.
       return new CreateLiveCastChatListFlowDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
-          createLiveCastChatUiDelegate(), new LocalUserDelegate2());
+          createLiveCastChatUiDelegate(), new LocalUserDelegate());
     }
 
     public final CreateLiveCastChatUiDelegate createLiveCastChatUiDelegate() {
       // Both the label delegate and the translated-message delegate are built fresh for this call;
       // nothing here is reused from a previous chat UI delegate.
       return new CreateLiveCastChatUiDelegate(singletonCImpl.resourceProvider(), userLabelDelegate(),
-          createTranslatedMsgDelegate(), new LocalUserDelegate2());
+          createTranslatedMsgDelegate(), new LocalUserDelegate());
     }
 
     public final CreateLiveCastViewerMainStateDelegate createLiveCastViewerMainStateDelegate() {
@@ -1533,7 +1533,7 @@ public final class DaggerAppComponent {
       // DisplayNameDelegate objects. It also builds its own GetAutoTranslationStateDelegate,
       // separate from the one inside toggleAutoTranslationStateDelegate().
       return new CreateLiveCastViewerMainStateDelegate(DefaultDispatcherFactory.provideDefaultDispatcher(),
-          userLabelDelegate(), createLiveCastChatListFlowDelegate(), new LocalUserDelegate2(),
+          userLabelDelegate(), createLiveCastChatListFlowDelegate(), new LocalUserDelegate(),
           getAutoTranslationStateDelegate());
     }
 
@@ -1598,8 +1598,8 @@ public final class DaggerAppComponent {
 
     public final InitAutoScrollFlagDelegate initAutoScrollFlagDelegate() {
       // Used by the DM and notice room view models (cases 15 and 33); each gets its own
-      // LocalUserDelegate2 inside.
-      return new InitAutoScrollFlagDelegate(new LocalUserDelegate2(),
+      // LocalUserDelegate inside.
+      return new InitAutoScrollFlagDelegate(new LocalUserDelegate(),
           DefaultDispatcherFactory.provideDefaultDispatcher());
     }
 
@@ -1901,9 +1901,9 @@ public final class DaggerAppComponent {
 
           case 5: // to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel 
           // Uses the context from provideContext rather than provideApplication, plus fourteen other dependencies;
-          // the LocalUserDelegate2, mappers and event-action delegate are all built for this view
+          // the LocalUserDelegate, mappers and event-action delegate are all built for this view
           // model alone.
-          return (T) new ChatRoomListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new LocalUserDelegate2(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ProfileImageInfoMapper());
+          return (T) new ChatRoomListScreenViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.bindAlarmRepositoryProvider.get(), singletonCImpl.channelRepositoryImpl(), singletonCImpl.mySubscriberRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.chatRoomListAdRepoImpl(), singletonCImpl.allowedFeaturesRepositoryImpl(), singletonCImpl.keyValueRepositoryImpl(), new LocalUserDelegate(), viewModelCImpl.userLabelDelegate(), viewModelCImpl.handleEventActionDelegate(), new FileInfoMapper(), new ProfileImageInfoMapper());
 
           case 6: // to.valreza.android.ui.pending.purchaseConfirm.confirm.ConfirmPurchaseScreenViewModel 
           // Shares nothing with other purchase-confirm screens except providers: its
@@ -1953,7 +1953,7 @@ public final class DaggerAppComponent {
           // order the constructor declares them. The chat room repository comes from
           // bindChatRoomRepositoryProvider, while createChatUiListDelegateImpl() builds a full
           // tree of message mappers new for this view model.
-          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new LocalUserDelegate2(), new ChatbotNoticeApiImpl(), new DialogRerollRepositoryImpl(), singletonCImpl.sendCustomToastDelegateProvider.get(), new HamburgerAccessoryRepositoryImpl());
+          return (T) new DmChatRoomViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), IoDispatcherFactory.provideIoDispatcher(), DefaultDispatcherFactory.provideDefaultDispatcher(), viewModelCImpl.savedStateHandle, singletonCImpl.bindLiveCallRepositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.bindChatRoomRepositoryProvider.get(), singletonCImpl.dmChatRoomRepositoryImpl(), singletonCImpl.messageRepositoryImpl(), singletonCImpl.memoRepositoryImpl(), singletonCImpl.bookmarkManagementRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.createChatUiListDelegateImpl(), viewModelCImpl.handleEventActionDelegate(), viewModelCImpl.createChatRoomStateDelegate(), singletonCImpl.keyValueRepositoryImpl(), viewModelCImpl.fetchUpdatedMessagesDelegate(), viewModelCImpl.initAutoScrollFlagDelegate(), new LocalUserDelegate(), new ChatbotNoticeApiImpl(), new DialogRerollRepositoryImpl(), singletonCImpl.sendCustomToastDelegateProvider.get(), new HamburgerAccessoryRepositoryImpl());
 
           case 16: // to.valreza.android.ui.chatroom.DmSendGiftViewModel 
           // GiftRepositoryV2Impl is built new; the app event delegate wraps the shared app event
@@ -1989,7 +1989,7 @@ public final class DaggerAppComponent {
           // separate message delegates inside the ban, send and gift delegates, so four distinct
           // CommonErrorMessageDelegate objects exist per instance. FutureDateChecker and the side-effect
           // delegate are constructed directly here.
-          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new LocalUserDelegate2(), singletonCImpl.keyValueRepositoryImpl(), new FutureDateChecker(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
+          return (T) new LiveAgoraViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.translationRepositoryIml(), new LocalUserDelegate(), singletonCImpl.keyValueRepositoryImpl(), new FutureDateChecker(), viewModelCImpl.createLiveCastViewerMainStateDelegate(), new CreateLiveCastViewMainSideEffectDelegate(), viewModelCImpl.banLiveCastWatcherDelegate(), viewModelCImpl.sendLiveCastMsgDelegate(), viewModelCImpl.addGiftListDelegate(), viewModelCImpl.toggleAutoTranslationStateDelegate(), viewModelCImpl.liveCastMessageDelegate());
 
           case 23: // to.valreza.android.ui.setting.liveCall.celebSetting.LiveCallCelebSettingMenuViewModel 
           // Takes only the context.
@@ -2104,7 +2104,7 @@ public final class DaggerAppComponent {
           // Story repositories split between the wrapped bindAliveUserStoriesRepositoryProvider
           // and a new StoryConfigRepositoryImpl; the chat room data repository builds its own
           // ProfileMapper.
-          return (T) new PostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new LocalUserDelegate2(), viewModelCImpl.createActiveMediaByUidStateDelegate());
+          return (T) new PostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, DefaultDispatcherFactory.provideDefaultDispatcher(), IoDispatcherFactory.provideIoDispatcher(), singletonCImpl.birthdayGiftRepositoryImpl(), singletonCImpl.reportRepositoryImpl(), singletonCImpl.postPinRepositoryImpl(), viewModelCImpl.postUiTextProvider(), singletonCImpl.chatRoomDataRepositoryImpl(), singletonCImpl.bindAliveUserStoriesRepositoryProvider.get(), singletonCImpl.storyConfigRepositoryImpl(), new LocalUserDelegate(), viewModelCImpl.createActiveMediaByUidStateDelegate());
 
           case 48: // to.valreza.android.ui.feed.PostViewModel 
           // Context plus an app event delegate only.
@@ -2508,7 +2508,7 @@ public final class DaggerAppComponent {
       // notice CTA messages, their chat UI mappers, the expired-message factory, and the string and
       // color resolvers. Only the chat room repository comes from a provider field; every mapper is
       // new on each call, so cases 15 and 33 each hold a separate tree.
-      return new CreateChatUiListDelegateImpl(new LocalUserDelegate2(), resourceProvider(), dateTextProvider(),
+      return new CreateChatUiListDelegateImpl(new LocalUserDelegate(), resourceProvider(), dateTextProvider(),
           new TextMessageMapper(new GroupMessageTargetMapper()),
           new ParsedMediaMessageMapper(new SetMediaDataMapper(), new GroupMessageTargetMapper(),
               new MediaAttachmentMapper(new MediaAttachmentImageMapper(new PayMediaDataMapper()), new MediaAttachmentVideoMapper(new PayMediaDataMapper())),

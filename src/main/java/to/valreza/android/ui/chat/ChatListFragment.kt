@@ -31,7 +31,7 @@ import to.valreza.android.MainViewModel
 import to.valreza.android.R
 import to.valreza.android.model.ChannelListFilterType
 import to.valreza.android.ui.chat.chatRoomListScreen.ChatRoomListScreenViewModel
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.dialog.AlertBottomSheetDialogFragment
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenEvent
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListScreenState
@@ -77,7 +77,7 @@ class ChatListFragment : BaseChatListFragment() {
      * Supplies the current user checked by the fan ranking effect.
      */
     @Inject
-    lateinit var localUserDelegate: LocalUserDelegate2
+    lateinit var localUserDelegate: LocalUserDelegate
 
     companion object {
         /**

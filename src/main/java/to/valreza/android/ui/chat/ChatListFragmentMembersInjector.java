@@ -1,5 +1,5 @@
 /*
- * Fills ChatListFragment's localUserDelegate field. injectMembers takes one LocalUserDelegate2
+ * Fills ChatListFragment's localUserDelegate field. injectMembers takes one LocalUserDelegate
  * from the provider and passes it to the static injectLocalUserDelegate, which writes the field
  * directly, so the field must be reachable from this package.
  */
@@ -12,19 +12,19 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatListFragmentMembersInjector implements MembersInjector<ChatListFragment> {
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
-  public ChatListFragmentMembersInjector(Provider<LocalUserDelegate2> localUserDelegateProvider) {
+  public ChatListFragmentMembersInjector(Provider<LocalUserDelegate> localUserDelegateProvider) {
     this.localUserDelegateProvider = localUserDelegateProvider;
   }
 
   public static MembersInjector<ChatListFragment> create(
-      Provider<LocalUserDelegate2> localUserDelegateProvider) {
+      Provider<LocalUserDelegate> localUserDelegateProvider) {
     return new ChatListFragmentMembersInjector(localUserDelegateProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ChatListFragmentMembersInjector implements MembersInjector<Ch
 
   @InjectedFieldSignature("to.valreza.android.ui.chat.ChatListFragment.localUserDelegate")
   public static void injectLocalUserDelegate(ChatListFragment instance,
-      LocalUserDelegate2 localUserDelegate) {
+      LocalUserDelegate localUserDelegate) {
     instance.localUserDelegate = localUserDelegate;
   }
 }

@@ -127,7 +127,7 @@ import to.valreza.android.ui.delegate.chatRoom.CreateChatRoomStateDelegate
 import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate
 import to.valreza.android.ui.delegate.chatRoom.emitChatBotNotice
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.chat.AiChatBotRespondingUiAction
 import to.valreza.android.ui.model.chat.ChatMediaContentUi
 import to.valreza.android.ui.model.chat.ChatViewHolderDmUiIntentListener
@@ -185,7 +185,7 @@ class DmChatRoomViewModel @Inject constructor(
     keyValueRepository: KeyValueRepository,
     fetchUpdatedMessagesDelegate: FetchUpdatedMessagesDelegate,
     initAutoScrollFlagDelegate: InitAutoScrollFlagDelegate,
-    localUserDelegate: LocalUserDelegate2,
+    localUserDelegate: LocalUserDelegate,
     chatbotNoticeRepo: ChatbotNoticeApi,
     reRollRepo: DialogRerollRepository,
     customToastDelegate: SendCustomToastDelegate,

@@ -41,7 +41,7 @@ import to.valreza.android.ui.delegate.chatRoom.ChatRoomStateProvider;
 import to.valreza.android.ui.delegate.chatRoom.CreateChatRoomStateDelegate;
 import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate;
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * The qualifier metadata names the application-context, IO-dispatcher and default-dispatcher
@@ -97,7 +97,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
 
     public final Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider;
 
-    public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+    public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
     public final Provider<ChatbotNoticeApi> chatbotNoticeRepoProvider;
 
@@ -126,7 +126,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<KeyValueRepository> keyValueRepositoryProvider,
             Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
             Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider,
-            Provider<LocalUserDelegate2> localUserDelegateProvider,
+            Provider<LocalUserDelegate> localUserDelegateProvider,
             Provider<ChatbotNoticeApi> chatbotNoticeRepoProvider,
             Provider<DialogRerollRepository> reRollRepoProvider,
             Provider<SendCustomToastDelegate> customToastDelegateProvider,
@@ -186,7 +186,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<KeyValueRepository> keyValueRepositoryProvider,
             Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
             Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider,
-            Provider<LocalUserDelegate2> localUserDelegateProvider,
+            Provider<LocalUserDelegate> localUserDelegateProvider,
             Provider<ChatbotNoticeApi> chatbotNoticeRepoProvider,
             Provider<DialogRerollRepository> reRollRepoProvider,
             Provider<SendCustomToastDelegate> customToastDelegateProvider,
@@ -209,7 +209,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             KeyValueRepository keyValueRepository,
             FetchUpdatedMessagesDelegate fetchUpdatedMessagesDelegate,
             InitAutoScrollFlagDelegate initAutoScrollFlagDelegate,
-            LocalUserDelegate2 localUserDelegate, ChatbotNoticeApi chatbotNoticeRepo,
+            LocalUserDelegate localUserDelegate, ChatbotNoticeApi chatbotNoticeRepo,
             DialogRerollRepository reRollRepo, SendCustomToastDelegate customToastDelegate,
             HamburgerAccessoryRepository hamburgerAccessoryRepo) {
         // Forwards every argument in the order received. Adding or removing a view model

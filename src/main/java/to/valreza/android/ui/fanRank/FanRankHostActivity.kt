@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import misato.MisaToApi
 import to.valreza.android.R
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.utils.ValrezaGlide
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class FanRankActivity : FanRankBaseActivity() {
     }
 
     @Inject lateinit var misaToEnabledRepo: MisaToApi
-    @Inject lateinit var localUserDelegate: LocalUserDelegate2
+    @Inject lateinit var localUserDelegate: LocalUserDelegate
 
     private lateinit var targetUid: String
 

@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * Injects the fields of {@link FanRankActivity}.
@@ -25,24 +25,24 @@ import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 public final class FanRankMembersInjector implements MembersInjector<FanRankActivity> {
   public final Provider<MisaToApi> misaToEnabledRepoProvider;
 
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   public FanRankMembersInjector(Provider<MisaToApi> misaToEnabledRepoProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider) {
+      Provider<LocalUserDelegate> localUserDelegateProvider) {
     this.misaToEnabledRepoProvider = misaToEnabledRepoProvider;
     this.localUserDelegateProvider = localUserDelegateProvider;
   }
 
   public static MembersInjector<FanRankActivity> create(
       Provider<MisaToApi> misaToEnabledRepoProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider) {
+      Provider<LocalUserDelegate> localUserDelegateProvider) {
     return new FanRankMembersInjector(misaToEnabledRepoProvider, localUserDelegateProvider);
   }
 
   /**
    * Both get() calls run at injection time, not at construction, so each activity receives
    * whatever the holders return at that moment. The MisaToApi field is always set before the
-   * LocalUserDelegate2 field. If the first get() throws, neither field is set.
+   * LocalUserDelegate field. If the first get() throws, neither field is set.
    */
   @Override
   public void injectMembers(FanRankActivity instance) {
@@ -58,7 +58,7 @@ public final class FanRankMembersInjector implements MembersInjector<FanRankActi
 
   @InjectedFieldSignature("to.valreza.android.ui.fanRank.FanRankActivity.localUserDelegate")
   public static void injectLocalUserDelegate(FanRankActivity instance,
-      LocalUserDelegate2 localUserDelegate) {
+      LocalUserDelegate localUserDelegate) {
     instance.localUserDelegate = localUserDelegate;
   }
 }

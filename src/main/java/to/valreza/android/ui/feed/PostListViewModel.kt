@@ -114,7 +114,7 @@ import to.valreza.android.repo.post.PostLikeRepository
 import to.valreza.android.repo.story.StoryActionRepository
 import to.valreza.android.repo.story.StoryHideRepository
 import to.valreza.android.ui.delegate.post.wall.CreateActiveMediaByUidStateDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.dialog.ReportViolationTypeListItem
 import to.valreza.android.ui.model.post.PostUnlockUiEvent
 import to.valreza.android.ui.model.post.options.PostActionOptionMenuItem
@@ -169,7 +169,7 @@ class PostListViewModel @Inject constructor(
     private val chatRoomDataRepository: DmChatRoomRepository,
     private val aliveUserStoriesRepo: StoryActionRepository,
     private val storyConfigRepo: StoryHideRepository,
-    localUserDelegate: LocalUserDelegate2,
+    localUserDelegate: LocalUserDelegate,
     private val createActiveMediaByUidStateDelegate: CreateActiveMediaByUidStateDelegate
 ) : AndroidViewModel(app), PostListUnlockUiIntentListener, PostListStoreAdapterIntentListener {
 

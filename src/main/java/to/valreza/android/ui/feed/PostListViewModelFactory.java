@@ -29,7 +29,7 @@ import to.valreza.android.repo.post.PostLikeRepository;
 import to.valreza.android.repo.story.StoryActionRepository;
 import to.valreza.android.repo.story.StoryHideRepository;
 import to.valreza.android.ui.delegate.post.wall.CreateActiveMediaByUidStateDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @DaggerGenerated
 @QualifierMetadata(
@@ -67,9 +67,9 @@ public final class PostListViewModelFactory implements Factory<PostListViewModel
 
   public final Provider<StoryHideRepository> storyConfigRepoProvider;
 
-  // This is the same LocalUserDelegate2 type that FanRankMembersInjector reads. Here it becomes
+  // This is the same LocalUserDelegate type that FanRankMembersInjector reads. Here it becomes
   // the twelfth constructor argument.
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   public final Provider<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider;
 
@@ -86,7 +86,7 @@ public final class PostListViewModelFactory implements Factory<PostListViewModel
       Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider,
       Provider<StoryActionRepository> aliveUserStoriesRepoProvider,
       Provider<StoryHideRepository> storyConfigRepoProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
     this.appProvider = appProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -123,7 +123,7 @@ public final class PostListViewModelFactory implements Factory<PostListViewModel
       Provider<DmChatRoomRepository> chatRoomDataRepositoryProvider,
       Provider<StoryActionRepository> aliveUserStoriesRepoProvider,
       Provider<StoryHideRepository> storyConfigRepoProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<CreateActiveMediaByUidStateDelegate> createActiveMediaByUidStateDelegateProvider) {
     return new PostListViewModelFactory(appProvider, savedStateHandleProvider, defaultDispatcherProvider, ioDispatcherProvider, birthdayRepoProvider, reportRepoProvider, postPinRepoProvider, getPostActionOptionsDelegateProvider, chatRoomDataRepositoryProvider, aliveUserStoriesRepoProvider, storyConfigRepoProvider, localUserDelegateProvider, createActiveMediaByUidStateDelegateProvider);
   }
@@ -136,7 +136,7 @@ public final class PostListViewModelFactory implements Factory<PostListViewModel
       BirthdayGiftRepository birthdayRepo, ReportViolationRepository reportRepo,
       PostLikeRepository postPinRepo, PostActionOptionsDelegate getPostActionOptionsDelegate,
       DmChatRoomRepository chatRoomDataRepository, StoryActionRepository aliveUserStoriesRepo,
-      StoryHideRepository storyConfigRepo, LocalUserDelegate2 localUserDelegate,
+      StoryHideRepository storyConfigRepo, LocalUserDelegate localUserDelegate,
       CreateActiveMediaByUidStateDelegate createActiveMediaByUidStateDelegate) {
     return new PostListViewModel(app, savedStateHandle, defaultDispatcher, ioDispatcher, birthdayRepo, reportRepo, postPinRepo, getPostActionOptionsDelegate, chatRoomDataRepository, aliveUserStoriesRepo, storyConfigRepo, localUserDelegate, createActiveMediaByUidStateDelegate);
   }

@@ -80,7 +80,7 @@ import to.valreza.android.ui.delegate.liveCast.chat.BanLiveCastWatcherDelegate
 import to.valreza.android.ui.delegate.liveCast.chat.SendLiveCastMsgDelegate
 import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDelegate
 import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.component.CustomToast
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiState
@@ -109,7 +109,7 @@ class LiveAgoraViewModel @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val translationRepository: TranslationRepository,
-    internal val getLocalUserDelegate: LocalUserDelegate2,
+    internal val getLocalUserDelegate: LocalUserDelegate,
     internal val keyValueRepository: KeyValueRepository,
     internal val checkDateIsBeforeUseCase: FutureDateChecker,
     private val createLiveCastViewerMainStateDelegate: CreateLiveCastViewerMainStateDelegate,

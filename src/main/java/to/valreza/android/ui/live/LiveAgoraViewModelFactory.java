@@ -32,7 +32,7 @@ import to.valreza.android.ui.delegate.liveCast.chat.BanLiveCastWatcherDelegate;
 import to.valreza.android.ui.delegate.liveCast.chat.SendLiveCastMsgDelegate;
 import to.valreza.android.ui.delegate.liveCast.chat.ToggleAutoTranslationStateDelegate;
 import to.valreza.android.ui.delegate.liveCast.gift.AddGiftListDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 import date.check.FutureDateChecker;
 
@@ -56,7 +56,7 @@ public final class LiveAgoraViewModelFactory implements Factory<LiveAgoraViewMod
 
   public final Provider<TranslationRepository> getTranslationRepositoryProvider;
 
-  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
+  public final Provider<LocalUserDelegate> getLocalUserDelegateProvider;
 
   public final Provider<KeyValueRepository> getKeyValueRepositoryProvider;
 
@@ -83,7 +83,7 @@ public final class LiveAgoraViewModelFactory implements Factory<LiveAgoraViewMod
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<TranslationRepository> translationRepositoryProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider,
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider,
       Provider<KeyValueRepository> keyValueRepositoryProvider,
       Provider<FutureDateChecker> checkDateIsBeforeUseCaseProvider,
       Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider,
@@ -127,7 +127,7 @@ public final class LiveAgoraViewModelFactory implements Factory<LiveAgoraViewMod
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<TranslationRepository> translationRepositoryProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider,
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider,
       Provider<KeyValueRepository> keyValueRepositoryProvider,
       Provider<FutureDateChecker> checkDateIsBeforeUseCaseProvider,
       Provider<CreateLiveCastViewerMainStateDelegate> createLiveCastViewerMainStateDelegateProvider,
@@ -145,7 +145,7 @@ public final class LiveAgoraViewModelFactory implements Factory<LiveAgoraViewMod
   // that calls the constructor.
   public static LiveAgoraViewModel newInstance(Application app, SavedStateHandle savedStateHandle,
       CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
-      TranslationRepository translationRepository, LocalUserDelegate2 getLocalUserDelegate,
+      TranslationRepository translationRepository, LocalUserDelegate getLocalUserDelegate,
       KeyValueRepository keyValueRepository, FutureDateChecker checkDateIsBeforeUseCase,
       CreateLiveCastViewerMainStateDelegate createLiveCastViewerMainStateDelegate,
       CreateLiveCastViewMainSideEffectDelegate createLiveCastViewMainSideEffectDelegate,

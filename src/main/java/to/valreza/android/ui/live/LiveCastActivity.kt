@@ -57,7 +57,7 @@ import to.valreza.android.model.LiveCastState
 import to.valreza.android.model.LiveNoticeEditMenuItem
 import to.valreza.android.model.LiveStreamCount
 import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostDialogFragment
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostType
 import to.valreza.android.ui.model.faceFilter.FilterPanelEvent
@@ -76,7 +76,7 @@ class LiveCastActivity : LiveCastActivityBase() {
      * Written by LiveCastActivityMembersInjector when Hilt injects the activity.
      */
     @Inject
-    lateinit var getLocalUserDelegate: LocalUserDelegate2
+    lateinit var getLocalUserDelegate: LocalUserDelegate
 
     internal val viewModel by viewModels<LiveCastViewModel>()
     internal lateinit var binding: ActivityLiveCastBinding

@@ -13,20 +13,20 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveCastActivityMembersInjector implements MembersInjector<LiveCastActivity> {
-  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
+  public final Provider<LocalUserDelegate> getLocalUserDelegateProvider;
 
   public LiveCastActivityMembersInjector(
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     this.getLocalUserDelegateProvider = getLocalUserDelegateProvider;
   }
 
   public static MembersInjector<LiveCastActivity> create(
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     return new LiveCastActivityMembersInjector(getLocalUserDelegateProvider);
   }
 
@@ -37,7 +37,7 @@ public final class LiveCastActivityMembersInjector implements MembersInjector<Li
 
   @InjectedFieldSignature("to.valreza.android.ui.live.LiveCastActivity.getLocalUserDelegate")
   public static void injectGetLocalUserDelegate(LiveCastActivity instance,
-      LocalUserDelegate2 getLocalUserDelegate) {
+      LocalUserDelegate getLocalUserDelegate) {
     // Writes the field directly on the instance, so the field must stay reachable from this
     // package. Until injectMembers runs, the activity sees whatever value the field held before.
     instance.getLocalUserDelegate = getLocalUserDelegate;

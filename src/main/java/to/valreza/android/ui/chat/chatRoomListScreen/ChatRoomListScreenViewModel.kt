@@ -61,7 +61,7 @@ import to.valreza.android.repo.subscription.MySubscriberRepository
 import to.valreza.android.repo.user.AllowedFeaturesRepository
 import to.valreza.android.ui.delegate.action.HandleEventActionDelegate
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.fanRank.FanRankRangeType
 import to.valreza.android.ui.model.chatRoomList.ChatRoom
 import to.valreza.android.ui.model.chatRoomList.ChatRoomCategoryFilter
@@ -89,7 +89,7 @@ class ChatRoomListScreenViewModel @Inject constructor(
     private val chatRoomListAdRepository: ChatRoomListAdRepository,
     private val allowedFeaturesRepo: AllowedFeaturesRepository,
     private val keyValueRepo: KeyValueRepository,
-    private val localUserDelegate: LocalUserDelegate2,
+    private val localUserDelegate: LocalUserDelegate,
     private val getSafeNameDelegate: DisplayNameDelegate,
     private val handleEventActionDelegate: HandleEventActionDelegate,
     private val eventActionMapper: EventActionMapper,

@@ -33,7 +33,7 @@ import to.valreza.android.repo.subscription.MySubscriberRepository;
 import to.valreza.android.repo.user.AllowedFeaturesRepository;
 import to.valreza.android.ui.delegate.action.HandleEventActionDelegate;
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * Two parameters share the type CoroutineDispatcher, so only qualifiers such as the listed
@@ -72,7 +72,7 @@ public final class ChatRoomListScreenViewModelFactory implements Factory<ChatRoo
 
   public final Provider<KeyValueRepository> keyValueRepoProvider;
 
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   // Feeds the DisplayNameDelegate parameter of the view model. The field name differs from its
   // type, but the value is passed through unchanged.
@@ -96,7 +96,7 @@ public final class ChatRoomListScreenViewModelFactory implements Factory<ChatRoo
       Provider<ChatRoomListAdRepository> chatRoomListAdRepositoryProvider,
       Provider<AllowedFeaturesRepository> allowedFeaturesRepoProvider,
       Provider<KeyValueRepository> keyValueRepoProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<DisplayNameDelegate> getSafeNameDelegateProvider,
       Provider<HandleEventActionDelegate> handleEventActionDelegateProvider,
       Provider<EventActionMapper> eventActionMapperProvider,
@@ -138,7 +138,7 @@ public final class ChatRoomListScreenViewModelFactory implements Factory<ChatRoo
       Provider<ChatRoomListAdRepository> chatRoomListAdRepositoryProvider,
       Provider<AllowedFeaturesRepository> allowedFeaturesRepoProvider,
       Provider<KeyValueRepository> keyValueRepoProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<DisplayNameDelegate> getSafeNameDelegateProvider,
       Provider<HandleEventActionDelegate> handleEventActionDelegateProvider,
       Provider<EventActionMapper> eventActionMapperProvider,
@@ -155,7 +155,7 @@ public final class ChatRoomListScreenViewModelFactory implements Factory<ChatRoo
       MySubscriberRepository mySubscriberRepo, BookmarkRepository bookmarkManagementRepo,
       ChatRoomListAdRepository chatRoomListAdRepository,
       AllowedFeaturesRepository allowedFeaturesRepo, KeyValueRepository keyValueRepo,
-      LocalUserDelegate2 localUserDelegate, DisplayNameDelegate getSafeNameDelegate,
+      LocalUserDelegate localUserDelegate, DisplayNameDelegate getSafeNameDelegate,
       HandleEventActionDelegate handleEventActionDelegate, EventActionMapper eventActionMapper,
       ProfileImageInfoMapper profileImageInfoMapper) {
     return new ChatRoomListScreenViewModel(context, defaultDispatcher, ioDispatcher, alarmRepo, channelRepository, mySubscriberRepo, bookmarkManagementRepo, chatRoomListAdRepository, allowedFeaturesRepo, keyValueRepo, localUserDelegate, getSafeNameDelegate, handleEventActionDelegate, eventActionMapper, profileImageInfoMapper);

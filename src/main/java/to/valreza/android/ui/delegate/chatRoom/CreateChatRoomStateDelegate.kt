@@ -48,7 +48,7 @@ import app.chat.ChatRoomEmoticonGroup
 import app.chat.ChatRoomMainViewModel
 import app.chat.ChatRoomStateUpdate
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomIntentListener
 import to.valreza.android.ui.model.chat.chatRoom.ChatRoomTarget
 
@@ -60,7 +60,7 @@ class CreateChatRoomStateDelegate @Inject constructor(
     internal val keyValueRepository: KeyValueRepository,
     internal val misaToEnabledRepo: MisaToApi,
     private val sendCustomToastDelegate: SendCustomToastDelegate,
-    internal val localUserDelegate: LocalUserDelegate2,
+    internal val localUserDelegate: LocalUserDelegate,
     internal val initIntroDmDialogDelegate: InitIntroDmDialogDelegate,
     private val dmChatRoomRepo: DmChatRepository,
 ) {

@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.dm.DmChatRepository;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
 
@@ -58,7 +58,7 @@ public final class CreateChatRoomStateDelegateFactory implements Factory<CreateC
 
   public final Provider<SendCustomToastDelegate> sendCustomToastDelegateProvider;
 
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   // InitIntroDmDialogDelegate lives in this package, so it needs no import.
   public final Provider<InitIntroDmDialogDelegate> initIntroDmDialogDelegateProvider;
@@ -72,7 +72,7 @@ public final class CreateChatRoomStateDelegateFactory implements Factory<CreateC
       Provider<KeyValueRepository> keyValueRepositoryProvider,
       Provider<MisaToApi> misaToEnabledRepoProvider,
       Provider<SendCustomToastDelegate> sendCustomToastDelegateProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<InitIntroDmDialogDelegate> initIntroDmDialogDelegateProvider,
       Provider<DmChatRepository> dmChatRoomRepoProvider) {
     this.contextProvider = contextProvider;
@@ -102,7 +102,7 @@ public final class CreateChatRoomStateDelegateFactory implements Factory<CreateC
       Provider<KeyValueRepository> keyValueRepositoryProvider,
       Provider<MisaToApi> misaToEnabledRepoProvider,
       Provider<SendCustomToastDelegate> sendCustomToastDelegateProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<InitIntroDmDialogDelegate> initIntroDmDialogDelegateProvider,
       Provider<DmChatRepository> dmChatRoomRepoProvider) {
     return new CreateChatRoomStateDelegateFactory(contextProvider, defaultDispatcherProvider, ioDispatcherProvider, getStringUseCaseProvider, keyValueRepositoryProvider, misaToEnabledRepoProvider, sendCustomToastDelegateProvider, localUserDelegateProvider, initIntroDmDialogDelegateProvider, dmChatRoomRepoProvider);
@@ -114,7 +114,7 @@ public final class CreateChatRoomStateDelegateFactory implements Factory<CreateC
       CoroutineDispatcher defaultDispatcher, CoroutineDispatcher ioDispatcher,
       StringResolver getStringUseCase, KeyValueRepository keyValueRepository,
       MisaToApi misaToEnabledRepo, SendCustomToastDelegate sendCustomToastDelegate,
-      LocalUserDelegate2 localUserDelegate, InitIntroDmDialogDelegate initIntroDmDialogDelegate,
+      LocalUserDelegate localUserDelegate, InitIntroDmDialogDelegate initIntroDmDialogDelegate,
       DmChatRepository dmChatRoomRepo) {
     // Every call constructs a new delegate, and nothing here caches it.
     return new CreateChatRoomStateDelegate(context, defaultDispatcher, ioDispatcher, getStringUseCase, keyValueRepository, misaToEnabledRepo, sendCustomToastDelegate, localUserDelegate, initIntroDmDialogDelegate, dmChatRoomRepo);

@@ -81,7 +81,7 @@ import to.valreza.android.repo.chat.ChatMessageRepository2
 import to.valreza.android.repo.chat.toChatMessageJson
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatList
 import to.valreza.android.ui.chatroom.parseUsedCustomTextData
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2 as LocalUserDelegate
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatProfile
 import to.valreza.android.ui.model.chat.ChatText

@@ -36,7 +36,7 @@ import javax.inject.Provider;
 
 import to.valreza.android.repo.chat.ChatMessageRepository2;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * Only the dispatcher is qualified. Every other dependency is bound by type alone, so each of
@@ -48,7 +48,7 @@ import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 )
 @DaggerGenerated
 public final class CreateChatUiListDelegateImplFactory implements Factory<CreateChatUiListDelegateImpl> {
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   /**
    * Despite the use-case names, this provider and the next yield a StringResolver and a
@@ -107,7 +107,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
    */
   public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public CreateChatUiListDelegateImplFactory(Provider<LocalUserDelegate2> localUserDelegateProvider,
+  public CreateChatUiListDelegateImplFactory(Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<StringResolver> getStringUseCaseProvider,
       Provider<ColorResolver> getColorUseCaseProvider,
       Provider<TextMessageMapper> parsedTextMessageMapperProvider,
@@ -153,7 +153,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
    * this instead of new.
    */
   public static CreateChatUiListDelegateImplFactory create(
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<StringResolver> getStringUseCaseProvider,
       Provider<ColorResolver> getColorUseCaseProvider,
       Provider<TextMessageMapper> parsedTextMessageMapperProvider,
@@ -171,7 +171,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
     return new CreateChatUiListDelegateImplFactory(localUserDelegateProvider, getStringUseCaseProvider, getColorUseCaseProvider, parsedTextMessageMapperProvider, parsedMediaMessageMapperProvider, parsedAudioMessageMapperProvider, parsedNoticeCtaMessageMapperProvider, chatUiTextMsgMapperProvider, chatUiMediaMsgMapperProvider, chatUiAudioMsgMapperProvider, chatUiExpiredMsgMapperProvider, chatUiNoticeCtaMsgMapperProvider, chatRoomRepositoryProvider, logMappingTimeDelegateProvider, defaultDispatcherProvider);
   }
 
-  public static CreateChatUiListDelegateImpl newInstance(LocalUserDelegate2 localUserDelegate,
+  public static CreateChatUiListDelegateImpl newInstance(LocalUserDelegate localUserDelegate,
       StringResolver getStringUseCase, ColorResolver getColorUseCase,
       TextMessageMapper parsedTextMessageMapper, ParsedMediaMessageMapper parsedMediaMessageMapper,
       ParsedAudioMessageMapper parsedAudioMessageMapper,

@@ -21,7 +21,7 @@ import chat.message.Message2 as Message
 import chat.message.createdTimeValue
 import chat.message.fromUidValue
 import javax.inject.Inject
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2 as LocalUserDelegate
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.utils.valrezaLaunchIn
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * Only the dispatcher is qualified.
@@ -27,15 +27,15 @@ import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 @DaggerGenerated
 public final class InitAutoScrollFlagDelegateFactory implements Factory<InitAutoScrollFlagDelegate> {
   /**
-   * Yields LocalUserDelegate2, the same type that CreateChatRoomStateDelegateFactory and
+   * Yields LocalUserDelegate, the same type that CreateChatRoomStateDelegateFactory and
    * CreateChatUiListDelegateImplFactory in this package depend on.
    */
-  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
+  public final Provider<LocalUserDelegate> getLocalUserDelegateProvider;
 
   public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
   public InitAutoScrollFlagDelegateFactory(
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider,
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.getLocalUserDelegateProvider = getLocalUserDelegateProvider;
     this.defaultDispatcherProvider = defaultDispatcherProvider;
@@ -48,13 +48,13 @@ public final class InitAutoScrollFlagDelegateFactory implements Factory<InitAuto
   }
 
   public static InitAutoScrollFlagDelegateFactory create(
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider,
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new InitAutoScrollFlagDelegateFactory(getLocalUserDelegateProvider, defaultDispatcherProvider);
   }
 
   public static InitAutoScrollFlagDelegate newInstance(
-      LocalUserDelegate2 getLocalUserDelegate, CoroutineDispatcher defaultDispatcher) {
+      LocalUserDelegate getLocalUserDelegate, CoroutineDispatcher defaultDispatcher) {
     return new InitAutoScrollFlagDelegate(getLocalUserDelegate, defaultDispatcher);
   }
 }

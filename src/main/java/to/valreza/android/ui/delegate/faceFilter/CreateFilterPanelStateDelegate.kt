@@ -39,7 +39,7 @@ import logging.AppLogger
 import to.valreza.android.db.KeyValueDao
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.facefilter.FaceFilterRepository
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.faceFilter.AgoraBeautyOptions
 import to.valreza.android.ui.model.faceFilter.FilterItem
 import to.valreza.android.ui.model.faceFilter.FilterItemEnabled
@@ -57,7 +57,7 @@ import to.valreza.android.utils.logThrowable
 class CreateFilterPanelStateDelegate @Inject constructor(
     @DefaultDispatcher val defaultDispatcher: CoroutineDispatcher,
     internal val faceFilterRepo: FaceFilterRepository,
-    private val getLocalUserDelegate: LocalUserDelegate2
+    private val getLocalUserDelegate: LocalUserDelegate
 ) {
     /**
      * Set by invoke; the extension methods that launch into it throw

@@ -1,6 +1,6 @@
 /*
  * Builds CreateFilterPanelStateDelegate objects from three providers: the default-qualified
- * CoroutineDispatcher, a FaceFilterRepository and a LocalUserDelegate2. create or the constructor
+ * CoroutineDispatcher, a FaceFilterRepository and a LocalUserDelegate. create or the constructor
  * stores them. get reads each in that order and forwards the values through newInstance to the
  * delegate's constructor.
  */
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 
 import to.valreza.android.repo.facefilter.FaceFilterRepository;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @ScopeMetadata
 @DaggerGenerated
@@ -27,14 +27,14 @@ public final class CreateFilterPanelStateDelegateFactory implements Factory<Crea
   public final Provider<FaceFilterRepository> faceFilterRepoProvider;
 
   /**
-   * Supplies a LocalUserDelegate2, passed as the delegate's third constructor argument.
+   * Supplies a LocalUserDelegate, passed as the delegate's third constructor argument.
    */
-  public final Provider<LocalUserDelegate2> getLocalUserDelegateProvider;
+  public final Provider<LocalUserDelegate> getLocalUserDelegateProvider;
 
   public CreateFilterPanelStateDelegateFactory(
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<FaceFilterRepository> faceFilterRepoProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.faceFilterRepoProvider = faceFilterRepoProvider;
     this.getLocalUserDelegateProvider = getLocalUserDelegateProvider;
@@ -50,12 +50,12 @@ public final class CreateFilterPanelStateDelegateFactory implements Factory<Crea
   public static CreateFilterPanelStateDelegateFactory create(
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<FaceFilterRepository> faceFilterRepoProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     return new CreateFilterPanelStateDelegateFactory(defaultDispatcherProvider, faceFilterRepoProvider, getLocalUserDelegateProvider);
   }
 
   public static CreateFilterPanelStateDelegate newInstance(CoroutineDispatcher defaultDispatcher,
-      FaceFilterRepository faceFilterRepo, LocalUserDelegate2 getLocalUserDelegate) {
+      FaceFilterRepository faceFilterRepo, LocalUserDelegate getLocalUserDelegate) {
     // Takes the plain values, so the delegate can be built without any providers.
     return new CreateFilterPanelStateDelegate(defaultDispatcher, faceFilterRepo, getLocalUserDelegate);
   }

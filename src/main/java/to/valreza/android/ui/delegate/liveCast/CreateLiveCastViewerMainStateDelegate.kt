@@ -41,7 +41,7 @@ import to.valreza.android.model.Profile
 import to.valreza.android.ui.delegate.liveCast.chat.CreateLiveCastChatListFlowDelegate
 import to.valreza.android.ui.delegate.liveCast.chat.GetAutoTranslationStateDelegate
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.liveCast.BroadCasterProfile
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiEvent
 import to.valreza.android.ui.model.liveCast.LiveCastCommonMainUiState
@@ -55,7 +55,7 @@ class CreateLiveCastViewerMainStateDelegate @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val safeNameDelegate: DisplayNameDelegate,
     private val createLiveCastChatListFlowDelegate: CreateLiveCastChatListFlowDelegate,
-    private val localUserDelegate: LocalUserDelegate2,
+    private val localUserDelegate: LocalUserDelegate,
     private val getAutoTranslationStateDelegate: GetAutoTranslationStateDelegate
 ) {
     /**

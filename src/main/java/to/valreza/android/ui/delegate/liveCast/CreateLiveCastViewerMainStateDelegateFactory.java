@@ -1,7 +1,7 @@
 /*
  * Builds CreateLiveCastViewerMainStateDelegate objects from five providers. These are the
  * default-qualified CoroutineDispatcher, a DisplayNameDelegate, a
- * CreateLiveCastChatListFlowDelegate, a LocalUserDelegate2 and a GetAutoTranslationStateDelegate.
+ * CreateLiveCastChatListFlowDelegate, a LocalUserDelegate and a GetAutoTranslationStateDelegate.
  * The constructor or create stores them. get reads each once per call, in field order, and passes
  * the values through newInstance to the delegate's constructor.
  */
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 import to.valreza.android.ui.delegate.liveCast.chat.CreateLiveCastChatListFlowDelegate;
 import to.valreza.android.ui.delegate.liveCast.chat.GetAutoTranslationStateDelegate;
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @ScopeMetadata
 @DaggerGenerated
@@ -37,7 +37,7 @@ public final class CreateLiveCastViewerMainStateDelegateFactory implements Facto
    */
   public final Provider<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider;
 
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   public final Provider<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider;
 
@@ -45,7 +45,7 @@ public final class CreateLiveCastViewerMainStateDelegateFactory implements Facto
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<DisplayNameDelegate> safeNameDelegateProvider,
       Provider<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.safeNameDelegateProvider = safeNameDelegateProvider;
@@ -65,7 +65,7 @@ public final class CreateLiveCastViewerMainStateDelegateFactory implements Facto
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<DisplayNameDelegate> safeNameDelegateProvider,
       Provider<CreateLiveCastChatListFlowDelegate> createLiveCastChatListFlowDelegateProvider,
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<GetAutoTranslationStateDelegate> getAutoTranslationStateDelegateProvider) {
     return new CreateLiveCastViewerMainStateDelegateFactory(defaultDispatcherProvider, safeNameDelegateProvider, createLiveCastChatListFlowDelegateProvider, localUserDelegateProvider, getAutoTranslationStateDelegateProvider);
   }
@@ -73,7 +73,7 @@ public final class CreateLiveCastViewerMainStateDelegateFactory implements Facto
   public static CreateLiveCastViewerMainStateDelegate newInstance(
       CoroutineDispatcher defaultDispatcher, DisplayNameDelegate safeNameDelegate,
       CreateLiveCastChatListFlowDelegate createLiveCastChatListFlowDelegate,
-      LocalUserDelegate2 localUserDelegate,
+      LocalUserDelegate localUserDelegate,
       GetAutoTranslationStateDelegate getAutoTranslationStateDelegate) {
     // Builds the delegate from ready values with no providers. The dispatcher goes first, then the
     // four delegates, in the order the delegate's constructor expects.

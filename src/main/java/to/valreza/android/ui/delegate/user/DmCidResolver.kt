@@ -8,7 +8,7 @@ import javax.inject.Inject
 import to.valreza.android.model.Cid
 
 class DmCidResolver @Inject constructor(
-    private val localUserDelegate: LocalUserDelegate2,
+    private val localUserDelegate: LocalUserDelegate,
 ) {
     fun findPartnerUid(cid: Cid.DmCid): String? {
         // With no signed-in user, each uid is compared against null. Null results only when both

@@ -1,5 +1,5 @@
 /*
- * Dagger factory that builds a DmCidResolver around a LocalUserDelegate2. On each get() it reads
+ * Dagger factory that builds a DmCidResolver around a LocalUserDelegate. On each get() it reads
  * that delegate from its Provider source and passes it to newInstance().
  */
 package to.valreza.android.ui.delegate.user;
@@ -15,25 +15,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalUserHolderFactory implements Factory<DmCidResolver> {
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
-  public LocalUserHolderFactory(Provider<LocalUserDelegate2> localUserDelegateProvider) {
+  public LocalUserHolderFactory(Provider<LocalUserDelegate> localUserDelegateProvider) {
     this.localUserDelegateProvider = localUserDelegateProvider;
   }
 
   @Override
   public DmCidResolver get() {
-    // Whether resolvers built here share one LocalUserDelegate2 depends on what the Provider source
+    // Whether resolvers built here share one LocalUserDelegate depends on what the Provider source
     // returns, since this factory keeps no instance.
     return newInstance(localUserDelegateProvider.get());
   }
 
   public static LocalUserHolderFactory create(
-      Provider<LocalUserDelegate2> localUserDelegateProvider) {
+      Provider<LocalUserDelegate> localUserDelegateProvider) {
     return new LocalUserHolderFactory(localUserDelegateProvider);
   }
 
-  public static DmCidResolver newInstance(LocalUserDelegate2 localUserDelegate) {
+  public static DmCidResolver newInstance(LocalUserDelegate localUserDelegate) {
     return new DmCidResolver(localUserDelegate);
   }
 }

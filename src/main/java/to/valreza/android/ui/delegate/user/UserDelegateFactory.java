@@ -1,5 +1,5 @@
 /*
- * Dagger factory for LocalUserDelegate2, which needs no dependencies. Because of that, one shared
+ * Dagger factory for LocalUserDelegate, which needs no dependencies. Because of that, one shared
  * factory instance serves every caller through create().
  */
 package to.valreza.android.ui.delegate.user;
@@ -12,9 +12,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class UserDelegateFactory implements Factory<LocalUserDelegate2> {
+public final class UserDelegateFactory implements Factory<LocalUserDelegate> {
   @Override
-  public LocalUserDelegate2 get() {
+  public LocalUserDelegate get() {
     return newInstance();
   }
 
@@ -22,8 +22,8 @@ public final class UserDelegateFactory implements Factory<LocalUserDelegate2> {
     return InstanceHolder.getInstance();
   }
 
-  public static LocalUserDelegate2 newInstance() {
-    return new LocalUserDelegate2();
+  public static LocalUserDelegate newInstance() {
+    return new LocalUserDelegate();
   }
 
   /**

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.scan
 import to.valreza.android.model.LiveAblyMessage
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatUi
 
 class CreateLiveCastChatListFlowDelegate @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val createLiveCastChatUiDelegate: CreateLiveCastChatUiDelegate,
-    private val localUserDelegate: LocalUserDelegate2,
+    private val localUserDelegate: LocalUserDelegate,
 ) {
     operator fun invoke(
         messageChatFlow: Flow<List<LiveAblyMessage.Chat>>,

@@ -1,6 +1,6 @@
 /*
  * Supplies CreateLiveCastChatListFlowDelegate instances by pulling a coroutine dispatcher, a
- * CreateLiveCastChatUiDelegate and a LocalUserDelegate2 from providers and handing them to the
+ * CreateLiveCastChatUiDelegate and a LocalUserDelegate from providers and handing them to the
  * constructor in that fixed order. The QualifierMetadata names DefaultDispatcher, so the
  * dispatcher passed in is the binding marked with that qualifier rather than any unqualified
  * dispatcher. The three methods form one path: create wraps the providers, get unwraps them, and
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @ScopeMetadata
 @QualifierMetadata("to.valreza.android.di.module.DefaultDispatcher")
@@ -31,12 +31,12 @@ public final class CreateLiveCastChatListFlowDelegateFactory implements Factory<
 
   public final Provider<CreateLiveCastChatUiDelegate> createLiveCastChatUiDelegateProvider;
 
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   public CreateLiveCastChatListFlowDelegateFactory(
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CreateLiveCastChatUiDelegate> createLiveCastChatUiDelegateProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     this.defaultDispatcherProvider = defaultDispatcherProvider;
     this.createLiveCastChatUiDelegateProvider = createLiveCastChatUiDelegateProvider;
     this.localUserDelegateProvider = getLocalUserDelegateProvider;
@@ -52,13 +52,13 @@ public final class CreateLiveCastChatListFlowDelegateFactory implements Factory<
   public static CreateLiveCastChatListFlowDelegateFactory create(
       Provider<CoroutineDispatcher> defaultDispatcherProvider,
       Provider<CreateLiveCastChatUiDelegate> createLiveCastChatUiDelegateProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     return new CreateLiveCastChatListFlowDelegateFactory(defaultDispatcherProvider, createLiveCastChatUiDelegateProvider, getLocalUserDelegateProvider);
   }
 
   public static CreateLiveCastChatListFlowDelegate newInstance(CoroutineDispatcher defaultDispatcher,
       CreateLiveCastChatUiDelegate createLiveCastChatUiDelegate,
-      LocalUserDelegate2 getLocalUserDelegate) {
+      LocalUserDelegate getLocalUserDelegate) {
     return new CreateLiveCastChatListFlowDelegate(defaultDispatcher, createLiveCastChatUiDelegate, getLocalUserDelegate);
   }
 }

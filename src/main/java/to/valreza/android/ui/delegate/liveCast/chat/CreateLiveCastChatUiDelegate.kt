@@ -18,7 +18,7 @@ import to.valreza.android.R
 import to.valreza.android.domain.model.liveCast.LiveAblyMessageChatType
 import to.valreza.android.model.LiveAblyMessage
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.liveCast.chat.LiveCastChatUi
 import to.valreza.android.ui.model.liveCast.chat.TranslatedMsg
 import to.valreza.android.utils.logThrowable
@@ -27,7 +27,7 @@ class CreateLiveCastChatUiDelegate @Inject constructor(
   private val stringUseCase: StringResolver,
   private val safeNameDelegate: DisplayNameDelegate,
   private val translatedMsgDelegate: CreateTranslatedMsgDelegate,
-  private val localUserDelegate: LocalUserDelegate2
+  private val localUserDelegate: LocalUserDelegate
 ) {
   /**
    * Unrecognized or incomplete messages return null instead of failing, so callers must drop null

@@ -1,6 +1,6 @@
 /*
  * Produces CreateLiveCastChatUiDelegate instances from four providers: a StringResolver, a
- * DisplayNameDelegate, a CreateTranslatedMsgDelegate and a LocalUserDelegate2. The
+ * DisplayNameDelegate, a CreateTranslatedMsgDelegate and a LocalUserDelegate. The
  * CreateTranslatedMsgDelegate it asks for can be supplied by CreateTranslatedMsgDelegateFactory in
  * this package. In that case a single get here also pulls a translation delegate carrying its own
  * TranslationRepository and application scope.
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 import app.resources.StringResolver;
 
 import to.valreza.android.ui.delegate.user.DisplayNameDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -33,12 +33,12 @@ public final class CreateLiveCastChatUiDelegateFactory implements Factory<Create
 
   public final Provider<CreateTranslatedMsgDelegate> translatedMsgDelegateProvider;
 
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   public CreateLiveCastChatUiDelegateFactory(Provider<StringResolver> getStringUseCaseProvider,
       Provider<DisplayNameDelegate> getSafeNameDelegateProvider,
       Provider<CreateTranslatedMsgDelegate> createTranslatedMsgDelegateProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     this.stringUseCaseProvider = getStringUseCaseProvider;
     this.safeNameDelegateProvider = getSafeNameDelegateProvider;
     this.translatedMsgDelegateProvider = createTranslatedMsgDelegateProvider;
@@ -57,7 +57,7 @@ public final class CreateLiveCastChatUiDelegateFactory implements Factory<Create
       Provider<StringResolver> getStringUseCaseProvider,
       Provider<DisplayNameDelegate> getSafeNameDelegateProvider,
       Provider<CreateTranslatedMsgDelegate> createTranslatedMsgDelegateProvider,
-      Provider<LocalUserDelegate2> getLocalUserDelegateProvider) {
+      Provider<LocalUserDelegate> getLocalUserDelegateProvider) {
     return new CreateLiveCastChatUiDelegateFactory(getStringUseCaseProvider, getSafeNameDelegateProvider, createTranslatedMsgDelegateProvider, getLocalUserDelegateProvider);
   }
 
@@ -67,7 +67,7 @@ public final class CreateLiveCastChatUiDelegateFactory implements Factory<Create
    */
   public static CreateLiveCastChatUiDelegate newInstance(StringResolver getStringUseCase,
       DisplayNameDelegate getSafeNameDelegate, CreateTranslatedMsgDelegate createTranslatedMsgDelegate,
-      LocalUserDelegate2 getLocalUserDelegate) {
+      LocalUserDelegate getLocalUserDelegate) {
     return new CreateLiveCastChatUiDelegate(getStringUseCase, getSafeNameDelegate, createTranslatedMsgDelegate, getLocalUserDelegate);
   }
 }

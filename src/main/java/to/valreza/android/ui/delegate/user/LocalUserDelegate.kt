@@ -8,7 +8,7 @@ import javax.inject.Inject
 import to.valreza.android.model.AuthUser
 import to.valreza.android.repo.ValrezaRepository
 
-class LocalUserDelegate2 @Inject constructor() {
+class LocalUserDelegate @Inject constructor() {
 
     fun currentUser(): AuthUser? = ValrezaRepository.getInstance().authUserLiveData.value
 
