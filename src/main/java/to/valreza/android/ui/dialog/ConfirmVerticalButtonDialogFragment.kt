@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ConfirmVerticalButtonDialogBinding
 
-class ConfirmDialogFragment2 : ValrezaDialogFragment<ConfirmDialogResultType>() {
+class ConfirmVerticalButtonDialogFragment : ValrezaDialogFragment<ConfirmDialogResultType>() {
 
     private var titleText: String? = null
 
@@ -53,8 +53,8 @@ class ConfirmDialogFragment2 : ValrezaDialogFragment<ConfirmDialogResultType>() 
             // Inside apply, titleText and bodyText name the binding's views, so the qualified this
             // is needed to reach the fragment's strings. A null string sets GONE, so the view
             // takes no space.
-            this@ConfirmDialogFragment2.titleText?.let { titleText.text = it; } ?: titleText.run { visibility = View.GONE }
-            this@ConfirmDialogFragment2.bodyText?.let { bodyText.text = it } ?: bodyText.run { visibility = View.GONE }
+            this@ConfirmVerticalButtonDialogFragment.titleText?.let { titleText.text = it; } ?: titleText.run { visibility = View.GONE }
+            this@ConfirmVerticalButtonDialogFragment.bodyText?.let { bodyText.text = it } ?: bodyText.run { visibility = View.GONE }
             // There is no else branch: the positive button is always shown and keeps its layout
             // text when no label was passed.
             positiveText?.let { positiveButton.text = it }
@@ -91,7 +91,7 @@ class ConfirmDialogFragment2 : ValrezaDialogFragment<ConfirmDialogResultType>() 
             body: String? = null,
             positive: String? = null,
             negative: String? = null
-        ) = ConfirmDialogFragment2().apply {
+        ) = ConfirmVerticalButtonDialogFragment().apply {
             // run makes the new Bundle the receiver, so the putString calls act on it. The
             // assignment to arguments still reaches the fragment through the outer apply.
             Bundle().run {
@@ -107,12 +107,12 @@ class ConfirmDialogFragment2 : ValrezaDialogFragment<ConfirmDialogResultType>() 
          * The view parameter only fits the click listener's shape.
          */
         @Suppress("UNUSED_PARAMETER")
-        private fun onAcceptClicked(fragment: ConfirmDialogFragment2, view: View) {
+        private fun onAcceptClicked(fragment: ConfirmVerticalButtonDialogFragment, view: View) {
             fragment.submitResult(ConfirmDialogResultType.ACCEPT)
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun onDeclineClicked(fragment: ConfirmDialogFragment2, view: View) {
+        private fun onDeclineClicked(fragment: ConfirmVerticalButtonDialogFragment, view: View) {
             fragment.submitResult(ConfirmDialogResultType.DECLINE)
         }
     }
