@@ -14,7 +14,7 @@ import to.valreza.android.utils.LifecycleAdapter
 
 internal class PostAccessPlanAdapter(
     private val lifecycleOwner: LifecycleOwner,
-    private val eventListener: OnMembershipPlanClickListener2,
+    private val eventListener: OnPaidPostPlanClickListener,
 ) :
     LifecycleAdapter<PostEditorPostAccessPaidViewHolder>() {
 

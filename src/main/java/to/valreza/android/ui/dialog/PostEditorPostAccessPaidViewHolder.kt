@@ -1,7 +1,7 @@
 /*
  * Binds a plan row for the paid access option using the same membership selection layout: a title,
  * a red or unselected check depending on accessibility, and a disabled label. It differs from the
- * membership holder only in reporting taps through OnMembershipPlanClickListener2.onItemClick.
+ * membership holder only in reporting taps through OnPaidPostPlanClickListener.onItemClick.
  */
 package to.valreza.android.ui.dialog
 
@@ -17,7 +17,7 @@ internal class PostEditorPostAccessPaidViewHolder(
     private val binding: ItemPostEditorPostAccessMembershipSelectionBinding,
 ) : LifecycleViewHolder(lifecycleOwner, binding.root) {
 
-    fun bind(item: PostAccessConfigMembershipPlanListItem, eventListener: OnMembershipPlanClickListener2) {
+    fun bind(item: PostAccessConfigMembershipPlanListItem, eventListener: OnPaidPostPlanClickListener) {
         binding.planName.text = item.plan.title
         binding.checkIcon.run {
             // A red filled check marks an accessible item; otherwise the check is shown

@@ -5,6 +5,6 @@ package to.valreza.android.ui.dialog
 
 import to.valreza.android.model.PostAccessConfigMembershipPlanListItem
 
-fun interface OnMembershipPlanClickListener2 {
+fun interface OnPaidPostPlanClickListener {
     fun onItemClick(item: PostAccessConfigMembershipPlanListItem)
 }
