@@ -235,7 +235,7 @@ class UploadAttachmentStateImpl(
         mutableStatus.value = UploadAttachmentStatus.OnUploading(progress = 0.0f)
         scope.valrezaLaunch(delegate.dispatcher) {
             // Every item of the attachment is uploaded and the attachment then reported as done.
-            UploadAttachmentDelegateInvokeUpload1(attachment, delegate, this@UploadAttachmentStateImpl).invoke()
+            UploadAttachmentAndReport(attachment, delegate, this@UploadAttachmentStateImpl).invoke()
         }
     }
 

@@ -18,7 +18,7 @@ import to.valreza.android.utils.Log
 import to.valreza.android.utils.captureThrowable
 import kotlin.coroutines.cancellation.CancellationException
 
-class UploadAttachmentDelegateInvokeUpload1(
+class UploadAttachmentAndReport(
     private val attachment: AttachmentToUpload,
     private val delegate: UploadAttachmentDelegate,
     private val invoker: UploadAttachmentStateImpl
