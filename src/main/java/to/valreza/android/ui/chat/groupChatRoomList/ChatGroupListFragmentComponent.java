@@ -18,5 +18,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ChatGroupListFragmentComponent {
-  void inject(ChatGroupListFragment param0);
+  void inject(ChatGroupListFragment fragment);
 }
