@@ -191,8 +191,8 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
                 sendPhotoPermissionRequestLauncher.launchPermissions(
                     listOfNotNull(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT <= 28 },
-                        *if (Build.VERSION.SDK_INT >= 33)
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT <= Build.VERSION_CODES.P },
+                        *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
                         else
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -204,8 +204,8 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
                     listOfNotNull(
                         Manifest.permission.CAMERA,
                         Manifest.permission.RECORD_AUDIO,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT <= 28 },
-                        *if (Build.VERSION.SDK_INT >= 33)
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT <= Build.VERSION_CODES.P },
+                        *if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
                         else
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -309,7 +309,7 @@ class DmChatRoomAlbumActivity : DmChatRoomAlbumActivityBase(), ChatMediaHelper {
             AudioOptionSelectDialogOptions.FILE_UPLOAD ->
                 sendAudioPermissionRequestLauncher.launchPermissions(
                     arrayOf(
-                        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO
                         else Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 )

@@ -614,13 +614,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     android.Manifest.permission.CAMERA,
                 ).apply {
                     // WRITE_EXTERNAL_STORAGE is requested only on API 28 and below.
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         add(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         )
                     }
                     addAll(
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             listOf(
                                 android.Manifest.permission.READ_MEDIA_IMAGES,
                                 android.Manifest.permission.READ_MEDIA_VIDEO,
@@ -649,13 +649,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.RECORD_AUDIO,
                 ).apply {
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         add(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         )
                     }
                     addAll(
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             listOf(
                                 android.Manifest.permission.READ_MEDIA_IMAGES,
                                 android.Manifest.permission.READ_MEDIA_VIDEO,
