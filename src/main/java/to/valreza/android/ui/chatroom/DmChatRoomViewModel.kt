@@ -1264,8 +1264,6 @@ class DmChatRoomViewModel @Inject constructor(
 
 
     fun reloadRoom() {
-        val otherUid = otherUid
-
         followCeleb(otherUid)
     }
 

@@ -10,8 +10,7 @@ import to.valreza.android.ui.model.chat.chatRoom.dm.DmChatRoomUiEvent
 internal suspend fun DmChatRoomViewModel.runToolbarCallButtonClick(isCreator: Boolean) {
     try {
         if (!isVisibleLiveCallTutorial()) {
-            val s = otherUid
-            forwardStartCall(null, s)
+            forwardStartCall(null, otherUid)
         } else {
             uiEvents.value = DmChatRoomUiEvent.ShowLiveCallTutorialDialog(isCreator)
         }
