@@ -81,12 +81,12 @@ class ChatNoticeSelectionViewModel(app: Application) : AndroidViewModel(app) {
             // given to setPlanList, so rows stay in the same order.
             val updatedState = accessibleById
                 .map { (id, accessible) ->
-                    val it = plansById[id]!!
+                    val storedPlan = plansById[id]!!
                     ChatNoticeSubsPlanSelectionItem(
                         id = id,
-                        title = it.title,
-                        listingOrder = it.listingOrder,
-                        subsCount = it.subsCount,
+                        title = storedPlan.title,
+                        listingOrder = storedPlan.listingOrder,
+                        subsCount = storedPlan.subsCount,
                         isAccessible = accessible
                     )
                 }

@@ -55,7 +55,7 @@ open class ConfirmDialogFragment : ValrezaDialogFragment<ConfirmDialogResultType
             positive: String? = null,
             negative: String? = null,
         ): ConfirmDialogFragment {
-            val f = ConfirmDialogFragment()
+            val fragment = ConfirmDialogFragment()
 
             val args = Bundle()
             title?.let {
@@ -76,9 +76,9 @@ open class ConfirmDialogFragment : ValrezaDialogFragment<ConfirmDialogResultType
 
             // The texts go through arguments rather than constructor parameters, so the fragment
             // still has them after the system recreates it.
-            f.arguments = args
+            fragment.arguments = args
 
-            return f
+            return fragment
         }
     }
 

@@ -16,12 +16,12 @@ internal class FilterSliderDraggedLambda(
 ) {
     val send: suspend CoroutineScope.() -> Unit = {
         runCatching {
-            val t = CreateFilterPanelStateDelegate.filterTypesByName[filterItem.filterType.name]
+            val filterType = CreateFilterPanelStateDelegate.filterTypesByName[filterItem.filterType.name]
                 ?: throw Throwable("Not found face filter type")
 
             delegate.faceFilterRepo
                 .updateFilter(
-                    (delegate.faceFilterRepo.findFilter(t.name)
+                    (delegate.faceFilterRepo.findFilter(filterType.name)
                         ?: throw Throwable("Not found face filter"))
                         .copy(
                             value = (event as FilterPanelEvent.FilterSliderDragged).position
