@@ -19,7 +19,7 @@ public class ViewPagerPagedListAdapter(
   lifecycle
 ) {
 
-  private val differ2 = AsyncListDiffer<ChatMediaListItem>(updateCallback, config)
+  private val listDiffer = AsyncListDiffer<ChatMediaListItem>(updateCallback, config)
 
   /**
    * Example: createdOn 1000 ms and idx 3 give 100003, or -100003 when the item is unavailable, so
@@ -31,13 +31,13 @@ public class ViewPagerPagedListAdapter(
     } ?: 0
 
   override fun getItem(position: Int): ChatMediaListItem? {
-    val items = differ2.currentList
+    val items = listDiffer.currentList
     val item = items.get(position)
     return item
   }
 
   override fun containsItem(itemId: Long): Boolean {
-    val items = differ2.currentList
+    val items = listDiffer.currentList
     val contains = items.any {
       it.mediaItemId == itemId
     }
@@ -45,7 +45,7 @@ public class ViewPagerPagedListAdapter(
   }
 
   override fun getItemCount(): Int {
-    val itemCount = differ2.currentList.size
+    val itemCount = listDiffer.currentList.size
     return itemCount
   }
 
@@ -57,7 +57,7 @@ public class ViewPagerPagedListAdapter(
   fun submitList(list: List<ChatMediaListItem>) {
     // The diff runs off the main thread, so getItemCount and getItem reflect the new list only
     // after the diff completes.
-    differ2.submitList(list)
+    listDiffer.submitList(list)
   }
 
   public companion object {
