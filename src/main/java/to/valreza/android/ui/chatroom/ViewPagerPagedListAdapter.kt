@@ -31,27 +31,21 @@ public class ViewPagerPagedListAdapter(
     } ?: 0
 
   override fun getItem(position: Int): ChatMediaListItem? {
-    val items = listDiffer.currentList
-    val item = items.get(position)
-    return item
+    return listDiffer.currentList.get(position)
   }
 
   override fun containsItem(itemId: Long): Boolean {
-    val items = listDiffer.currentList
-    val contains = items.any {
+    return listDiffer.currentList.any {
       it.mediaItemId == itemId
     }
-    return contains
   }
 
   override fun getItemCount(): Int {
-    val itemCount = listDiffer.currentList.size
-    return itemCount
+    return listDiffer.currentList.size
   }
 
   override fun getItemId(position: Int): Long {
-    val itemId = getItem(position).mediaItemId
-    return itemId
+    return getItem(position).mediaItemId
   }
 
   fun submitList(list: List<ChatMediaListItem>) {
