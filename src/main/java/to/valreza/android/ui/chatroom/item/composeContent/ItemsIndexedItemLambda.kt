@@ -135,9 +135,8 @@ class ItemsIndexedItemLambda(
                     if (it is DmChatUiIntent) {
                         // A long click rebuilds the menu from this row's item, then opens it.
                         if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
-                            val buildLongClickMenu =
+                            dropDownItemsState.value =
                                 buildMsgLongClickMenuItems(it, context, isMisaTo, item, isGroupChat)
-                            dropDownItemsState.value = buildLongClickMenu
                             // In this path the menu aligns to the start. The group path aligns it
                             // to the end.
                             alignEndState.value = false
@@ -171,7 +170,7 @@ class ItemsIndexedItemLambda(
                     AppLogger.log("intentTest2 $it")
 
                     if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
-                        val buildLongClickMenu1 =
+                        dropDownItemsState.value =
                             buildMsgLongClickMenuItems(
                                 it,
                                 context = context,
@@ -179,7 +178,6 @@ class ItemsIndexedItemLambda(
                                 item = item,// 直接传入原始的 chatUiState
                                 isGroupChat = isGroupChat
                             )
-                        dropDownItemsState.value = buildLongClickMenu1
                         // Group long-click menus are aligned to the end, unlike the start
                         // alignment above.
                         alignEndState.value = true
