@@ -159,7 +159,7 @@ class DmChatRoomAlbumItemViewModel(
      *
      * @param position The current position
      */
-    fun setCurrentPosition2(position: Int) {
+    fun storePosition(position: Int) {
         this.position = position
     }
 

@@ -239,7 +239,7 @@ class DmSendGiftActivity : DmSendGiftActivityBase() {
     }
 
     companion object {
-        const val TAG10 = "DmSendGift"
+        const val TAG = "DmSendGift"
 
         /** 이전 [Activity]에서 1:1 채팅방의 ID를 전달하기 위한 인텐트 extra 키입니다. */
         const val EXTRA_CID = "cid"

@@ -20,7 +20,7 @@ open class ContentViewHolderHelper(
     /**
      * A getter, so resources are re-read from the item view on each access.
      */
-    protected val resources2 get() = itemView.resources
+    protected val resources get() = itemView.resources
 
     fun goneWhen(cond: Boolean): Int = Companion.goneWhen(cond)
 
