@@ -10,7 +10,7 @@ suspend fun collectUiEvents(
     fragment: DmChatRoomFragment,
     scope: CoroutineScope,
 ) {
-    fragment.viewModel.uiEvents2.collect(UiEventCollector(fragment, scope))
+    fragment.viewModel.uiEventState.collect(UiEventCollector(fragment, scope))
 }
 
 // Applies the bindings' pending changes on each UI state, as the fragment's own state observer does.

@@ -342,7 +342,7 @@ class DmChatRoomViewModel @Inject constructor(
     // A StateFlow keeps only the latest event and drops a value equal to the current one, so the
     // same event set twice in a row emits once unless clearUiEvent runs in between.
     internal val uiEvents = MutableStateFlow<DmChatRoomUiEvent?>(null)
-    val uiEvents2 = uiEvents.asStateFlow()
+    val uiEventState = uiEvents.asStateFlow()
 
     private val enterResult = MutableStateFlow<EnterDmChatRoomResult?>(null)
 
@@ -427,7 +427,7 @@ class DmChatRoomViewModel @Inject constructor(
         }
     }
 
-    // Only posts the event; showing the dialog is left to the screen that collects uiEvents2.
+    // Only posts the event; showing the dialog is left to the screen that collects uiEventState.
     private fun showDmChatAiChatBotAgreementDialog(title: String, desc: String) {
         uiEvents.value = DmChatRoomUiEvent.ShowDmChatAiChatBotAgreementDialog(title, desc)
     }
