@@ -12,14 +12,14 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class UserSessionHolderFactory implements Factory<ProfileFetchDelegate> {
+public final class ProfileFetchDelegateFactory implements Factory<ProfileFetchDelegate> {
   @Override
   public ProfileFetchDelegate get() {
     // Each call still constructs a new ProfileFetchDelegate; only the factory is shared.
     return newInstance();
   }
 
-  public static UserSessionHolderFactory create() {
+  public static ProfileFetchDelegateFactory create() {
     return InstanceHolder.getInstance();
   }
 
@@ -28,9 +28,9 @@ public final class UserSessionHolderFactory implements Factory<ProfileFetchDeleg
   }
 
   public static final class InstanceHolder {
-    public static final UserSessionHolderFactory INSTANCE = new UserSessionHolderFactory();
+    public static final ProfileFetchDelegateFactory INSTANCE = new ProfileFetchDelegateFactory();
 
-    public static UserSessionHolderFactory getInstance() {
+    public static ProfileFetchDelegateFactory getInstance() {
       return INSTANCE;
     }
   }
