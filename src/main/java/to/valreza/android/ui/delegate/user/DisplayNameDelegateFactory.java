@@ -16,10 +16,10 @@ import app.resources.StringResolver;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class StringUseCaseDelegateFactory implements Factory<DisplayNameDelegate> {
+public final class DisplayNameDelegateFactory implements Factory<DisplayNameDelegate> {
   public final Provider<StringResolver> getStringUseCaseProvider;
 
-  public StringUseCaseDelegateFactory(Provider<StringResolver> getStringUseCaseProvider) {
+  public DisplayNameDelegateFactory(Provider<StringResolver> getStringUseCaseProvider) {
     this.getStringUseCaseProvider = getStringUseCaseProvider;
   }
 
@@ -28,9 +28,9 @@ public final class StringUseCaseDelegateFactory implements Factory<DisplayNameDe
     return newInstance(getStringUseCaseProvider.get());
   }
 
-  public static StringUseCaseDelegateFactory create(
+  public static DisplayNameDelegateFactory create(
       Provider<StringResolver> getStringUseCaseProvider) {
-    return new StringUseCaseDelegateFactory(getStringUseCaseProvider);
+    return new DisplayNameDelegateFactory(getStringUseCaseProvider);
   }
 
   /**
