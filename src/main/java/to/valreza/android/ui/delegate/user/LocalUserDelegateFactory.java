@@ -12,13 +12,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class UserDelegateFactory implements Factory<LocalUserDelegate> {
+public final class LocalUserDelegateFactory implements Factory<LocalUserDelegate> {
   @Override
   public LocalUserDelegate get() {
     return newInstance();
   }
 
-  public static UserDelegateFactory create() {
+  public static LocalUserDelegateFactory create() {
     return InstanceHolder.getInstance();
   }
 
@@ -31,9 +31,9 @@ public final class UserDelegateFactory implements Factory<LocalUserDelegate> {
    * created single INSTANCE without locking.
    */
   public static final class InstanceHolder {
-    public static final UserDelegateFactory INSTANCE = new UserDelegateFactory();
+    public static final LocalUserDelegateFactory INSTANCE = new LocalUserDelegateFactory();
 
-    public static UserDelegateFactory getInstance() {
+    public static LocalUserDelegateFactory getInstance() {
       return INSTANCE;
     }
   }
