@@ -14,10 +14,10 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LocalUserHolderFactory implements Factory<DmCidResolver> {
+public final class DmCidResolverFactory implements Factory<DmCidResolver> {
   public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
-  public LocalUserHolderFactory(Provider<LocalUserDelegate> localUserDelegateProvider) {
+  public DmCidResolverFactory(Provider<LocalUserDelegate> localUserDelegateProvider) {
     this.localUserDelegateProvider = localUserDelegateProvider;
   }
 
@@ -28,9 +28,9 @@ public final class LocalUserHolderFactory implements Factory<DmCidResolver> {
     return newInstance(localUserDelegateProvider.get());
   }
 
-  public static LocalUserHolderFactory create(
+  public static DmCidResolverFactory create(
       Provider<LocalUserDelegate> localUserDelegateProvider) {
-    return new LocalUserHolderFactory(localUserDelegateProvider);
+    return new DmCidResolverFactory(localUserDelegateProvider);
   }
 
   public static DmCidResolver newInstance(LocalUserDelegate localUserDelegate) {
