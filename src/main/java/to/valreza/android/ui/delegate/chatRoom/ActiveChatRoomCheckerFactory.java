@@ -20,13 +20,13 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ActiveChatRoomCidDelegateFactory implements Factory<ActiveChatRoomChecker> {
+public final class ActiveChatRoomCheckerFactory implements Factory<ActiveChatRoomChecker> {
   /**
    * The field name refers to a delegate, but the provider yields a CidProvider.
    */
   public final Provider<CidProvider> getCurrentActiveChatRoomCidDelegateProvider;
 
-  public ActiveChatRoomCidDelegateFactory(
+  public ActiveChatRoomCheckerFactory(
       Provider<CidProvider> getCurrentActiveChatRoomCidDelegateProvider) {
     this.getCurrentActiveChatRoomCidDelegateProvider = getCurrentActiveChatRoomCidDelegateProvider;
   }
@@ -36,9 +36,9 @@ public final class ActiveChatRoomCidDelegateFactory implements Factory<ActiveCha
     return newInstance(getCurrentActiveChatRoomCidDelegateProvider.get());
   }
 
-  public static ActiveChatRoomCidDelegateFactory create(
+  public static ActiveChatRoomCheckerFactory create(
       Provider<CidProvider> getCurrentActiveChatRoomCidDelegateProvider) {
-    return new ActiveChatRoomCidDelegateFactory(getCurrentActiveChatRoomCidDelegateProvider);
+    return new ActiveChatRoomCheckerFactory(getCurrentActiveChatRoomCidDelegateProvider);
   }
 
   public static ActiveChatRoomChecker newInstance(
