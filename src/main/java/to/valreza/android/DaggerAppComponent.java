@@ -1233,7 +1233,7 @@ public final class DaggerAppComponent {
               to.valreza.android.ui.quareLin.membershipPlanGenerator.publish.MembershipPlanPublishViewModelKeySet.getKeySet(),
               to.valreza.android.ui.myPage.MyPageCelebViewModelKeysProvider.provideKeys(),
               to.valreza.android.ui.myPage.MyRankListViewModelKeysProvider.provideKeys(),
-              to.valreza.android.ui.chatroom.ViewModelKeySetProvider.provideKeySet(),
+              to.valreza.android.ui.chatroom.NoticeChatRoomViewModelKeySetProvider.provideKeySet(),
               to.valreza.android.ui.setting.notification.NotificationSettingEmailViewModelKeySetProvider.provideKeySet(),
               to.valreza.android.ui.setting.notification.NotificationSettingHomeViewModelKeySetProvider.provideKeySet(),
               to.valreza.android.ui.setting.notification.NotificationSettingPushViewModelKeySetProvider.provideKeySet(),

@@ -13,13 +13,13 @@ import dagger.internal.QualifierMetadata;
 @dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @dagger.internal.ScopeMetadata
-public final class ViewModelKeySetProvider implements Factory<String> {
+public final class NoticeChatRoomViewModelKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
   }
 
-  public static ViewModelKeySetProvider create() {
+  public static NoticeChatRoomViewModelKeySetProvider create() {
     return ViewModelKeySetHolder.getInstance();
   }
 
@@ -28,9 +28,9 @@ public final class ViewModelKeySetProvider implements Factory<String> {
   }
 
   public static final class ViewModelKeySetHolder {
-    public static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider();
+    public static final NoticeChatRoomViewModelKeySetProvider INSTANCE = new NoticeChatRoomViewModelKeySetProvider();
 
-    public static ViewModelKeySetProvider getInstance() {
+    public static NoticeChatRoomViewModelKeySetProvider getInstance() {
       return INSTANCE;
     }
   }
