@@ -12,6 +12,5 @@ suspend fun isRingingTime(ring : Ring): Boolean {
     val ringUntill = ring.data.ringUntil
     // Instant.parse needs ISO-8601 UTC text and throws on malformed input.
     val instantUntill = Instant.parse(ringUntill)
-    val isRinging = Instant.now().isBefore(instantUntill)
-    return isRinging
+    return Instant.now().isBefore(instantUntill)
 }
