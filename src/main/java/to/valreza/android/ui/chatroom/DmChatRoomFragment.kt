@@ -113,7 +113,7 @@ import to.valreza.android.utils.hideKeyboard
 import to.valreza.android.utils.valrezaLaunch
 import to.valreza.android.utils.logResult
 import to.valreza.android.utils.navigateSafe
-import app.ui.mention.MentionAutoCompleteTextView as TagEditText
+import app.ui.mention.MentionAutoCompleteTextView
 
 /**
  * Hilt entry point, so the view model from viewModels() and any injected members are supplied by
@@ -166,7 +166,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
      * Holds the draft message text. Its text is attached to every SendMediaActivityInput and
      * written to the saved state so the draft survives recreation.
      */
-    internal lateinit var tagEditText: TagEditText
+    internal lateinit var tagEditText: MentionAutoCompleteTextView
 
     /**
      * Each permission launcher is built once per fragment instance, and its callback starts the
@@ -315,7 +315,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
         // programmatic open and close, which is how openDrawerEvent and closeDrawerEvent drive it.
         _binding?.chatRoomDrawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
-        val editText = TagEditText(context)
+        val editText = MentionAutoCompleteTextView(context)
         // Restores the draft saved under "messageInput" in onSaveInstanceState. A missing key
         // leaves the field empty.
         savedInstanceState?.getString("messageInput")?.let { editText.setText(it) }

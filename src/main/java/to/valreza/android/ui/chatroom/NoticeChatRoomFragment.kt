@@ -42,7 +42,7 @@ import chatroom.drawer.ChatMediaClickListener
 import chatroom.drawer.ChatRoomDrawerMediaAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.ui.mention.MentionAutoCompleteTextView
 import to.valreza.android.R
 import to.valreza.android.api.model.Emoticon
@@ -260,7 +260,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     private val sendMediaLauncher =
         SendMediaLauncher(this) { result: SendMediaActivityResult ->
-            Logger.tag(getTag(this@NoticeChatRoomFragment)).d("sendMediaLauncher result: $result")
+            AppLogger.tag(getTag(this@NoticeChatRoomFragment)).d("sendMediaLauncher result: $result")
             intentListener.onSendMediaResult(result)
         }
 

@@ -45,7 +45,7 @@ import androidx.constraintlayout.compose.Measurer
 import to.valreza.android.R
 import to.valreza.android.api.model.videoCall.CallType
 import to.valreza.android.ui.model.videoCalling.LiveCallPrepareState
-import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent as Interaction
+import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent
 
 /**
  * callType, localCameraEnabled and liveCallPrepareState decide which children appear and how they
@@ -57,7 +57,7 @@ internal class ConstraintLayoutContent(
     private val onHelpersChanged: () -> Unit,
     private val callType: CallType,
     private val localCameraEnabled: Boolean,
-    private val onEvent: (Interaction) -> Unit,
+    private val onEvent: (VideoCallingScreenIntent) -> Unit,
     private val dirty: Int,
     private val liveCallPrepareState: LiveCallPrepareState
 ) {

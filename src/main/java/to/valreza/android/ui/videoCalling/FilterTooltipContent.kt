@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import to.valreza.android.R
-import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent as Interaction
+import to.valreza.android.ui.model.videoCalling.VideoCallingScreenIntent
 
 /**
  * dirty is the caller's recomposition mask, kept as it was passed.
@@ -39,7 +39,7 @@ internal class FilterTooltipContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val onEvent: (Interaction) -> Unit,
+    private val onEvent: (VideoCallingScreenIntent) -> Unit,
     private val dirty: Int,
 ) {
     @Composable

@@ -95,7 +95,6 @@ import to.valreza.android.utils.valrezaLaunch
 import android.os.SystemClock
 import io.agora.rtc2.IRtcEngineEventHandler.RemoteAudioStats
 import io.agora.rtc2.IRtcEngineEventHandler.RemoteVideoStats
-import logging.AppLogger as Logger
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
@@ -1612,14 +1611,14 @@ class VideoCallingViewModel @Inject constructor(
         emitEveryInterval(5L)
             .filter { callState.value == CallState.CONNECTED }
             .onEach {
-                Logger.tag("RemoteVideoStatus").log(mutableRemoteVideoStats.value.toPrettyJson())
+                AppLogger.tag("RemoteVideoStatus").log(mutableRemoteVideoStats.value.toPrettyJson())
             }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
 
         emitEveryInterval(5L)
             .onEach {
-                Logger.tag("RemoteAudioStatus").log(mutableRemoteAudioStats.value.toPrettyJson())
+                AppLogger.tag("RemoteAudioStatus").log(mutableRemoteAudioStats.value.toPrettyJson())
             }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)

@@ -74,7 +74,7 @@ import to.valreza.android.ui.model.chatRoomList.ChatRoomListUi
 import to.valreza.android.ui.model.chatRoomList.RecommendUiItem
 import to.valreza.android.ui.model.mock.chatRoomList.CelebPreview
 import to.valreza.android.ui.model.mock.chatRoomList.FanPreView
-import to.valreza.android.utils.paging.PagingDataLoadingState as LoadState
+import to.valreza.android.utils.paging.PagingDataLoadingState
 import to.valreza.android.utils.paging.toPagingDataLoadingState
 
 /**
@@ -142,7 +142,7 @@ fun ChatRoomListScreen(
                 .value)
     // Recomputed whenever the paging loadState or the item count changes. The count is passed in
     // so the conversion can tell a successful load that returned nothing from one that has items.
-    val loadState: LoadState = remember(chatRoomList.loadState, chatRoomList.itemCount) {
+    val loadState: PagingDataLoadingState = remember(chatRoomList.loadState, chatRoomList.itemCount) {
         chatRoomList.loadState.toPagingDataLoadingState(
             chatRoomList.itemCount
         )
@@ -150,7 +150,7 @@ fun ChatRoomListScreen(
     // Empty means a finished, successful load with no items. Loading or error states are never
     // treated as empty, so the empty section does not flash while the first page is still loading.
     val isEmpty: Boolean = remember(loadState) {
-        loadState is LoadState.Success && loadState.isEmpty
+        loadState is PagingDataLoadingState.Success && loadState.isEmpty
     }
     val isNewGroupTooltipVisible: State<Boolean> =
         chatRoomListScreenState.isNewGroupTooltipVisible.collectAsState()

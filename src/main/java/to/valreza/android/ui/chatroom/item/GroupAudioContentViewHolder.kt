@@ -28,9 +28,9 @@ import to.valreza.android.ui.chatroom.PlayerFactory
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
-import to.valreza.android.ui.compose.onCancelItemScope as onCancelItem
+import to.valreza.android.ui.compose.onCancelItemScope
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.CommonChatUiIntent
@@ -73,8 +73,8 @@ class GroupAudioContentViewHolder(
 
     init {
         // Sends Release to the player and drops the item and handler references when the item
-        // scope is cancelled through onCancelItem.
-        itemScope.onCancelItem { releaseAudio() }
+        // scope is cancelled through onCancelItemScope.
+        itemScope.onCancelItemScope { releaseAudio() }
         // Returning true consumes the long press, so no ordinary click fires after the reply
         // action.
         listOf(binding.chatBubble, binding.content.actionButton).forEach { view ->
@@ -231,7 +231,7 @@ class GroupAudioContentViewHolder(
             MaterialTheme {
                 // The click goes through dispatchFailedLayoutClick, so it uses whichever item is
                 // bound when the click happens.
-                chatMessageStatus(
+                ChatMessageStatus(
                     timeStamp = timestamp,
                     isTimeStampVisible = isTimestampVisible,
                     chatStatus = chatStatus,

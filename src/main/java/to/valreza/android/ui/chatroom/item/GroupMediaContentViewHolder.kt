@@ -26,7 +26,7 @@ import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.chatroom.item.media.ChatMediaContentAdapter
 import to.valreza.android.ui.chatroom.item.media.ChatMediaItemListener
@@ -258,7 +258,7 @@ class GroupMediaContentViewHolder(
         // a callback and a localId are all present.
         statusComposeView.setContent {
             MaterialTheme {
-                chatMessageStatus(
+                ChatMessageStatus(
                     timeStamp = timestamp,
                     isTimeStampVisible = isTimestampVisible,
                     chatStatus = chatStatus,

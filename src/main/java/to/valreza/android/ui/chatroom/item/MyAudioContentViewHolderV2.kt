@@ -29,7 +29,7 @@ import to.valreza.android.repo.UploadRepository
 import to.valreza.android.ui.chatroom.PlayerFactory
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.compose.onCancelItemScope
 import to.valreza.android.ui.model.chat.ChatText
@@ -215,7 +215,7 @@ class MyAudioContentViewHolderV2(
     private fun initStatusComposeView(timestamp: String, isTimestampVisible: Boolean, chatStatus: ChatStatus) {
         binding.statusComposeView.setContent {
             MaterialTheme {
-                chatMessageStatus(
+                ChatMessageStatus(
                     timeStamp = timestamp,
                     isTimeStampVisible = isTimestampVisible,
                     chatStatus = chatStatus,

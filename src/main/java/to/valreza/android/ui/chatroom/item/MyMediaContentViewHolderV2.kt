@@ -20,7 +20,7 @@ import to.valreza.android.R
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleLinkClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.text.CommonTextChatComponent
 import to.valreza.android.ui.chatroom.item.media.ChatMediaContentAdapter
 import to.valreza.android.ui.chatroom.item.media.ChatMediaItemListener
@@ -246,7 +246,7 @@ class MyMediaContentViewHolderV2(
             // are captured as plain values, so the view changes only when bind is called again.
             setContent {
                 MaterialTheme {
-                    chatMessageStatus(
+                    ChatMessageStatus(
                         timeStamp = timestamp,
                         isTimeStampVisible = isTimestampVisible,
                         chatStatus = chatStatus,

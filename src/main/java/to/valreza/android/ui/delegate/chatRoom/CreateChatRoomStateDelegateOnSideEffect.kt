@@ -4,14 +4,14 @@
  */
 package to.valreza.android.ui.delegate.chatRoom
 
-import app.chat.ChatRoomAction as ChatRoomMainSideEffect
+import app.chat.ChatRoomAction
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import to.valreza.android.utils.TAG
 
 suspend fun CreateChatRoomStateDelegate.onSideEffect(
     viewModelScope: CoroutineScope,
-    chatRoomMainSideEffect: ChatRoomMainSideEffect
+    chatRoomMainSideEffect: ChatRoomAction
 ) {
     AppLogger.tag(viewModelScope.TAG).debug("onSideEffect, sideEffect: $chatRoomMainSideEffect")
     this.sideEffectChannel.send(chatRoomMainSideEffect)

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.lifecycle.asFlow
 import app.chatui.AudioMsgMapper
-import logging.AppLogger as DebugLogger
+import logging.AppLogger
 import chat.ui.ExpiredMessageFactory
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -94,7 +94,7 @@ import to.valreza.android.utils.JsonUtils
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.Log
 import to.valreza.android.utils.RawJson
-import to.valreza.android.utils.valrezaLaunchIn as launchInScope
+import to.valreza.android.utils.valrezaLaunchIn
 import to.valreza.android.utils.logThrowable
 import to.valreza.android.utils.getTag
 import to.valreza.android.utils.formatInt
@@ -352,7 +352,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
             chatUiList.value = chatUiDeferredList.awaitAll()
         }.sample(100L)
             .flowOn(defaultDispatcher)
-            .launchInScope(viewModelScope)
+            .valrezaLaunchIn(viewModelScope)
         // The launched pipeline keeps updating this flow while viewModelScope is active.
         return chatUiList
     }
@@ -795,7 +795,7 @@ class CreateChatUiListDelegateImpl @Inject constructor(
                         // Translation of the replied message. It is dropped when the replied
                         // message is the user's own or identical to its original text.
                         var translatedText = translation?.myLocaleTranslation?.get(msg.repliedFor?.id)
-                        DebugLogger.log("translatedText $translatedText")
+                        AppLogger.log("translatedText $translatedText")
                         val isSameAsOriginal = msg.repliedFor?.text == translatedText
                         if (isMyReplyTarget || isSameAsOriginal) {
                             translatedText = null

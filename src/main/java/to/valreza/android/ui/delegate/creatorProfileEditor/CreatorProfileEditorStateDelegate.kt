@@ -8,7 +8,7 @@
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
 import android.content.Context
-import accessor.ValueAccessor as SavedValue
+import accessor.ValueAccessor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Inject
@@ -56,11 +56,11 @@ class CreatorProfileEditorStateDelegate @Inject constructor(
     internal fun createState(
         viewModelScope: CoroutineScope,
 
-        savedNicknameInput: SavedValue<String>,
-        savedUsernameInput: SavedValue<String>,
-        savedBioInput: SavedValue<String>,
-        savedCoverImage: SavedValue<ProfileImageConfig.Local>,
-        savedProfileImage: SavedValue<ProfileImageConfig.Local>,
+        savedNicknameInput: ValueAccessor<String>,
+        savedUsernameInput: ValueAccessor<String>,
+        savedBioInput: ValueAccessor<String>,
+        savedCoverImage: ValueAccessor<ProfileImageConfig.Local>,
+        savedProfileImage: ValueAccessor<ProfileImageConfig.Local>,
     ): CreatorProfileEditorState = CreatorProfileEditorStateImpl(
         scope = viewModelScope,
         delegate = this,

@@ -3,7 +3,7 @@
  * side effects and background work. Text fields live in Compose MutableStates. observeInputs
  * mirrors them into a MutableStateFlow of ui data and starts validation on each change. That ui
  * data, combined with the delegate, is exposed as uiState. Each edit is also written to a
- * ValueHolder. Side effects and message events are single pending values in StateFlows, and the
+ * ValueAccessor. Side effects and message events are single pending values in StateFlows, and the
  * consumer resets them through the setXxxHandled methods. Longer work (initial load, submit,
  * validation, word reports) is handed to block factories that run through valrezaLaunch on the
  * delegate's dispatchers.
@@ -15,7 +15,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
-import accessor.ValueAccessor as ValueHolder
+import accessor.ValueAccessor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,11 +52,11 @@ import to.valreza.android.R
 internal class CreatorProfileEditorStateImpl(
     private val scope: CoroutineScope,
     override val delegate: CreatorProfileEditorStateDelegate,
-    private val coverImageHolder: ValueHolder<ProfileImageConfig.Local>,
-    private val profileImageHolder: ValueHolder<ProfileImageConfig.Local>,
-    private val nicknameHolder: ValueHolder<String>,
-    private val usernameHolder: ValueHolder<String>,
-    private val bioHolder: ValueHolder<String>,
+    private val coverImageHolder: ValueAccessor<ProfileImageConfig.Local>,
+    private val profileImageHolder: ValueAccessor<ProfileImageConfig.Local>,
+    private val nicknameHolder: ValueAccessor<String>,
+    private val usernameHolder: ValueAccessor<String>,
+    private val bioHolder: ValueAccessor<String>,
 ) : CreatorProfileEditorState, EditorStateHolder {
     /**
      * Backing state for the nickname field. It is written only by onNicknameInputChanged, and
@@ -363,12 +363,12 @@ internal fun createUiStateFlow(
 
 internal fun loadConfigBlock(
     creatorProfileEditorState: CreatorProfileEditorStateImpl,
-    nicknameHolder: ValueHolder<String>,
-    usernameHolder: ValueHolder<String>,
-    bioHolder: ValueHolder<String>,
+    nicknameHolder: ValueAccessor<String>,
+    usernameHolder: ValueAccessor<String>,
+    bioHolder: ValueAccessor<String>,
     delegate: CreatorProfileEditorStateDelegate,
-    coverImageHolder: ValueHolder<ProfileImageConfig.Local>,
-    profileImageHolder: ValueHolder<ProfileImageConfig.Local>,
+    coverImageHolder: ValueAccessor<ProfileImageConfig.Local>,
+    profileImageHolder: ValueAccessor<ProfileImageConfig.Local>,
 ): suspend CoroutineScope.() -> Unit = {
     delegate.getConfig(
         state = creatorProfileEditorState,

@@ -7,7 +7,7 @@
 package to.valreza.android.ui.delegate.creatorProfileEditor
 
 import androidx.compose.ui.text.input.TextFieldValue
-import accessor.ValueAccessor as SavedValue
+import accessor.ValueAccessor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -18,11 +18,11 @@ import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEd
 
 internal suspend fun CreatorProfileEditorStateDelegate.getConfig(
     state: EditorStateHolder,
-    savedNicknameInput: SavedValue<String>,
-    savedUsernameInput: SavedValue<String>,
-    savedBioInput: SavedValue<String>,
-    savedCoverImage: SavedValue<ProfileImageConfig.Local>,
-    savedProfileImage: SavedValue<ProfileImageConfig.Local>,
+    savedNicknameInput: ValueAccessor<String>,
+    savedUsernameInput: ValueAccessor<String>,
+    savedBioInput: ValueAccessor<String>,
+    savedCoverImage: ValueAccessor<ProfileImageConfig.Local>,
+    savedProfileImage: ValueAccessor<ProfileImageConfig.Local>,
 ) {
     coroutineScope {
         // Both async calls are launched before either await, so the two fetches overlap instead of
@@ -61,9 +61,9 @@ internal interface EditorStateHolder {
     val bioState: MutableState<TextFieldValue>
     val uiDataState: MutableStateFlow<CreatorProfileEditorUiData>
     val delegate: CreatorProfileEditorStateDelegate
-    val savedNicknameInput: SavedValue<String>
-    val savedUsernameInput: SavedValue<String>
-    val savedBioInput: SavedValue<String>
-    val savedCoverImage: SavedValue<ProfileImageConfig.Local>
-    val savedProfileImage: SavedValue<ProfileImageConfig.Local>
+    val savedNicknameInput: ValueAccessor<String>
+    val savedUsernameInput: ValueAccessor<String>
+    val savedBioInput: ValueAccessor<String>
+    val savedCoverImage: ValueAccessor<ProfileImageConfig.Local>
+    val savedProfileImage: ValueAccessor<ProfileImageConfig.Local>
 }

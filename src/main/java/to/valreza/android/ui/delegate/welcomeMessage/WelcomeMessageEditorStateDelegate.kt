@@ -2,7 +2,7 @@
  * Builds a welcome-message editor state tied to a caller's coroutine scope. Creating the state
  * starts a load that fetches the stored message config and the creator's welcome info in parallel
  * on the IO dispatcher. The results then seed the editable text field and the UI data flow. Values
- * held in the SavedValue holders take precedence over the loaded ones.
+ * held in the ValueAccessor holders take precedence over the loaded ones.
  */
 package to.valreza.android.ui.delegate.welcomeMessage
 
@@ -20,7 +20,6 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import accessor.ValueAccessor
-import accessor.ValueAccessor as SavedValue
 import to.valreza.android.api.model.UploadType
 import to.valreza.android.api.model.UploadedMedia
 import to.valreza.android.data.model.setting.welcomeMessage.WelcomeMessageConfig
@@ -119,8 +118,8 @@ class WelcomeMessageEditorStateDelegate @Inject constructor(
      */
     operator fun invoke(
         viewModelScope: CoroutineScope,
-        savedWelcomeMessageText: SavedValue<String>,
-        savedWelcomeMessageMedia: SavedValue<WelcomeMessageMediaConfig?>,
+        savedWelcomeMessageText: ValueAccessor<String>,
+        savedWelcomeMessageMedia: ValueAccessor<WelcomeMessageMediaConfig?>,
     ): WelcomeMessageEditorState = object : WelcomeMessageEditorState by editorStateOf(
         viewModelScope, savedWelcomeMessageText.orNullable(), savedWelcomeMessageMedia,
     ) {

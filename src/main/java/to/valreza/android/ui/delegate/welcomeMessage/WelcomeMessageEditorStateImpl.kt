@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.text.input.TextFieldValue
-import accessor.ValueAccessor as ValueHolder
+import accessor.ValueAccessor
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import logging.AppLogger as Logger
+import logging.AppLogger
 import to.valreza.android.api.ValrezaApiErrorException
 import to.valreza.android.model.DefaultUiStateMessageEvent
 import to.valreza.android.model.WelcomeMessageMediaConfig
@@ -44,8 +44,8 @@ import to.valreza.android.utils.logThrowable
 
 internal class WelcomeMessageEditorStateImpl(
     private val scope: CoroutineScope,
-    private val mediaConfigRef: ValueHolder<WelcomeMessageMediaConfig?>,
-    private val messageTextRef: ValueHolder<String?>,
+    private val mediaConfigRef: ValueAccessor<WelcomeMessageMediaConfig?>,
+    private val messageTextRef: ValueAccessor<String?>,
     private val delegate: WelcomeMessageEditorStateDelegate
 ) : WelcomeMessageEditorState {
     private val messageTextState = mutableStateOf(TextFieldValue(""))
@@ -146,7 +146,7 @@ internal class WelcomeMessageEditorStateImpl(
     }
 
     private fun onMessageTextChanged(value: TextFieldValue) {
-        Logger.log("onMessageTextChanged, text: ${value.text}")
+        AppLogger.log("onMessageTextChanged, text: ${value.text}")
         // Only the Compose state and the holder change here; uiData.messageText follows through
         // the snapshot observer, which runs only after loading has succeeded.
         messageTextState.value = value

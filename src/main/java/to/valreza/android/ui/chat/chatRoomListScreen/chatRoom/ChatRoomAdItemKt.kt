@@ -41,13 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import to.valreza.android.R
-import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenu as valrezaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenu
 import to.valreza.android.ui.compose.theme.Ivory
 import to.valreza.android.ui.compose.theme.MistOverlay
 import to.valreza.android.ui.model.chatRoomList.ChatRoomBadge
 import to.valreza.android.ui.model.chatRoomList.ChatRoomListUi
 import to.valreza.android.ui.model.component.ValrezaDropDownItem
-import to.valreza.android.ui.model.mock.chatRoomList.SampleChatRoomAd as sampleChatRoomAd
+import to.valreza.android.ui.model.mock.chatRoomList.SampleChatRoomAd
 import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /**
@@ -103,7 +103,7 @@ fun ChatRoomAdItem(
         ) {
             // Indices other than 0 and 1 fall through the `when` and do nothing. The disable
             // callback receives the ad's userUid, while a row tap sends its id.
-            valrezaDropDownMenu(
+            ValrezaDropDownMenu(
                 valrezaDropDownItems = menuItems,
                 expandedState = expandedState,
                 onItemClicked = { index ->
@@ -190,7 +190,7 @@ fun ChatRoomAdItem(
 @Preview
 private fun ChatRoomAdItemPv() {
     ChatRoomAdItem(
-        chatRoomAd = sampleChatRoomAd,
+        chatRoomAd = SampleChatRoomAd,
         onItemClicked = { },
         onRefreshBtnClicked = { },
         onDisableRecommendationBtnClicked = { }

@@ -27,7 +27,7 @@ import logging.AppLogger
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
 import to.valreza.android.ui.chatroom.PlayerController
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatItemBinder
-import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2 as ValreZaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2
 import to.valreza.android.ui.compose.modifier.rememberShakeController
 import to.valreza.android.ui.compose.modifier.shakeable
 import to.valreza.android.ui.model.chat.ChatUi
@@ -100,7 +100,7 @@ class ItemsIndexedItemLambda(
             // recompose it with the new menu.
             val alignEnd = alignEndState.value
             val dropDownItems = dropDownItemsState.value
-            ValreZaDropDownMenu(
+            ValrezaDropDownMenuV2(
                 expandedState = expandedState,
                 alignEnd = alignEnd,
                 valrezaDropDownItems = dropDownItems,

@@ -7,7 +7,7 @@ package to.valreza.android.ui.delegate.liveCast.chat
 
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import app.di.factory.ApplicationScope as CoroutineScopeQualifier
+import app.di.factory.ApplicationScope
 import to.valreza.android.model.AuthUser
 import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.repo.chat.translate.TranslationRepository
@@ -17,7 +17,7 @@ import to.valreza.android.utils.valrezaLaunch
 
 class CreateTranslatedMsgDelegate @Inject constructor(
     private val translationRepository: TranslationRepository,
-    @CoroutineScopeQualifier private val coroutineScope: CoroutineScope,
+    @ApplicationScope private val coroutineScope: CoroutineScope,
 ) {
     private val userLocale
         get() = (ValrezaRepository.getInstance().authUserLiveData.value as AuthUser?)?.locale

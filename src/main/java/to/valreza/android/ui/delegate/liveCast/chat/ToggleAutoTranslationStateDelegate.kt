@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import app.di.factory.ApplicationScope as CoroutineScopeQualifier
+import app.di.factory.ApplicationScope
 import app.di.factory.IoDispatcher
 import to.valreza.android.utils.valrezaLaunch
 
 class ToggleAutoTranslationStateDelegate @Inject constructor(
-    @CoroutineScopeQualifier private val coroutineScope: CoroutineScope,
+    @ApplicationScope private val coroutineScope: CoroutineScope,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val getAutoTranslationStateDelegate: GetAutoTranslationStateDelegate,
     private val keyValueRepository: KeyValueRepository,

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import to.valreza.android.R
 import to.valreza.android.db.model.chat.ChatStatus
 import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.groupMessageTarget.GroupMessageTarget
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus as chatMessageStatus
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.status.ChatMessageStatus
 import to.valreza.android.ui.model.chat.GroupChatUiIntent
 import to.valreza.android.ui.model.chat.message.group.ChatUiGroupMsgTarget
 
@@ -50,7 +50,7 @@ fun GroupCommonChatItem(
         startContent = {
             val failedClick = remember(localId, onIntent) {
                 // The callback is rebuilt only when localId or onIntent changes, so
-                // chatMessageStatus gets the same lambda on each recomposition.
+                // ChatMessageStatus gets the same lambda on each recomposition.
                 fun() {
                     // With a null localId a failure tap does nothing and no intent is sent.
                     localId?.let {
@@ -60,7 +60,7 @@ fun GroupCommonChatItem(
                     }
                 }
             }
-            chatMessageStatus(
+            ChatMessageStatus(
                 timeStamp = timeStamp,
                 isTimeStampVisible = isTimeStampVisible,
                 chatStatus = chatStatus,

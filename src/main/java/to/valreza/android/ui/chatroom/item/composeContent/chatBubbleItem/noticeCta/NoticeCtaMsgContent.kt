@@ -34,7 +34,7 @@ import to.valreza.android.ui.model.chat.message.noticeCta.ChatUiNoticeCtaMsgComm
 import to.valreza.android.ui.model.chat.message.noticeCta.ChatUiNoticeCtaMsgImage
 import to.valreza.android.ui.model.mock.chatUi.noticeCta.NoticeCtaMsgMock
 import to.valreza.android.utils.DimensionRatio
-import to.valreza.android.utils.compose.image.DebugPlaceholder as debugPlaceholder
+import to.valreza.android.utils.compose.image.DebugPlaceholder
 
 /**
  * Lays out the bubble top to bottom. onMediaClick fires only for a tapped remote image, and
@@ -86,7 +86,7 @@ fun NoticeCtaMsgContent(
                         } else Modifier
                     ),
                 contentDescription = null,
-                placeholder = debugPlaceholder(),
+                placeholder = DebugPlaceholder(),
                 contentScale = ContentScale.Crop
             )
         }

@@ -22,7 +22,7 @@ import me.saket.extendedspans.drawBehind
 import to.valreza.android.R
 import to.valreza.android.ui.compose.theme.ChatColor
 import to.valreza.android.ui.model.chat.ChatText
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
 
 @Composable
 fun CommonTextChatComponent(
@@ -96,7 +96,7 @@ fun CommonTextChatComponent(
 fun CommonTextChatComponentPreview() {
     // Preview renders the sample message as another user's chat with no-op callbacks.
     CommonTextChatComponent(
-        chatText = sampleChatText,
+        chatText = SampleChatText,
         isMyChat = false,
         textColumnModifier = Modifier,
         onClick = {},

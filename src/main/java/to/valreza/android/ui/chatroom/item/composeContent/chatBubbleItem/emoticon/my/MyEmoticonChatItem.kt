@@ -28,8 +28,8 @@ import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
 
 @Composable
 fun MyEmoticonChatItem(chatUi: ChatUi.MyEmoticonMsg, onIntent: (MyChatUiIntent) -> Unit) {
@@ -53,15 +53,15 @@ fun MyEmoticonChatItem(chatUi: ChatUi.MyEmoticonMsg, onIntent: (MyChatUiIntent) 
 @Preview
 @Composable
 fun MyEmoticonChatItemPv() {
-    // The preview passes sampleChatText, so it renders the with-text branch, with an empty
+    // The preview passes SampleChatText, so it renders the with-text branch, with an empty
     // emoticon URL and bundle id.
     MyEmoticonChatItem(
         chatUi = ChatUi.MyEmoticonMsg(
             listUid = "",
             viewType = 0,
-            chatInfo = sampleChatInfo,
+            chatInfo = SampleChatInfo,
             emoticonUrl = MutableStateFlow(""),
-            chatText = sampleChatText
+            chatText = SampleChatText
         )
     ) {}
 }

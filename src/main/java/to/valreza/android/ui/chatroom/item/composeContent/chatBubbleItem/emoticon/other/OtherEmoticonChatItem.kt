@@ -30,8 +30,8 @@ import to.valreza.android.ui.model.chat.ChatInfo
 import to.valreza.android.ui.model.chat.ChatText
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
 
 @Composable
 fun OtherEmoticonChatItem(
@@ -67,7 +67,7 @@ fun OtherEmoticonChatItemPv() {
     // The sample message has non-null sample text, so this preview renders the with-text branch.
     // Its empty intent handler drops every long-press.
     OtherEmoticonChatItem(
-        ChatUi.OtherEmoticonMsg("",0, sampleChatInfo, MutableStateFlow(""), sampleChatText),
+        ChatUi.OtherEmoticonMsg("",0, SampleChatInfo, MutableStateFlow(""), SampleChatText),
     ){}
 }
 

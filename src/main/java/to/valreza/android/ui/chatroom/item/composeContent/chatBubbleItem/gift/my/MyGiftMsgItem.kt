@@ -18,7 +18,7 @@ import to.valreza.android.ui.chatroom.item.composeContent.rootItem.ChatBubbleSta
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.MyCommonChatItem
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
 
 @Composable
 fun MyGiftMsgItem(
@@ -66,7 +66,7 @@ private fun MyGiftMsgItemPv() {
     // needs no live data.
     MyGiftMsgItem(ChatUi.MyGiftMsg(
         "uniqueId12345",
-        chatInfo = sampleChatInfo,
+        chatInfo = SampleChatInfo,
         giftImg = flowOf("https://example.com/gift.jpg"),
         giftCount = "2",
         giftDescription = MutableStateFlow("이 선물은 특별한 날을 위한 것입니다!")

@@ -1,7 +1,7 @@
 /*
  * Shows the user's own emoticon message sent as a reply: a bubble quoting the reply target,
  * stacked above the emoticon. The composable collects the optional emoticon URL flow into state.
- * It then places commonReplyChatComponent and MyEmoticonChatContent in a centered column. Taps on
+ * It then places CommonReplyChatComponent and MyEmoticonChatContent in a centered column. Taps on
  * the reply bubble go to handleDmReplyClick with the reply target. Long presses go to
  * dispatchMsgLongClick, flagged as an emoticon. A preview builds the item from sample data.
  */
@@ -23,13 +23,13 @@ import to.valreza.android.R
 import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emoticon.my.MyEmoticonChatContent
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.bubbleModifier
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget
 
 /**
  * The bubble modifier and the onDmClick/onDmLongClick callbacks get identical handlers, so tap and
@@ -52,7 +52,7 @@ fun MyEmoticonReplyContentItem(
     ) {
         // The long press passes an empty msg with isTextType false and isEmoticon true, so the
         // handler treats the message as a non-text emoticon.
-        commonReplyChatComponent(
+        CommonReplyChatComponent(
             isMyChat = true,
             chatText = chatUi.chatText,
             replyTarget = chatUi.replyTarget,
@@ -110,9 +110,9 @@ fun MyEmoticonReplyContentItemPv(){
         chatUi = ChatUi.MyEmoticonReplyContentMsg(
             listUid = "",
             viewType = 0,
-            chatInfo = sampleChatInfo,
-            replyTarget = sampleReplyTarget,
-            chatText = sampleChatText,
+            chatInfo = SampleChatInfo,
+            replyTarget = SampleReplyTarget,
+            chatText = SampleChatText,
             replyEmoticonUrl = MutableStateFlow(""),
         ),
         onIntent = {},

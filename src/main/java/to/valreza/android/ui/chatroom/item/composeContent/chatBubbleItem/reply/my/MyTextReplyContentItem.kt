@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composable
 
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.MyCommonChatItem
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.MyChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget
 
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -31,9 +31,9 @@ fun MyReplyContentItemPv() {
         ChatUi.MyTextReplyContentMsg(
             "",
             0,
-            chatInfo = sampleChatInfo,
-            replyTarget = sampleReplyTarget,
-            chatText = sampleChatText
+            chatInfo = SampleChatInfo,
+            replyTarget = SampleReplyTarget,
+            chatText = SampleChatText
         )
     ) {}
 }
@@ -50,7 +50,7 @@ fun MyTextReplyContentItem(
     // The same long-click dispatch appears twice, on the quoted content and on the outer row, so a
     // long press on either gives the same result. isInRoom is fixed to false and isMine to true.
     // Row taps use chatUi.replyTarget, while the inner click uses the target that
-    // commonReplyChatComponent supplies.
+    // CommonReplyChatComponent supplies.
     MyCommonChatItem(
         timeStamp = chatUi.chatInfo.timeStamp,
         isTimeStampVisible = chatUi.chatInfo.isTimeStampVisible,
@@ -58,7 +58,7 @@ fun MyTextReplyContentItem(
         localId = chatUi.chatInfo.localId,
         onIntent = onIntent,
         content = {
-            commonReplyChatComponent(
+            CommonReplyChatComponent(
                 isMyChat = true,
                 chatText = chatUi.chatText,
                 replyTarget = chatUi.replyTarget,

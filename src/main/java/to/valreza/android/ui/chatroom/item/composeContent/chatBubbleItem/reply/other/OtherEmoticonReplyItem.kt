@@ -25,13 +25,13 @@ import to.valreza.android.R
 import to.valreza.android.ui.chatroom.item.composeContent.chatBubbleItem.emoticon.other.OtherEmoticonChatContent
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.bubbleModifier
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget
 
 @Composable
 fun OtherEmoticonReplyItem(
@@ -51,7 +51,7 @@ fun OtherEmoticonReplyItem(
         // which indents the bubble past the profile slot. Both the bubble modifier and the
         // component get the same handlers. A long press reports empty content with isText and
         // isMine false, because this item is always another user's emoticon.
-        commonReplyChatComponent(
+        CommonReplyChatComponent(
             isMyChat = false,
             chatText = chatUi.chatText,
             replyTarget = chatUi.replyTarget,
@@ -105,9 +105,9 @@ fun OtherEmoticonReplyItemPv() {
         ChatUi.OtherEmoticonReplyContentMsg(
             "",
             0,
-            chatInfo = sampleChatInfo,
-            replyTarget = sampleReplyTarget,
-            chatText = sampleChatText,
+            chatInfo = SampleChatInfo,
+            replyTarget = SampleReplyTarget,
+            chatText = SampleChatText,
             replyEmoticonUrl = MutableSharedFlow()),
         {}
     )

@@ -13,13 +13,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.dispatchMsgLongClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.handleDmReplyClick
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.profileClickAction
-import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent as commonReplyChatComponent
+import to.valreza.android.ui.chatroom.item.composeContent.commonComponent.reply.CommonReplyChatComponent
 import to.valreza.android.ui.chatroom.item.composeContent.rootItem.OtherCommonChatItem
 import to.valreza.android.ui.model.chat.ChatUi
 import to.valreza.android.ui.model.chat.OtherChatUiIntent
-import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo as sampleChatInfo
-import to.valreza.android.ui.model.mock.chatUi.SampleChatText as sampleChatText
-import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyTarget
+import to.valreza.android.ui.model.mock.chatUi.SampleChatInfo
+import to.valreza.android.ui.model.mock.chatUi.SampleChatText
+import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget
 
 /**
  * Preview built from the mock sample chat info, reply target and text; its trailing lambda drops
@@ -30,7 +30,7 @@ import to.valreza.android.ui.model.mock.chatUi.SampleReplyTarget as sampleReplyT
 fun MyTextContentItemPv() {
     OtherTextReplyContentItem(
         ChatUi.OtherTextReplyContentMsg(
-            "", 0, sampleChatInfo, sampleReplyTarget, sampleChatText
+            "", 0, SampleChatInfo, SampleReplyTarget, SampleChatText
         )
     ) {
 
@@ -50,7 +50,7 @@ fun OtherTextReplyContentItem(chatUi: ChatUi.OtherTextReplyContentMsg, onIntent:
         otherProfile = chatUi.chatInfo.chatProfile?.otherProfile,
         content = {
             val chatText = chatUi.chatText
-            commonReplyChatComponent(
+            CommonReplyChatComponent(
                 false,
                 chatText,
                 chatUi.replyTarget,
