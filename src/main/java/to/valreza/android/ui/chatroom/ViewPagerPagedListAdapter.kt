@@ -19,7 +19,7 @@ public class ViewPagerPagedListAdapter(
   lifecycle
 ) {
 
-  private val differ2 = AsyncListDiffer<ChatMediaListItem>(updateCallback, config)
+  private val listDiffer = AsyncListDiffer<ChatMediaListItem>(updateCallback, config)
 
   /**
    * Example: createdOn 1000 ms and idx 3 give 100003, or -100003 when the item is unavailable, so
@@ -31,33 +31,27 @@ public class ViewPagerPagedListAdapter(
     } ?: 0
 
   override fun getItem(position: Int): ChatMediaListItem? {
-    val items = differ2.currentList
-    val item = items.get(position)
-    return item
+    return listDiffer.currentList.get(position)
   }
 
   override fun containsItem(itemId: Long): Boolean {
-    val items = differ2.currentList
-    val contains = items.any {
+    return listDiffer.currentList.any {
       it.mediaItemId == itemId
     }
-    return contains
   }
 
   override fun getItemCount(): Int {
-    val itemCount = differ2.currentList.size
-    return itemCount
+    return listDiffer.currentList.size
   }
 
   override fun getItemId(position: Int): Long {
-    val itemId = getItem(position).mediaItemId
-    return itemId
+    return getItem(position).mediaItemId
   }
 
   fun submitList(list: List<ChatMediaListItem>) {
     // The diff runs off the main thread, so getItemCount and getItem reflect the new list only
     // after the diff completes.
-    differ2.submitList(list)
+    listDiffer.submitList(list)
   }
 
   public companion object {

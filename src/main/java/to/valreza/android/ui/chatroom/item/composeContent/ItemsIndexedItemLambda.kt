@@ -27,7 +27,7 @@ import logging.AppLogger
 import to.valreza.android.ui.chatroom.ChatRoomCallbacks
 import to.valreza.android.ui.chatroom.PlayerController
 import to.valreza.android.ui.chatroom.item.composeContent.chatList.ChatItemBinder
-import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2 as ValreZaDropDownMenu
+import to.valreza.android.ui.component.dropdown.ValrezaDropDownMenuV2
 import to.valreza.android.ui.compose.modifier.rememberShakeController
 import to.valreza.android.ui.compose.modifier.shakeable
 import to.valreza.android.ui.model.chat.ChatUi
@@ -100,7 +100,7 @@ class ItemsIndexedItemLambda(
             // recompose it with the new menu.
             val alignEnd = alignEndState.value
             val dropDownItems = dropDownItemsState.value
-            ValreZaDropDownMenu(
+            ValrezaDropDownMenuV2(
                 expandedState = expandedState,
                 alignEnd = alignEnd,
                 valrezaDropDownItems = dropDownItems,
@@ -135,9 +135,8 @@ class ItemsIndexedItemLambda(
                     if (it is DmChatUiIntent) {
                         // A long click rebuilds the menu from this row's item, then opens it.
                         if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
-                            val buildLongClickMenu =
+                            dropDownItemsState.value =
                                 buildMsgLongClickMenuItems(it, context, isMisaTo, item, isGroupChat)
-                            dropDownItemsState.value = buildLongClickMenu
                             // In this path the menu aligns to the start. The group path aligns it
                             // to the end.
                             alignEndState.value = false
@@ -171,7 +170,7 @@ class ItemsIndexedItemLambda(
                     AppLogger.log("intentTest2 $it")
 
                     if (it is CommonChatUiIntent.OnMsgLongClickIntent) {//处理消息长按
-                        val buildLongClickMenu1 =
+                        dropDownItemsState.value =
                             buildMsgLongClickMenuItems(
                                 it,
                                 context = context,
@@ -179,7 +178,6 @@ class ItemsIndexedItemLambda(
                                 item = item,// 直接传入原始的 chatUiState
                                 isGroupChat = isGroupChat
                             )
-                        dropDownItemsState.value = buildLongClickMenu1
                         // Group long-click menus are aligned to the end, unlike the start
                         // alignment above.
                         alignEndState.value = true

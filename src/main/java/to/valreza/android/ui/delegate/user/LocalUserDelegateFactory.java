@@ -1,5 +1,5 @@
 /*
- * Dagger factory for LocalUserDelegate2, which needs no dependencies. Because of that, one shared
+ * Dagger factory for LocalUserDelegate, which needs no dependencies. Because of that, one shared
  * factory instance serves every caller through create().
  */
 package to.valreza.android.ui.delegate.user;
@@ -12,18 +12,18 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class UserDelegateFactory implements Factory<LocalUserDelegate2> {
+public final class LocalUserDelegateFactory implements Factory<LocalUserDelegate> {
   @Override
-  public LocalUserDelegate2 get() {
+  public LocalUserDelegate get() {
     return newInstance();
   }
 
-  public static UserDelegateFactory create() {
+  public static LocalUserDelegateFactory create() {
     return InstanceHolder.getInstance();
   }
 
-  public static LocalUserDelegate2 newInstance() {
-    return new LocalUserDelegate2();
+  public static LocalUserDelegate newInstance() {
+    return new LocalUserDelegate();
   }
 
   /**
@@ -31,9 +31,9 @@ public final class UserDelegateFactory implements Factory<LocalUserDelegate2> {
    * created single INSTANCE without locking.
    */
   public static final class InstanceHolder {
-    public static final UserDelegateFactory INSTANCE = new UserDelegateFactory();
+    public static final LocalUserDelegateFactory INSTANCE = new LocalUserDelegateFactory();
 
-    public static UserDelegateFactory getInstance() {
+    public static LocalUserDelegateFactory getInstance() {
       return INSTANCE;
     }
   }
