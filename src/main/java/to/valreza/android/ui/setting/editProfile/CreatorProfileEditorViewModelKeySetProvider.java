@@ -1,6 +1,6 @@
 /*
  * Supplies the key of SettingCreatorProfileEditorViewModel under the HiltViewModelMap.KeySet
- * qualifier. get and provideKeySet both return o_2.f applied to the string from the module's key
+ * qualifier. get and provideKeySet both return Preconditions.checkNotNullFromProvides applied to the string from the module's key
  * method, and create always hands back the one shared instance, since the provider keeps no state.
  */
 package to.valreza.android.ui.setting.editProfile;

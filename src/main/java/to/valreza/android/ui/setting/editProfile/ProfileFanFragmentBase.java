@@ -3,7 +3,7 @@
  * first attach builds a context wrapper from the host context and injects the fragment through the
  * component of a lazily built manager; later attaches reuse both. getContext exposes the wrapper,
  * the inflater is cloned onto the context FragmentComponentManager.createContextWrapper returns, and the default ViewModel factory comes
- * from a_2.b given the superclass factory.
+ * from DefaultViewModelFactories.getFragmentFactory given the superclass factory.
  */
 package to.valreza.android.ui.setting.editProfile;
 

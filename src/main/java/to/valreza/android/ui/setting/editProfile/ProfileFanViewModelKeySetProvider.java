@@ -1,6 +1,6 @@
 /*
  * Publishes the fan profile view model key under the HiltViewModelMap.KeySet qualifier:
- * provideKeySet passes the module's key to o_2.f, get delegates to it, and create returns one
+ * provideKeySet passes the module's key to Preconditions.checkNotNullFromProvides, get delegates to it, and create returns one
  * shared instance.
  */
 package to.valreza.android.ui.setting.editProfile;

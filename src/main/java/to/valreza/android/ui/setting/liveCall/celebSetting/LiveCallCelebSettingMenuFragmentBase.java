@@ -2,7 +2,7 @@
  * Wires the live call celebrity settings menu fragment into dependency injection. Attach builds a
  * context wrapper once, then injects once through a component taken from a manager created on
  * first demand under a lock. getContext returns that wrapper, inflation uses the context from
- * FragmentComponentManager.createContextWrapper, and the default ViewModel factory is a_2.b given this fragment and the superclass
+ * FragmentComponentManager.createContextWrapper, and the default ViewModel factory is DefaultViewModelFactories.getFragmentFactory given this fragment and the superclass
  * factory.
  */
 package to.valreza.android.ui.setting.liveCall.celebSetting;
