@@ -29,7 +29,7 @@ class BillingItemAdapter(
             BillingItemLayoutType.HALF_SCREEN -> {
                 val binding =
                     ItemBillingForHalfScreenBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                BillingItemViewHolder2(binding)
+                HalfScreenViewHolder(binding)
             }
             BillingItemLayoutType.FULL_SCREEN -> {
                 val binding = ItemBillingBinding.inflate(LayoutInflater.from(parent.context), parent, false)

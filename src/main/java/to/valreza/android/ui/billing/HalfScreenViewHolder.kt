@@ -14,7 +14,7 @@ import to.valreza.android.model.DetailBillingItem
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener
 import to.valreza.android.utils.LocaleUtil
 
-class BillingItemViewHolder2(
+class HalfScreenViewHolder(
     val binding: ItemBillingForHalfScreenBinding
 ) : BillingItemViewHolder(binding.root) {
     override fun bind(item: DetailBillingItem, position: Int, intentListener: ChargeDialogIntentListener) {
