@@ -53,7 +53,7 @@ class RelationshipListActivity : ValrezaActivity() {
                 observeListingStatus(listing.listingStatusLiveData)
             }
             RelationshipListType.FOLLOWER_CHAT_BTN -> {
-                val adapter = FollowerListAdapter2()
+                val adapter = FollowerWithChatBtnListAdapter()
                 binding.relationshipActivityList.adapter = adapter
                 val listing = vm.getFollowerWithChatBtnListing(targetUid)
                 listing.listing.pagedList.observe(this) { adapter.submitList(it) }

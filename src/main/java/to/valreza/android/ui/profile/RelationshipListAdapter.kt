@@ -50,7 +50,7 @@ class RelationshipListAdapter(
 
         private fun onItemClick(item: FollowingListItemWithChatBtn, context: Context, view: View) {
             // Opens the intent from getDmChatRoomIntentForMe for the row's uid. Unlike
-            // FollowerListAdapter2, the row click here does not depend on a user type.
+            // FollowerWithChatBtnListAdapter, the row click here does not depend on a user type.
             context.startActivity(IntentUtils.getInstance().getDmChatRoomIntentForMe(itemView.context, item.uid))
         }
 

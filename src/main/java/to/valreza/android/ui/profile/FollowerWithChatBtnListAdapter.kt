@@ -23,7 +23,7 @@ import to.valreza.android.model.FollowerListItemWithChatBtn
 import to.valreza.android.utils.IntentUtils
 import to.valreza.android.utils.ValrezaGlide
 
-class FollowerListAdapter2 : PagedListAdapter<FollowerListItemWithChatBtn, FollowerListAdapter2.FollowerViewHolder>(object :
+class FollowerWithChatBtnListAdapter : PagedListAdapter<FollowerListItemWithChatBtn, FollowerWithChatBtnListAdapter.FollowerViewHolder>(object :
     DiffUtil.ItemCallback<FollowerListItemWithChatBtn>() {
     override fun areItemsTheSame(
         oldItem: FollowerListItemWithChatBtn,
