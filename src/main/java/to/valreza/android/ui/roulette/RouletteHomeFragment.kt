@@ -176,7 +176,7 @@ class RouletteHomeFragment : ValrezaAdultCertificationFragment() {
                         viewModel.onSpinEnd()
                     }
 
-                    override fun onStateChanged(state: RouletteState2, isSpinning: Boolean) {
+                    override fun onStateChanged(state: RouletteSpinState, isSpinning: Boolean) {
                         viewModel.onRouletteStateUpdated(state, isSpinning)
                     }
                 }

@@ -523,7 +523,7 @@ class RouletteHomeViewModel(
     /**
      * Records the wheel's reported state and whether it is in its fast-spin phase.
      */
-    override fun onRouletteStateUpdated(state: RouletteState2, isSpinning: Boolean) {
+    override fun onRouletteStateUpdated(state: RouletteSpinState, isSpinning: Boolean) {
         _uiState.update { it.copy(rouletteState = state, isSpinning = isSpinning) }
     }
 

@@ -4,7 +4,7 @@
 package to.valreza.android.ui.roulette
 
 interface RouletteListener {
-    fun onStateChanged(state: RouletteState2, isSpinning: Boolean)
+    fun onStateChanged(state: RouletteSpinState, isSpinning: Boolean)
     fun onSpinEnd()
     fun onSpinStart()
 }

@@ -38,7 +38,7 @@ class RouletteView @JvmOverloads constructor(
      * Round state (Idle, Spinning or Stopped). startSpin needs Idle, stopSpin needs Spinning, and
      * only the finish animation of a startSpin round sets it back to Idle.
      */
-    private var state: RouletteState2 = RouletteState2.Idle
+    private var state: RouletteSpinState = RouletteSpinState.Idle
     /**
      * True while an animation is turning the wheel. It is kept apart from state because the wheel
      * is still turning after the state becomes Stopped, until the finish animation ends.
@@ -115,7 +115,7 @@ class RouletteView @JvmOverloads constructor(
     /**
      * Every state change notifies the listener together with the current isSpinning value.
      */
-    private fun setState(newValue: RouletteState2) {
+    private fun setState(newValue: RouletteSpinState) {
         state = newValue
         notifyListener()
 
@@ -134,10 +134,10 @@ class RouletteView @JvmOverloads constructor(
         if (isSpinning) {
             return
         }
-        if (state != RouletteState2.Idle) {
+        if (state != RouletteSpinState.Idle) {
             return
         }
-        setState(RouletteState2.Spinning)
+        setState(RouletteSpinState.Spinning)
         // Starts from where the last spin stopped, because fillAfter keeps the wheel at its end
         // angle. Clearing targetDegree makes the loop repeat until stopSpin or cancelSpin sets a
         // new target.
@@ -194,7 +194,7 @@ class RouletteView @JvmOverloads constructor(
                                     // This is the only place where a startSpin round returns to
                                     // Idle. The state changes first, so listeners see Idle while
                                     // isSpinning is still true, and then receive the final false.
-                                    setState(RouletteState2.Idle)
+                                    setState(RouletteSpinState.Idle)
                                     eventListener?.onSpinEnd()
                                     setSpinning(false)
                                 }
@@ -262,12 +262,12 @@ class RouletteView @JvmOverloads constructor(
         if (!isSpinning) {
             return
         }
-        if (state != RouletteState2.Spinning) {
+        if (state != RouletteSpinState.Spinning) {
             return
         }
         // The state moves to Stopped before the checks below, so a second call returns at the
         // state check.
-        setState(RouletteState2.Stopped)
+        setState(RouletteSpinState.Stopped)
         val wheelSliceList = wheelSliceList
         if (wheelSliceList.isNullOrEmpty()) {
             Log.debug(TAG, "stopSpin, invalid wheelSliceList")

@@ -1,11 +1,11 @@
 /*
  * Callbacks that the roulette home screen implements for profile, reward, share, heart and
- * winning-layout clicks, spin start, skip and end, and quitting, plus RouletteState2 updates
+ * winning-layout clicks, spin start, skip and end, and quitting, plus RouletteSpinState updates
  * paired with a spinning flag.
  */
 package to.valreza.android.ui.model.roulette
 
-import to.valreza.android.ui.roulette.RouletteState2
+import to.valreza.android.ui.roulette.RouletteSpinState
 
 interface RouletteHomeIntentListener {
     fun onProfileClicked()
@@ -20,6 +20,6 @@ interface RouletteHomeIntentListener {
     fun onSpinEnd()
     fun quit()
 
-    fun onRouletteStateUpdated(state: RouletteState2, isSpinning: Boolean)
+    fun onRouletteStateUpdated(state: RouletteSpinState, isSpinning: Boolean)
     fun setRouletteConfigured()
 }

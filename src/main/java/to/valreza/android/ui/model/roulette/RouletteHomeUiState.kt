@@ -14,7 +14,7 @@ import to.valreza.android.data.model.roulette.RouletteConfig
 import to.valreza.android.model.AuthUser
 import to.valreza.android.model.Profile
 import to.valreza.android.model.Wallet
-import to.valreza.android.ui.roulette.RouletteState2
+import to.valreza.android.ui.roulette.RouletteSpinState
 
 data class RouletteHomeUiState(
     private val me: AuthUser? = null,
@@ -29,7 +29,7 @@ data class RouletteHomeUiState(
     private val isBlocked: Boolean? = null,
 
     private val isLoadDataOnProgress: Boolean = false,
-    private val rouletteState: RouletteState2 = RouletteState2.Idle,
+    private val rouletteState: RouletteSpinState = RouletteSpinState.Idle,
     private val isSpinning: Boolean = false,
     private val isWinningLayoutVisible: Boolean = false,
     private val onHandleEndSpinOnProgress: Boolean = false
@@ -106,13 +106,13 @@ data class RouletteHomeUiState(
         else -> null
     }
 
-    val isSpinButtonVisible = rouletteState is RouletteState2.Idle
+    val isSpinButtonVisible = rouletteState is RouletteSpinState.Idle
     /**
      * Every condition must hold; a null soldout counts as not sold out because only true is
      * rejected.
      */
     val isSpinButtonEnabled =
-        rouletteState is RouletteState2.Idle &&
+        rouletteState is RouletteSpinState.Idle &&
                 !isSpinning &&
                 !isWinningLayoutVisible &&
                 !onHandleEndSpinOnProgress &&
@@ -120,9 +120,9 @@ data class RouletteHomeUiState(
                 config is RouletteConfig.Valid &&
                 config.soldout != true
 
-    val isSkipButtonVisible = rouletteState is RouletteState2.Stopped
+    val isSkipButtonVisible = rouletteState is RouletteSpinState.Stopped
 
-    val isLoadingLayoutVisible = rouletteState is RouletteState2.Spinning
+    val isLoadingLayoutVisible = rouletteState is RouletteSpinState.Spinning
 
     /**
      * Returns the localized text with the price filled in, or an empty string when the config is

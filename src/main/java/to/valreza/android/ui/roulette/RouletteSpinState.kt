@@ -4,8 +4,8 @@
  */
 package to.valreza.android.ui.roulette
 
-sealed class RouletteState2 {
-    object Stopped : RouletteState2()
-    object Idle : RouletteState2()
-    object Spinning : RouletteState2()
+sealed class RouletteSpinState {
+    object Stopped : RouletteSpinState()
+    object Idle : RouletteSpinState()
+    object Spinning : RouletteSpinState()
 }
