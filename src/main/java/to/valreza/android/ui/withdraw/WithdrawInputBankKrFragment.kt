@@ -41,7 +41,7 @@ import to.valreza.android.model.WithdrawRequestConfirmDialogData
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.withdraw.withdrawInputConfirmDialog.WithdrawConfirmBankKrDialogFragment
 import to.valreza.android.utils.DefaultSnackbars
@@ -83,8 +83,8 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         callback = { result ->
                 Log.info(getTag(), "idCardImageSelectCropper, result: $result")
                 when (result) {
-                    is MediaSelectorResult2.Selected -> withdrawVm.setIdCard(result.media)
-                    is MediaSelectorResult2.Failed -> {
+                    is MediaSelectCropperResult.Selected -> withdrawVm.setIdCard(result.media)
+                    is MediaSelectCropperResult.Failed -> {
                         // context is null once the fragment is detached; a localized message is
                         // built only when a context exists and the failure is a
                         // MediaSelectorException, otherwise the snackbar gets a null message.
@@ -99,7 +99,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                             text = displayMessage
                         ).show()
                     }
-                    MediaSelectorResult2.Cancelled -> Unit
+                    MediaSelectCropperResult.Cancelled -> Unit
                 }
         }
     )
@@ -113,8 +113,8 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
         callback = { result ->
             Log.info(getTag(), "bankBookImageSelectCropper, result: $result")
             when (result) {
-                is MediaSelectorResult2.Selected -> withdrawVm.setBankBook(result.media)
-                is MediaSelectorResult2.Failed -> {
+                is MediaSelectCropperResult.Selected -> withdrawVm.setBankBook(result.media)
+                is MediaSelectCropperResult.Failed -> {
                     val displayMessage = context.let {
                         if (it != null && result.e is MediaSelectorException)
                             result.e.getDisplayMessage(it)
@@ -126,7 +126,7 @@ class WithdrawInputBankKrFragment: WithdrawInputBankKrFragmentBase() {
                         text = displayMessage
                     ).show()
                 }
-                MediaSelectorResult2.Cancelled -> Unit
+                MediaSelectCropperResult.Cancelled -> Unit
             }
         }
     )

@@ -30,7 +30,7 @@ import to.valreza.android.ui.common.SelectImageOptionResultType
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.ValrezaSentry
 import to.valreza.android.utils.ValrezaUrl
@@ -62,9 +62,9 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
       mediaSelectCropper = MediaSelectCropper(fragment = this) { result ->
          Log.debug(getTag(this), "idCardImageSelectCropper, result: $result")
          when (result) {
-            is MediaSelectorResult2.Selected -> viewModel.setIdCard(result.media)
+            is MediaSelectCropperResult.Selected -> viewModel.setIdCard(result.media)
 
-            is MediaSelectorResult2.Failed -> {
+            is MediaSelectCropperResult.Failed -> {
                // A failure that is not a MediaSelectorException, or one that arrives while no
                // context is attached, yields a null message for the snackbar.
                val message = when (result.e) {
@@ -78,7 +78,7 @@ class WithdrawUploadBankPaypalFragment : Fragment() {
                DefaultSnackbars.create(binding!!.root, message).show()
             }
 
-            MediaSelectorResult2.Cancelled -> Unit
+            MediaSelectCropperResult.Cancelled -> Unit
          }
       }
    }

@@ -31,7 +31,7 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.dialog.ConfirmDialogFragment
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
 import to.valreza.android.ui.dialog.OptionBottomDialogFragment
@@ -75,7 +75,7 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
     private var audioThumbnailSelectCropper: MediaSelectCropper? =
         MediaSelectCropper(this, ImageCropperContract.RATIO_16X9) { result ->
             when (result) {
-                is MediaSelectorResult2.Selected.Image -> {
+                is MediaSelectCropperResult.Selected.Image -> {
                     // A URI with no path component throws here rather than storing a thumbnail
                     // with no file.
                     viewModel.updateAudioThumbnail(
@@ -87,7 +87,7 @@ class SendMediaConfigActivity : SendMediaConfigActivityBase() {
                         )
                     )
                 }
-                is MediaSelectorResult2.Failed -> {
+                is MediaSelectCropperResult.Failed -> {
                     // A failure that is not a MediaSelectorException gives a null message to
                     // Toaster.show.
                     Toaster.show((result.e as? MediaSelectorException)?.getDisplayMessage(this@SendMediaConfigActivity))

@@ -1,6 +1,6 @@
 /*
  * Chains a media picker and an image cropper into one flow that ends in a single
- * MediaSelectorResult2 callback per launch. launch opens the picker. A picked image is passed on
+ * MediaSelectCropperResult callback per launch. launch opens the picker. A picked image is passed on
  * to the cropper and is reported only after cropping, with its measured size, while a picked video
  * is reported directly with its size. Cancellation passes through as Cancelled, and any exception
  * in either stage becomes Failed carrying that exception. Both launchers are registered in init,
@@ -30,7 +30,7 @@ import to.valreza.android.utils.getUriMimeType
 class MediaSelectCropper(
     private val activityResultCaller: ActivityResultCaller,
     private val aspectRatio: ImageCropperAspectRatio?,
-    private val callback: (MediaSelectorResult2) -> Unit
+    private val callback: (MediaSelectCropperResult) -> Unit
 ) {
 
     ///////////////////////////////////////////////////////////////////////////
@@ -48,7 +48,7 @@ class MediaSelectCropper(
     constructor(
         fragment: Fragment,
         aspectRatio: ImageCropperAspectRatio? = null,
-        callback: (MediaSelectorResult2) -> Unit
+        callback: (MediaSelectCropperResult) -> Unit
     ) : this(fragment as ActivityResultCaller, aspectRatio, callback) {
         this.fragment = fragment
     }
@@ -56,7 +56,7 @@ class MediaSelectCropper(
     constructor(
         activity: AppCompatActivity,
         aspectRatio: ImageCropperAspectRatio? = null,
-        callback: (MediaSelectorResult2) -> Unit
+        callback: (MediaSelectCropperResult) -> Unit
     ) : this(activity as ActivityResultCaller, aspectRatio, callback) {
         this.activity = activity
     }
@@ -110,7 +110,7 @@ class MediaSelectCropper(
                                     return@registerMediaSelectorLauncher
                                 }
                                 mimeType?.startsWith("video/") == true -> {
-                                    MediaSelectorResult2.Selected.Video(
+                                    MediaSelectCropperResult.Selected.Video(
                                         media = SelectedMedia.Video(
                                             uri = uri,
                                             mimeType = mimeType,
@@ -121,19 +121,19 @@ class MediaSelectCropper(
                                 else -> throw UnsupportedMediaTypeException("invalid mimeType: $mimeType")
                             }
                         }
-                        is IntentResult.Cancelled -> MediaSelectorResult2.Cancelled
+                        is IntentResult.Cancelled -> MediaSelectCropperResult.Cancelled
                         is IntentResult.Failed -> {
                             // A carried exception is rethrown so that the catch below logs it,
                             // reports it and wraps it. A Failed result without an exception
                             // becomes Failed().
                             result.e?.let { throw it }
-                            MediaSelectorResult2.Failed()
+                            MediaSelectCropperResult.Failed()
                         }
                     }
                 } catch (e: Exception) {
                     Log.errorWithThrowable(TAG, "mediaSelectorLauncher, mediaSelectorResult callback error", e)
                     ValrezaSentry.capture(e)
-                    MediaSelectorResult2.Failed(e = e)
+                    MediaSelectCropperResult.Failed(e = e)
                 }
 
             callback(mediaSelectorResult)
@@ -148,7 +148,7 @@ class MediaSelectCropper(
                         val imageSize = result.uri.getImageSize(context)
                             ?: throw IllegalStateException("invalid imageSize, uri: ${result.uri}")
 
-                        MediaSelectorResult2.Selected.Image(
+                        MediaSelectCropperResult.Selected.Image(
                             media = SelectedMedia.Image(
                                 uri = result.uri,
                                 mimeType = UploadMediaType.JPEG.mimeType,
@@ -156,15 +156,15 @@ class MediaSelectCropper(
                             )
                         )
                     }
-                    is ImageCropperResult.Cancelled -> MediaSelectorResult2.Cancelled
+                    is ImageCropperResult.Cancelled -> MediaSelectCropperResult.Cancelled
                     is ImageCropperResult.Failed -> {
                         result.e?.let { throw it }
-                        MediaSelectorResult2.Failed()
+                        MediaSelectCropperResult.Failed()
                     }
                 }
             } catch (e: Exception) {
                 Log.errorWithThrowable(TAG, "imageCropperLauncher, mediaSelectorResult callback error", e)
-                MediaSelectorResult2.Failed(e = e)
+                MediaSelectCropperResult.Failed(e = e)
             }
 
             callback(mediaSelectorResult)

@@ -52,7 +52,7 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelector
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.common.mediaSelector.MediaSelection
 import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
@@ -208,9 +208,9 @@ class PostEditorHomeFragment : Fragment() {
         aspectRatio = ImageCropperContract.RATIO_16X9,
         callback = { result ->
             when (result) {
-                is MediaSelectorResult2.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
+                is MediaSelectCropperResult.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
 
-                is MediaSelectorResult2.Failed -> {
+                is MediaSelectCropperResult.Failed -> {
                     // Builds the failure message with the same rule as the media picker: only with
                     // an attached context and a MediaSelectorException.
                     var message: String? = null

@@ -31,9 +31,9 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2.Cancelled
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2.Failed
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2.Selected
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult.Cancelled
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult.Failed
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult.Selected
 import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorUiIntent
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.Log

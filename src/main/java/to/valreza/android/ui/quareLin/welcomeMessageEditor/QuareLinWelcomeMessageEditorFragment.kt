@@ -29,7 +29,7 @@ import to.valreza.android.ui.common.PermissionRequestLauncher
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.model.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorSideEffect
 import to.valreza.android.ui.model.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorState
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorUiIntent
@@ -55,14 +55,14 @@ class QuareLinWelcomeMessageEditorFragment :
             Log.debug(getTag(this), "mediaSelectCropper, result: $result")
 
             when (result) {
-                is MediaSelectorResult2.Selected -> {
+                is MediaSelectCropperResult.Selected -> {
                     state.onIntent(
                         WelcomeMessageEditorUiIntent.OnSelectedLocalMedia(
                             result.media
                         )
                     )
                 }
-                is MediaSelectorResult2.Failed -> {
+                is MediaSelectCropperResult.Failed -> {
                     val context = context
                     // Only a MediaSelectorException yields a display message. Any other failure,
                     // or a missing context, leaves message null, and the snackbar is still shown.

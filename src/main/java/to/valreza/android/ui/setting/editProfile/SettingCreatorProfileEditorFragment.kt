@@ -33,7 +33,7 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.model.setting.creatorProfileEditor.CreatorProfileEditorUiIntent
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.Log
@@ -60,7 +60,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
         // Cover images are cropped to 21:9. Only an image result reaches the state, a video gets
         // the unsupported-type message, and any other result kind is ignored.
         when (result) {
-            is MediaSelectorResult2.Selected.Image -> {
+            is MediaSelectCropperResult.Selected.Image -> {
                 state.onIntent(
                     CreatorProfileEditorUiIntent.OnSelectedCoverImage(
                         media = result.media,
@@ -68,13 +68,13 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
                 )
             }
 
-            is MediaSelectorResult2.Selected.Video -> {
+            is MediaSelectCropperResult.Selected.Video -> {
                 showMessage(
                     message = getString(R.string.text_unsupported_media_type)
                 )
             }
 
-            is MediaSelectorResult2.Failed -> {
+            is MediaSelectCropperResult.Failed -> {
                 // The message is null when the fragment has no context or the failure is not a
                 // MediaSelectorException, and showMessage is still called with that null.
                 showMessage(
@@ -99,7 +99,7 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
         // Handles results the same way as the cover cropper, but crops to a 1:1 square and sends
         // the profile-image intent.
         when (result) {
-            is MediaSelectorResult2.Selected.Image -> {
+            is MediaSelectCropperResult.Selected.Image -> {
                 state.onIntent(
                     CreatorProfileEditorUiIntent.OnSelectedProfileImage(
                         media = result.media,
@@ -107,13 +107,13 @@ class SettingCreatorProfileEditorFragment : CreatorProfileEditorFragmentBase() {
                 )
             }
 
-            is MediaSelectorResult2.Selected.Video -> {
+            is MediaSelectCropperResult.Selected.Video -> {
                 showMessage(
                     message = getString(R.string.text_unsupported_media_type)
                 )
             }
 
-            is MediaSelectorResult2.Failed -> {
+            is MediaSelectCropperResult.Failed -> {
                 // Copying context into a local makes the null check and the getDisplayMessage call
                 // use the same value.
                 val currentContext = context

@@ -31,7 +31,7 @@ import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.setting.SettingActivity
 import to.valreza.android.utils.DefaultSnackbars
 import to.valreza.android.utils.InAppEventTracker
@@ -67,9 +67,9 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
         ) { result ->
             Log.debug(getTag(), "profileImageSelectCropper, result: $result")
             when (result) {
-                is MediaSelectorResult2.Selected ->
+                is MediaSelectCropperResult.Selected ->
                     viewModel.selectProfileImage(result.media)
-                is MediaSelectorResult2.Failed -> {
+                is MediaSelectCropperResult.Failed -> {
                     // A message is produced only when a context is attached and the failure is a
                     // MediaSelectorException; otherwise null is passed on to the snackbar.
                     val message =
@@ -81,7 +81,7 @@ class SettingProfileFanFragment : ProfileFanFragmentBase() {
                         }
                     DefaultSnackbars.create(requireBinding().root, message).show()
                 }
-                MediaSelectorResult2.Cancelled -> Unit
+                MediaSelectCropperResult.Cancelled -> Unit
             }
         }
 

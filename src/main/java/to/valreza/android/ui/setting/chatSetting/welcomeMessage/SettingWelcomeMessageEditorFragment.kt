@@ -28,7 +28,7 @@ import to.valreza.android.ui.common.PermissionRequestLauncher
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperMode
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorUiIntent
 import to.valreza.android.ui.model.setting.welcomeMessageEditor.WelcomeMessageEditorSideEffect
 import to.valreza.android.utils.DefaultSnackbars
@@ -87,9 +87,9 @@ class SettingWelcomeMessageEditorFragment : HiltSettingWelcomeMessageEditorFragm
         this,
         callback = {
             Log.debug(getTag(), "mediaSelectCropper, result: $it")
-            if (it is MediaSelectorResult2.Selected) {
+            if (it is MediaSelectCropperResult.Selected) {
                 state.onIntent(WelcomeMessageEditorUiIntent.OnSelectedLocalMedia(it.media))
-            } else if (it is MediaSelectorResult2.Failed) {
+            } else if (it is MediaSelectCropperResult.Failed) {
                 // Null when the fragment has no context or the failure is not a
                 // MediaSelectorException; the snackbar is still shown, just with a null message.
                 val errorMessage =

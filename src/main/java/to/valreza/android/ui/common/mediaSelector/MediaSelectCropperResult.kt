@@ -9,12 +9,12 @@ import to.valreza.android.ui.model.media.SelectedMedia
 /**
  * Sealed class representing the result of media selection
  */
-sealed class MediaSelectorResult2 {
+sealed class MediaSelectCropperResult {
     /**
      * The abstract media property lets callers read the selection without matching on Image or
      * Video.
      */
-    sealed class Selected : MediaSelectorResult2() {
+    sealed class Selected : MediaSelectCropperResult() {
         abstract val media: SelectedMedia
         
         data class Image(override val media: SelectedMedia.Image) : Selected()
@@ -22,7 +22,7 @@ sealed class MediaSelectorResult2 {
         data class Video(override val media: SelectedMedia.Video) : Selected()
     }
     
-    object Cancelled : MediaSelectorResult2()
+    object Cancelled : MediaSelectCropperResult()
     
-    data class Failed(val e: Exception? = null) : MediaSelectorResult2()
+    data class Failed(val e: Exception? = null) : MediaSelectCropperResult()
 }
