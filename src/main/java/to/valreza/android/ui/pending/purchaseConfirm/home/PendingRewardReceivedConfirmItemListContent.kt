@@ -30,7 +30,7 @@ internal fun drawItemListContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         if (uiState.isEmptyLayoutVisible) {
-            item(key = "emptyLayoutItem", content = lambda1)
+            item(key = "emptyLayoutItem", content = emptyLayoutItemContent)
         }
         items(items.itemCount) { index ->
             items[index]?.let { item ->

@@ -13,6 +13,6 @@ import androidx.compose.ui.unit.dp
 /**
  * The 24 dp top padding separates the empty layout from the content above it.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val emptyLayoutItemContent: @Composable LazyItemScope.() -> Unit = {
   EmptyLayout(Modifier.fillMaxWidth().padding(top = 24.dp))
 }
