@@ -17,7 +17,7 @@ import to.valreza.android.R
 
 object `ComposableSingletons$AccountDeleteBlockedScreenKt` {
     // Confirm button label
-    var `lambda-1`: @Composable RowScope.() -> Unit = {
+    var confirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.button_confirm),
             modifier = Modifier
