@@ -9,6 +9,6 @@ import to.valreza.android.ui.common.SNSAuthOtherButtonAdapter
 class AddOtherAuthCallback(private val otherAuthListAdapter: SNSAuthOtherButtonAdapter) : (String) -> Unit{
     /** function called on callback event.
      *
-     * @param p1 other auth user profile*/
-    override fun invoke(p1 : String) { otherAuthListAdapter.addOtherButton(p1) }
+     * @param profile other auth user profile*/
+    override fun invoke(profile : String) { otherAuthListAdapter.addOtherButton(profile) }
 }

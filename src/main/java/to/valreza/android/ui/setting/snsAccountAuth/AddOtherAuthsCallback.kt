@@ -8,6 +8,6 @@ import to.valreza.android.ui.common.SNSAuthOtherButtonAdapter
 class AddOtherAuthsCallback(private val otherAuthListAdapter: SNSAuthOtherButtonAdapter) : (List<String>) -> Unit{
     /** function called on callback event.
      *
-     * @param p1 other auth profile list to add*/
-    override fun invoke(p1 : List<String>) { p1.forEach { otherAuth -> otherAuthListAdapter.addOtherButton(otherAuth) } }
+     * @param profiles other auth profile list to add*/
+    override fun invoke(profiles : List<String>) { profiles.forEach { otherAuth -> otherAuthListAdapter.addOtherButton(otherAuth) } }
 }

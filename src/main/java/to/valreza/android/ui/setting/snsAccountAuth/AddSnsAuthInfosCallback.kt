@@ -9,6 +9,6 @@ import to.valreza.android.ui.common.SNSAuthSnsButtonAdapter
 class AddSnsAuthInfosCallback(private val snsAuthListAdapter: SNSAuthSnsButtonAdapter) : (List<SnsAuthInfo>) -> Unit {
     /** function called on callback event.
      *
-     * @param p1 sns account auth info list to add/update*/
-    override fun invoke(p1 : List<SnsAuthInfo>) { p1.forEach {authInfo -> snsAuthListAdapter.updateAuthInfo(authInfo.type, authInfo) } }
+     * @param authInfos sns account auth info list to add/update*/
+    override fun invoke(authInfos : List<SnsAuthInfo>) { authInfos.forEach {authInfo -> snsAuthListAdapter.updateAuthInfo(authInfo.type, authInfo) } }
 }

@@ -16,12 +16,12 @@ import to.valreza.android.utils.Log
 class AddSnsAuthPairCallback(private val snsAuthListAdapter: SNSAuthSnsButtonAdapter) : (Pair<PlatformType, SnsAuthInfo>) -> Unit {
     /** function called on callback event.
      *
-     * @param p1 sns auth info pair to add*/
-    override fun invoke(p1 : Pair<PlatformType, SnsAuthInfo>) {
+     * @param authPair sns auth info pair to add*/
+    override fun invoke(authPair : Pair<PlatformType, SnsAuthInfo>) {
         // Both halves of the pair are logged in their string forms under the fragment's tag.
-        Log.verbose(SNSAccountAuthFragment.getTag(), "${p1.first} ${p1.second}")
+        Log.verbose(SNSAccountAuthFragment.getTag(), "${authPair.first} ${authPair.second}")
         // The first element selects which platform entry is updated, and the second supplies its
         // new auth info.
-        snsAuthListAdapter.updateAuthInfo(p1.first, p1.second)
+        snsAuthListAdapter.updateAuthInfo(authPair.first, authPair.second)
     }
 }

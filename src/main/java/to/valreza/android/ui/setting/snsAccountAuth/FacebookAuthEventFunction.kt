@@ -7,8 +7,8 @@ import to.valreza.android.utils.InAppEventTracker
 class FacebookAuthEventFunction : (InAppEventTracker.Companion) -> InAppEvent?{
     /** build facebook auth event
      *
-     * @param p1 companion of in app event tracker
+     * @param tracker companion of in app event tracker
      *
      * @return facebook auth event*/
-    override fun invoke(p1 : InAppEventTracker.Companion): InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled, "facebook") }
+    override fun invoke(tracker : InAppEventTracker.Companion): InAppEvent? { return tracker.getEventFactory().buildEvent(tracker.isRepositoryFlagEnabled, "facebook") }
 }

@@ -7,8 +7,8 @@ import to.valreza.android.utils.InAppEventTracker
 class OtherAuthEventFunction : (InAppEventTracker.Companion) -> InAppEvent?{
     /** build other auth event
      *
-     * @param p1 companion of in app event tracker
+     * @param tracker companion of in app event tracker
      *
      * @return other auth event*/
-    override fun invoke(p1 : InAppEventTracker.Companion): InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled, "other") }
+    override fun invoke(tracker : InAppEventTracker.Companion): InAppEvent? { return tracker.getEventFactory().buildEvent(tracker.isRepositoryFlagEnabled, "other") }
 }

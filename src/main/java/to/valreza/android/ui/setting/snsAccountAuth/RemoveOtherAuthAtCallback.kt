@@ -8,6 +8,6 @@ import to.valreza.android.ui.common.SNSAuthOtherButtonAdapter
 class RemoveOtherAuthAtCallback(private val otherAuthListAdapter: SNSAuthOtherButtonAdapter) : (Int) -> Unit{
     /** function called on callback event.
      *
-     * @param p1 other item index to remove*/
-    override fun invoke(p1 : Int) { otherAuthListAdapter.removeItem(p1) }
+     * @param index other item index to remove*/
+    override fun invoke(index : Int) { otherAuthListAdapter.removeItem(index) }
 }

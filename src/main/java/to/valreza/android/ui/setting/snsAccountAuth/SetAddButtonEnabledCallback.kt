@@ -9,6 +9,6 @@ import to.valreza.android.ui.common.SNSAuthAddButtonAdapter
 class SetAddButtonEnabledCallback(private val addButtonAdapter: SNSAuthAddButtonAdapter) : (List<SwitchToCelebButtonItem.OtherItem>) -> Unit{
     /** function called on callback event.
      *
-     * @param p1 additional auth list*/
-    override fun invoke(p1 : List<SwitchToCelebButtonItem.OtherItem>){ addButtonAdapter.setPlaceholderVisible(p1.size < 3) }
+     * @param otherItems additional auth list*/
+    override fun invoke(otherItems : List<SwitchToCelebButtonItem.OtherItem>){ addButtonAdapter.setPlaceholderVisible(otherItems.size < 3) }
 }

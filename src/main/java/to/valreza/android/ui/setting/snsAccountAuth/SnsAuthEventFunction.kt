@@ -10,8 +10,8 @@ import to.valreza.android.utils.InAppEventTracker
 class SnsAuthEventFunction(private val platformType: PlatformType) : (InAppEventTracker.Companion) -> InAppEvent?{
     /** build event
      *
-     * @param p1 companion of in app event tracker
+     * @param tracker companion of in app event tracker
      *
      * @return sns auth event*/
-    override fun invoke(p1 : InAppEventTracker.Companion) : InAppEvent? { return p1.getEventFactory().buildEvent(p1.isRepositoryFlagEnabled, platformType.id) }
+    override fun invoke(tracker : InAppEventTracker.Companion) : InAppEvent? { return tracker.getEventFactory().buildEvent(tracker.isRepositoryFlagEnabled, platformType.id) }
 }

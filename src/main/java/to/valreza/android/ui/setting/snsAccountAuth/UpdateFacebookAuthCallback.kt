@@ -15,11 +15,11 @@ import to.valreza.android.utils.Log
 class UpdateFacebookAuthCallback(private val fragment: SNSAccountAuthFragment, private val facebookAuthAdapter: SNSAuthOtherButtonAdapter) : (String?) -> Unit{
     /** function called on callback event.
      *
-     * @param p1 facebook account, null when it is removed*/
-    override fun invoke(p1 : String?){
+     * @param account facebook account, null when it is removed*/
+    override fun invoke(account : String?){
         // The account string is paired with the localized facebook label and the facebook icon to
         // build the button.
-        if(p1 != null) facebookAuthAdapter.addOtherButton(p1, fragment.getString(R.string.sns_auth_label_facebook),  R.drawable.com_facebook_favicon_blue)
+        if(account != null) facebookAuthAdapter.addOtherButton(account, fragment.getString(R.string.sns_auth_label_facebook),  R.drawable.com_facebook_favicon_blue)
         else {
             Log.verbose(SNSAccountAuthFragment.getTag(), "remove facebook")
             // Removal always targets index 0, so the facebook button is expected to be the first

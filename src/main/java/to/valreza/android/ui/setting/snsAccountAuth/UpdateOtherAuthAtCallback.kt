@@ -9,6 +9,6 @@ import to.valreza.android.ui.common.SNSAuthOtherButtonAdapter
 class UpdateOtherAuthAtCallback(private val otherAuthListAdapter: SNSAuthOtherButtonAdapter) : (Pair<Int, String>) -> Unit{
     /** function called on callback event.
      *
-     * @param p1 specified index to update newer profile*/
-    override fun invoke(p1 : Pair<Int, String> ) { otherAuthListAdapter.updateProfile(p1.first, p1.second) }
+     * @param indexAndProfile specified index to update newer profile*/
+    override fun invoke(indexAndProfile : Pair<Int, String> ) { otherAuthListAdapter.updateProfile(indexAndProfile.first, indexAndProfile.second) }
 }
