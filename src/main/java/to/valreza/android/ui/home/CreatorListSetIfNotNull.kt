@@ -15,7 +15,7 @@ class CreatorListSetIfNotNull(
             target.value = it
     }
 
-    override fun invoke(p1: Any?) {
-        setIfNotNull(p1)
+    override fun invoke(value: Any?) {
+        setIfNotNull(value)
     }
 }

@@ -15,11 +15,11 @@ internal class RouletteHistoryUpdater(
     private val fragment: RouletteHomeFragment,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // The cast only checks that the value is a `List`; a null or non-list value throws
         // `ClassCastException`.
         @Suppress("UNCHECKED_CAST")
-        updateHistory(p1 as List<RouletteHistoryItem>)
+        updateHistory(value as List<RouletteHistoryItem>)
     }
 
     private fun updateHistory(items: List<RouletteHistoryItem>) {
