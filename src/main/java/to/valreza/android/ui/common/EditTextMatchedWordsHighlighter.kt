@@ -39,15 +39,15 @@ class EditTextMatchedWordsHighlighter(
 
     private inner class DebouncedTextWatcher : TextWatcher {
         var deleting = false
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // This is true only when exactly one character was removed and none inserted, as with
             // a single backspace (before 1, count 0).
-            deleting = p2 == 1 && p3 - p2 < 0
+            deleting = before == 1 && count - before < 0
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             highlightJob?.cancel()
             // A single deletion is re-checked after 400 ms and any other edit after 1000 ms; each
             // new edit restarts the wait.
