@@ -1,17 +1,17 @@
 /*
- * Turns a stream of username strings into booleans by wrapping each downstream collector in a
- * SpecialMap5Collector, with no work until collect runs.
+ * Turns a stream of name strings into booleans by wrapping each downstream collector in a
+ * NameChangedCollector, with no work until collect runs.
  */
 package to.valreza.android.ui.setting.editProfile
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SpecialMap5Flow(
+internal class NameChangedFlow(
     private val upstream: Flow<String>,
     private val viewModel: SettingProfileFanViewModel
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(SpecialMap5Collector(collector, viewModel))
+        upstream.collect(NameChangedCollector(collector, viewModel))
     }
 }

@@ -7,7 +7,7 @@ package to.valreza.android.ui.setting.editProfile
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits whether the collected name differs from the name in the current edit state. */
-internal class SpecialMap4Collector(
+internal class NameChangedCollector(
     private val downstream: FlowCollector<Boolean>,
     private val viewModel: SettingProfileFanViewModel
 ) : FlowCollector<String> {

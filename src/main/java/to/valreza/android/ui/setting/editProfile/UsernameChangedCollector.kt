@@ -7,7 +7,7 @@ package to.valreza.android.ui.setting.editProfile
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits whether the collected username differs from the username in the current edit state. */
-internal class SpecialMap5Collector(
+internal class UsernameChangedCollector(
     private val downstream: FlowCollector<Boolean>,
     private val viewModel: SettingProfileFanViewModel
 ) : FlowCollector<String> {
