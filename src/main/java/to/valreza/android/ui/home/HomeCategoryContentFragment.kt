@@ -212,8 +212,7 @@ class HomeCategoryContentFragment : Fragment() {
                 supportFragmentManager = requireActivity().supportFragmentManager,
             )
         }
-        val adapter = GroupedListAdapter<ExploreCategoryBucketViewHolder>(bucketAdapters)
-        return adapter
+        return GroupedListAdapter<ExploreCategoryBucketViewHolder>(bucketAdapters)
     }
 
     private fun initContent() {
