@@ -176,10 +176,10 @@ class PurchasedMediaListAdapter(
             }
 
             // 캡션
-            val context2 = itemView.resources
+            val resources = itemView.resources
             // The set caption is built from the item's resources and then combined with the
             // original caption, the set total and this item's idx.
-            val mediaSetString = mediaAlbumHelper.mediaSetCaption(chatAttachment, context2)
+            val mediaSetString = mediaAlbumHelper.mediaSetCaption(chatAttachment, resources)
             val caption = mediaAlbumHelper.prefixCaption(
                 chatAttachment.parsedData?.caption,
                 chatAttachment.total,
