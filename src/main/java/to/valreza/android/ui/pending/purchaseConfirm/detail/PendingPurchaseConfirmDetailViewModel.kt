@@ -235,7 +235,7 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
                 val newResult = repo.fetchDetail(paymentHistoryId)
 
                 // Only the result is replaced here; isLoading stays true until the finally block.
-                val newData1 = dataFlow.updateAndGet { data ->
+                val dataWithResult = dataFlow.updateAndGet { data ->
                     data.copy(
                         result = newResult
                     )
@@ -243,12 +243,12 @@ class PendingPurchaseConfirmDetailViewModel @Inject constructor(
 
                 setUi(
                     ui = mapDataToUi(
-                        data = newData1
+                        data = dataWithResult
                     )
                 )
 
                 setButtonState(
-                    buttonState = computeButtonState(data = newData1)
+                    buttonState = computeButtonState(data = dataWithResult)
                 )
 
             } catch (e:Exception){
