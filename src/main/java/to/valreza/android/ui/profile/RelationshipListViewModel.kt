@@ -51,9 +51,9 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
      * ends in Failed instead of Done.
      */
     private fun loadFollowings(uid: String): LiveData<Status<List<Following>>> {
-        val followerCounts = MutableLiveData<Status<List<Following>>>()
+        val followingsStatus = MutableLiveData<Status<List<Following>>>()
         viewModelScope.valrezaLaunch(Dispatchers.IO) {
-            followerCounts.postValue(Status.Loading())
+            followingsStatus.postValue(Status.Loading())
             try {
                 val followingUIDs = relationshipRepository.getFollowings(uid)
                 // Fetch the follower count of every followed user concurrently
@@ -65,20 +65,20 @@ class RelationshipListViewModel(app: Application) : AndroidViewModel(app) {
                 // Awaiting in list order keeps the counts aligned with followingUIDs, so index i
                 // below pairs each UID with its own count. For example, UIDs [a, b] with counts
                 // [5, 0] give Following(a, 5) and Following(b, 0).
-                val followerCounts2 = followerCountDeferreds.map {
+                val followerCounts = followerCountDeferreds.map {
                     it.await()
                 }
 
                 val data = followingUIDs.mapIndexed { i, targetUid ->
-                    Following(targetUid, followerCounts2[i])
+                    Following(targetUid, followerCounts[i])
                 }
-                followerCounts.postValue(Status.Done(data))
+                followingsStatus.postValue(Status.Done(data))
             } catch (e: Exception) {
-                followerCounts.postValue(Status.Failed(e))
+                followingsStatus.postValue(Status.Failed(e))
             }
 
         }
-        return followerCounts
+        return followingsStatus
     }
 
     fun getFollowingsWithChatBtn(uid: String): LiveData<Status<ArrayList<FollowingListItemWithChatBtn>>> {
