@@ -21,7 +21,7 @@ class LayoutedTextView @JvmOverloads constructor(
     }
 
     interface OnLayoutListener {
-        fun onLayout2(view: TextView)
+        fun onLayout(view: TextView)
     }
 
     private var onLayoutListener: OnLayoutListener? = null
@@ -34,7 +34,7 @@ class LayoutedTextView @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
 
         // Called on every pass, whether or not `changed` is true.
-        onLayoutListener?.onLayout2(this)
+        onLayoutListener?.onLayout(this)
     }
 
     fun setOnLayoutListener(listener: OnLayoutListener) {

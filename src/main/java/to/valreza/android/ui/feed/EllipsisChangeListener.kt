@@ -14,7 +14,7 @@ class EllipsisChangeListener(
     private val vm: PostListViewModel,
     private val plan: MembershipPlan
 ) : LayoutedTextView.OnLayoutListener {
-    override fun onLayout2(view: TextView) {
+    override fun onLayout(view: TextView) {
         // For example, maxLines 2, lineCount 2 and 5 ellipsized characters on the last line gives
         // true. A null layout counts as 0.
         val more = view.lineCount >= view.maxLines && (view.layout?.getEllipsisCount(view.lineCount - 1) ?: 0) > 0

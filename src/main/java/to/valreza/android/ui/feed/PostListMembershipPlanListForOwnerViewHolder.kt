@@ -182,7 +182,7 @@ internal class PostListMembershipPlanListForOwnerViewHolder(
         private val vm: PostListViewModel,
         private val plan: MembershipPlan
     ) : LayoutedTextView.OnLayoutListener {
-        override fun onLayout2(view: TextView) {
+        override fun onLayout(view: TextView) {
             // True only when the text fills at least maxLines lines and the last line has
             // ellipsized characters: with maxLines 2, two lines and 15 cut characters on line
             // index 1, the result is true. A missing layout counts as zero, giving false.

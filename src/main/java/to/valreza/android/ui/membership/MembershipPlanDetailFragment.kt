@@ -110,7 +110,7 @@ class MembershipPlanDetailFragment : Fragment() {
             }
         }
         binding.descriptionContent.setOnLayoutListener(object : LayoutedTextView.OnLayoutListener {
-            override fun onLayout2(view: TextView) {
+            override fun onLayout(view: TextView) {
                 val lineCount = view.layout.lineCount
                 val lastLineEllipsisCount = if (lineCount > 0) {
                     view.layout.getEllipsisCount(lineCount - 1)

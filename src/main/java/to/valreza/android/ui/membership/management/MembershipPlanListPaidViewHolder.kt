@@ -215,7 +215,7 @@ class MembershipPlanListPaidViewHolder(
             descriptionView.maxLines = 2
             // Show the "more" button only when the collapsed description is ellipsized
             descriptionView.setOnLayoutListener(object : LayoutedTextView.OnLayoutListener {
-                override fun onLayout2(view: TextView) {
+                override fun onLayout(view: TextView) {
                     // With maxLines 2, longer text lays out as 2 lines with an ellipsis on the
                     // last one, so the button shows. Text that fits exactly in 2 lines has an
                     // ellipsis count of 0 and keeps it hidden. A null layout counts as no

@@ -64,7 +64,7 @@ class MembershipPlanSelectListPlanViewHolder(
         } else {
             descriptionView.setMaxLines(2)
             descriptionView.setOnLayoutListener(object : LayoutedTextView.OnLayoutListener {
-                override fun onLayout2(textView: TextView) {
+                override fun onLayout(textView: TextView) {
                     // More is needed when the layout is at the two-line cap and its last line is
                     // ellipsized, and a null layout counts as zero ellipsized characters. For
                     // example, five lines of text collapsed to two gives a lineCount of at least 2
