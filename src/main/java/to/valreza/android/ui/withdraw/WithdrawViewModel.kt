@@ -461,9 +461,9 @@ class WithdrawViewModel @Inject constructor(
      * last" joined by one space, so " Min " and "Kim" give "Min Kim". A failure in either half
      * produces the same single message.
      */
-    fun checkHolderNameInEn(input1: String?, input2: String?): ValidatedUserInput<String> {
-        val firstName = input1?.trim()
-        val lastName = input2?.trim()
+    fun checkHolderNameInEn(firstNameInput: String?, lastNameInput: String?): ValidatedUserInput<String> {
+        val firstName = firstNameInput?.trim()
+        val lastName = lastNameInput?.trim()
 
         val isValidFirstName = !firstName.isNullOrBlank() &&
                 isValidName(firstName)
