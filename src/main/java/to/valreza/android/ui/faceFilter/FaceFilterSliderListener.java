@@ -14,8 +14,8 @@ public final class FaceFilterSliderListener implements Slider.OnChangeListener {
     public final Function1 onValueChange;
     public final MutableState state;
 
-    public FaceFilterSliderListener(Function1 function1, MutableState state) {
-        this.onValueChange = function1;
+    public FaceFilterSliderListener(Function1 onValueChange, MutableState state) {
+        this.onValueChange = onValueChange;
         this.state = state;
     }
 
