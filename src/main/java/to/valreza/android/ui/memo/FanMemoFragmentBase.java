@@ -80,7 +80,7 @@ public abstract class FanMemoFragmentBase extends Fragment implements GeneratedC
       // Both onAttach overloads call this method, so the flag limits injection to a single run per
       // instance.
       injected = true;
-      ((FanMemoFragmentInjector) this.generatedComponent()).inject((FanMemoFragment) UnsafeCasts.<FanMemoFragment>unsafeCast(this));
+      ((FanMemoFragmentInjector) this.generatedComponent()).inject(UnsafeCasts.<FanMemoFragment>unsafeCast(this));
     }
   }
 

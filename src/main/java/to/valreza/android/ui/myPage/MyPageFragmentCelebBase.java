@@ -75,7 +75,7 @@ public abstract class MyPageFragmentCelebBase extends Fragment implements Genera
       // Both onAttach overloads call this method; setting the flag first keeps injection to a
       // single run per instance.
       injected = true;
-      ((MyPageFragmentCelebInjector) this.generatedComponent()).inject((MyPageFragmentCeleb) UnsafeCasts.<MyPageFragmentCeleb>unsafeCast(this));
+      ((MyPageFragmentCelebInjector) this.generatedComponent()).inject(UnsafeCasts.<MyPageFragmentCeleb>unsafeCast(this));
     }
   }
 

@@ -71,7 +71,7 @@ public abstract class MyRankListActivityBase extends ValrezaActivity implements 
       // Setting the flag first makes any later call return without injecting. The cast that
       // follows holds only when this object is a MyRankListActivity.
       injected = true;
-      ((MyRankListActivityInjector) this.generatedComponent()).inject((MyRankListActivity) UnsafeCasts.<MyRankListActivity>unsafeCast(this));
+      ((MyRankListActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<MyRankListActivity>unsafeCast(this));
     }
   }
 

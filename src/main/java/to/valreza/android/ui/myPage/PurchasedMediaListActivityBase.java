@@ -71,7 +71,7 @@ public abstract class PurchasedMediaListActivityBase extends ValrezaActivity imp
       // Marked before injecting, so repeated calls are no-ops. The unchecked cast assumes the
       // runtime object is a PurchasedMediaListActivity.
       injected = true;
-      ((PurchasedMediaListActivityInjector) this.generatedComponent()).inject((PurchasedMediaListActivity) UnsafeCasts.<PurchasedMediaListActivity>unsafeCast(this));
+      ((PurchasedMediaListActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<PurchasedMediaListActivity>unsafeCast(this));
     }
   }
 
