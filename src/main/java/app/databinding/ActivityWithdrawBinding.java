@@ -1,7 +1,7 @@
 /*
  * Holds the root and the fragment container of the withdraw activity layout. inflate creates the
  * layout without attaching, adds it to the parent if asked, and calls bind. bind requires the
- * nav_host_fragment child and throws a NullPointerException naming that id when s9.d_2.a returns
+ * nav_host_fragment child and throws a NullPointerException naming that id when ViewBindings.findChildViewById returns
  * null. Otherwise it casts the root to ConstraintLayout and returns the new binding.
  */
 package app.databinding;

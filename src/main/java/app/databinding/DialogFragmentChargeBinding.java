@@ -1,5 +1,5 @@
 /*
- * Holds the views of the charge dialog layout plus two data-binding variables: a u_2 of
+ * Holds the views of the charge dialog layout plus two data-binding variables: a StateFlow of
  * ChargeDialogUiState and a ChargeDialogIntentListener. The getters return the stored fields as
  * they are, while the setters are abstract, so the concrete subclass decides how a new value
  * reaches the views. All inflate overloads end in inflateInternal with

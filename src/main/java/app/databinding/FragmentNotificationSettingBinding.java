@@ -1,7 +1,7 @@
 /*
  * Holds the root ConstraintLayout and the single ComposeView of the fragment_notification_setting
  * layout, with no data-binding variables. inflate always inflates detached and then calls bind.
- * bind looks the ComposeView up by id through s9.d_2.a and throws when the result is null.
+ * bind looks the ComposeView up by id through ViewBindings.findChildViewById and throws when the result is null.
  */
 package app.databinding;
 

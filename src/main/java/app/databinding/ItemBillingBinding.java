@@ -101,7 +101,7 @@ public final class ItemBillingBinding implements androidx.viewbinding.ViewBindin
   @NonNull
   public static ItemBillingBinding bind(@NonNull View rootView) {
     int id;
-    // The labeled block gives every lookup one shared exit. A null from s9.d_2.a breaks out with
+    // The labeled block gives every lookup one shared exit. A null from ViewBindings.findChildViewById breaks out with
     // id still holding that view's id, and no later lookups run.
     missingId: {
       id = R.id.badgeBest;

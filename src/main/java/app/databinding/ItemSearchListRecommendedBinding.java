@@ -1,7 +1,7 @@
 /*
  * Holds typed references to the views of the recommended-search list row and builds them from an
  * inflated root. inflate always inflates without attaching, adds the root to the parent afterwards
- * if asked, and then hands it to bind. bind passes each required id to s9.d_2.a in turn and, on
+ * if asked, and then hands it to bind. bind passes each required id to ViewBindings.findChildViewById in turn and, on
  * the first null result, throws a NullPointerException naming that resource. The root view serves
  * as both rootView and searchListItem.
  */

@@ -2,7 +2,7 @@
  * Holds the check box and question text of a survey-question list row, built from its inflated
  * layout. inflate creates the layout without attaching, adds the root to the parent when asked,
  * and then calls bind. bind needs both children and throws a NullPointerException naming the first
- * id for which s9.d_2.a returns null.
+ * id for which ViewBindings.findChildViewById returns null.
  */
 package app.databinding;
 

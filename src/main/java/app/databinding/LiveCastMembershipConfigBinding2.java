@@ -135,7 +135,7 @@ public class LiveCastMembershipConfigBinding2 extends LiveCastMembershipConfigBi
         return false;
     }
     /**
-     * A change with fieldId 0 from the observed u_2 flow marks bit 0 and returns true, so the base
+     * A change with fieldId 0 from the observed StateFlow marks bit 0 and returns true, so the base
      * class schedules a rebind; other field ids are ignored and return false.
      */
     public final boolean onChangeConfirmButtonEnabled(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelConfirmButtonEnabled, int fieldId) {

@@ -1,6 +1,6 @@
 /*
  * Gives typed access to the views of the fragment_notice_chat_room layout and to three bindable
- * variables: a NoticeChatRoomViewModel, a u_2 of NoticeChatRoomUiState and a
+ * variables: a NoticeChatRoomViewModel, a StateFlow of NoticeChatRoomUiState and a
  * NoticeChatRoomUiIntentListener. Callers get an instance only through the static inflate or bind
  * factories, which pass the fixed layout id to the ViewDataBinding runtime. The runtime builds the
  * concrete subclass and hands every resolved view to the constructor. View fields are fixed at
@@ -164,7 +164,7 @@ public abstract class NoticeChatRoomBinding extends ViewDataBinding {
   protected NoticeChatRoomViewModel viewModel;
 
   /**
-   * Holds the u_2 wrapper itself rather than one NoticeChatRoomUiState snapshot.
+   * Holds the StateFlow wrapper itself rather than one NoticeChatRoomUiState snapshot.
    */
   @Bindable
   protected kotlinx.coroutines.flow.StateFlow<NoticeChatRoomUiState> uiState;

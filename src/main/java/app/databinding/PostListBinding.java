@@ -1,6 +1,6 @@
 /*
  * Gives typed access to the views of the fragment_post_list layout and to two bindable variables,
- * a u_2 of PostListUiState and a PostListViewModel. Instances come only from the static inflate
+ * a StateFlow of PostListUiState and a PostListViewModel. Instances come only from the static inflate
  * and bind factories, which give that layout id to the ViewDataBinding runtime; it builds the
  * concrete subclass and passes every resolved view into the constructor. View fields never change
  * after that, while the variables start null and are replaced through the abstract setters.
@@ -94,7 +94,7 @@ public abstract class PostListBinding extends ViewDataBinding {
   public final MaterialButton shareButton;
 
   /**
-   * Holds the u_2 wrapper itself, not a single PostListUiState; writing the public field directly
+   * Holds the StateFlow wrapper itself, not a single PostListUiState; writing the public field directly
    * skips setUiState.
    */
   @Bindable

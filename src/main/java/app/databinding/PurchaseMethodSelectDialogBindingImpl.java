@@ -1,5 +1,5 @@
 /*
- * Binds the post purchase-method dialog layout to a UI state held in a u_2 and to an intent
+ * Binds the post purchase-method dialog layout to a UI state held in a StateFlow and to an intent
  * listener. mapBindings fills a 32-slot array of views; most go to the superclass, and this class
  * keeps the root, the two indicators and four click listeners. Setters set bits in mDirtyFlags and
  * request a rebind, and executeBindings later takes and clears those bits and pushes the state

@@ -1,6 +1,6 @@
 /*
  * Gives typed access to the views of the activity_dm_send_gift layout and to two bindable
- * variables, a DmSendGiftViewModel and a u_2 of SendGiftUiState. The static inflate and bind
+ * variables, a DmSendGiftViewModel and a StateFlow of SendGiftUiState. The static inflate and bind
  * factories pass that layout id to the ViewDataBinding runtime, which builds the concrete subclass
  * and supplies each resolved view to the constructor. The views are fixed from then on; the two
  * variables start null and change through the abstract setters the subclass implements.

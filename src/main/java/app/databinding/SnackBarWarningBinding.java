@@ -1,7 +1,7 @@
 /*
  * Holds the single text view of the warning snack bar layout. inflate creates the layout without
  * attaching, adds it to the parent if asked, and passes it to bind. bind requires the content
- * child and throws a NullPointerException naming its id when s9.d_2.a returns null.
+ * child and throws a NullPointerException naming its id when ViewBindings.findChildViewById returns null.
  */
 package app.databinding;
 
