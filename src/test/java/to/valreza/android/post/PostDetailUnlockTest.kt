@@ -65,7 +65,7 @@ class PostDetailUnlockTest {
         fan.hearts = 100
         PostScreens.signIn(fan)
         val second = PostScreens.openPost(both.id)
-        // The unlock button and the price badge show the plan's price as the app writes prices (issue 63).
+        // The unlock button and the price badge show the plan's price as the app writes prices.
         val price = PostScreens.app.getString(R.string.format_dollar_price_symbol, "5")
         awaitMain { PostScreens.detailRow(second, both.content)?.takeIf { row -> listOf(R.id.unlockAuthenticButtonText, R.id.subscriptionPriceLabel).all { row.findViewById<TextView>(it).text.toString() == price } } }
         awaitMain { PostScreens.detailRow(second, both.content)?.findViewById<View>(R.id.unlockAuthenticButton)?.takeIf { it.isShown } }.performClick()
