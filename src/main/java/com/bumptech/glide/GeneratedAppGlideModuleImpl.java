@@ -1,6 +1,6 @@
 /*
  * The app's Glide module as Glide finds it by name at its first use: hands Glide the app's
- * AppGlideModule (no options of its own, manifest modules off) and the request manager factory a_2,
+ * AppGlideModule (no options of its own, manifest modules off) and the request manager factory GeneratedRequestManagerFactory,
  * so Glide.with(...) gives the app's GlideRequests.
  */
 package com.bumptech.glide;
@@ -46,6 +46,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @NonNull
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return new a_2();
+        return new GeneratedRequestManagerFactory();
     }
 }

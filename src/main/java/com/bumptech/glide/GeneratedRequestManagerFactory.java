@@ -13,7 +13,7 @@ import to.valreza.android.utils.GlideRequests;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a_2 implements RequestManagerRetriever.RequestManagerFactory
+public final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory
 {
     @NonNull
     @Override
