@@ -1,6 +1,6 @@
 /*
  * Gives a read-only view over a map: lookups, size, text, equality and hashing go straight to the
- * wrapped map. Keys, values and entries are each wrapped once at construction in ImmutableSet2 or
+ * wrapped map. Keys, values and entries are each wrapped once at construction in ImmutableSetAdapter or
  * ImmutableCollectionAdapter views.
  */
 package dalneren
@@ -9,14 +9,15 @@ import kotlinx.collections.immutable.ImmutableCollection
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.adapters.ImmutableCollectionAdapter
+import kotlinx.collections.immutable.adapters.ImmutableSetAdapter
 
 class ImmutableMap2<K, V>(impl: Map<K, V>) : ImmutableMap<K, V>, Map<K, V> {
     private val delegate: Map<K, V> = impl
 
-    override val keys: ImmutableSet<K> = ImmutableSet2<K>(impl.keys)
+    override val keys: ImmutableSet<K> = ImmutableSetAdapter<K>(impl.keys)
     override val values: ImmutableCollection<V> = ImmutableCollectionAdapter<V>(impl.values)
     override val entries: ImmutableSet<Map.Entry<K, V>> =
-        ImmutableSet2<Map.Entry<K, V>>(impl.entries)
+        ImmutableSetAdapter<Map.Entry<K, V>>(impl.entries)
 
     override fun containsKey(key: K): Boolean = delegate.containsKey(key)
 
