@@ -58,7 +58,7 @@ import app.databinding.SubscriberListBinding;
 import app.databinding.SubscriptionCheckoutBinding;
 import app.databinding.SubscriptionListBinding2;
 import app.databinding.ToolbarNavBinding;
-import app.databinding.ActivityVideoCallingBinding2;
+import app.databinding.ActivityVideoCallingBindingImpl;
 import app.databinding.WebViewBinding;
 import app.databinding.TimeStampBinding;
 import app.databinding.TimeStampBinding2;
@@ -1264,7 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIDEOCALLING: {
         if ("layout/activity_video_calling_0".equals(tag)) {
-          return new ActivityVideoCallingBinding2(component, view);
+          return new ActivityVideoCallingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_calling is invalid. Received: " + tag);
       }

@@ -48,7 +48,7 @@ import to.valreza.android.model.Profile;
 import to.valreza.android.ui.model.videoCalling.VideoCallingScreenUiState;
 import to.valreza.android.ui.videoCalling.VideoCallingBindingAdaptersKt;
 
-public class ActivityVideoCallingBinding2 extends ActivityVideoCallingBinding {
+public class ActivityVideoCallingBindingImpl extends ActivityVideoCallingBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -192,11 +192,11 @@ public class ActivityVideoCallingBinding2 extends ActivityVideoCallingBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ActivityVideoCallingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityVideoCallingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 91, sIncludes, sViewsWithIds));
   }
 
-  public ActivityVideoCallingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityVideoCallingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, FIELD_COUNT,
         (View) bindings[1],
         bindings[2] != null ? LiveCallFilterBottomSheetBinding.bindView((View) bindings[2]) : null,
