@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.databinding.NavHostFragmentBinding;
 import app.databinding.NavHostBinding;
-import app.databinding.AlarmListBinding2;
+import app.databinding.AlarmListBindingImpl;
 import app.databinding.ActivityAppUpdateBinding;
 import app.databinding.FragmentAudioRecordBinding;
 import app.databinding.ChatRoomBinding;
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYALARMLIST: {
         if ("layout/activity_alarm_list_0".equals(tag)) {
-          return new AlarmListBinding2(component, view);
+          return new AlarmListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_alarm_list is invalid. Received: " + tag);
       }

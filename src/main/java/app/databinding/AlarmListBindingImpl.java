@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.alarm.AlarmListViewModel;
 
-public class AlarmListBinding2 extends AlarmListBinding {
+public class AlarmListBindingImpl extends AlarmListBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,13 +44,13 @@ public class AlarmListBinding2 extends AlarmListBinding {
   @NonNull
   public final TextView noAlarmText;
 
-  public AlarmListBinding2(@Nullable DataBindingComponent bindingComponent,
+  public AlarmListBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Six slots: the three untagged-by-id views plus the three ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public AlarmListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public AlarmListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 2 matches the two observed LiveData. The superclass receives the
     // alarm list, back button, loading bar and toolbar, in that order.
     super(bindingComponent, root, 2
