@@ -71,7 +71,7 @@ public abstract class FragmentEmailSignUpPasswordBinding extends ViewDataBinding
 
   /**
    * Left abstract: a concrete binding for this layout supplies the assignment and rebind logic, as
-   * BlockSettingBinding2 does for its own model.
+   * BlockSettingBindingImpl does for its own model.
    */
   public abstract void setViewModel(@Nullable EmailSignUpPasswordViewModel viewModel);
 

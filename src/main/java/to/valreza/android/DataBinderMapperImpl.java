@@ -105,7 +105,7 @@ import app.databinding.AccountDeleteBindingImpl;
 import app.databinding.AccountDeleteSurveyBinding;
 import app.databinding.AccountInfoEditBindingImpl;
 import app.databinding.FragmentEmailUpdateBindingImpl;
-import app.databinding.BlockSettingBinding2;
+import app.databinding.BlockSettingBindingImpl;
 import app.databinding.BookmarkManagementHomeBindingImpl;
 import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.GroupChatRoomListBinding;
@@ -1575,7 +1575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBLOCKSETTING: {
         if ("layout/fragment_block_setting_0".equals(tag)) {
-          return new BlockSettingBinding2(component, view);
+          return new BlockSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_block_setting is invalid. Received: " + tag);
       }

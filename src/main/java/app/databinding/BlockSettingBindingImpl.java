@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
 @SuppressWarnings("unchecked")
-public class BlockSettingBinding2 extends BlockSettingBinding{
+public class BlockSettingBindingImpl extends BlockSettingBinding{
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class BlockSettingBinding2 extends BlockSettingBinding{
     @NonNull
     public final TextView emptyListText;
 
-    public BlockSettingBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BlockSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 root, 1 swipe layout, 2 empty text, 3 blocked list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public BlockSettingBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public BlockSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is declared; slot 0 is the observed isListEmpty LiveData.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
