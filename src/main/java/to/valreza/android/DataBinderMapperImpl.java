@@ -66,7 +66,7 @@ import app.databinding.ChatMessageTimestampBinding;
 import app.databinding.ComposeHandleBinding;
 import app.databinding.AudioButtonsBindingImpl;
 import app.databinding.ChannelListFilterBinding;
-import app.databinding.ChargeDialogBinding2;
+import app.databinding.DialogFragmentChargeBindingImpl;
 import app.databinding.ChargeDialogBinding;
 import app.databinding.SubscriptionPlanDialogBinding;
 import app.databinding.CreateContentDialogBindingImpl;
@@ -1313,12 +1313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_channel_list_filter_selection is invalid. Received: " + tag);
       }
-      // Ids 45 and 46 build ChargeDialogBinding2 and ChargeDialogBinding, in that order. The
+      // Ids 45 and 46 build DialogFragmentChargeBindingImpl and ChargeDialogBinding, in that order. The
       // un-numbered class belongs to the half-screen layout, so the suffix does not follow the id
       // order.
       case  LAYOUT_DIALOGFRAGMENTCHARGE: {
         if ("layout/dialog_fragment_charge_0".equals(tag)) {
-          return new ChargeDialogBinding2(component, view);
+          return new DialogFragmentChargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_charge is invalid. Received: " + tag);
       }

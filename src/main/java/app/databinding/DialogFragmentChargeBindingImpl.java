@@ -25,7 +25,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogIntentListener;
 import to.valreza.android.ui.model.payment.chargeDialog.ChargeDialogUiState;
 
-public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements ClickListener.ClickHandler {
+public class DialogFragmentChargeBindingImpl extends DialogFragmentChargeBinding implements ClickListener.ClickHandler {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -62,12 +62,12 @@ public class ChargeDialogBinding2 extends DialogFragmentChargeBinding implements
     viewsWithIds.put(R.id.iconInfo, 16);
   }
 
-  public ChargeDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogFragmentChargeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 17 slots cover indices 0 to 16, and 16 is the highest index in viewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
   }
 
-  public ChargeDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public DialogFragmentChargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field slot, index 0, which holds the observed uiState flow.
     super(bindingComponent, root, 1
         , (androidx.viewpager2.widget.ViewPager2) bindings[14]
