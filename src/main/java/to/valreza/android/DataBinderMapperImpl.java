@@ -193,7 +193,7 @@ import app.databinding.ItemMediaThumbnailBindingImpl;
 import app.databinding.ChatAudioGroupBinding;
 import app.databinding.ChatMediaMessageBinding;
 import app.databinding.ChatContentUploadBinding;
-import app.databinding.ChatMediaContentBinding2;
+import app.databinding.ItemChatContentMediaGridRemoteBindingImpl;
 import app.databinding.ChatAudioContentBinding;
 import app.databinding.ItemChatContentBuyMediaBinding;
 import app.databinding.VideoCallStateBinding;
@@ -2155,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHATCONTENTMEDIAGRIDREMOTE: {
         if ("layout/item_chat_content_media_grid_remote_0".equals(tag)) {
-          return new ChatMediaContentBinding2(component, view);
+          return new ItemChatContentMediaGridRemoteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_content_media_grid_remote is invalid. Received: " + tag);
       }

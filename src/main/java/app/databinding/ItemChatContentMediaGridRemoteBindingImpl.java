@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.ui.model.chat.ChatMediaContentUi;
 
-public class ChatMediaContentBinding2 extends ItemChatContentMediaGridRemoteBinding {
+public class ItemChatContentMediaGridRemoteBindingImpl extends ItemChatContentMediaGridRemoteBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,14 +46,14 @@ public class ChatMediaContentBinding2 extends ItemChatContentMediaGridRemoteBind
    */
   public long mDirtyFlags = -1L;
 
-  public ChatMediaContentBinding2(@Nullable DataBindingComponent bindingComponent,
+  public ItemChatContentMediaGridRemoteBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Uses eight slots. Slot 0 is the root layout and slot 4 is priceView, and the remaining slots
     // are handed to the superclass.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public ChatMediaContentBinding2(DataBindingComponent bindingComponent, View root,
+  public ItemChatContentMediaGridRemoteBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[2]
