@@ -202,7 +202,7 @@ import app.databinding.ItemChatLayoutBinding;
 import app.databinding.ItemChatAudioMsgBinding;
 import app.databinding.ChatItemBuyMediaBindingImpl;
 import app.databinding.VideoCallBinding2;
-import app.databinding.ChatMediaContentBinding3;
+import app.databinding.ChatOtherMediaBindingImpl;
 import app.databinding.ItemChatContentVideoChatBinding;
 import app.databinding.RootConstraintLayoutBinding;
 import app.databinding.DmChatRoomAlbumItemBinding;
@@ -2209,7 +2209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHATCONTENTOTHERMEDIAV2: {
         if ("layout/item_chat_content_other_media_v2_0".equals(tag)) {
-          return new ChatMediaContentBinding3(component, view);
+          return new ChatOtherMediaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_content_other_media_v2 is invalid. Received: " + tag);
       }

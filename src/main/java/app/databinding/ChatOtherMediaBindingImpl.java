@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
-public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
+public class ChatOtherMediaBindingImpl extends ChatOtherMediaBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,10 +39,10 @@ public class ChatMediaContentBinding3 extends ChatOtherMediaBinding  {
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.widget.LinearLayout mboundView0;
-    public ChatMediaContentBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatOtherMediaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ChatMediaContentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ChatOtherMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view in slot 4 may be missing from the inflated layout. The profile binding is built
         // only when that view exists and is null otherwise.
         super(bindingComponent, root, 1
