@@ -115,7 +115,7 @@ import app.databinding.ChatroomNoticeBindingImpl;
 import app.databinding.FragmentGetNotifiedBinding;
 import app.databinding.DmChatRoomBinding;
 import app.databinding.EmailCodeVerificationBinding;
-import app.databinding.EmailLoginBinding2;
+import app.databinding.EmailLoginBindingImpl;
 import app.databinding.EmailSignUpBinding;
 import app.databinding.EmailSignUpPasswordBinding;
 import app.databinding.EmailSignUpVerifyBinding;
@@ -1638,7 +1638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEMAILLOGIN: {
         if ("layout/fragment_email_login_0".equals(tag)) {
-          return new EmailLoginBinding2(component, view);
+          return new EmailLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: " + tag);
       }

@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import to.valreza.android.R;
 import to.valreza.android.auth.EmailLoginViewModel;
 
-public class EmailLoginBinding2 extends EmailLoginBinding {
+public class EmailLoginBindingImpl extends EmailLoginBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class EmailLoginBinding2 extends EmailLoginBinding {
     @NonNull
     public final LinearLayout emailLoginLayout;
 
-    public EmailLoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EmailLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array: slots 0 to 10, which the second constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public EmailLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public EmailLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable local fields, here the uiState flow registered as
         // field 0.
         super(bindingComponent, root, 1
