@@ -132,7 +132,7 @@ import app.databinding.InconvenienceReportBinding;
 import app.databinding.PostMediaSliderBinding;
 import app.databinding.LiveViewerListBinding;
 import app.databinding.LoginBinding;
-import app.databinding.FragmentMembershipFreePlanDesignBinding2;
+import app.databinding.FragmentMembershipFreePlanDesignBindingImpl;
 import app.databinding.MembershipManagementBinding;
 import app.databinding.MembershipPlanAdditionalDataInputBinding;
 import app.databinding.MembershipPlanDesignBinding2;
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPFREEPLANDESIGN: {
         if ("layout/fragment_membership_free_plan_design_0".equals(tag)) {
-          return new FragmentMembershipFreePlanDesignBinding2(component, view);
+          return new FragmentMembershipFreePlanDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_membership_free_plan_design is invalid. Received: " + tag);
       }

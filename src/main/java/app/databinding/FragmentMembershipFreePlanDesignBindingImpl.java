@@ -36,7 +36,7 @@ import to.valreza.android.ui.membership.management.MembershipFreePlanDesignViewM
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembershipFreePlanDesignBinding {
+public class FragmentMembershipFreePlanDesignBindingImpl extends FragmentMembershipFreePlanDesignBinding {
 
     /**
      * There are no included layouts, so mapBindings receives null for includes.
@@ -75,11 +75,11 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
      * The 16 is the length of the bindings array; slots 0 to 15 are all read by the other
      * constructor.
      */
-    public FragmentMembershipFreePlanDesignBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMembershipFreePlanDesignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public FragmentMembershipFreePlanDesignBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMembershipFreePlanDesignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable local fields, slots 0 to 8, which
         // updateLiveDataRegistration and onFieldChange use. The base class gets its views from
         // slots 3, 4, 6 and 9 to 15.
@@ -130,7 +130,7 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
     }
 
     // Static accessor used by the switch's inverse binding listener
-    public static SwitchCompat getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding2 binding) {
+    public static SwitchCompat getPaidMessageSwitch(FragmentMembershipFreePlanDesignBindingImpl binding) {
         return binding.paidMessageSwitch;
     }
 
@@ -490,10 +490,10 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
             @Override
             public void onChange() {
                 // Writes the fee field's text back to vm.dmPriceText
-                java.lang.String paidMessageFeeText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding2.this.paidMessageFee);
+                java.lang.String paidMessageFeeText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBindingImpl.this.paidMessageFee);
                 // vm is read when the event fires, so an edit made while no vm is set is dropped;
                 // a missing LiveData is skipped the same way.
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.viewModel;
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBindingImpl.this.viewModel;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmDmPriceText = vm.getDmPriceText();
@@ -509,8 +509,8 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
             @Override
             public void onChange() {
                 // Writes the message count field's text back to vm.freeMsgCountText
-                java.lang.String serviceMessageCountText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBinding2.this.serviceMessageCount);
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.viewModel;
+                java.lang.String serviceMessageCountText = TextViewBindingAdapter.getTextString(FragmentMembershipFreePlanDesignBindingImpl.this.serviceMessageCount);
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBindingImpl.this.viewModel;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmFreeMsgCountText = vm.getFreeMsgCountText();
@@ -526,8 +526,8 @@ public class FragmentMembershipFreePlanDesignBinding2 extends FragmentMembership
             @Override
             public void onChange() {
                 // Writes the switch state back to vm.isDmAllowed
-                boolean paidMessageSwitchChecked = getPaidMessageSwitch(FragmentMembershipFreePlanDesignBinding2.this).isChecked();
-                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBinding2.this.viewModel;
+                boolean paidMessageSwitchChecked = getPaidMessageSwitch(FragmentMembershipFreePlanDesignBindingImpl.this).isChecked();
+                MembershipFreePlanDesignViewModel vm = FragmentMembershipFreePlanDesignBindingImpl.this.viewModel;
                 boolean vmNonNull = (vm) != (null);
                 if ((vmNonNull != false)) {
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsDmAllowed = vm.isAllowDm();
