@@ -181,7 +181,7 @@ import app.databinding.SubscriptionRecommendedListBinding;
 import app.databinding.SwitchToCelebCertificationBindingImpl;
 import app.databinding.SwitchToCelebDataFormBinding;
 import app.databinding.WatermarkConfigBinding;
-import app.databinding.FragmentWithdrawBalanceBinding2;
+import app.databinding.FragmentWithdrawBalanceBindingImpl;
 import app.databinding.WithdrawInputBankKrBinding2;
 import app.databinding.WithdrawPaypalBinding;
 import app.databinding.WithdrawPaypalBinding2;
@@ -2077,7 +2077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWITHDRAWBALANCE: {
         if ("layout/fragment_withdraw_balance_0".equals(tag)) {
-          return new FragmentWithdrawBalanceBinding2(component, view);
+          return new FragmentWithdrawBalanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_balance is invalid. Received: " + tag);
       }

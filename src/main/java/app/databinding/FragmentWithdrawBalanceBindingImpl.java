@@ -31,7 +31,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.withdraw.WithdrawBalanceViewModel;
 import to.valreza.android.ui.withdraw.WithdrawViewModel;
 
-public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBinding implements ClickListener.ClickHandler {
+public class FragmentWithdrawBalanceBindingImpl extends FragmentWithdrawBalanceBinding implements ClickListener.ClickHandler {
 
   /**
    * There are no included layouts, so mapBindings only has to resolve plain views.
@@ -92,11 +92,11 @@ public class FragmentWithdrawBalanceBinding2 extends FragmentWithdrawBalanceBind
   /**
    * Collects all 28 views in a single pass and hands the array to the other constructor.
    */
-  public FragmentWithdrawBalanceBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentWithdrawBalanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
   }
 
-  public FragmentWithdrawBalanceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentWithdrawBalanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot positions must match the super constructor's parameter order; a mismatch casts the
     // wrong view or throws ClassCastException during construction.
     super(bindingComponent, root, 14, (TextView) bindings[21], (TextView) bindings[5], (ProgressBar) bindings[9],
