@@ -73,7 +73,7 @@ import app.databinding.CreateContentDialogBindingImpl;
 import app.databinding.InputFieldDialogBinding;
 import app.databinding.CategoryConfigBinding;
 import app.databinding.ContentListConfirmBinding;
-import app.databinding.LiveCastMembershipConfigBinding2;
+import app.databinding.LiveCastMembershipConfigBindingImpl;
 import app.databinding.LiveFollowDialogBindingImpl;
 import app.databinding.LiveGiftHistoryBinding;
 import app.databinding.OptionsNoticeBinding;
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTLIVECASTMEMBERSHIPCONFIG: {
         if ("layout/dialog_fragment_live_cast_membership_config_0".equals(tag)) {
-          return new LiveCastMembershipConfigBinding2(component, view);
+          return new LiveCastMembershipConfigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_cast_membership_config is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import to.valreza.android.R;
 
-public class LiveCastMembershipConfigBinding2 extends LiveCastMembershipConfigBinding {
+public class LiveCastMembershipConfigBindingImpl extends LiveCastMembershipConfigBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,12 +54,12 @@ public class LiveCastMembershipConfigBinding2 extends LiveCastMembershipConfigBi
      */
     public long mDirtyFlags = -1L;
 
-    public LiveCastMembershipConfigBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LiveCastMembershipConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array, one slot for each mapped view from index 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public LiveCastMembershipConfigBinding2(DataBindingComponent bindingComponent, View root,
+    public LiveCastMembershipConfigBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 1 is the number of observed local fields, the confirmButtonEnabled flow at index 0;
         // the array slots are cast in the order the parent constructor expects.
