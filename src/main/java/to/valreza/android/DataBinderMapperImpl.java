@@ -79,7 +79,7 @@ import app.databinding.LiveGiftHistoryBinding;
 import app.databinding.OptionsNoticeBinding;
 import app.databinding.LiveNoticeEditorBinding;
 import app.databinding.LiveNoticeInputBinding;
-import app.databinding.LiveViewerListBinding2;
+import app.databinding.DialogFragmentLiveViewerListBindingImpl;
 import app.databinding.ViewerListBinding;
 import app.databinding.MembershipDeleteConfirmBindingImpl;
 import app.databinding.FragmentMembershipBinding;
@@ -1412,12 +1412,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_notice_input is invalid. Received: " + tag);
       }
-      // Id 58 builds LiveViewerListBinding2, while id 109 in the third block builds
+      // Id 58 builds DialogFragmentLiveViewerListBindingImpl, while id 109 in the third block builds
       // LiveViewerListBinding, and id 59 right below builds ViewerListBinding. Three viewer-list
       // layouts, three separate classes, each tied to its own tag literal.
       case  LAYOUT_DIALOGFRAGMENTLIVEVIEWERLIST: {
         if ("layout/dialog_fragment_live_viewer_list_0".equals(tag)) {
-          return new LiveViewerListBinding2(component, view);
+          return new DialogFragmentLiveViewerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_viewer_list is invalid. Received: " + tag);
       }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import to.valreza.android.R;
 import to.valreza.android.ui.live.viewerList.LiveViewerListViewModel;
 
-public class LiveViewerListBinding2 extends DialogFragmentLiveViewerListBinding {
+public class DialogFragmentLiveViewerListBindingImpl extends DialogFragmentLiveViewerListBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -53,10 +53,10 @@ public class LiveViewerListBinding2 extends DialogFragmentLiveViewerListBinding 
   @NonNull
   public final AppCompatTextView emptyText;
 
-  public LiveViewerListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogFragmentLiveViewerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public LiveViewerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public DialogFragmentLiveViewerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 is the number of observable slots this binding uses, matching registration slots 0 and
     // 1 in executeBindings.
     super(bindingComponent, root, 2
