@@ -166,7 +166,7 @@ import app.databinding.SendMediaConfigBinding2;
 import app.databinding.SendMediaConfigBindingImpl;
 import app.databinding.FollowMessageSettingBinding;
 import app.databinding.SettingHomeBindingImpl;
-import app.databinding.LogoutAllDevicesBinding2;
+import app.databinding.LogoutAllDevicesBindingImpl;
 import app.databinding.SettingProfileFanBinding2;
 import app.databinding.SecuritySettingBindingImpl;
 import app.databinding.VideoChatSettingBinding;
@@ -1972,7 +1972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGLOGOUTALLDEVICES: {
         if ("layout/fragment_setting_logout_all_devices_0".equals(tag)) {
-          return new LogoutAllDevicesBinding2(component, view);
+          return new LogoutAllDevicesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_logout_all_devices is invalid. Received: " + tag);
       }

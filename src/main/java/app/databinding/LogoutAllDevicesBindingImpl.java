@@ -23,7 +23,7 @@ import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.setting.logoutAllDevices.LogoutAllDevicesViewModel;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
-public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements CallbackListener.Callback2 {
+public class LogoutAllDevicesBindingImpl extends LogoutAllDevicesBinding implements CallbackListener.Callback2 {
 
   @androidx.annotation.Nullable
 
@@ -79,7 +79,7 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
 
   public final android.widget.ProgressBar progressBar;
 
-  public LogoutAllDevicesBinding2(@androidx.annotation.Nullable()
+  public LogoutAllDevicesBindingImpl(@androidx.annotation.Nullable()
 
                                             DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
 
@@ -91,7 +91,7 @@ public class LogoutAllDevicesBinding2 extends LogoutAllDevicesBinding implements
 
   }
 
-  public LogoutAllDevicesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public LogoutAllDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
     // The local field count of 5 matches the five LiveData registrations, ids 0 to 4, made in
     // executeBindings. Slots 8, 9 and 10 are the id-only views, and slot 0 is the root ScrollView.
