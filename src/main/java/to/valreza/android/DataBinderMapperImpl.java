@@ -230,7 +230,7 @@ import app.databinding.SectionTitleBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.TitleBottomLineBinding;
 import app.databinding.NotificationOnBinding;
-import app.databinding.MediaControllerBinding2;
+import app.databinding.MediaControllerBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.GridVisibilityBinding;
 
@@ -2397,7 +2397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MEDIACONTROLLER: {
         if ("layout/media_controller_0".equals(tag)) {
-          return new MediaControllerBinding2(component, view);
+          return new MediaControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for media_controller is invalid. Received: " + tag);
       }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 
-public class MediaControllerBinding2 extends MediaControllerBinding {
+public class MediaControllerBindingImpl extends MediaControllerBinding {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,12 +40,12 @@ public class MediaControllerBinding2 extends MediaControllerBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public MediaControllerBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MediaControllerBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array length, one more than the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public MediaControllerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MediaControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (SeekBar) bindings[2]
