@@ -135,7 +135,7 @@ import app.databinding.LoginBinding;
 import app.databinding.FragmentMembershipFreePlanDesignBindingImpl;
 import app.databinding.MembershipManagementBinding;
 import app.databinding.MembershipPlanAdditionalDataInputBinding;
-import app.databinding.MembershipPlanDesignBinding2;
+import app.databinding.MembershipPlanDesignBindingImpl;
 import app.databinding.MembershipPlanDetailBinding;
 import app.databinding.MyPageCelebBindingImpl;
 import app.databinding.MyPageFanBinding;
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPPLANDESIGN: {
         if ("layout/fragment_membership_plan_design_0".equals(tag)) {
-          return new MembershipPlanDesignBinding2(component, view);
+          return new MembershipPlanDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_membership_plan_design is invalid. Received: " + tag);
       }

@@ -46,7 +46,7 @@ import to.valreza.android.ui.model.membership.MembershipPlanDesignUiState;
  * CallbackListener.Callback2 so that text-change callbacks come back into onTextChanged, tagged
  * with the source id each CallbackListener was given.
  */
-public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding implements CallbackListener.Callback2 {
+public class MembershipPlanDesignBindingImpl extends MembershipPlanDesignBinding implements CallbackListener.Callback2 {
 
     /**
      * Null because this layout includes no nested binding layouts, so mapBindings has no included
@@ -148,9 +148,9 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         public void onChange() {
             // Reads through the static accessor rather than the field. The value is read first, so
             // it reflects the switch state at the moment the change was reported.
-            boolean allowFreeMessageValue = MembershipPlanDesignBinding2.getDmAllowedSwitch(MembershipPlanDesignBinding2.this).isChecked();
+            boolean allowFreeMessageValue = MembershipPlanDesignBindingImpl.getDmAllowedSwitch(MembershipPlanDesignBindingImpl.this).isChecked();
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBindingImpl.this.membershipPlanDesignViewModel;
             // viewModel.getDmAllowedInput()
             androidx.lifecycle.MutableLiveData<Boolean> vmIsAllowFreeMessageGetValue = null;
 
@@ -182,9 +182,9 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         public void onChange() {
             // TextAreaKt.getTextValue supplies the current text of the custom TextArea, which has
             // no standard getter the binding can use.
-            String vmPlanNameGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBinding2.getPlanNameField(MembershipPlanDesignBinding2.this));
+            String vmPlanNameGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBindingImpl.getPlanNameField(MembershipPlanDesignBindingImpl.this));
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBindingImpl.this.membershipPlanDesignViewModel;
             // viewModel.getPlanTitleInput()
             androidx.lifecycle.MutableLiveData<String> vmPlanNameGetValue1 = null;
 
@@ -216,9 +216,9 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         public void onChange() {
             // getTextString turns the field's current CharSequence into a String, so the LiveData
             // always holds a String snapshot rather than the live editable text.
-            String vmDmPriceGetValue = TextViewBindingAdapter.getTextString(MembershipPlanDesignBinding2.this.paidMessageFee);
+            String vmDmPriceGetValue = TextViewBindingAdapter.getTextString(MembershipPlanDesignBindingImpl.this.paidMessageFee);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBindingImpl.this.membershipPlanDesignViewModel;
             // viewModel.getDmPriceTextInput()
             androidx.lifecycle.MutableLiveData<String> vmDmPriceGetValue1 = null;
 
@@ -245,9 +245,9 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
     public InverseBindingListener planDescListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmPlanDescGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBinding2.this.planDescription);
+            String vmPlanDescGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBindingImpl.this.planDescription);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBindingImpl.this.membershipPlanDesignViewModel;
             // viewModel.getPlanDescriptionInput()
             androidx.lifecycle.MutableLiveData<String> vmPlanDescGetValue1 = null;
 
@@ -275,9 +275,9 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
     public InverseBindingListener planPriceFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmPlanPriceTextGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBinding2.this.planPriceField);
+            String vmPlanPriceTextGetValue = TextAreaKt.getTextValue(MembershipPlanDesignBindingImpl.this.planPriceField);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBindingImpl.this.membershipPlanDesignViewModel;
             // viewModel.getPlanPriceInput()
             androidx.lifecycle.MutableLiveData<String> vmPlanPriceTextGetValue1 = null;
 
@@ -306,9 +306,9 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
         public void onChange() {
             // Reads serviceMessageCount, the field that the freeMsgCountText section of
             // executeBindings fills, so both directions use the same view and LiveData.
-            String vmPostAccessGetValue = TextViewBindingAdapter.getTextString(MembershipPlanDesignBinding2.this.serviceMessageCount);
+            String vmPostAccessGetValue = TextViewBindingAdapter.getTextString(MembershipPlanDesignBindingImpl.this.serviceMessageCount);
             // viewModel
-            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBinding2.this.membershipPlanDesignViewModel;
+            MembershipPlanDesignViewModel viewModel = MembershipPlanDesignBindingImpl.this.membershipPlanDesignViewModel;
             // viewModel.getFreeMsgCountTextInput()
             androidx.lifecycle.MutableLiveData<String> vmPostAccessGetValue1 = null;
 
@@ -334,12 +334,12 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
      * slots (0 to 40): tagged views go to their tag index and id-only views go to the slots listed
      * in sViewsWithIds.
      */
-    public MembershipPlanDesignBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MembershipPlanDesignBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 41 has to cover the highest index used, which is 40 (planStateButton). A
         // smaller number would leave that view out of the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    public MembershipPlanDesignBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MembershipPlanDesignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 18 passed here is the number of observable local fields, slots 0 to 17. This matches
         // the 18 cases in onFieldChange and the slots used by updateLiveDataRegistration.
         super(bindingComponent, root, 18
@@ -434,11 +434,11 @@ public class MembershipPlanDesignBinding2 extends MembershipPlanDesignBinding im
     /**
      * Static accessors used by the anonymous inverse listeners to reach these views.
      */
-    public static SwitchCompat getDmAllowedSwitch(MembershipPlanDesignBinding2 binding) {
+    public static SwitchCompat getDmAllowedSwitch(MembershipPlanDesignBindingImpl binding) {
         return binding.dmAllowedSwitch;
     }
 
-    public static TextArea getPlanNameField(MembershipPlanDesignBinding2 binding) {
+    public static TextArea getPlanNameField(MembershipPlanDesignBindingImpl binding) {
         return binding.planNameField;
     }
 
