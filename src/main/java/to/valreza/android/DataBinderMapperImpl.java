@@ -48,7 +48,7 @@ import app.databinding.PostMediaSliderBinding2;
 import app.databinding.NavHostLayoutBinding;
 import app.databinding.FanRankBindingImpl;
 import app.databinding.ActivityMediaViewerBinding;
-import app.databinding.NavHostBinding2;
+import app.databinding.ActivityPurchasedItemBindingImpl;
 import app.databinding.RelationshipBindingImpl;
 import app.databinding.NavHostBinding3;
 import app.databinding.SendMediaConfigBinding;
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYADDITIONALDATAINPUT: {
         if ("layout/activity_additional_data_input_0".equals(tag)) {
           // The container layouts each get their own binding class: NavHostBinding here, and
-          // NavHostBinding2 to NavHostBinding6, NavHostBindingImpl, NavHostFragmentBinding and
+          // ActivityPurchasedItemBindingImpl to NavHostBinding6, NavHostBindingImpl, NavHostFragmentBinding and
           // NavHostFragmentBinding2 in other cases. These similar names are separate classes, and
           // each case must keep the class paired with its own layout.
           return new NavHostBinding(component, view);
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPURCHASEDITEM: {
         if ("layout/activity_purchased_item_0".equals(tag)) {
-          return new NavHostBinding2(component, view);
+          return new ActivityPurchasedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_purchased_item is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
-public class NavHostBinding2 extends ActivityPurchasedItemBinding  {
+public class ActivityPurchasedItemBindingImpl extends ActivityPurchasedItemBinding  {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -25,11 +25,11 @@ public class NavHostBinding2 extends ActivityPurchasedItemBinding  {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public NavHostBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPurchasedItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 2 matches the root plus navHostFragment.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public NavHostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityPurchasedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is passed to the superclass as the FragmentContainerView.
         super(bindingComponent, root, 0
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
