@@ -50,7 +50,7 @@ import app.databinding.FanRankBindingImpl;
 import app.databinding.ActivityMediaViewerBinding;
 import app.databinding.ActivityPurchasedItemBindingImpl;
 import app.databinding.RelationshipBindingImpl;
-import app.databinding.NavHostBinding3;
+import app.databinding.RouletteActivityBindingImpl;
 import app.databinding.SendMediaConfigBinding;
 import app.databinding.SettingFragmentBinding;
 import app.databinding.NavHostBinding4;
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYROULETTE: {
         if ("layout/activity_roulette_0".equals(tag)) {
-          return new NavHostBinding3(component, view);
+          return new RouletteActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_roulette is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import to.valreza.android.R;
 
-public class NavHostBinding3 extends RouletteActivityBinding  {
+public class RouletteActivityBindingImpl extends RouletteActivityBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,12 +32,12 @@ public class NavHostBinding3 extends RouletteActivityBinding  {
     @NonNull
     public final FrameLayout container;
 
-    public NavHostBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RouletteActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 is the root FrameLayout, and index 1 the navHostFragment container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public NavHostBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RouletteActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0, because there is no observed field to register.
         super(bindingComponent, root, 0
                 , (FragmentContainerView) bindings[1]
