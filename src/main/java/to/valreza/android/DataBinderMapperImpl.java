@@ -53,7 +53,7 @@ import app.databinding.RelationshipBindingImpl;
 import app.databinding.RouletteActivityBindingImpl;
 import app.databinding.SendMediaConfigBinding;
 import app.databinding.SettingFragmentBinding;
-import app.databinding.NavHostBinding4;
+import app.databinding.ActivityStoreBindingImpl;
 import app.databinding.SubscriberListBinding;
 import app.databinding.SubscriptionCheckoutBinding;
 import app.databinding.SubscriptionListBinding2;
@@ -1234,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSTORE: {
         if ("layout/activity_store_0".equals(tag)) {
-          return new NavHostBinding4(component, view);
+          return new ActivityStoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_store is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
-public class NavHostBinding4 extends ActivityStoreBinding {
+public class ActivityStoreBindingImpl extends ActivityStoreBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -32,10 +32,10 @@ public class NavHostBinding4 extends ActivityStoreBinding {
     public final FrameLayout navHostContainer;
     public long dirtyFlags = -1L;
 
-    public NavHostBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityStoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
-    public NavHostBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityStoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local fields, so onFieldChange has nothing to handle and always returns
         // false.
         super(bindingComponent, root, 0
