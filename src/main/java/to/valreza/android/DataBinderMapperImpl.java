@@ -31,7 +31,7 @@ import app.databinding.ChatRoomBinding;
 import app.databinding.DevToolsBinding;
 import app.databinding.DmChatRoomAlbumBindingImpl;
 import app.databinding.SendGiftBinding2;
-import app.databinding.NavHostBinding5;
+import app.databinding.ActivityEmailVerificationBindingImpl;
 import app.databinding.NavHostBinding6;
 import app.databinding.LiveStreamBinding;
 import app.databinding.LiveCastHostBroadcastBinding;
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEMAILVERIFICATION: {
         if ("layout/activity_email_verification_0".equals(tag)) {
-          return new NavHostBinding5(component, view);
+          return new ActivityEmailVerificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_email_verification is invalid. Received: " + tag);
       }

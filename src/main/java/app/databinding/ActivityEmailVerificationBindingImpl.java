@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import to.valreza.android.R;
 
-public class NavHostBinding5 extends ActivityEmailVerificationBinding {
+public class ActivityEmailVerificationBindingImpl extends ActivityEmailVerificationBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,12 +31,12 @@ public class NavHostBinding5 extends ActivityEmailVerificationBinding {
   public final FrameLayout container;
 
   @SuppressWarnings("unchecked")
-  public NavHostBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityEmailVerificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: index 0 for the root container and index 1 for navHostFragment from
     // sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public NavHostBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ActivityEmailVerificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields, since nothing is observed; the FragmentContainerView from slot 1 goes to
     // the superclass.
     super(bindingComponent, root, 0
