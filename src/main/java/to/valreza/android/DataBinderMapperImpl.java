@@ -32,7 +32,7 @@ import app.databinding.DevToolsBinding;
 import app.databinding.DmChatRoomAlbumBindingImpl;
 import app.databinding.SendGiftBinding2;
 import app.databinding.ActivityEmailVerificationBindingImpl;
-import app.databinding.NavHostBinding6;
+import app.databinding.ActivityExploreCategoryShowMoreBindingImpl;
 import app.databinding.LiveStreamBinding;
 import app.databinding.LiveCastHostBroadcastBinding;
 import app.databinding.MainActivityBinding;
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYADDITIONALDATAINPUT: {
         if ("layout/activity_additional_data_input_0".equals(tag)) {
           // The container layouts each get their own binding class: NavHostBinding here, and
-          // ActivityPurchasedItemBindingImpl to NavHostBinding6, NavHostBindingImpl, NavHostFragmentBinding and
+          // ActivityPurchasedItemBindingImpl to ActivityExploreCategoryShowMoreBindingImpl, NavHostBindingImpl, NavHostFragmentBinding and
           // NavHostFragmentBinding2 in other cases. These similar names are separate classes, and
           // each case must keep the class paired with its own layout.
           return new NavHostBinding(component, view);
@@ -1105,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEXPLORECATEGORYSHOWMORE: {
         if ("layout/activity_explore_category_show_more_0".equals(tag)) {
-          return new NavHostBinding6(component, view);
+          return new ActivityExploreCategoryShowMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_explore_category_show_more is invalid. Received: " + tag);
       }

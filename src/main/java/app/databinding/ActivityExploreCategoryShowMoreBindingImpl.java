@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 
-public class NavHostBinding6 extends ActivityExploreCategoryShowMoreBinding  {
+public class ActivityExploreCategoryShowMoreBindingImpl extends ActivityExploreCategoryShowMoreBinding  {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class NavHostBinding6 extends ActivityExploreCategoryShowMoreBinding  {
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public NavHostBinding6(@androidx.annotation.Nullable DataBindingComponent DataBindingComponent, @NonNull View root) {
+    public ActivityExploreCategoryShowMoreBindingImpl(@androidx.annotation.Nullable DataBindingComponent DataBindingComponent, @NonNull View root) {
         // mapBindings fills a two-slot array, with the root at index 0 and the view from
         // sViewsWithIds at index 1.
         this(DataBindingComponent, root, ViewDataBinding.mapBindings(DataBindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public NavHostBinding6(DataBindingComponent DataBindingComponent, View root, Object[] bindingComponents) {
+    public ActivityExploreCategoryShowMoreBindingImpl(DataBindingComponent DataBindingComponent, View root, Object[] bindingComponents) {
         // Zero LiveData slots, so onFieldChange never has anything to dispatch.
         super(DataBindingComponent, root, 0
             , (androidx.fragment.app.FragmentContainerView) bindingComponents[1]
