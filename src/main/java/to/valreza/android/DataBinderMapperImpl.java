@@ -36,7 +36,7 @@ import app.databinding.ActivityExploreCategoryShowMoreBindingImpl;
 import app.databinding.LiveStreamBinding;
 import app.databinding.LiveCastHostBroadcastBinding;
 import app.databinding.MainActivityBinding;
-import app.databinding.NavHostFragmentBinding2;
+import app.databinding.MembershipActivityBindingImpl;
 import app.databinding.NavHostBindingImpl;
 import app.databinding.MyRankListBinding;
 import app.databinding.ComposeNavHostBinding;
@@ -1049,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_additional_data_input_0".equals(tag)) {
           // The container layouts each get their own binding class: NavHostBinding here, and
           // ActivityPurchasedItemBindingImpl to ActivityExploreCategoryShowMoreBindingImpl, NavHostBindingImpl, NavHostFragmentBinding and
-          // NavHostFragmentBinding2 in other cases. These similar names are separate classes, and
+          // MembershipActivityBindingImpl in other cases. These similar names are separate classes, and
           // each case must keep the class paired with its own layout.
           return new NavHostBinding(component, view);
         }
@@ -1132,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMEMBERSHIP: {
         if ("layout/activity_membership_0".equals(tag)) {
-          return new NavHostFragmentBinding2(component, view);
+          return new MembershipActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_membership is invalid. Received: " + tag);
       }

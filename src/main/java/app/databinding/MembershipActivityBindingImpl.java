@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 
-public class NavHostFragmentBinding2 extends MembershipActivityBinding {
+public class MembershipActivityBindingImpl extends MembershipActivityBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -35,12 +35,12 @@ public class NavHostFragmentBinding2 extends MembershipActivityBinding {
         sViewsWithIds.put(R.id.navHostFragment, 1);
     }
 
-    public NavHostFragmentBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
+    public MembershipActivityBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 2 is the array size, matching the root plus the one mapped id.
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
     }
 
-    public NavHostFragmentBinding2(DataBindingComponent component, View view, Object[] objArr) {
+    public MembershipActivityBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
         // 0 means the binding tracks no observable local fields, which is why onFieldChange always
         // returns false.
         super(component, view, 0, (FragmentContainerView) objArr[1]);
