@@ -83,7 +83,7 @@ import app.databinding.DialogFragmentLiveViewerListBindingImpl;
 import app.databinding.ViewerListBinding;
 import app.databinding.MembershipDeleteConfirmBindingImpl;
 import app.databinding.FragmentMembershipBinding;
-import app.databinding.NoScreenshotWarningDialogBinding2;
+import app.databinding.NoScreenshotWarningDialogBindingImpl;
 import app.databinding.NoticeChannelSettingBinding;
 import app.databinding.DialogContentBinding;
 import app.databinding.PostEditorLinkInputDialogBinding;
@@ -1441,7 +1441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTNOSCREENSHOTWARNING: {
         if ("layout/dialog_fragment_no_screenshot_warning_0".equals(tag)) {
-          return new NoScreenshotWarningDialogBinding2(component, view);
+          return new NoScreenshotWarningDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_no_screenshot_warning is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 
-public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialogBinding {
+public class NoScreenshotWarningDialogBindingImpl extends NoScreenshotWarningDialogBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
             // LiveData are non-null; otherwise the tap is not recorded.
             boolean callbackArg_0 = mboundView1.isChecked();
             boolean viewModelJavaLangObjectNull = false;
-            to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = NoScreenshotWarningDialogBinding2.this.viewModel;
+            to.valreza.android.ui.common.NoScreenshotWarningDialogViewModel viewModel = NoScreenshotWarningDialogBindingImpl.this.viewModel;
             boolean viewModelIsAgreeJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsAgreed = null;
 
@@ -59,10 +59,10 @@ public class NoScreenshotWarningDialogBinding2 extends NoScreenshotWarningDialog
         }
     };
 
-    public NoScreenshotWarningDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public NoScreenshotWarningDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public NoScreenshotWarningDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public NoScreenshotWarningDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 matches the two LiveData registrations: index 0 for the button
         // state and index 1 for the checkbox state.
         super(bindingComponent, root, 2
