@@ -140,7 +140,7 @@ import app.databinding.MembershipPlanDetailBinding;
 import app.databinding.MyPageCelebBindingImpl;
 import app.databinding.MyPageFanBinding;
 import app.databinding.FanRankListBindingImpl;
-import app.databinding.NoticeChatRoomBinding2;
+import app.databinding.NoticeChatRoomBindingImpl;
 import app.databinding.PaymentMethodForKrUpdateBinding;
 import app.databinding.PaymentMethodUpdateBinding;
 import app.databinding.UpdateResultBinding;
@@ -1806,7 +1806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNOTICECHATROOM: {
         if ("layout/fragment_notice_chat_room_0".equals(tag)) {
-          return new NoticeChatRoomBinding2(component, view);
+          return new NoticeChatRoomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notice_chat_room is invalid. Received: " + tag);
       }

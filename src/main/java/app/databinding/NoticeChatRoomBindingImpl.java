@@ -25,7 +25,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.model.chat.chatRoom.notice.NoticeChatRoomUiState;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
-public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements ClickListener.ClickHandler {
+public class NoticeChatRoomBindingImpl extends NoticeChatRoomBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -85,10 +85,10 @@ public class NoticeChatRoomBinding2 extends NoticeChatRoomBinding implements Cli
      * Sizes the bindings array at 37, so every index from 0 to 36 read by the next constructor
      * exists.
      */
-    public NoticeChatRoomBinding2(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public NoticeChatRoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
-    public NoticeChatRoomBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public NoticeChatRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable slots, matching localFieldId 0 to 3 in onFieldChange.
         // Slot 0 is the uiState flow, and slots 1 to 3 are the view-model flows registered in
         // executeBindings.
