@@ -210,7 +210,7 @@ import app.databinding.ItemGiftBinding;
 import app.databinding.FeedCreatorBirthdayReminderBinding;
 import app.databinding.MembershipPlanListItemBinding;
 import app.databinding.MembershipPlanItemBinding;
-import app.databinding.OptionBottomDialogListItemBinding2;
+import app.databinding.OptionBottomDialogListItemBindingImpl;
 import app.databinding.PostListMembershipPlanListOwnerItemBinding;
 import app.databinding.PurchasedPostListItemBinding;
 import app.databinding.PurchasedProductItemBinding;
@@ -2257,7 +2257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOPTIONBOTTOMDIALOGLIST: {
         if ("layout/item_option_bottom_dialog_list_0".equals(tag)) {
-          return new OptionBottomDialogListItemBinding2(component, view);
+          return new OptionBottomDialogListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_option_bottom_dialog_list is invalid. Received: " + tag);
       }

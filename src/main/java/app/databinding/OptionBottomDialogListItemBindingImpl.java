@@ -29,7 +29,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListItemBinding {
+public class OptionBottomDialogListItemBindingImpl extends OptionBottomDialogListItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,13 +58,13 @@ public class OptionBottomDialogListItemBinding2 extends OptionBottomDialogListIt
      */
     public long mDirtyFlags = -1L;
 
-    public OptionBottomDialogListItemBinding2(@Nullable DataBindingComponent bindingComponent,
+    public OptionBottomDialogListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public OptionBottomDialogListItemBinding2(DataBindingComponent bindingComponent, View root,
+    public OptionBottomDialogListItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1],
                 (AppCompatTextView) bindings[2], (Guideline) bindings[4]);
