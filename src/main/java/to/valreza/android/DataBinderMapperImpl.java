@@ -145,7 +145,7 @@ import app.databinding.PaymentMethodForKrUpdateBinding;
 import app.databinding.PaymentMethodUpdateBinding;
 import app.databinding.UpdateResultBinding;
 import app.databinding.PhoneNumbLoginBindingImpl;
-import app.databinding.PolicyWebViewBinding2;
+import app.databinding.PolicyWebViewBindingImpl;
 import app.databinding.FragmentPostDetailBindingImpl;
 import app.databinding.PostEditorBindingImpl;
 import app.databinding.PostAccessSettingsBinding;
@@ -1836,7 +1836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOLICYWEBVIEW: {
         if ("layout/fragment_policy_web_view_0".equals(tag)) {
-          return new PolicyWebViewBinding2(component, view);
+          return new PolicyWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_policy_web_view is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.Nullable;
 
-public class PolicyWebViewBinding2 extends PolicyWebViewBinding  {
+public class PolicyWebViewBindingImpl extends PolicyWebViewBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,10 +31,10 @@ public class PolicyWebViewBinding2 extends PolicyWebViewBinding  {
     @NonNull
     public final android.widget.ProgressBar progressBar;
 
-    public PolicyWebViewBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PolicyWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public PolicyWebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PolicyWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 is for the single isWebViewLoading LiveData. The superclass
         // takes slot 1 as webViewContainer.
         super(bindingComponent, root, 1
