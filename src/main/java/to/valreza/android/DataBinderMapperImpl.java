@@ -41,7 +41,7 @@ import app.databinding.NavHostBindingImpl;
 import app.databinding.MyRankListBinding;
 import app.databinding.ComposeNavHostBinding;
 import app.databinding.NavHostComposeBinding;
-import app.databinding.PostDetailBinding2;
+import app.databinding.PostDetailBindingImpl;
 import app.databinding.PostLikeListFragmentBindingImpl;
 import app.databinding.ToolbarLoadingBindingImpl;
 import app.databinding.PostMediaSliderBinding2;
@@ -1162,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPOSTDETAIL: {
         if ("layout/activity_post_detail_0".equals(tag)) {
-          return new PostDetailBinding2(component, view);
+          return new PostDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_detail is invalid. Received: " + tag);
       }

@@ -31,7 +31,7 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostDetailViewModel;
 
-public class PostDetailBinding2 extends PostDetailBinding {
+public class PostDetailBindingImpl extends PostDetailBinding {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -61,7 +61,7 @@ public class PostDetailBinding2 extends PostDetailBinding {
             String replyInputCallbackGetTextString = TextViewBindingAdapter.getTextString(replyEditText);
             // A local copy makes the null check and the call use the same object; with no view
             // model, or a null LiveData, the typed text is dropped.
-            PostDetailViewModel viewModel = PostDetailBinding2.this.viewModel;
+            PostDetailViewModel viewModel = PostDetailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> vmReplyInputMutable = viewModel.getReplyInputMutable();
                 if (vmReplyInputMutable != null) {
@@ -73,12 +73,12 @@ public class PostDetailBinding2 extends PostDetailBinding {
     // Bits 0-7 track the view model's LiveData fields, bit 8 the view model, bit 9 the initial bind.
     public long dirtyFlags = -1L;
 
-    public PostDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PostDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the number of binding slots, indices 0 to 11, which the other constructor reads
         // back out of the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewIds));
     }
-    public PostDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PostDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 passed up is the count of observed LiveData slots, matching ids 0 to 7 in
         // onFieldChange and updateLiveDataRegistration. Views go to the superclass by slot index,
         // e.g. slot 8 is the RecyclerView and slot 4 the reply EditText.
