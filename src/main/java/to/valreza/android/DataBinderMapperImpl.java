@@ -149,7 +149,7 @@ import app.databinding.PolicyWebViewBindingImpl;
 import app.databinding.FragmentPostDetailBindingImpl;
 import app.databinding.PostEditorBindingImpl;
 import app.databinding.PostAccessSettingsBinding;
-import app.databinding.PostEditorBindingImpl2;
+import app.databinding.FragmentPostEditorReservationConfigBindingImpl;
 import app.databinding.PostEditorBinding;
 import app.databinding.PostLikeListBindingImpl;
 import app.databinding.FragmentPostListBinding;
@@ -1846,7 +1846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_post_detail is invalid. Received: " + tag);
       }
-      // Ids 126, 128 and 129 build PostEditorBindingImpl, PostEditorBindingImpl2 and
+      // Ids 126, 128 and 129 build PostEditorBindingImpl, FragmentPostEditorReservationConfigBindingImpl and
       // PostEditorBinding, in that order, and id 127 between them builds
       // PostAccessSettingsBinding. These look-alike names are separate classes, so each case must
       // keep its own.
@@ -1864,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOSTEDITORRESERVATIONCONFIG: {
         if ("layout/fragment_post_editor_reservation_config_0".equals(tag)) {
-          return new PostEditorBindingImpl2(component, view);
+          return new FragmentPostEditorReservationConfigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_post_editor_reservation_config is invalid. Received: " + tag);
       }

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData;
 import to.valreza.android.R;
 import to.valreza.android.model.PostReservationConfig;
 
-public class PostEditorBindingImpl2 extends FragmentPostEditorReservationConfigBinding {
+public class FragmentPostEditorReservationConfigBindingImpl extends FragmentPostEditorReservationConfigBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -63,11 +63,11 @@ public class PostEditorBindingImpl2 extends FragmentPostEditorReservationConfigB
    */
   public long dirtyFlags = -1L;
 
-  public PostEditorBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentPostEditorReservationConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  public PostEditorBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentPostEditorReservationConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 is the number of local observable fields, matching the LiveData registrations with ids
     // 0 and 1 in executeBindings.
     super(bindingComponent, root, 2 , (com.google.android.material.button.MaterialButton) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (com.google.android.material.button.MaterialButton) bindings[7], (androidx.appcompat.widget.AppCompatImageView) bindings[10], (androidx.appcompat.widget.LinearLayoutCompat) bindings[8], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (androidx.appcompat.widget.Toolbar) bindings[3]);
