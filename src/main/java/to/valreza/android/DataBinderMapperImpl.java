@@ -44,7 +44,7 @@ import app.databinding.NavHostComposeBinding;
 import app.databinding.PostDetailBindingImpl;
 import app.databinding.PostLikeListFragmentBindingImpl;
 import app.databinding.ToolbarLoadingBindingImpl;
-import app.databinding.PostMediaSliderBinding2;
+import app.databinding.ActivityPostMediaSliderBindingImpl;
 import app.databinding.NavHostLayoutBinding;
 import app.databinding.FanRankBindingImpl;
 import app.databinding.ActivityMediaViewerBinding;
@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPOSTMEDIASLIDER: {
         if ("layout/activity_post_media_slider_0".equals(tag)) {
-          return new PostMediaSliderBinding2(component, view);
+          return new ActivityPostMediaSliderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_media_slider is invalid. Received: " + tag);
       }
@@ -1736,7 +1736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_inconvenience_report is invalid. Received: " + tag);
       }
       // Id 108 builds PostMediaSliderBinding, while id 23 in the first block builds
-      // PostMediaSliderBinding2. Which one a caller gets depends only on which layout, and so
+      // ActivityPostMediaSliderBindingImpl. Which one a caller gets depends only on which layout, and so
       // which tag, the root view carries.
       case  LAYOUT_FRAGMENTITEMPOSTMEDIASLIDER: {
         if ("layout/fragment_item_post_media_slider_0".equals(tag)) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import to.valreza.android.R;
 import to.valreza.android.ui.feed.PostMediaSliderViewModel;
 
-public class PostMediaSliderBinding2 extends ActivityPostMediaSliderBinding  {
+public class ActivityPostMediaSliderBindingImpl extends ActivityPostMediaSliderBinding  {
 
     @androidx.annotation.Nullable
     public static final IncludedLayouts sIncludes;
@@ -37,11 +37,11 @@ public class PostMediaSliderBinding2 extends ActivityPostMediaSliderBinding  {
     // views
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public PostMediaSliderBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPostMediaSliderBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the size of the mapped array: the root plus the one id-mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public PostMediaSliderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityPostMediaSliderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
