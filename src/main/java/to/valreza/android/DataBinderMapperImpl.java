@@ -155,7 +155,7 @@ import app.databinding.PostLikeListBindingImpl;
 import app.databinding.FragmentPostListBinding;
 import app.databinding.ToolbarProgressBinding;
 import app.databinding.SettingMenuBinding2;
-import app.databinding.PurchasedPayPostListBinding2;
+import app.databinding.PurchasedPayPostListBindingImpl;
 import app.databinding.PurchasedProductListBinding2;
 import app.databinding.PurchasedRouletteListBinding2;
 import app.databinding.ToolbarBinding;
@@ -1903,7 +1903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPURCHASEDPAYPOSTLIST: {
         if ("layout/fragment_purchased_pay_post_list_0".equals(tag)) {
-          return new PurchasedPayPostListBinding2(component, view);
+          return new PurchasedPayPostListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_pay_post_list is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.purchasedItems.PurchasedPayPostListViewModel;
 
-public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
+public class PurchasedPayPostListBindingImpl extends PurchasedPayPostListBinding  {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class PurchasedPayPostListBinding2 extends PurchasedPayPostListBinding  {
 
     // dirty bits: 0x1L viewModel.isListEmpty, 0x2L viewModel, 0x4L rebind all
     public long mDirtyFlags = -1;
-    public PurchasedPayPostListBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PurchasedPayPostListBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // An array size of 5 matches slots 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PurchasedPayPostListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PurchasedPayPostListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, used for the isListEmpty LiveData.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
