@@ -156,7 +156,7 @@ import app.databinding.FragmentPostListBinding;
 import app.databinding.ToolbarProgressBinding;
 import app.databinding.SettingMenuBinding2;
 import app.databinding.PurchasedPayPostListBindingImpl;
-import app.databinding.PurchasedProductListBinding2;
+import app.databinding.PurchasedProductListBindingImpl;
 import app.databinding.PurchasedRouletteListBinding2;
 import app.databinding.ToolbarBinding;
 import app.databinding.RouletteHistoryBinding;
@@ -1909,7 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPURCHASEDPRODUCTLIST: {
         if ("layout/fragment_purchased_product_list_0".equals(tag)) {
-          return new PurchasedProductListBinding2(component, view);
+          return new PurchasedProductListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_product_list is invalid. Received: " + tag);
       }

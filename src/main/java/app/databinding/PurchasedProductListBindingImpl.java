@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.myPage.purchasedItems.PurchasedProductListViewModel;
 
-public class PurchasedProductListBinding2
+public class PurchasedProductListBindingImpl
   extends PurchasedProductListBinding
 {
   @Nullable
@@ -43,7 +43,7 @@ public class PurchasedProductListBinding2
     viewsWithIds.put(R.id.emptyListDesc, 4);
   }
   
-  public PurchasedProductListBinding2(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public PurchasedProductListBindingImpl(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
   {
     // mapBindings fills a 5-entry array according to the table, and the delegated constructor
     // casts each entry by index.
@@ -111,7 +111,7 @@ public class PurchasedProductListBinding2
     return bool;
   }
   
-  public PurchasedProductListBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public PurchasedProductListBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // The index-to-type casts must match the table: 4 TextView, 3 RecyclerView, 2
     // SwipeRefreshLayout, 1 Toolbar, 0 ConstraintLayout. A mismatch throws ClassCastException.
