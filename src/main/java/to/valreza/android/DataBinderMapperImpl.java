@@ -157,7 +157,7 @@ import app.databinding.ToolbarProgressBinding;
 import app.databinding.SettingMenuBinding2;
 import app.databinding.PurchasedPayPostListBindingImpl;
 import app.databinding.PurchasedProductListBindingImpl;
-import app.databinding.PurchasedRouletteListBinding2;
+import app.databinding.FragmentPurchasedRouletteListBindingImpl;
 import app.databinding.ToolbarBinding;
 import app.databinding.RouletteHistoryBinding;
 import app.databinding.RouletteHomeBinding;
@@ -1915,7 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPURCHASEDROULETTELIST: {
         if ("layout/fragment_purchased_roulette_list_0".equals(tag)) {
-          return new PurchasedRouletteListBinding2(component, view);
+          return new FragmentPurchasedRouletteListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_roulette_list is invalid. Received: " + tag);
       }

@@ -28,7 +28,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.model.roulette.roulettePurchased.PurchasedRouletteListUiState;
 import to.valreza.android.ui.myPage.purchasedItems.roulette.PurchasedRouletteListViewModel;
 
-public class PurchasedRouletteListBinding2 extends FragmentPurchasedRouletteListBinding {
+public class FragmentPurchasedRouletteListBindingImpl extends FragmentPurchasedRouletteListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,10 +50,10 @@ public class PurchasedRouletteListBinding2 extends FragmentPurchasedRouletteList
     /**
      * Collects the 5 views (slots 0 to 4) under root and passes them to the main constructor.
      */
-    public PurchasedRouletteListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPurchasedRouletteListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public PurchasedRouletteListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentPurchasedRouletteListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves the single observable slot, which uiState uses at
         // index 0.
         super(bindingComponent, root, 1
