@@ -215,7 +215,7 @@ import app.databinding.PostListMembershipPlanListOwnerItemBinding;
 import app.databinding.PurchasedPostListItemBinding;
 import app.databinding.PurchasedProductItemBinding;
 import app.databinding.RouletteRewardItemBinding;
-import app.databinding.RouletteRewardItemBinding2;
+import app.databinding.RouletteDescBindingImpl;
 import app.databinding.ItemSearchHomeListExplorePostChunkBinding;
 import app.databinding.SearchPostItemBinding;
 import app.databinding.SearchHomeListExplorePostItemBinding;
@@ -2279,7 +2279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_purchased_product_list is invalid. Received: " + tag);
       }
-      // Ids 193 and 194 build RouletteRewardItemBinding and RouletteRewardItemBinding2, pairing
+      // Ids 193 and 194 build RouletteRewardItemBinding and RouletteDescBindingImpl, pairing
       // the reward-desc layout with the un-numbered class.
       case  LAYOUT_ITEMROULETTEREWARDLISTREWARDDESC: {
         if ("layout/item_roulette_reward_list_reward_desc_0".equals(tag)) {
@@ -2289,7 +2289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMROULETTEREWARDLISTROULETTEDESC: {
         if ("layout/item_roulette_reward_list_roulette_desc_0".equals(tag)) {
-          return new RouletteRewardItemBinding2(component, view);
+          return new RouletteDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_roulette_reward_list_roulette_desc is invalid. Received: " + tag);
       }

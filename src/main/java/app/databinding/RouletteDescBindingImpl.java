@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.Nullable;
 
-public class RouletteRewardItemBinding2 extends RouletteDescBinding  {
+public class RouletteDescBindingImpl extends RouletteDescBinding  {
 
 
 
@@ -35,13 +35,13 @@ public final ConstraintLayout rootLayout;
  * 0x2; every read and write below holds this object's lock.
  */
 public long mDirtyFlags = -1;
-public RouletteRewardItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public RouletteDescBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 // Sizes the bindings array at 3: index 0 is the root ConstraintLayout and indexes 1 and 2 are the
 // two text views handed to the parent constructor; no included layouts or id-only views are looked
 // up.
 this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 }
-public RouletteRewardItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+public RouletteDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 super(bindingComponent, root, 0
 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
