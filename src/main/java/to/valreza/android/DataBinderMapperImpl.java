@@ -30,7 +30,7 @@ import app.databinding.FragmentAudioRecordBinding;
 import app.databinding.ChatRoomBinding;
 import app.databinding.DevToolsBinding;
 import app.databinding.DmChatRoomAlbumBindingImpl;
-import app.databinding.SendGiftBinding2;
+import app.databinding.SendGiftBindingImpl;
 import app.databinding.ActivityEmailVerificationBindingImpl;
 import app.databinding.ActivityExploreCategoryShowMoreBindingImpl;
 import app.databinding.LiveStreamBinding;
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDMSENDGIFT: {
         if ("layout/activity_dm_send_gift_0".equals(tag)) {
-          return new SendGiftBinding2(component, view);
+          return new SendGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dm_send_gift is invalid. Received: " + tag);
       }

@@ -26,7 +26,7 @@ import to.valreza.android.ui.chatroom.DmSendGiftViewModel;
 import to.valreza.android.ui.model.chat.sendGift.SendGiftButtonState;
 import to.valreza.android.ui.model.chat.sendGift.SendGiftUiState;
 
-public class SendGiftBinding2 extends SendGiftBinding {
+public class SendGiftBindingImpl extends SendGiftBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,10 +65,10 @@ public class SendGiftBinding2 extends SendGiftBinding {
     /**
      * Sizes the bindings array at 16, covering every index from 0 to 15 used below.
      */
-    public SendGiftBinding2(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public SendGiftBindingImpl(@Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public SendGiftBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SendGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots: slot 0 for the uiState flow and slot 1 for the
         // hearts LiveData.
         super(bindingComponent, root, 2
