@@ -162,7 +162,7 @@ import app.databinding.ToolbarBinding;
 import app.databinding.RouletteHistoryBinding;
 import app.databinding.RouletteHomeBinding;
 import app.databinding.SearchHomeBinding;
-import app.databinding.SendMediaConfigBinding2;
+import app.databinding.SendMediaConfigHomeBindingImpl;
 import app.databinding.SendMediaConfigBindingImpl;
 import app.databinding.FollowMessageSettingBinding;
 import app.databinding.SettingHomeBindingImpl;
@@ -1943,12 +1943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + tag);
       }
-      // Ids 141 and 142 build SendMediaConfigBinding2 and SendMediaConfigBindingImpl. Id 30 in the
+      // Ids 141 and 142 build SendMediaConfigHomeBindingImpl and SendMediaConfigBindingImpl. Id 30 in the
       // first block builds plain SendMediaConfigBinding, so three distinct classes share this name
       // stem.
       case  LAYOUT_FRAGMENTSENDMEDIACONFIGHOME: {
         if ("layout/fragment_send_media_config_home_0".equals(tag)) {
-          return new SendMediaConfigBinding2(component, view);
+          return new SendMediaConfigHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_send_media_config_home is invalid. Received: " + tag);
       }

@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Implements ClickHandler so the ClickListener fields built in the constructor can call back into
  * _internalCallbackOnClick on this instance.
  */
-public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implements ClickListener.ClickHandler {
+public class SendMediaConfigHomeBindingImpl extends SendMediaConfigHomeBinding implements ClickListener.ClickHandler {
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
@@ -80,12 +80,12 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
     @androidx.annotation.Nullable
     public final View.OnClickListener mPrice50ClickListener;
 
-    public SendMediaConfigBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
+    public SendMediaConfigHomeBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Thirty-two slots: the root in slot 0, the bound views in slots 1 to 23, and the id-only
         // views in slots 24 to 31.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 32, sIncludes, sViewsWithIds));
     }
-    public SendMediaConfigBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+    public SendMediaConfigHomeBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The 3 is the number of observable local fields, matching registration slots 0, 1 and 2
         // used in executeBindings and in the onFieldChange switch. The casts must stay in the
         // superclass parameter order.
@@ -650,7 +650,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // viewModel.textFlow != null
             boolean viewModelTextFlowJavaLangObjectNull = false;
             // viewModel
-            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = SendMediaConfigBinding2.this.viewModel;
+            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = SendMediaConfigHomeBindingImpl.this.viewModel;
             // viewModel.textFlow
             kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelTextFlow = null;
             // viewModel.textFlow.setValue(TextAreaKt.getTextValue(sendMediaConfigHomeMessageInput))
@@ -692,7 +692,7 @@ public class SendMediaConfigBinding2 extends SendMediaConfigHomeBinding implemen
             // viewModel.priceInput.setValue(TextAreaKt.getTextValue(sendMediaConfigHomePriceInput))
             java.lang.String viewModelPriceInputSetValueJavaLangStringTextAreaKtGetTextValueSendMediaConfigHomePriceInput = null;
             // viewModel
-            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = SendMediaConfigBinding2.this.viewModel;
+            to.valreza.android.ui.chatroom.sendMedia.SendMediaConfigViewModel viewModel = SendMediaConfigHomeBindingImpl.this.viewModel;
             // TextAreaKt.getTextValue(sendMediaConfigHomePriceInput)
             java.lang.String textAreaKtGetTextValueSendMediaConfigHomePriceInput = null;
 
