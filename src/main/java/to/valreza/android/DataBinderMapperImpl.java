@@ -154,7 +154,7 @@ import app.databinding.PostEditorBinding;
 import app.databinding.PostLikeListBindingImpl;
 import app.databinding.FragmentPostListBinding;
 import app.databinding.ToolbarProgressBinding;
-import app.databinding.SettingMenuBinding2;
+import app.databinding.PurchasedItemsHomeBindingImpl;
 import app.databinding.PurchasedPayPostListBindingImpl;
 import app.databinding.PurchasedProductListBindingImpl;
 import app.databinding.FragmentPurchasedRouletteListBindingImpl;
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
       }
       // Id 89 builds SettingMenuBinding, while id 133 in the next block builds
-      // SettingMenuBinding2. The shared name stem does not make one layout's tag acceptable to the
+      // PurchasedItemsHomeBindingImpl. The shared name stem does not make one layout's tag acceptable to the
       // other's case.
       case  LAYOUT_FRAGMENTCHATSETTING: {
         if ("layout/fragment_chat_setting_0".equals(tag)) {
@@ -1897,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPURCHASEDITEMSHOME: {
         if ("layout/fragment_purchased_items_home_0".equals(tag)) {
-          return new SettingMenuBinding2(component, view);
+          return new PurchasedItemsHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_items_home is invalid. Received: " + tag);
       }

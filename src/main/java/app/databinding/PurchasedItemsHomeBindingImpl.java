@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import to.valreza.android.R;
 import to.valreza.android.ui.setting.SettingMenuView;
 
-public class SettingMenuBinding2 extends PurchasedItemsHomeBinding {
+public class PurchasedItemsHomeBindingImpl extends PurchasedItemsHomeBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -32,13 +32,13 @@ public class SettingMenuBinding2 extends PurchasedItemsHomeBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
 
-    public SettingMenuBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PurchasedItemsHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Asks for 6 slots. Slot 0 is read as the root layout, and slots 1 to 5 follow
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public SettingMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PurchasedItemsHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The SettingMenuView arguments come from slots 2, 3, 5 and 4, in that order, so
         // rouletteLayout is passed before storeLayout. The toolbar from slot 1 is passed last.
         super(bindingComponent, root, 0, (SettingMenuView) bindings[2], (SettingMenuView) bindings[3], (SettingMenuView) bindings[5], (SettingMenuView) bindings[4], (Toolbar) bindings[1]);
