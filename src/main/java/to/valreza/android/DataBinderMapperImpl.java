@@ -167,7 +167,7 @@ import app.databinding.SendMediaConfigBindingImpl;
 import app.databinding.FollowMessageSettingBinding;
 import app.databinding.SettingHomeBindingImpl;
 import app.databinding.LogoutAllDevicesBindingImpl;
-import app.databinding.SettingProfileFanBinding2;
+import app.databinding.SettingProfileFanBindingImpl;
 import app.databinding.SecuritySettingBindingImpl;
 import app.databinding.VideoChatSettingBinding;
 import app.databinding.FragmentVideoChatNoticeSettingBindingImpl;
@@ -1978,7 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGPROFILEFAN: {
         if ("layout/fragment_setting_profile_fan_0".equals(tag)) {
-          return new SettingProfileFanBinding2(component, view);
+          return new SettingProfileFanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_profile_fan is invalid. Received: " + tag);
       }

@@ -34,7 +34,7 @@ import to.valreza.android.ui.setting.editProfile.SettingProfileFanViewModel;
  * Concrete binding that owns the dirty-flag bookkeeping and the view updates for the layout whose
  * view fields are declared in SettingProfileFanBinding.
  */
-public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
+public class SettingProfileFanBindingImpl extends SettingProfileFanBinding{
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -56,8 +56,8 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
         public void onChange() {
             // Reads the field's current text; this listener is attached only in the
             // full-invalidate pass of executeBindings, so it fires only after the first binding.
-            String text = TextViewBindingAdapter.getTextString(SettingProfileFanBinding2.this.nicknameEditText);
-            SettingProfileFanViewModel viewModel = SettingProfileFanBinding2.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(SettingProfileFanBindingImpl.this.nicknameEditText);
+            SettingProfileFanViewModel viewModel = SettingProfileFanBindingImpl.this.viewModel;
             // With no view model, or a null LiveData, the edit is dropped and nothing is stored.
             if (viewModel != null) {
                 MutableLiveData<String> nicknameTextBinding = viewModel.getMutableNickname();
@@ -76,8 +76,8 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
         @Override
         public void onChange() {
             // Same pattern as the nickname listener, for the username field and slot 9.
-            String text = TextViewBindingAdapter.getTextString(SettingProfileFanBinding2.this.usernameEditText);
-            SettingProfileFanViewModel viewModel = SettingProfileFanBinding2.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(SettingProfileFanBindingImpl.this.usernameEditText);
+            SettingProfileFanViewModel viewModel = SettingProfileFanBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> usernameTextBinding = viewModel.getMutableUsername();
                 if (usernameTextBinding != null) {
@@ -93,8 +93,8 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
         @Override
         public void onChange() {
             // Same pattern for the bio field; the value written here re-enters through slot 5.
-            String text = TextViewBindingAdapter.getTextString(SettingProfileFanBinding2.this.bioEditText);
-            SettingProfileFanViewModel viewModel = SettingProfileFanBinding2.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(SettingProfileFanBindingImpl.this.bioEditText);
+            SettingProfileFanViewModel viewModel = SettingProfileFanBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> bioTextBinding = viewModel.getMutableBioLive();
                 if (bioTextBinding != null) {
@@ -110,12 +110,12 @@ public class SettingProfileFanBinding2 extends SettingProfileFanBinding{
      * invalidate; it is read and written only inside synchronized(this).
      */
     public long mDirtyFlags = -1L;
-    public SettingProfileFanBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingProfileFanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree under root and collects 20 views into an array; the
         // second constructor casts each entry to its declared type.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public SettingProfileFanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingProfileFanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 18 is the number of local observable slots the base class keeps listeners for, matching
         // cases 0 to 17 in onFieldChange.
         super(bindingComponent, root, 18
