@@ -93,7 +93,7 @@ import app.databinding.PurchaseMethodSelectDialogBindingImpl;
 import app.databinding.PrivacyPolicyDialogBinding;
 import app.databinding.RewardListDialogBinding;
 import app.databinding.FragmentSendGiftBinding;
-import app.databinding.ShareInviteLinkDialogBinding2;
+import app.databinding.ShareInviteLinkDialogBindingImpl;
 import app.databinding.VideoChatReportBinding;
 import app.databinding.VideoChatResultReportBinding2;
 import app.databinding.WebViewNoticeDialogBinding;
@@ -1501,7 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTSHAREINVITELINK: {
         if ("layout/dialog_fragment_share_invite_link_0".equals(tag)) {
-          return new ShareInviteLinkDialogBinding2(component, view);
+          return new ShareInviteLinkDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_share_invite_link is invalid. Received: " + tag);
       }

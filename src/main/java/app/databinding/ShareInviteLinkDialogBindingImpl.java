@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 
-public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding {
+public class ShareInviteLinkDialogBindingImpl extends ShareInviteLinkDialogBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class ShareInviteLinkDialogBinding2 extends ShareInviteLinkDialogBinding 
     @NonNull
     public final android.widget.ProgressBar mboundView2;
 
-    public ShareInviteLinkDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShareInviteLinkDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the four bound views plus the four ids listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ShareInviteLinkDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ShareInviteLinkDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 3 covers the LiveData registrations at indexes 0, 1 and 2 used
         // in executeBindings.
         super(bindingComponent, root, 3
