@@ -172,7 +172,7 @@ import app.databinding.SecuritySettingBindingImpl;
 import app.databinding.VideoChatSettingBinding;
 import app.databinding.FragmentVideoChatNoticeSettingBindingImpl;
 import app.databinding.SignUpCreatorRecommendedBindingImpl;
-import app.databinding.SignUpDataFormBinding2;
+import app.databinding.SignUpDataFormBindingImpl;
 import app.databinding.SnsShareBindingImpl;
 import app.databinding.StoreProductContentsBinding2;
 import app.databinding.ProductInfoBindingImpl;
@@ -2023,7 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 151: (151 - 1) / 50 = 3, the first id of this block.
       case  LAYOUT_FRAGMENTSIGNUPDATAFORM: {
         if ("layout/fragment_sign_up_data_form_0".equals(tag)) {
-          return new SignUpDataFormBinding2(component, view);
+          return new SignUpDataFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up_data_form is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.R;
 import to.valreza.android.model.SignUpDataFormGender;
 
-public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements callback.ClickListener.ClickHandler {
+public class SignUpDataFormBindingImpl extends SignUpDataFormBinding implements callback.ClickListener.ClickHandler {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -79,12 +79,12 @@ public class SignUpDataFormBinding2 extends SignUpDataFormBinding implements cal
     @androidx.annotation.Nullable
     public final android.view.View.OnClickListener marketingClickListener;
 
-    public SignUpDataFormBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SignUpDataFormBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 28-slot array. Slots 1 to 17 must all be present, because the next
         // constructor calls setTag on each of them.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, includedLayouts, sViewsWithIds));
     }
-    public SignUpDataFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SignUpDataFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observable field slot, which updateStateFlowRegistration later fills
         // with the uiState flow as local field 0. The cast list follows the superclass parameter
         // order; for example, slot 26 (agreementLabelMarketing) comes first.
