@@ -222,7 +222,7 @@ import app.databinding.SearchHomeListExplorePostItemBinding;
 import app.databinding.SearchHomeListExplorePostChunkTripleBinding;
 import app.databinding.ItemSearchHomeListUserBinding;
 import app.databinding.PostListStoreBinding;
-import app.databinding.StoreListItemBinding2;
+import app.databinding.StoreListItemBindingImpl;
 import app.databinding.CallStateItemBinding;
 import app.databinding.ChatAudioMsgBinding;
 import app.databinding.ChatMediaMsgBinding;
@@ -2349,7 +2349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 201: (201 - 1) / 50 = 4, the first id of the last block.
       case  LAYOUT_ITEMSTORELIST: {
         if ("layout/item_store_list_0".equals(tag)) {
-          return new StoreListItemBinding2(component, view);
+          return new StoreListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_store_list is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import to.valreza.android.model.StoreProductSalesTarget;
 import to.valreza.android.model.StoreProductType;
 import to.valreza.android.ui.model.post.wall.PostListStoreAdapterIntentListener;
 
-public class StoreListItemBinding2 extends StoreListItemBinding implements callback.ClickListener.ClickHandler {
+public class StoreListItemBindingImpl extends StoreListItemBinding implements callback.ClickListener.ClickHandler {
 
     @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,12 +48,12 @@ public class StoreListItemBinding2 extends StoreListItemBinding implements callb
     @androidx.annotation.Nullable
     public final android.view.View.OnClickListener clickCallback;
 
-    public StoreListItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public StoreListItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // mapBindings walks the root view and fills a 22-slot array, indices 0 to 21, using the id
         // table above. The second constructor then casts each slot to its view type.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    public StoreListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public StoreListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 as the local field count because no observable fields are watched, which
         // matches onFieldChange always returning false.
         super(bindingComponent, root, 0
