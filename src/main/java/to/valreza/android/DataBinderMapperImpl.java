@@ -174,7 +174,7 @@ import app.databinding.FragmentVideoChatNoticeSettingBindingImpl;
 import app.databinding.SignUpCreatorRecommendedBindingImpl;
 import app.databinding.SignUpDataFormBindingImpl;
 import app.databinding.SnsShareBindingImpl;
-import app.databinding.StoreProductContentsBinding2;
+import app.databinding.StoreProductContentsBindingImpl;
 import app.databinding.ProductInfoBindingImpl;
 import app.databinding.FragmentSubscriberListBinding;
 import app.databinding.SubscriptionRecommendedListBinding;
@@ -2035,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTOREPRODUCTCONTENTS: {
         if ("layout/fragment_store_product_contents_0".equals(tag)) {
-          return new StoreProductContentsBinding2(component, view);
+          return new StoreProductContentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_store_product_contents is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import to.valreza.android.R;
 import to.valreza.android.ui.store.StoreProductContentsViewModel;
 
-public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
+public class StoreProductContentsBindingImpl extends StoreProductContentsBinding {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,11 +44,11 @@ public class StoreProductContentsBinding2 extends StoreProductContentsBinding {
     public final ProgressBar loadingIndicator;
     public long mDirtyFlags = -1L;
 
-    public StoreProductContentsBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public StoreProductContentsBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots cover indices 0 to 5, the highest used being 5 for productItemView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public StoreProductContentsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public StoreProductContentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: slot 0 for errorFetching and slot 1 for
         // loading, matching onFieldChange.
         super(bindingComponent, root, 2
