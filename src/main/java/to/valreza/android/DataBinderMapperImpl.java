@@ -56,7 +56,7 @@ import app.databinding.SettingFragmentBinding;
 import app.databinding.ActivityStoreBindingImpl;
 import app.databinding.SubscriberListBinding;
 import app.databinding.SubscriptionCheckoutBinding;
-import app.databinding.SubscriptionListBinding2;
+import app.databinding.SubscriptionListBindingImpl;
 import app.databinding.ToolbarNavBinding;
 import app.databinding.ActivityVideoCallingBindingImpl;
 import app.databinding.WebViewBinding;
@@ -1252,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSUBSCRIPTIONLIST: {
         if ("layout/activity_subscription_list_0".equals(tag)) {
-          return new SubscriptionListBinding2(component, view);
+          return new SubscriptionListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_subscription_list is invalid. Received: " + tag);
       }

@@ -28,7 +28,7 @@ import to.valreza.android.R;
 import to.valreza.android.ui.subscription.SubscriptionListTab;
 import to.valreza.android.ui.subscription.SubscriptionListViewModel;
 
-public class SubscriptionListBinding2 extends SubscriptionListBinding {
+public class SubscriptionListBindingImpl extends SubscriptionListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,13 +45,13 @@ public class SubscriptionListBinding2 extends SubscriptionListBinding {
     // Bits marking which bound values must be rebound in executeBindings().
     public long mDirtyFlags = -1L;
 
-    public SubscriptionListBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
+    public SubscriptionListBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Uses nine view slots. The toolbar, swipe layout and list are found by ID through
         // sViewsWithIds, and the rest by layout binding tags.
         this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public SubscriptionListBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    public SubscriptionListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // 5 is the number of LiveData observer slots, matching the five updateLiveDataRegistration
         // calls. The views in slots 2, 3, 5, 6, 7 and 8 are handed to the parent binding.
         super(component, root, 5, (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2],
