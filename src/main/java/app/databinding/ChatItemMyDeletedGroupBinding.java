@@ -1,6 +1,6 @@
 /*
  * Binds merge_chat_item_my_deleted_group, whose only bound view is its LinearLayout root. Besides
- * its own inflate path, TimeStampBinding2 calls bind on a child view it has already found, so bind
+ * its own inflate path, ChatItemNoticeDeletedMsgBindingImpl calls bind on a child view it has already found, so bind
  * must accept a view that is already attached.
  */
 package app.databinding;

@@ -61,7 +61,7 @@ import app.databinding.ToolbarNavBinding;
 import app.databinding.ActivityVideoCallingBindingImpl;
 import app.databinding.WebViewBinding;
 import app.databinding.TimeStampBinding;
-import app.databinding.TimeStampBinding2;
+import app.databinding.ChatItemNoticeDeletedMsgBindingImpl;
 import app.databinding.ChatMessageTimestampBinding;
 import app.databinding.ComposeHandleBinding;
 import app.databinding.AudioButtonsBindingImpl;
@@ -1275,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_web_auth is invalid. Received: " + tag);
       }
       // The deleted-message layouts at ids 39 to 41 each check their own literal and build three
-      // different classes: TimeStampBinding, TimeStampBinding2 and ChatMessageTimestampBinding. A
+      // different classes: TimeStampBinding, ChatItemNoticeDeletedMsgBindingImpl and ChatMessageTimestampBinding. A
       // view inflated from one of them cannot pass another's case.
       case  LAYOUT_CHATITEMMYDELETEDMSG: {
         if ("layout/chat_item_my_deleted_msg_0".equals(tag)) {
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CHATITEMNOTICEDELETEDMSG: {
         if ("layout/chat_item_notice_deleted_msg_0".equals(tag)) {
-          return new TimeStampBinding2(component, view);
+          return new ChatItemNoticeDeletedMsgBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_item_notice_deleted_msg is invalid. Received: " + tag);
       }

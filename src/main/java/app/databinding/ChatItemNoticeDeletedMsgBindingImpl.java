@@ -22,7 +22,7 @@ import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 import to.valreza.android.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
+public class ChatItemNoticeDeletedMsgBindingImpl extends ChatItemNoticeDeletedMsgBinding {
   @androidx.annotation.Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes =  null;
 
@@ -37,10 +37,10 @@ public class TimeStampBinding2 extends ChatItemNoticeDeletedMsgBinding {
   // status bit map: 1 = visibility flag, 2 = time stamp text, 4 = invalidate all
   public long mDirtyFlags = -1L;
 
-  public TimeStampBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ChatItemNoticeDeletedMsgBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public TimeStampBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ChatItemNoticeDeletedMsgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , bindings[2] != null ? ChatItemMyDeletedGroupBinding.bind((View) bindings[2]) : null
         , (TextView) bindings[1]
