@@ -1,6 +1,6 @@
 /*
  * View binding of the first optional include of the live-call chat row (item_chat_content_other_live_call).
- * VideoCallBinding2 wraps the included root with bind only when a layout configuration has that
+ * ItemChatContentOtherLiveCallBindingImpl wraps the included root with bind only when a layout configuration has that
  * include; the layout names no views inside it, so the binding holds just its root.
  */
 package app.databinding;

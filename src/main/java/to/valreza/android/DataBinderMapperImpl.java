@@ -201,7 +201,7 @@ import app.databinding.ChatMessageBinding;
 import app.databinding.ItemChatLayoutBinding;
 import app.databinding.ItemChatAudioMsgBinding;
 import app.databinding.ChatItemBuyMediaBindingImpl;
-import app.databinding.VideoCallBinding2;
+import app.databinding.ItemChatContentOtherLiveCallBindingImpl;
 import app.databinding.ChatOtherMediaBindingImpl;
 import app.databinding.ItemChatContentVideoChatBinding;
 import app.databinding.RootConstraintLayoutBinding;
@@ -2203,7 +2203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHATCONTENTOTHERLIVECALL: {
         if ("layout/item_chat_content_other_live_call_0".equals(tag)) {
-          return new VideoCallBinding2(component, view);
+          return new ItemChatContentOtherLiveCallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_content_other_live_call is invalid. Received: " + tag);
       }

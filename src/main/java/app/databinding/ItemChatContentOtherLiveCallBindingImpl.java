@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import to.valreza.android.R;
 import to.valreza.android.ui.model.videoCalling.UICallState;
 
-public class VideoCallBinding2 extends ItemChatContentOtherLiveCallBinding {
+public class ItemChatContentOtherLiveCallBindingImpl extends ItemChatContentOtherLiveCallBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,11 +66,11 @@ public class VideoCallBinding2 extends ItemChatContentOtherLiveCallBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public VideoCallBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemChatContentOtherLiveCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  public VideoCallBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ItemChatContentOtherLiveCallBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 reserves local id 0 for observing the nested binding. onFieldChange
     // routes that id to onVideoItemChange.
     super(bindingComponent, root, 1
