@@ -95,7 +95,7 @@ import app.databinding.RewardListDialogBinding;
 import app.databinding.FragmentSendGiftBinding;
 import app.databinding.ShareInviteLinkDialogBindingImpl;
 import app.databinding.VideoChatReportBinding;
-import app.databinding.VideoChatResultReportBinding2;
+import app.databinding.VideoChatResultReportBindingImpl;
 import app.databinding.WebViewNoticeDialogBinding;
 import app.databinding.WithdrawInputConfirmDialogBindingImpl;
 import app.databinding.WithdrawRequestConfirmDialogBinding;
@@ -1513,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTVIDEOCHATRESULTREPORT: {
         if ("layout/dialog_fragment_video_chat_result_report_0".equals(tag)) {
-          return new VideoChatResultReportBinding2(component, view);
+          return new VideoChatResultReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_video_chat_result_report is invalid. Received: " + tag);
       }

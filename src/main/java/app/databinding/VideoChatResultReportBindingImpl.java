@@ -19,7 +19,7 @@ import to.valreza.android.R;
  * An implementation of the layout binding for a layout that has no binding
  * expressions.
  */
-public class VideoChatResultReportBinding2 extends VideoChatResultReportBinding {
+public class VideoChatResultReportBindingImpl extends VideoChatResultReportBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class VideoChatResultReportBinding2 extends VideoChatResultReportBinding 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public VideoChatResultReportBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public VideoChatResultReportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, indexes 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public VideoChatResultReportBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public VideoChatResultReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[1]
