@@ -182,7 +182,7 @@ import app.databinding.SwitchToCelebCertificationBindingImpl;
 import app.databinding.SwitchToCelebDataFormBinding;
 import app.databinding.WatermarkConfigBinding;
 import app.databinding.FragmentWithdrawBalanceBindingImpl;
-import app.databinding.WithdrawInputBankKrBinding2;
+import app.databinding.WithdrawInputBankKrBindingImpl;
 import app.databinding.WithdrawPaypalBinding;
 import app.databinding.WithdrawPaypalBinding2;
 import app.databinding.CodeVerificationBinding;
@@ -2083,7 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWITHDRAWINPUTBANKKR: {
         if ("layout/fragment_withdraw_input_bank_kr_0".equals(tag)) {
-          return new WithdrawInputBankKrBinding2(component, view);
+          return new WithdrawInputBankKrBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_input_bank_kr is invalid. Received: " + tag);
       }

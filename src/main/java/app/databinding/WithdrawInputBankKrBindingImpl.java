@@ -39,7 +39,7 @@ import to.valreza.android.model.CodeVerificationSteps;
 import to.valreza.android.ui.withdraw.WithdrawInputBankKrViewModel;
 import to.valreza.android.ui.withdraw.WithdrawViewModel;
 
-public class WithdrawInputBankKrBinding2 extends WithdrawInputBankKrBinding {
+public class WithdrawInputBankKrBindingImpl extends WithdrawInputBankKrBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -105,11 +105,11 @@ public class WithdrawInputBankKrBinding2 extends WithdrawInputBankKrBinding {
   /** Each field's edits go into the withdraw view model's matching text. */
   private final InverseBindingListener[] fieldListeners = new InverseBindingListener[6];
 
-  public WithdrawInputBankKrBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public WithdrawInputBankKrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
   }
 
-  public WithdrawInputBankKrBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public WithdrawInputBankKrBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 9,
         (MaterialButton) bindings[1],
         (AppCompatImageView) bindings[2],
