@@ -184,7 +184,7 @@ import app.databinding.WatermarkConfigBinding;
 import app.databinding.FragmentWithdrawBalanceBindingImpl;
 import app.databinding.WithdrawInputBankKrBindingImpl;
 import app.databinding.WithdrawPaypalBinding;
-import app.databinding.WithdrawPaypalBinding2;
+import app.databinding.FragmentWithdrawUploadBankPaypalBindingImpl;
 import app.databinding.CodeVerificationBinding;
 import app.databinding.BookmarkManagementHomeItemBinding;
 import app.databinding.ChargeDialogBannerBindingImpl;
@@ -2087,7 +2087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_input_bank_kr is invalid. Received: " + tag);
       }
-      // Ids 162 and 163 build WithdrawPaypalBinding and WithdrawPaypalBinding2. The input and
+      // Ids 162 and 163 build WithdrawPaypalBinding and FragmentWithdrawUploadBankPaypalBindingImpl. The input and
       // upload layouts are told apart only by their tag literals.
       case  LAYOUT_FRAGMENTWITHDRAWINPUTBANKPAYPAL: {
         if ("layout/fragment_withdraw_input_bank_paypal_0".equals(tag)) {
@@ -2097,7 +2097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWITHDRAWUPLOADBANKPAYPAL: {
         if ("layout/fragment_withdraw_upload_bank_paypal_0".equals(tag)) {
-          return new WithdrawPaypalBinding2(component, view);
+          return new FragmentWithdrawUploadBankPaypalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_upload_bank_paypal is invalid. Received: " + tag);
       }

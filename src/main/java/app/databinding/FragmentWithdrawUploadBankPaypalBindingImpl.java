@@ -28,7 +28,7 @@ import to.valreza.android.ui.model.media.SelectedMedia;
 import to.valreza.android.ui.withdraw.WithdrawPaypalSharedViewModel;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBinding {
+public class FragmentWithdrawUploadBankPaypalBindingImpl extends FragmentWithdrawUploadBankPaypalBinding {
   /**
    * No included layouts, so mapBindings has no nested bindings to create.
    */
@@ -63,7 +63,7 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
     public void onChange() {
       // Writes the check box state back into the view model
       boolean callbackArg0 = mboundView3.isChecked();
-      WithdrawPaypalSharedViewModel viewModel = WithdrawPaypalBinding2.this.viewModel;
+      WithdrawPaypalSharedViewModel viewModel = FragmentWithdrawUploadBankPaypalBindingImpl.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<java.lang.Boolean> viewModelTermsAgreed = viewModel.getCanSubmit();
         if (viewModelTermsAgreed != null) {
@@ -91,14 +91,14 @@ public class WithdrawPaypalBinding2 extends FragmentWithdrawUploadBankPaypalBind
   @NonNull
   public final ProgressBar progressBar;
 
-  public WithdrawPaypalBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
+  public FragmentWithdrawUploadBankPaypalBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 14 is the size of the bindings array, one slot per index 0 through 13 used by the other
     // constructor.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds)
     );
   }
-  public WithdrawPaypalBinding2(DataBindingComponent bindingComponent, View root,
+  public FragmentWithdrawUploadBankPaypalBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 3 is the number of LiveData slots this binding observes, matching local field ids 0 to 2
     // in onFieldChange; each cast hands a slot to the matching superclass parameter in order.
