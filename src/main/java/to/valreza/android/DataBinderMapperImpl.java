@@ -1048,8 +1048,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYADDITIONALDATAINPUT: {
         if ("layout/activity_additional_data_input_0".equals(tag)) {
           // The container layouts each get their own binding class: NavHostBinding here, and
-          // ActivityPurchasedItemBindingImpl to ActivityExploreCategoryShowMoreBindingImpl, NavHostBindingImpl, NavHostFragmentBinding and
-          // MembershipActivityBindingImpl in other cases. These similar names are separate classes, and
+          // NavHostBindingImpl, NavHostFragmentBinding and the layouts' own BindingImpl classes in
+          // other cases. These similar names are separate classes, and
           // each case must keep the class paired with its own layout.
           return new NavHostBinding(component, view);
         }
@@ -1313,9 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_channel_list_filter_selection is invalid. Received: " + tag);
       }
-      // Ids 45 and 46 build DialogFragmentChargeBindingImpl and ChargeDialogBinding, in that order. The
-      // un-numbered class belongs to the half-screen layout, so the suffix does not follow the id
-      // order.
+      // Ids 45 and 46 build DialogFragmentChargeBindingImpl and ChargeDialogBinding, in that order.
       case  LAYOUT_DIALOGFRAGMENTCHARGE: {
         if ("layout/dialog_fragment_charge_0".equals(tag)) {
           return new DialogFragmentChargeBindingImpl(component, view);
@@ -2280,7 +2278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_purchased_product_list is invalid. Received: " + tag);
       }
       // Ids 193 and 194 build RouletteRewardItemBinding and RouletteDescBindingImpl, pairing
-      // the reward-desc layout with the un-numbered class.
+      // the reward-desc layout with RouletteRewardItemBinding.
       case  LAYOUT_ITEMROULETTEREWARDLISTREWARDDESC: {
         if ("layout/item_roulette_reward_list_reward_desc_0".equals(tag)) {
           return new RouletteRewardItemBinding(component, view);
