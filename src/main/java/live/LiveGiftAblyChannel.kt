@@ -68,8 +68,7 @@ class LiveGiftAblyChannel(
             Log.verbose(logTag, "decodeMessage, name: $eventName, raw: ${jsonObj}")
             when (eventName) {
                 "live-chat" -> {
-                    val msg = JsonUtils.fromJson(jsonObj.toString(), LiveAblyMessage.Chat::class.java)
-                    return msg
+                    return JsonUtils.fromJson(jsonObj.toString(), LiveAblyMessage.Chat::class.java)
                 }
 
                 else -> {
