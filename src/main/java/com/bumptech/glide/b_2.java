@@ -10,26 +10,22 @@ public final class b_2<TranscodeType> extends TransitionOptions<b_2<TranscodeTyp
 
   @NonNull
   public static <TranscodeType> b_2<TranscodeType> i(int id) {
-      b_2<TranscodeType> options = new b_2<TranscodeType>().transition(id);
-    return options;
+      return new b_2<TranscodeType>().transition(id);
   }
 
   @NonNull
   public static <TranscodeType> b_2<TranscodeType> j(
-      @NonNull com.bumptech.glide.request.transition.TransitionFactory<? super TranscodeType> requestListener) {
-      b_2<TranscodeType> options = new b_2<TranscodeType>().transition(requestListener);
-    return options;
+      @NonNull com.bumptech.glide.request.transition.TransitionFactory<? super TranscodeType> transitionFactory) {
+      return new b_2<TranscodeType>().transition(transitionFactory);
   }
 
     @NonNull
-    public static <TranscodeType> b_2<TranscodeType> k(@NonNull com.bumptech.glide.request.transition.ViewPropertyTransition.Animator transitionFactory) {
-        b_2<TranscodeType> options = new b_2<TranscodeType>().transition(transitionFactory);
-        return options;
+    public static <TranscodeType> b_2<TranscodeType> k(@NonNull com.bumptech.glide.request.transition.ViewPropertyTransition.Animator animator) {
+        return new b_2<TranscodeType>().transition(animator);
     }
 
     @NonNull
     public static <TranscodeType> b_2<TranscodeType> l() {
-        b_2<TranscodeType> options = new b_2<TranscodeType>().dontTransition();
-        return options;
+        return new b_2<TranscodeType>().dontTransition();
     }
 }
