@@ -1,5 +1,5 @@
 /*
- * Choosing what to create (job 30): a creator taps the main screen's create button and chooses a
+ * Choosing what to create: a creator taps the main screen's create button and chooses a
  * roulette in the create-content sheet; the app asks the backend for a bridge token and opens the
  * browser on the studio's auth bridge with it, for the studio's roulette page.
  */

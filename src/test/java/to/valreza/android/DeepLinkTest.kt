@@ -1,5 +1,5 @@
 /*
- * Opening a link (job 2): the system hands the app's link to DeepLinkActivity, which keeps it for
+ * Opening a link: the system hands the app's link to DeepLinkActivity, which keeps it for
  * the main screen; the main screen then opens what the link names (here the chat tab).
  */
 package to.valreza.android

@@ -1,5 +1,5 @@
 /*
- * Start-up event notice's link (job 5): tapping the posted event's banner on the main screen opens
+ * Start-up event notice's link: tapping the posted event's banner on the main screen opens
  * the event's landing page (an address no app link matches) in the browser.
  */
 package to.valreza.android

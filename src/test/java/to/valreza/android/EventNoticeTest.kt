@@ -1,5 +1,5 @@
 /*
- * Start-up event notice (job 5): the operators post an image event; a signed-in user starting the
+ * Start-up event notice: the operators post an image event; a signed-in user starting the
  * app sees it on the main screen with the posted image and link, closes it with "don't show again",
  * and the next start shows it no more though the server still offers it.
  */

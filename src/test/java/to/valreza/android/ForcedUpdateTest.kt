@@ -1,5 +1,5 @@
 /*
- * Forced update (job 4): when the server answers 426 (a newer app is required), the main screen
+ * Forced update: when the server answers 426 (a newer app is required), the main screen
  * gives way to the update screen, whose button opens the app's store page.
  */
 package to.valreza.android

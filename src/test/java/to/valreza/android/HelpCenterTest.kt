@@ -1,5 +1,5 @@
 /*
- * Help (job 61): a signed-in fan taps the help centre row of my page, and the browser opens the
+ * Help: a signed-in fan taps the help centre row of my page, and the browser opens the
  * help centre's home page (ZendeskHelper's help centre, pointed at this machine by the test host).
  */
 package to.valreza.android

@@ -1,5 +1,5 @@
 /*
- * Start-up notices' order (job 5): with both a web notice and an image event posted, the main
+ * Start-up notices' order: with both a web notice and an image event posted, the main
  * screen shows the notice first, and once its page closes it, the event follows in the same start.
  */
 package to.valreza.android

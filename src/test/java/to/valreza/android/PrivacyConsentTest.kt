@@ -1,5 +1,5 @@
 /*
- * The terms and privacy consent (jobs 5, 70): a signed-in user who has not agreed starts the app;
+ * The terms and privacy consent: a signed-in user who has not agreed starts the app;
  * the main screen asks with the consent dialog, whose confirm button turns on once the two required
  * terms are checked. The boxes and Confirm lie on the 360x740dp screen, each uncovered, and the
  * terms page's back button stays hidden on the home page. Confirming records the agreement, and

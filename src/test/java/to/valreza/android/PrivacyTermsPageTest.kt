@@ -1,5 +1,5 @@
 /*
- * Reading the terms from the consent dialog (job 70): the dialog the main screen shows at the start
+ * Reading the terms from the consent dialog: the dialog the main screen shows at the start
  * opens the terms page in its web view under the terms title; back returns to the consent page, and
  * back there closes the dialog without recording an agreement.
  */

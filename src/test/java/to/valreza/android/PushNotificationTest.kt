@@ -1,5 +1,5 @@
 /*
- * Push notifications (job 3): a chat push for the signed-in user becomes a notification with its
+ * Push notifications: a chat push for the signed-in user becomes a notification with its
  * title and text, and tapping it opens what the push is about through NotificationHandleActivity:
  * the DM room with the writer, which shows the writer's message. Two writers, one whose uid sorts
  * before the user's and one after, so the room's two uids come in either order.

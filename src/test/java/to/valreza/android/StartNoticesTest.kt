@@ -1,5 +1,5 @@
 /*
- * Start-up notices (job 5): on the main screen a new user is first warned not to take screenshots
+ * Start-up notices: on the main screen a new user is first warned not to take screenshots
  * (the warning, most of the 360x740dp screen wide, shows its whole sentence; its box and Confirm
  * lie on the screen, uncovered, and Confirm turns on once the box is ticked), then, with the email
  * not verified, asked to verify it (title, description, then the buttons, on the dialog's own
@@ -7,7 +7,7 @@
  * notice follows on the same start. With the phone's notifications off, closing the notice brings
  * the request to turn them on: its words above its button (title and label a line or two each, the
  * button inside the dialog), which opens the app's notification settings. With a newer version
- * published, the recommended update (job 4) comes next, whose "later" lets the user go on: it does
+ * published, the recommended update comes next, whose "later" lets the user go on: it does
  * not ask again.
  */
 package to.valreza.android

@@ -1,5 +1,5 @@
 /*
- * Start-up web notice (job 5): the operators post a notice page; a signed-in user starting the app
+ * Start-up web notice: the operators post a notice page; a signed-in user starting the app
  * sees it on the main screen in a web view opened signed in on the notice's path; when the page
  * closes it through its bridge, the next start shows it no more though the server still offers it.
  */

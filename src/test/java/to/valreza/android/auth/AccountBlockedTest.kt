@@ -1,5 +1,5 @@
 /*
- * Why the account is blocked (job 10): the backend holds a block on a fan's account; the fan starts
+ * Why the account is blocked: the backend holds a block on a fan's account; the fan starts
  * the app and signs in; the app's connect call is refused, so it asks for the block state and opens
  * the account status screen on the blocked-account page, which shows the block's reason on the
  * 360x740dp screen, clear of the other lines, and the copy-username button uncovered.

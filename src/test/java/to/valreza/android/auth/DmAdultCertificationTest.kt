@@ -1,5 +1,5 @@
 /*
- * Proving adult age (job 11) from a DM room: a fan in Korea opens the DM room of a creator whose
+ * Proving adult age from a DM room: a fan in Korea opens the DM room of a creator whose
  * contents need adult certification; the room's data asks for it, so the certification sheet
  * shows, with one pair of Cancel and Request on the 360x740dp screen. The fan taps to certify and
  * the check screen loads the identity check page through the web origin's authed bridge with the

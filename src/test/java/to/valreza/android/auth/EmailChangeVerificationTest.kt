@@ -1,5 +1,5 @@
 /*
- * Verifying a changed email (job 9 from account info, job 64): the settings' account info shows
+ * Verifying a changed email (from account info): the settings' account info shows
  * the unverified sign-up email's badge; its tap opens the verification screen, whose update
  * button takes a new address. The code the backend replacement "mailed" to it, typed into the
  * code field, verifies it: the backend holds the new address, verified.

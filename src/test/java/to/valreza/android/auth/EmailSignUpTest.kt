@@ -1,5 +1,5 @@
 /*
- * Signing up with an email (job 7), through the screens from the app's start: the email login's
+ * Signing up with an email, through the screens from the app's start: the email login's
  * sign-up link, the address, the emailed code (a wrong one is refused), the password (too short
  * keeps Next off), the data form and the recommendations' skip; the new fan lands on the main
  * screen and the backend holds the account. On the 360x740dp screen each control of the sign-up

@@ -1,5 +1,5 @@
 /*
- * A new address already in use (job 9): on the verification screen, opened through the app's own
+ * A new address already in use: on the verification screen, opened through the app's own
  * intent, the update screen refuses an address another account holds: its error shows under the
  * field, no code is sent to it, and the account keeps its address.
  */

@@ -1,5 +1,5 @@
 /*
- * Verifying the email (job 9): an unverified fan on the main screen passes the screenshot warning
+ * Verifying the email: an unverified fan on the main screen passes the screenshot warning
  * and taps Verify on the verification request (a finger's tap on a 360x740dp screen); the
  * verification screen it opens sends a code to the fan's address, the code (read from the backend
  * replacement, which mails nothing) typed into the code field verifies it, the result screen shows

@@ -1,5 +1,5 @@
 /*
- * A wrong email code (job 9): the verification screen, opened through the app's own intent, sends
+ * A wrong email code: the verification screen, opened through the app's own intent, sends
  * a code; a code that is not the one the backend replacement "mailed" shows the error under the
  * code field, the screen stays on the code, and the account stays unverified; the right code then
  * pasted whole into the first box verifies it.

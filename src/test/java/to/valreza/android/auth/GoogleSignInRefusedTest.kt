@@ -1,5 +1,5 @@
 /*
- * Google sign-in from the login screen (job 6) as far as it runs here: the Google button starts
+ * Google sign-in from the login screen as far as it runs here: the Google button starts
  * Google's sign-in screen, which needs Play services (missing here), so the test answers as that
  * screen would, with an account and its ID token. The login screen sends the token to the backend,
  * whose stand-in refuses Google sign-in, and the screen's state collector shows the server's alert;

@@ -1,5 +1,5 @@
 /*
- * The screenshot-misuse lock (job 10): the backend holds a first-screen-capture block on a fan's
+ * The screenshot-misuse lock: the backend holds a first-screen-capture block on a fan's
  * account; after sign-in the account status screen opens on the screenshot page. Submit stays
  * disabled until the fan types the confirmation text, which the field shows as its hint, exactly;
  * submitted, the backend lifts the block and the screen closes. Submit is not drawn over the field;

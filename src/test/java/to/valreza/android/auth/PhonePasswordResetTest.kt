@@ -1,5 +1,5 @@
 /*
- * Recovering a password by phone (job 8): the verification screen's view model asks for a code,
+ * Recovering a password by phone: the verification screen's view model asks for a code,
  * refuses a wrong one, trades the right one for a reset token, and the reset screen's view model
  * sets the new password, which then signs in while the old one no longer does.
  */

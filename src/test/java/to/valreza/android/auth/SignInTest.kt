@@ -1,5 +1,5 @@
 /*
- * Signing in with email and password (job 6), through the screens from the app's start: the login
+ * Signing in with email and password, through the screens from the app's start: the login
  * screen's email button opens the email login; a wrong password is refused under the field, and
  * the right one leaves the sign-in screens for the main screen. On the way, the phone login reads
  * top to bottom on a 360x740dp screen (back arrow, country code before the number, password with

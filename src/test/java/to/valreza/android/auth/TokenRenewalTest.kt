@@ -1,5 +1,5 @@
 /*
- * A session outlives its access token (job 1): two requests that find the token expired at once
+ * A session outlives its access token: two requests that find the token expired at once
  * are answered after one renewal, and the fan still starts on the main screen, whose CHAT tab
  * opens the chat list.
  */

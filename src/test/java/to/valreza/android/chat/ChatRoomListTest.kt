@@ -1,5 +1,5 @@
 /*
- * The chat room list (job 31): a creator has written to a fan; the fan opens the app, taps the
+ * The chat room list: a creator has written to a fan; the fan opens the app, taps the
  * CHAT tab, and the list shows the room with the creator's name and the last message, without the
  * AI badge of an AI profile. Among the rooms the list recommends a creator the fan doesn't follow;
  * a long press on that row opens its menu, whose "don't recommend" takes the creator off the list

@@ -1,5 +1,5 @@
 /*
- * The chat room list, a creator's side (job 31): a fan has written in the DM room with a creator,
+ * The chat room list, a creator's side: a fan has written in the DM room with a creator,
  * and the creator has answered another fan; the creator opens the app, taps the CHAT tab, and the
  * list shows both rooms, under the category chips, with the fan's name and the fan's message. The
  * filter button opens the status filter, whose rows say All, Unread and Not replied; a tap on Not

@@ -1,5 +1,5 @@
 /*
- * The chat album from the DM room (job 35): a fan in the DM room a creator wrote in opens the
+ * The chat album from the DM room: a fan in the DM room a creator wrote in opens the
  * room's drawer from the toolbar's hamburger button and taps the media grid's title; the room's
  * album opens on the room.
  */

@@ -1,5 +1,5 @@
 /*
- * The chat album by link (jobs 2 and 35): the app's link chat/album/dm/<uid>, handed to
+ * The chat album by link: the app's link chat/album/dm/<uid>, handed to
  * DeepLinkActivity, is resolved by the main screen into the album of the signed-in fan's DM room
  * with that user.
  */

@@ -1,5 +1,5 @@
 /*
- * Block from a DM room (job 21): a fan in the DM room a creator wrote in opens the room's drawer
+ * Block from a DM room: a fan in the DM room a creator wrote in opens the room's drawer
  * from the toolbar's hamburger button, taps block and confirms in the block sheet; the backend
  * holds the fan's block of the creator.
  */

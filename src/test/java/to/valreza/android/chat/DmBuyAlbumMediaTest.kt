@@ -1,5 +1,5 @@
 /*
- * The chat album (job 35): a creator has sent a fan a locked photo; the fan opens the album of
+ * The chat album: a creator has sent a fan a locked photo; the fan opens the album of
  * their DM room through the app's own intent, taps the photo, which opens the album slider, taps
  * its purchase button and confirms; the backend takes the hearts and unlocks the photo for the fan.
  * On a phone's screen the slider's page shows the photo and its buy row within the screen, and

@@ -1,5 +1,5 @@
 /*
- * The chat album (job 35): a creator has sent a fan two locked photos; the fan opens the album of
+ * The chat album: a creator has sent a fan two locked photos; the fan opens the album of
  * their DM room through the app's own intent and taps the second, which opens the album slider at
  * that message, showing that photo.
  */

@@ -1,5 +1,5 @@
 /*
- * DM paid media, the sender's side (job 34): a creator has sent a fan a priced photo; the creator
+ * DM paid media, the sender's side: a creator has sent a fan a priced photo; the creator
  * opens the DM room through the app's own chat room intent and the room shows the photo's tile;
  * the bubble of one photo shows no media-set price section.
  */

@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan long-presses their own message in the DM room, picks delete in the
+ * DM chat: a fan long-presses their own message in the DM room, picks delete in the
  * message menu and confirms; the backend holds the message as deleted and the room no longer shows
  * its text.
  */

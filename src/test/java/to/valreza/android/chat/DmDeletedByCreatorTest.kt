@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33), the other side of a deletion: a fan has the DM room open (through the app's
+ * DM chat, the other side of a deletion: a fan has the DM room open (through the app's
  * own chat room intent) when the creator deletes their message through the API; it leaves the
  * fan's open room, delivered over the room's realtime channel.
  */

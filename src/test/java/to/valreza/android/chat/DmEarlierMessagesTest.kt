@@ -1,6 +1,6 @@
 /*
- * DM chat (job 33): a fan opens the DM room a creator wrote in, through the app's own chat room
- * intent, and the room shows the creator's earlier message. The creator's chat notice (job 67)
+ * DM chat: a fan opens the DM room a creator wrote in, through the app's own chat room
+ * intent, and the room shows the creator's earlier message. The creator's chat notice
  * shows as the room's banner, on screen, and a tap opens it in the notice dialog.
  */
 package to.valreza.android.chat

@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan opens the DM room's drawer from the toolbar's hamburger button, where
+ * DM chat: a fan opens the DM room's drawer from the toolbar's hamburger button, where
  * the room's notification switch is on, and turns it off; the backend holds the room as muted for
  * the fan.
  */

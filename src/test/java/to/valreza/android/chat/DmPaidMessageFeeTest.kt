@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33/34): a fan writes to a creator whose messages cost hearts. The send button shows
+ * DM chat: a fan writes to a creator whose messages cost hearts. The send button shows
  * the fee confirmation with the price; confirming sends the message, and the backend holds it with
  * the fee moved from the fan's hearts to the creator's. A fan with too few hearts who confirms is
  * sent to the not-enough-hearts sheet (the way to the charge dialog), and nothing is sent.

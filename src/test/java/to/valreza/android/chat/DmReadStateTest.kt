@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan opens the DM room where the creator's message waits unread; the room
+ * DM chat: a fan opens the DM room where the creator's message waits unread; the room
  * marks it read: the backend holds it as the fan's last seen message (what the room lists'
  * unread marks follow).
  */

@@ -1,5 +1,5 @@
 /*
- * DM chat, live after a quiet span (job 33): a fan's open DM room stays quiet past the Ably client's
+ * DM chat, live after a quiet span: a fan's open DM room stays quiet past the Ably client's
  * idle timeout (the 15 s idle interval the realtime stand-in gives plus the client's 10 s request
  * timeout, first checked that long after connecting); the stand-in's heartbeats keep the connection,
  * none is dropped, and a message the creator then sends shows in the room.

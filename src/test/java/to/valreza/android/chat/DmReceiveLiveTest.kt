@@ -1,5 +1,5 @@
 /*
- * DM chat, live (jobs 33/38): a fan has the DM room with a creator open (through the app's own chat
+ * DM chat, live: a fan has the DM room with a creator open (through the app's own chat
  * room intent); the app's Ably clients get their tokens through chat/auth/ably and attach to the
  * realtime stand-in (the room's channel among them); the creator then writes through the REST
  * API, and the message shows in the fan's open room without a reload, delivered over Ably. The fan

@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan long-presses the creator's message in their DM room, picks reply in the
+ * DM chat: a fan long-presses the creator's message in their DM room, picks reply in the
  * message menu, types an answer and sends it; the backend holds the answer as a reply quoting the
  * creator's message. The menu of another's message offers no delete, and while the reply is
  * written the input bar offers no emoticon; once sent, the reply banner closes.

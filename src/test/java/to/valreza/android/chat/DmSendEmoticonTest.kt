@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan in the DM room a creator wrote in opens the input's emoticon picker
+ * DM chat: a fan in the DM room a creator wrote in opens the input's emoticon picker
  * (whose groups come from the backend's chat/emoticon), taps an emoticon and sends it; the backend
  * holds an emoticon message naming the picked group and emoticon.
  */

@@ -1,5 +1,5 @@
 /*
- * DM gift (job 36): a fan opens the DM room a creator wrote in with the reserved "send a gift" action, as the app's
+ * DM gift: a fan opens the DM room a creator wrote in with the reserved "send a gift" action, as the app's
  * own chat room intent carries it; the room opens the gift screen, the fan picks a gift and sends
  * it (a double tap sends it once), the hearts are taken by the backend and the screen closes; the
  * room shows the gift's line.

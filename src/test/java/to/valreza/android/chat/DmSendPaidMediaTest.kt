@@ -1,5 +1,5 @@
 /*
- * DM paid media (job 34): a creator in a fan's DM room opens the input's option panel, picks photo,
+ * DM paid media: a creator in a fan's DM room opens the input's option panel, picks photo,
  * answers the picker with one picture, adds 100 hearts to the DM's default price (50) on the
  * send-media screen, chooses a one-day expiry and sends it (confirmed); the backend holds a media
  * message whose photo is locked for the fan at that price; a price too big for a number is refused

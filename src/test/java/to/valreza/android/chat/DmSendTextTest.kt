@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan opens the DM room a creator wrote in, through the app's own chat room
+ * DM chat: a fan opens the DM room a creator wrote in, through the app's own chat room
  * intent, types an answer into the room's input and taps send; the backend holds the message and
  * the input is empty again. With enough earlier messages that the list scrolls, and the fan
  * scrolled up to the earlier ones, the fan's own sent line comes into the list's visible part.

@@ -1,5 +1,5 @@
 /*
- * A call from a DM room's toolbar (job 43's entry): a fan in the DM room of a creator who takes
+ * A call from a DM room's toolbar: a fan in the DM room of a creator who takes
  * calls taps the toolbar's call button, goes through the live-call tutorial the first call shows
  * (its button up to the start on the last page), and the call screen starts on the creator, with
  * its call button.

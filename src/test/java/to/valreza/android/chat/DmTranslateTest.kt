@@ -1,5 +1,5 @@
 /*
- * DM chat (job 33): a fan opens the DM room a creator wrote in; the room asks the backend to
+ * DM chat: a fan opens the DM room a creator wrote in; the room asks the backend to
  * translate the creator's message into the fan's locale and shows the translation under it (the
  * backend's translation is its labelled stand-in); the fan's own message stays untranslated.
  */

@@ -1,5 +1,5 @@
 /*
- * The AI twin from a creator's DM room (job 39): a fan in the DM room of a creator who has an AI
+ * The AI twin from a creator's DM room: a fan in the DM room of a creator who has an AI
  * twin taps the room's "AI twin" button; the twin's room opens.
  */
 package to.valreza.android.chat

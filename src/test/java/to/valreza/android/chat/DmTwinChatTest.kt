@@ -1,5 +1,5 @@
 /*
- * Chat with a creator's AI twin (job 39): a fan opens the creator's twin DM through the app's own
+ * Chat with a creator's AI twin: a fan opens the creator's twin DM through the app's own
  * link (chat/twin-dm/<uid>), which the main screen resolves into the twin's room; the fan types a
  * message and taps send, and the twin's answer (the backend's labelled stand-in) shows in the room.
  * The twin's notice sheet shows first, its confirm on the 360x740dp screen, and its confirm closes it; the drawer's reroll menu and its

@@ -1,5 +1,5 @@
 /*
- * Applying again while an application is under review (job 57's rule): a fan whose application is
+ * Applying again while an application is under review: a fan whose application is
  * pending taps "switch to creator" on my page; the data form reads the pending status, says so in a
  * toast and closes the application screen.
  */

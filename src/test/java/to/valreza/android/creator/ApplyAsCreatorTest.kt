@@ -1,5 +1,5 @@
 /*
- * Applying to become a creator (job 57): a fan whose identity check has passed taps "switch to
+ * Applying to become a creator: a fan whose identity check has passed taps "switch to
  * creator" on my page; the application screen skips the check, the fan fills in the data form,
  * picks a photo from the gallery, links an Instagram account and sends it. The backend then holds
  * the application, pending review, with the linked account, and the screen closes. On the

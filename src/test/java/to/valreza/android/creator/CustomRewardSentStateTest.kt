@@ -1,5 +1,5 @@
 /*
- * A custom reward that is not shipped (job 53): its page offers the sent-state button instead of
+ * A custom reward that is not shipped: its page offers the sent-state button instead of
  * the invoice; the creator opens it from pending rewards, marks the reward sent in the state sheet
  * and confirms. The backend holds the win as sent and the page shows the sent status.
  */

@@ -1,5 +1,5 @@
 /*
- * A creator's private memo about a fan (job 40): the creator opens the fan's profile through the
+ * A creator's private memo about a fan: the creator opens the fan's profile through the
  * app's own intent, taps its memo section, writes a memo in the memo screen and saves it; the
  * backend holds it, the profile shows it on return and the memo screen opened again shows it.
  * Leaving the memo screen with unsaved text asks first, and confirming keeps nothing. The DM

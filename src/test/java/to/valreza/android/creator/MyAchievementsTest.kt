@@ -1,5 +1,5 @@
 /*
- * My achievements (job 19): a fan who bought a creator's paid post (through the app's API) opens
+ * My achievements: a fan who bought a creator's paid post (through the app's API) opens
  * my ranking from the fan's my page; the page lists the creator with the fan's rank in the
  * creator's fan ranking, as the backend counts it.
  */

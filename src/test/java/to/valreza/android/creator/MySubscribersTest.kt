@@ -1,5 +1,5 @@
 /*
- * Seeing my subscribers (job 50): a creator with a plan that a fan subscribes to opens the
+ * Seeing my subscribers: a creator with a plan that a fan subscribes to opens the
  * subscriber list the way the creator's my page does (its subscribers row's intent); the row shows
  * on screen with the fan and the plan, and the expired tab counts no one. The fan's subscription
  * runs and the fan has given nothing, so the row shows no expiry date and no total donation.

@@ -1,5 +1,5 @@
 /*
- * A creator's notice channels (jobs 32/38): the creator taps the group message banner on the CHAT
+ * A creator's notice channels: the creator taps the group message banner on the CHAT
  * tab, the group list shows the audience counts, the "all fans" row opens that notice room, and
  * a notice typed into its input, which shows the chat placeholder, and sent reaches the backend,
  * which puts it into the follower's DM room; the input is empty again.

@@ -1,5 +1,5 @@
 /*
- * The creator's notice group list counts each audience by its rule (jobs 32/38): of three
+ * The creator's notice group list counts each audience by its rule: of three
  * followers, two subscribe (one of them for three more days only), so the list shows all fans 3,
  * free fans 1 (followers less subscribers), subscribers 2 and subscribers about to expire 1; the
  * shown rows hold their counts. The row of subscribers about to expire opens its notice room

@@ -1,5 +1,5 @@
 /*
- * A plan's subscribers (job 50, by plan): a creator whose plan a fan subscribes to opens
+ * A plan's subscribers (by plan): a creator whose plan a fan subscribes to opens
  * membership management as the creator's my page does; the plan's subscriber count opens the
  * plan's subscriber list, which shows the plan's title and the fan; the fan has given nothing, so
  * the fan's row shows no total donation.

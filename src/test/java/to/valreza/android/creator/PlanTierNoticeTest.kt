@@ -1,5 +1,5 @@
 /*
- * A notice to one plan's subscribers (job 38): a creator with a Gold and a Silver plan and a Bronze
+ * A notice to one plan's subscribers: a creator with a Gold and a Silver plan and a Bronze
  * plan without subscribers opens the subscribers' notice room from the group list, ticks Bronze and
  * unticks Silver in the target plan sheet, confirms and sends; the backend puts the notice into the
  * Gold subscriber's DM room only. The sheet's Cancel and Confirm lie on a phone's screen.

@@ -1,5 +1,5 @@
 /*
- * The whole creator onboarding checklist (job 58): a new creator opens the checklist from my page
+ * The whole creator onboarding checklist: a new creator opens the checklist from my page
  * and goes through its four steps. The profile editor takes a picture from the album, cropped, and
  * a bio; the post editor a photo and a text (a double tap on submit posts once); the welcome
  * message editor a message; the plan generator drafts a plan from the chosen options; the

@@ -1,5 +1,5 @@
 /*
- * The creator onboarding checklist (job 58): a new creator taps the checklist banner on the
+ * The creator onboarding checklist: a new creator taps the checklist banner on the
  * creator's my page; the checklist home shows the welcome message step open. The creator opens
  * that step, types a message, adds a picture from the album and submits it; the complete screen
  * shows and closes, the home shows the step done and the backend holds the message. The done step

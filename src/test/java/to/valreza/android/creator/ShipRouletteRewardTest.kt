@@ -1,5 +1,5 @@
 /*
- * Shipping a reward owed to a fan (job 53): a fan wins a creator's roulette reward that has to be
+ * Shipping a reward owed to a fan: a fan wins a creator's roulette reward that has to be
  * shipped; the creator opens pending rewards from the creator's my page, taps the reward, taps the
  * invoice button, picks the carrier, types the invoice number and completes. The backend holds the
  * invoice on the win, and the reward's page shows it.

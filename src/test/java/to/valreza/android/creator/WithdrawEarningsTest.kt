@@ -1,5 +1,5 @@
 /*
- * Withdrawing earnings (job 52): a creator with earned hearts and PayPal payout details already
+ * Withdrawing earnings: a creator with earned hearts and PayPal payout details already
  * saved opens the withdraw screen the way the creator's my page does (its withdraw row's intent),
  * taps withdraw on the gold history, then withdraw on the balance screen (its amounts and notes
  * lie apart on the 360x740dp screen and the withdraw button takes a finger's tap), and confirms the

@@ -1,5 +1,5 @@
 /*
- * Withdrawing without payout details (job 52's rule): a creator with earnings but no saved payout
+ * Withdrawing without payout details: a creator with earnings but no saved payout
  * details reaches the balance screen; it asks for the details, and its details button opens the
  * PayPal details form, the payout type the backend names. No payout is requested. A name and a
  * valid PayPal address typed into the form lead on with Next to the ID upload step, where an ID photo

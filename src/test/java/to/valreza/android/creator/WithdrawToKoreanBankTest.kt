@@ -1,5 +1,5 @@
 /*
- * Withdrawing to a Korean bank (job 52 for a creator in Korea): the balance screen asks for the
+ * Withdrawing to a Korean bank (for a creator in Korea): the balance screen asks for the
  * payout details of the Korean bank form, where the creator types the holder's names, email,
  * address and account number, picks the bank from the backend's list (each of its eight can be
  * picked), verifies the phone with the texted code and uploads an ID and a bankbook photo from the

@@ -1,5 +1,5 @@
 /*
- * Explore's banners (job 14): with a big banner and an image banner bucket on top of the home
+ * Explore's banners: with a big banner and an image banner bucket on top of the home
  * category, a signed-in fan taps the explore tab; each banner bucket loads its items: the big
  * banner shows the creator's name, the image banner lists the creator's picture. A tap on the big
  * banner opens the creator's wall, as the app's wall link does. While the creator's stream is on,

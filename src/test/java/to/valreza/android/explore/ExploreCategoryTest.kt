@@ -1,5 +1,5 @@
 /*
- * Exploring creators by category (job 14): a signed-in fan taps the bottom navigation's explore tab;
+ * Exploring creators by category: a signed-in fan taps the bottom navigation's explore tab;
  * the explore screen shows the backend's categories as tabs and, on the category's page, a creator
  * listed in its buckets; tapping the creator opens the creator's page (the app's user profile intent:
  * the album of the fan's DM room with the creator).

@@ -1,5 +1,5 @@
 /*
- * The explore tab's fan listing (job 14, a creator's side): a signed-in creator opens the explore
+ * The explore tab's fan listing (a creator's side): a signed-in creator opens the explore
  * tab and taps its fan title; the fan list shows a fan from the backend, and tapping the fan opens
  * the fan's profile.
  */

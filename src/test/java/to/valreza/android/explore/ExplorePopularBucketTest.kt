@@ -1,5 +1,5 @@
 /*
- * Explore's popular creators (job 14): a signed-in fan taps the explore tab; the home category's
+ * Explore's popular creators: a signed-in fan taps the explore tab; the home category's
  * "Popular" bucket loads its items and shows the creator on its first page, on a phone's screen
  * (below the explore top bar, the New bucket first).
  */

@@ -1,5 +1,5 @@
 /*
- * A bucket's full list (job 14): a signed-in fan opens the explore tab and taps "show more" on
+ * A bucket's full list: a signed-in fan opens the explore tab and taps "show more" on
  * the category's new-creators bucket; the show-more screen lists the bucket's creators.
  */
 package to.valreza.android.explore

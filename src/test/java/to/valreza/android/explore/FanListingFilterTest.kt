@@ -1,5 +1,5 @@
 /*
- * The fan listing's filter (job 14): a signed-in creator opens the explore tab's fan listing, opens
+ * The fan listing's filter: a signed-in creator opens the explore tab's fan listing, opens
  * its filter sheet, picks the newest-first order and the Korea region and applies; the listing the
  * backend now returns holds only the fans from Korea, the newest first, each row with the fan's
  * username as it now is. The choice is kept: the app started again lists the same fans.

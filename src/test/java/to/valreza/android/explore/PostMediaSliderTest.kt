@@ -1,5 +1,5 @@
 /*
- * A post's media full screen (job 24): a fan's home feed shows a followed creator's post with a
+ * A post's media full screen: a fan's home feed shows a followed creator's post with a
  * photo; tapping the photo opens the post's media slider, whose page shows that photo and its close
  * button on screen (the video area hidden). A post's
  * video, swiped to and tapped in the feed after its photo, opens the slider at the video's page: the caption

@@ -1,5 +1,5 @@
 /*
- * What I bought (job 27): a fan who bought a creator's paid post (the purchase made in the backend
+ * What I bought: a fan who bought a creator's paid post (the purchase made in the backend
  * replacement's Store by the test) opens the purchased items from the my-page row, chooses the paid
  * posts (its row lies on the 360x740dp screen and takes a finger's tap), and the list shows the
  * bought post.

@@ -1,5 +1,5 @@
 /*
- * What I bought (job 27), products and roulette wins: a fan who won a creator's roulette reward and
+ * What I bought, products and roulette wins: a fan who won a creator's roulette reward and
  * bought the creator's store product (on the web checkout, recorded in the backend replacement by
  * the test) and two photos the creator sent to the DM room opens the purchased items from the
  * my-page row; the product list shows the product on screen, its title and creator's name apart,

@@ -1,5 +1,5 @@
 /*
- * The explore posts on the search screen (job 15): the search screen lists them only as a start
+ * The explore posts on the search screen: the search screen lists them only as a start
  * destination (its isStartDestination argument). The screened explore tab starts on it, but a
  * screened fan's search screen stays on the user search, so the test navigates an unscreened fan's
  * main screen there with it. A creator's two free photo posts show as one row of two tiles, and

@@ -1,5 +1,5 @@
 /*
- * The home feed (job 13) and a post's detail (job 23): a fan who follows a creator starts the app
+ * The home feed and a post's detail: a fan who follows a creator starts the app
  * signed in, lands on the HOME tab's feed, sees the creator's post, likes it with the row's like
  * button (the backend now holds the like), opens the post's detail as the row's click does, writes
  * a comment there and takes the like back with the detail's like button. The free post's row shows

@@ -1,5 +1,5 @@
 /*
- * The feed's subscription tab (job 13): a fan subscribed to a creator's plan, without following the
+ * The feed's subscription tab: a fan subscribed to a creator's plan, without following the
  * creator, and following another creator, starts the app signed in and taps the feed's subscription
  * tab with a finger at its centre on the screen (no toolbar button lies over it); the subscribed
  * creator's post shows and the All tab's list, with the followed creator's post, is hidden.

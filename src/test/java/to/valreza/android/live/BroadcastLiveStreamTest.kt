@@ -1,5 +1,5 @@
 /*
- * Broadcasting a live stream (job 42): a creator opens the broadcast screen the way the app does
+ * Broadcasting a live stream: a creator opens the broadcast screen the way the app does
  * (IntentUtils' live-cast intent), allows the camera and microphone, types a title and starts; the
  * stream is created on the server, the Agora channel is joined as broadcaster through the stand-in
  * and the stream is activated, so the server lists the creator's stream as started. On a 360x740dp

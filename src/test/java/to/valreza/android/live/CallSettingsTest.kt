@@ -1,5 +1,5 @@
 /*
- * A creator's video call settings (job 44): from the settings home, the call settings row opens the
+ * A creator's video call settings: from the settings home, the call settings row opens the
  * creator's call menu, whose video row opens the video call settings; the creator types a price per
  * minute, turns calls on and taps the toolbar's complete button, and the backend holds the new
  * settings, so fans can now call at that price.

@@ -1,5 +1,5 @@
 /*
- * A stream that asks for the adult check (job 41): a fan, not adult-certified and outside Korea,
+ * A stream that asks for the adult check: a fan, not adult-certified and outside Korea,
  * opens the started stream of a creator whose contents need the check, through the app's live
  * intent. The fan only observes: the viewer shows the adult bar and asks for the check with the
  * abroad notice.

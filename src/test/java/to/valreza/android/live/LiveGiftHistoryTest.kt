@@ -1,5 +1,5 @@
 /*
- * A live stream's gift history (job 41): a creator starts a stream from the broadcast screen; a
+ * A live stream's gift history: a creator starts a stream from the broadcast screen; a
  * fan's device sends a gift in that stream (the live origin the app's gift sheet sends); the
  * creator taps the gold chip on the broadcast skin and the gift history sheet lists the fan with
  * the gift, under the gold total received.

@@ -1,5 +1,5 @@
 /*
- * Sending a gift in a live stream (job 41): a fan who follows a creator watches the creator's
+ * Sending a gift in a live stream: a fan who follows a creator watches the creator's
  * started stream (opened through the app's live intent, as in WatchLiveStreamTest), taps the gift
  * button of the viewer skin's bottom bar, picks a gift in the gift sheet and sends it; the backend
  * takes the hearts and holds the gift in the creator's gift box for that stream.

@@ -1,5 +1,5 @@
 /*
- * A subscribers-only stream (job 41): a fan not subscribed to the creator opens the creator's
+ * A subscribers-only stream: a fan not subscribed to the creator opens the creator's
  * stream, which the creator has set for a plan's subscribers, through the app's live intent. The
  * fan only observes: the viewer shows the membership bar and the subscribe dialog naming the plan,
  * whose button opens the checkout for that plan. Paid there (the web payment can't be had here: the

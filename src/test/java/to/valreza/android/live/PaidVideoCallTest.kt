@@ -1,5 +1,5 @@
 /*
- * A fan's paid video call to a creator (job 43): the fan opens the call screen the way the DM room
+ * A fan's paid video call to a creator: the fan opens the call screen the way the DM room
  * does (IntentUtils' video calling intent, the fan as initiator), taps the prepare screen's call
  * button, and the backend holds the call ringing the creator. The creator's side (another device)
  * is played through the backend: it accepts and connects; its joining the media channel, which

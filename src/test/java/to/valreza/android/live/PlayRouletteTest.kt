@@ -1,5 +1,5 @@
 /*
- * Playing a creator's roulette (job 54): a fan with hearts opens the creator's roulette the way
+ * Playing a creator's roulette: a fan with hearts opens the creator's roulette the way
  * the app does (IntentUtils' roulette intent with its "roulette.target" extra), taps the spin
  * button, and the wheel stops on the reward the server drew; the screen shows it and the server
  * has moved the price from the fan's hearts to the creator's and recorded the win. On a 360x740dp

@@ -1,5 +1,5 @@
 /*
- * Birthday gifts received (job 37): on a creator's birthday a fan's device sends the creator a
+ * Birthday gifts received: on a creator's birthday a fan's device sends the creator a
  * birthday gift (the birthday-gift origin the app's send dialog uses). The creator opens their own
  * wall through the app's wall intent; the wall carries the birthday sticker, whose tap opens the
  * received birthday gifts sheet listing the fan with the gold received; its play button opens the

@@ -1,5 +1,5 @@
 /*
- * Sending a birthday gift (job 37): on a creator's birthday a fan opens the creator's wall through
+ * Sending a birthday gift: on a creator's birthday a fan opens the creator's wall through
  * the app's wall intent; the wall's birthday sticker opens the birthday gift sheet, which offers
  * the birthday gifts; the fan picks one and sends it. With too few hearts the not-enough-hearts
  * sheet says so, with Cancel and Charge within a finger's reach (360x740dp); the fan cancels, and

@@ -1,5 +1,5 @@
 /*
- * Watching a live stream (job 41): a fan opens a creator's started stream the way the app does
+ * Watching a live stream: a fan opens a creator's started stream the way the app does
  * (IntentUtils' live intent with its "LiveAgora.target" extra). The viewer screen asks for the
  * stream permissions and binds LiveStreamService, which joins the stream on the server, joins its
  * Agora channel through the stand-in and attends, so the server counts the fan as joined and the

@@ -1,5 +1,5 @@
 /*
- * Buying hearts (job 45): a signed-in fan opens the charge dialog by tapping My page's hearts row;
+ * Buying hearts: a signed-in fan opens the charge dialog by tapping My page's hearts row;
  * the heart packages the backend sells show with the prices Play describes (the Play billing
  * service is its stand-in, stubs/backend PlayBilling). Buying one goes through the Play Billing
  * library to the purchase sheet, which answers unpaid (the purchase is pending), so the backend

@@ -1,5 +1,5 @@
 /*
- * A charge dialog banner that leads to a signed-in web page (job 45): the main screen opened with
+ * A charge dialog banner that leads to a signed-in web page: the main screen opened with
  * its charge-dialog action shows the backend's banner; tapping it asks the backend for a bridge
  * token for the banner's path and opens the browser on the web's auth bridge with it.
  */

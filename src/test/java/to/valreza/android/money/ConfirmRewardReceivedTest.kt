@@ -1,5 +1,5 @@
 /*
- * Confirming a reward received (job 47): a fan whose won roulette reward the creator has shipped
+ * Confirming a reward received: a fan whose won roulette reward the creator has shipped
  * sees, in the creator's DM room (opened through the app's chat room intent), the creator's message
  * and the banner of the reward waiting for confirmation; the fan taps the banner, taps the reward's
  * confirm button on the list it opens and confirms on the confirmation screen. The backend holds

@@ -1,5 +1,5 @@
 /*
- * The creator revenue dashboard (job 56): a fan buys a creator's paid post for 500 hearts through
+ * The creator revenue dashboard: a fan buys a creator's paid post for 500 hearts through
  * the app's API; the creator starts the app, taps the creator's my page tab, and the revenue
  * summary shows the backend's revenue in dollars for the chosen range; the total payout shows the
  * withdrawable balance in dollars (shown only for the target currency "USD").

@@ -1,5 +1,5 @@
 /*
- * Designing a membership plan (job 51): a creator opens membership management from the creator's
+ * Designing a membership plan: a creator opens membership management from the creator's
  * my page; the toolbar's guide button shows the guide menu, whose popular creators entry opens the
  * popular creator list. Back on the plan list, its create button opens the plan design screen, where the
  * creator types the plan's name, price and description (each field in a place of its own) and

@@ -1,5 +1,5 @@
 /*
- * Extending the automatic confirmation (job 47): a fan whose won reward was shipped opens it from
+ * Extending the automatic confirmation: a fan whose won reward was shipped opens it from
  * payment management's history, taps extend on its page and extends on the extend screen. The
  * backend holds the delay request and confirms by itself a week later than before.
  */

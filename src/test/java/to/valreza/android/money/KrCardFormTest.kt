@@ -1,5 +1,5 @@
 /*
- * Payment management in Korea (job 46): a KR creator without a saved card opens payment
+ * Payment management in Korea: a KR creator without a saved card opens payment
  * management and taps the add-card area, which opens the Korean card form. Submit stays off until
  * agree-all checks the three agreements; the typed card then goes to the backend, whose card
  * service can't be had here, and its refusal shows as a toast.

@@ -1,5 +1,5 @@
 /*
- * Earning free hearts (job 45): the app's link offerwall/tnk opens the main screen with the charge
+ * Earning free hearts: the app's link offerwall/tnk opens the main screen with the charge
  * dialog, which shows the offerwall banner the backend lists; tapping it opens the offerwall (the
  * Tnk stand-in's screen) for the signed-in fan.
  */

@@ -1,5 +1,5 @@
 /*
- * Payment management (job 46): a creator with a saved card (its Stripe and Payple pages can't run
+ * Payment management: a creator with a saved card (its Stripe and Payple pages can't run
  * here, so the test records the card in the backend as their save calls would) buys another
  * creator's paid post with hearts through the app's API, and opens payment management from the
  * creator's my page (the fan's my page row opens the inquiry page instead). The card's last digits

@@ -1,5 +1,5 @@
 /*
- * Stopping the automatic confirmation (job 47): a fan whose won reward was shipped but has not arrived opens it
+ * Stopping the automatic confirmation: a fan whose won reward was shipped but has not arrived opens it
  * from payment management's history, taps stop on its page, writes the reason and stops. The
  * backend holds the stop request with the reason, and the purchase stays unconfirmed.
  */

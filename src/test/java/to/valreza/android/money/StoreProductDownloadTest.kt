@@ -1,5 +1,5 @@
 /*
- * Downloading and rating a bought store product (job 55): a fan bought a creator's product (the
+ * Downloading and rating a bought store product: a fan bought a creator's product (the
  * web checkout, which can't run here, recorded in the backend) and opens its contents through the
  * store screen's own target (StoreDownload). The file row's download button, on screen, asks the
  * backend for the file's link and hands it to the download manager, and the link serves the file;

@@ -1,5 +1,5 @@
 /*
- * A creator's store product (job 55): a fan opens it as the app's store product links and pushes
+ * A creator's store product: a fan opens it as the app's store product links and pushes
  * do (the creator's wall, the product as its reserved action), and the app opens the product's web
  * page, where it is bought, in the browser through a bridge token for that page (the web page
  * can't run here). The wall opens on its store tab, which lists the product the backend holds

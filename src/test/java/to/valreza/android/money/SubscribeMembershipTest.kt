@@ -1,5 +1,5 @@
 /*
- * Subscribing to a creator's membership plan (job 48): a fan opens the plan as the app's links do
+ * Subscribing to a creator's membership plan: a fan opens the plan as the app's links do
  * (MembershipActivity with the plan as its "membership.target"), sees the plan the creator made,
  * and the subscribe button opens the checkout screen for that creator and plan, which loads the
  * web checkout page with the fan's token. The payment itself happens on that web page, which can't

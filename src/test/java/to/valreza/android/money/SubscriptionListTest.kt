@@ -1,5 +1,5 @@
 /*
- * Managing my subscriptions (job 49): a fan subscribed to a creator's plan opens the subscription
+ * Managing my subscriptions: a fan subscribed to a creator's plan opens the subscription
  * list as the app's my page and links do, and the subscription shows with the creator and the
  * plan; an earlier plan of the fan's, whose paid time is over, is not among them: each tab counts
  * one. The row shows the running plan's renewal date and no notice of a next plan; while its

@@ -1,5 +1,5 @@
 /*
- * Translating a comment (job 23): a fan opens a creator's post through the app's post intent and
+ * Translating a comment: a fan opens a creator's post through the app's post intent and
  * taps the translate button of a comment written by a user of another language; the comment shows
  * the backend's translation (its labelled stand-in) and "show original" brings the comment back.
  */

@@ -1,5 +1,5 @@
 /*
- * The create sheet's pages (job 30): a creator taps the create button, then the album, which shows
+ * The create sheet's pages: a creator taps the create button, then the album, which shows
  * the media-type page (photo, video, audio); its back button returns to the sheet's home page with
  * the sheet still open. Each page's labels show only on that page; the album, store and live rows
  * show their labels.

@@ -1,5 +1,5 @@
 /*
- * Starting a story from the create button (job 29): a creator on their own page taps the create
+ * Starting a story from the create button: a creator on their own page taps the create
  * button, chooses a story in the create-content sheet, then a photo in the media sheet and one
  * picture in the picker; the app is back on the home tab with the story editor open.
  */

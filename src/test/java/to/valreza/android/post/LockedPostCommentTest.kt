@@ -1,5 +1,5 @@
 /*
- * Comments on a locked post (job 23): a fan opens a creator's paid post they have not bought,
+ * Comments on a locked post: a fan opens a creator's paid post they have not bought,
  * through the app's post intent. The post's comments stay hidden, and sending a comment shows the
  * unlock guide instead of reaching the backend.
  */

@@ -1,5 +1,5 @@
 /*
- * The creator's own wall from the creator's my page (job 16): a fan likes the creator's post; the
+ * The creator's own wall from the creator's my page: a fan likes the creator's post; the
  * creator taps the profile row of the my-page tab, the wall opens in the main screen with its
  * profile edit button in reach, and the post's like count there opens the like list with the fan.
  */

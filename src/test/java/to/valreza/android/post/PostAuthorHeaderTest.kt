@@ -1,5 +1,5 @@
 /*
- * The author on a post's page (job 23): a fan opens a creator's post through the app's post intent,
+ * The author on a post's page: a fan opens a creator's post through the app's post intent,
  * and the post's header shows the creator's name and username, on a phone's screen with no picture
  * over the username; the like and reply counts stand apart.
  */

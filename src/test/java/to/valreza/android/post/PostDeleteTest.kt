@@ -1,5 +1,5 @@
 /*
- * Deleting a post (job 23): a creator opens one of their posts through the app's post intent (back
+ * Deleting a post: a creator opens one of their posts through the app's post intent (back
  * leads to their wall, as from a link), picks delete in the post's option menu; the backend holds
  * the post as deleted and the page goes back to the wall, which lists the other post and not this one.
  */

@@ -1,5 +1,5 @@
 /*
- * A post's like list from its page (job 23): two fans like a creator's post; the creator opens the
+ * A post's like list from its page: two fans like a creator's post; the creator opens the
  * post's page through the app's post intent and taps its like count, and the like list shows both
  * fans by name.
  */

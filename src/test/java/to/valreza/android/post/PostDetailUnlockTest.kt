@@ -1,9 +1,9 @@
 /*
- * Unlocking a paid post from its page (job 23): a fan opens a creator's paid post they have not
+ * Unlocking a paid post from its page: a fan opens a creator's paid post they have not
  * bought through the app's post intent; the post shows its buy prompt (none of the other locked
  * states) and its unlock button opens the purchase sheet. A free post of a creator whose contents
  * need the adult check asks the fan, not certified, for it; certified, the fan sees it unlocked.
- * A post sold for hearts and in the creator's plan offers the choice of both (job 25): the sheet
+ * A post sold for hearts and in the creator's plan offers the choice of both: the sheet
  * names the plan; the fan picks hearts, confirms, and the backend takes the hearts and records the
  * purchase. The locked page shows the plan's price formatted, and a subscriber of a cheaper plan
  * stays locked out of the plan's post while the plan's own subscriber reads it.

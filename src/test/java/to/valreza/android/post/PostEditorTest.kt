@@ -1,5 +1,5 @@
 /*
- * Creating a post (jobs 30 and 26): a creator starts the app signed in, taps the create button,
+ * Creating a post: a creator starts the app signed in, taps the create button,
  * chooses a post in the create-content sheet, and in the post editor the sheet opens (its title
  * and Submit apart on screen) types a text, adds a photo through the media menu and the picker,
  * keeps the access at "all" on the access screen and submits; the backend now holds the post with

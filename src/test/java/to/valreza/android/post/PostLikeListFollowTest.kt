@@ -1,5 +1,5 @@
 /*
- * A creator among a post's likers (job 23): the like list shows a liking creator with a follow
+ * A creator among a post's likers: the like list shows a liking creator with a follow
  * button, as the viewer does not follow them yet; the tap makes the backend hold the follow and
  * the row shows its unfollow button instead.
  */

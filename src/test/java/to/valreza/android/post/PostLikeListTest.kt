@@ -1,5 +1,5 @@
 /*
- * A post's like list (job 23): two fans like a creator's post; the creator opens their own wall
+ * A post's like list: two fans like a creator's post; the creator opens their own wall
  * through the app's wall intent and taps the post's like count, which on a creator's wall opens
  * the post's like list, and the list shows both fans by name.
  */

@@ -1,5 +1,5 @@
 /*
- * A post's external video link (job 24): a fan's home feed shows a followed creator's post that
+ * A post's external video link: a fan's home feed shows a followed creator's post that
  * links to a video; the row shows the link's title from its metadata, and its play button opens
  * the link player, which loads the app's own player page on the web origin with the video bridge
  * added under its name. The page, once loaded, calls the bridge's ready (invoked here as the page

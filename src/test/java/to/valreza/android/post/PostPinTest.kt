@@ -1,5 +1,5 @@
 /*
- * Pinning a post (job 23): a creator opens their post's page through the app's post intent, picks
+ * Pinning a post: a creator opens their post's page through the app's post intent, picks
  * pin in the post's option menu and confirms it; the backend holds the pin, the page shows the
  * pinned badge and the creator's wall shows the post as pinned. Unpin from the same menu takes it back.
  */

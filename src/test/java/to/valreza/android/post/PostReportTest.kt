@@ -1,5 +1,5 @@
 /*
- * Reporting (job 23): the post pages offer no report of a single post, so a fan reports a creator
+ * Reporting: the post pages offer no report of a single post, so a fan reports a creator
  * where the creator's posts are, on their wall opened through the app's wall intent: report in the
  * wall's option menu, then a reason in the report sheet. The backend holds the report with the reason.
  */

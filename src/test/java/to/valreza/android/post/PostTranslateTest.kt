@@ -1,5 +1,5 @@
 /*
- * Translating a post (job 23): a fan opens the post of a creator who writes in another language
+ * Translating a post: a fan opens the post of a creator who writes in another language
  * through the app's post intent and taps the post's translate button; the translation the backend
  * answers (its labelled stand-in, as no translation service can be had here) shows under the post.
  */

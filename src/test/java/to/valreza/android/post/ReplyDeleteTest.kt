@@ -1,5 +1,5 @@
 /*
- * Deleting one's comment (job 23): a fan who commented on a creator's post opens the post's page
+ * Deleting one's comment: a fan who commented on a creator's post opens the post's page
  * through the app's post intent and taps the delete button on their comment, which stands apart from
  * the reply button (as on their answer under it); the backend holds the comment as deleted and the
  * page no longer shows it.

@@ -1,5 +1,5 @@
 /*
- * Answering a comment (job 23): a fan opens a creator's post through the app's post intent, sees
+ * Answering a comment: a fan opens a creator's post through the app's post intent, sees
  * another fan's comment (with no delete button: it is not theirs), taps the comment's reply button
  * (the reply bar names the comment's author), writes and sends; the backend holds the answer under
  * that comment, mentioning its author, and the page shows it.

@@ -1,5 +1,5 @@
 /*
- * A story that asks for the adult check (job 28): a fan, not adult-certified, taps a followed
+ * A story that asks for the adult check: a fan, not adult-certified, taps a followed
  * creator's story in the feed's stories row; the creator's contents need the check, so the viewer
  * shows its not-allowed page in the story's place and asks the fan (outside Korea) for the check.
  */

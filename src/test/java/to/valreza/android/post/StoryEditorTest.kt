@@ -1,5 +1,5 @@
 /*
- * Posting a story (job 29): a creator starts the app signed in, taps the add badge on their own
+ * Posting a story: a creator starts the app signed in, taps the add badge on their own
  * entry in the feed's stories row, chooses a photo in the media sheet and one picture in the
  * picker, and taps the story editor's upload button (on the 360x740dp screen it lies above the
  * bottom navigation, uncovered); the editor closes once the backend holds the creator's story with

@@ -1,5 +1,5 @@
 /*
- * Watching a story (job 28): a fan who follows a creator with a story starts the app signed in,
+ * Watching a story: a fan who follows a creator with a story starts the app signed in,
  * taps the creator in the feed's stories row, and the story viewer opens on the creator's story
  * (the creator's contents need the adult check, which this fan has passed);
  * the fan likes it with the viewer's like button and the backend holds the like. On the 360x740dp

@@ -1,5 +1,5 @@
 /*
- * Story views (job 28): a fan who follows two creators with a story each taps the first entry of
+ * Story views: a fan who follows two creators with a story each taps the first entry of
  * the feed's stories row; the backend records the fan as the viewer of the opened story, and when
  * its picture has run its 5 s the viewer moves on to the other creator's story, viewed too.
  */

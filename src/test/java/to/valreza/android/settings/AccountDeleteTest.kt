@@ -1,5 +1,5 @@
 /*
- * Deleting the account (job 64): a creator with $5 of earnings opens the settings from the creator's
+ * Deleting the account: a creator with $5 of earnings opens the settings from the creator's
  * my page; the account info row opens the account editor, its delete row the survey; a reason
  * picked and Next opens the deletion screen, whose notice shows the balance the creator would lose
  * and whose delete button ends the session and shows sign-in. The backend then holds the user as deleted.

@@ -1,5 +1,5 @@
 /*
- * Changing the birth date (job 64): from the settings home's account info row, a fan whose
+ * Changing the birth date: from the settings home's account info row, a fan whose
  * birthday the backend holds taps the birthday, picks another date in the date picker, confirms
  * and taps done; the backend then holds the new date. The date shows on screen inside the birthday
  * section, and the phone and adult-content sections are hidden for this fan (no phone, no creator).

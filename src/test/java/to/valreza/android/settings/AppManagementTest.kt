@@ -1,5 +1,5 @@
 /*
- * App management (job 71): from the settings home, app management's reload row asks for
+ * App management: from the settings home, app management's reload row asks for
  * confirmation; accepting clears the local database and restarts the app at its launcher
  * activity. The restart ends the process, so the test refuses that exit and checks what came
  * before it.

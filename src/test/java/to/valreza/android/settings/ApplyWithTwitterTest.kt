@@ -1,5 +1,5 @@
 /*
- * Applying to become a creator (job 57), its SNS step through the web sign-in: a fan whose identity
+ * Applying to become a creator, its SNS step through the web sign-in: a fan whose identity
  * check has passed fills in the application's data form and photo, then taps Twitter in the SNS
  * step; the backend's stand-in authorize page is allowed (as in SnsAccountLinkTest) and the row
  * shows the linked account. Sent, the application the backend holds carries the Twitter link.

@@ -1,5 +1,5 @@
 /*
- * The settings' block list (job 21): a fan who has blocked a creator opens my page's settings and
+ * The settings' block list: a fan who has blocked a creator opens my page's settings and
  * taps the block row; the list shows the blocked creator's row on screen, with its block label.
  */
 package to.valreza.android.settings

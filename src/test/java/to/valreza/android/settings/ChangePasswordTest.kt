@@ -1,5 +1,5 @@
 /*
- * Changing the password (job 12): from the settings home, security, then change password; the
+ * Changing the password: from the settings home, security, then change password; the
  * three fields are typed and the toolbar's complete button sends them (each field lies on the
  * 360x740dp screen and hides what is typed). The screen closes, the new password signs in, and
  * another device signed in before is logged out.

@@ -1,5 +1,5 @@
 /*
- * Chat settings (job 67): a creator opens the settings from the creator's my page, then chat
+ * Chat settings: a creator opens the settings from the creator's my page, then chat
  * settings and the chat room notice; the notice is switched on and typed, and the complete button
  * saves it on the backend and closes the screen. Then the welcome message editor: the message is
  * typed and submitted, and the backend holds it.

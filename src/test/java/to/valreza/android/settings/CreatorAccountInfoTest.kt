@@ -1,5 +1,5 @@
 /*
- * A creator's account info (job 64, creator): from the creator's settings, account info shows the
+ * A creator's account info: from the creator's settings, account info shows the
  * birthday-public and adult-content sections; the creator turns both on with a finger's tap and
  * taps done; the backend keeps them (the creator's contents now ask fans for the adult check), and
  * account info opened again reads both back on.

@@ -1,5 +1,5 @@
 /*
- * A creator's main screen (job 61): the bottom navigation shows the creator's tabs, the create
+ * A creator's main screen: the bottom navigation shows the creator's tabs, the create
  * slot and the creator's my page in the fan's my-page place; on the 360x740dp screen the create
  * button lies over the create slot and the my-page tab's icon is uncovered (its badge is a dot
  * beside it); a finger's tap on the tab opens the creator's my page, which ends above the bar.

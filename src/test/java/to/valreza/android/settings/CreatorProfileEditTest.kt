@@ -1,5 +1,5 @@
 /*
- * Editing a creator's profile (job 63, creator): the creator profile editor, opened through the
+ * Editing a creator's profile: the creator profile editor, opened through the
  * settings intent the creator's own wall uses, shows the name the backend holds; a new name typed
  * into its first field and saved with the toolbar's complete button is what the backend then holds.
  */

@@ -1,5 +1,5 @@
 /*
- * Editing my profile (job 63): from my page's edit button the fan's profile editor opens with the
+ * Editing my profile: from my page's edit button the fan's profile editor opens with the
  * nickname the backend holds; each field's title stands just above its field. The editor asks for
  * the camera and gallery; refused, it shows the permission sheet: its title, then the missing
  * permissions, then "go to settings" (whole) and cancel; go to settings opens the app's settings

@@ -1,5 +1,5 @@
 /*
- * Reporting an inconvenience (job 69): my page's report row opens the report form with the
+ * Reporting an inconvenience: my page's report row opens the report form with the
  * backend's complaint types and its description template; a type, a frequency and "just now" are
  * chosen, the description typed and sent: the help centre (its stand-in in the backend) holds the
  * request and the screen closes.

@@ -1,5 +1,5 @@
 /*
- * The invite link (job 60): the settings' invite-link row opens the invite-link dialog, which shows
+ * The invite link: the settings' invite-link row opens the invite-link dialog, which shows
  * the link the backend keeps for the user; copy puts it on the clipboard.
  */
 package to.valreza.android.settings

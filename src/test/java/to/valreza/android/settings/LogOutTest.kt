@@ -1,5 +1,5 @@
 /*
- * Logging out (job 12): the settings home's log-out row ends the session and the app shows the
+ * Logging out: the settings home's log-out row ends the session and the app shows the
  * sign-in screen.
  */
 package to.valreza.android.settings

@@ -1,5 +1,5 @@
 /*
- * Logging out every other device (job 12), from security's own row: a wrong password shows the
+ * Logging out every other device, from security's own row: a wrong password shows the
  * refusal under the field and the other device stays signed in; the right one logs it
  * out, keeps this device signed in and closes the screen.
  */

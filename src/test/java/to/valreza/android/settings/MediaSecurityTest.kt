@@ -1,5 +1,5 @@
 /*
- * Media security (job 65): a creator opens security from the settings home; the watermark switch
+ * Media security: a creator opens security from the settings home; the watermark switch
  * turns the watermark on (and reads on when the screen is opened again), and the paid-post switch
  * turns paid posts' showing on mobile off, each held by the backend.
  */

@@ -1,5 +1,5 @@
 /*
- * My page and the settings hub (jobs 61, 62): a signed-in fan taps the my-page tab and sees the
+ * My page and the settings hub: a signed-in fan taps the my-page tab and sees the
  * nickname the backend holds, above the bottom navigation on the 360x740dp screen; the settings
  * button opens SettingActivity on the settings home, whose account info row lies on the screen.
  */

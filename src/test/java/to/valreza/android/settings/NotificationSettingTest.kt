@@ -1,5 +1,5 @@
 /*
- * Notification settings (job 66): from the settings home, the notifications row opens the
+ * Notification settings: from the settings home, the notifications row opens the
  * notification menu, its push row opens the fan's push settings with the switches the backend
  * gives; turning the first two (messages, new followers) off in a row and leaving the screen saves
  * both on the backend.

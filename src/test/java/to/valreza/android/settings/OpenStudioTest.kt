@@ -1,5 +1,5 @@
 /*
- * Opening Studio (job 59): the admin row of the creator's my page asks the backend for a bridge
+ * Opening Studio: the admin row of the creator's my page asks the backend for a bridge
  * token and opens the browser on the studio's auth bridge with it, for the studio path.
  */
 package to.valreza.android.settings

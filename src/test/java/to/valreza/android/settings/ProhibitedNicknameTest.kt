@@ -1,5 +1,5 @@
 /*
- * Banned words (job 21): the profile editor checks the typed nickname against the backend's
+ * Banned words: the profile editor checks the typed nickname against the backend's
  * banned words. A nickname holding one shows the banned-words alert under the field, the use is
  * reported to the backend, and the complete button saves nothing.
  */

@@ -1,5 +1,5 @@
 /*
- * A screened fan's main screen (job 1's tabs): the account's screening list comes with the connect
+ * A screened fan's main screen: the account's screening list comes with the connect
  * call, and the bottom navigation shows the screened explore tab in the explore tab's place;
  * tapping it opens the search screen as the tab's start: screened, it shows the user search with
  * no back or cancel button, and not the explore posts.

@@ -1,5 +1,5 @@
 /*
- * Sharing a creator's profile (job 60): the share button of the creator's my page opens the share
+ * Sharing a creator's profile: the share button of the creator's my page opens the share
  * confirm, which shows the profile link built on the link bridge hostname the backend gives; copy
  * puts that link on the clipboard, from where it leaves the app.
  */

@@ -1,5 +1,5 @@
 /*
- * Linking social accounts from the settings (job 68): a fan opens the SNS accounts row of the
+ * Linking social accounts from the settings: a fan opens the SNS accounts row of the
  * settings home and taps Twitter; the app opens WebAuthActivity on the address auth/connect gives,
  * the backend's stand-in authorize page, whose allow link ends on the callback carrying the link
  * token (handed to the WebView's client as the page's redirect would be). The backend then holds

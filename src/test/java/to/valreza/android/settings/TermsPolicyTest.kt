@@ -1,5 +1,5 @@
 /*
- * Reading the terms (job 70): the terms row of the settings opens the policy page, whose web view
+ * Reading the terms: the terms row of the settings opens the policy page, whose web view
  * loads the terms URL on the web origin (pointed at the backend replacement in tests), which answers
  * with a page.
  */

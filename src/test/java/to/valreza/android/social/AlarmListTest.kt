@@ -1,5 +1,5 @@
 /*
- * The activity (alarm) list (job 20): a creator the fan follows writes two posts through the app's
+ * The activity (alarm) list: a creator the fan follows writes two posts through the app's
  * API; the fan starts the app signed in, taps the home feed toolbar's notification button, and the
  * alarm list it opens shows the creator's two new-post alarms, each once (the list asks for the
  * alarms older than its last one) and not its no-alarm message.

@@ -1,5 +1,5 @@
 /*
- * Block, report and unblock a user (job 21): a creator opens a fan's profile through the app's own
+ * Block, report and unblock a user: a creator opens a fan's profile through the app's own
  * profile intent and uses the profile's more button: block (confirmed in the block sheet), report
  * (a reason picked in the report sheet), then unblock (confirmed in the unblock sheet). The backend
  * holds each step.

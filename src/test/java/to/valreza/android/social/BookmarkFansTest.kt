@@ -1,5 +1,5 @@
 /*
- * Bookmark management (job 22): a creator who has bookmarked two fans opens bookmark management from
+ * Bookmark management: a creator who has bookmarked two fans opens bookmark management from
  * the my page tab's row, checks the one to keep, submits and confirms; the backend then holds only
  * that bookmark. Submit and the rows are on the screen, Submit not over a row, and a row's check
  * area has a height.

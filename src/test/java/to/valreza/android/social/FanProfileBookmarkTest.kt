@@ -1,5 +1,5 @@
 /*
- * A bookmarked fan's profile (job 22): a creator who has bookmarked a fan opens the fan's profile
+ * A bookmarked fan's profile: a creator who has bookmarked a fan opens the fan's profile
  * through the app's profile intent; the profile knows the bookmark, so its VIP button takes the
  * bookmark back.
  */

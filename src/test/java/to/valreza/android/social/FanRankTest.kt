@@ -1,5 +1,5 @@
 /*
- * Fan rankings (job 19): two fans buy a creator's paid posts through the app's API, one for more
+ * Fan rankings: two fans buy a creator's paid posts through the app's API, one for more
  * hearts than the other; the creator's fan ranking, opened through the app's own fan rank intent,
  * shows both on its weekly page, the bigger spender first with rank 1, its white number drawn on
  * the medal. For a creator whose AI twin is on, the ranking's user tab names the creator.

@@ -1,5 +1,5 @@
 /*
- * Followers and followings (job 17): a creator followed by a fan, and following another creator,
+ * Followers and followings: a creator followed by a fan, and following another creator,
  * sees 1 follower and 1 following on the creator's my page; a tap on the followers count shows the
  * fan in the followers list, and one on the followings count the other creator in the followings
  * list.

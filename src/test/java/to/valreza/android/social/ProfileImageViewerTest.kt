@@ -1,5 +1,5 @@
 /*
- * The profile image viewer (job 17): a signed-in fan opens a creator's wall through the app's wall
+ * The profile image viewer: a signed-in fan opens a creator's wall through the app's wall
  * intent and taps the creator's profile image in the header; the image viewer opens on the
  * creator's profile image as the backend holds it, the image taking the whole screen.
  */

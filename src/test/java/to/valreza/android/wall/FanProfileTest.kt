@@ -1,5 +1,5 @@
 /*
- * A fan's profile (job 17): a signed-in creator opens a fan's profile through the app's own
+ * A fan's profile: a signed-in creator opens a fan's profile through the app's own
  * intent, sees the fan's name, and the round message button opens the direct chat with that fan.
  * The screen is Compose: the test reads and clicks it through the composition's semantics tree.
  */

@@ -1,5 +1,5 @@
 /*
- * Searching for a creator (jobs 14, 15): a signed-in fan opens the explore tab, taps its search
+ * Searching for a creator: a signed-in fan opens the explore tab, taps its search
  * button, types part of the creator's name and sees the creator among the results; the list's
  * spinner follows the search's loading alone (a pull on the list, which nothing would refresh,
  * starts none) and is off once the search has loaded. A name no one has shows the no-result

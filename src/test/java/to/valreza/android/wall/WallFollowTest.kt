@@ -1,5 +1,5 @@
 /*
- * A creator's wall and following (jobs 16, 18): a signed-in fan opens a creator's wall through the
+ * A creator's wall and following: a signed-in fan opens a creator's wall through the
  * app's own wall intent, the header shows the creator's profile, and the follow button makes the
  * backend replacement hold the follow.
  */

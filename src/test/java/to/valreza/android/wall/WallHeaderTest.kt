@@ -1,5 +1,5 @@
 /*
- * A creator's wall (job 16) as a fan opens it through the app's wall intent: the header shows the
+ * A creator's wall as a fan opens it through the app's wall intent: the header shows the
  * creator's description, and the top bar's profile image lies over none of the header's name, counts
  * and description; on a phone's screen the post, follower and subscriber counts stand apart, each
  * with its label, the message, more, profile-settings and share buttons have their words, the

@@ -1,5 +1,5 @@
 /*
- * A creator's plans on the wall (jobs 16, 49): a creator designs a plan through the app's API, whose
+ * A creator's plans on the wall: a creator designs a plan through the app's API, whose
  * subscribers are asked for an email (as set on the creator's studio); a subscribing fan opens the
  * creator's wall through the wall intent, where the row asking for the email opens the form (the email
  * field alone, under a toolbar with back arrow and title), and the email typed and submitted reaches

@@ -1,5 +1,5 @@
 /*
- * The wall's tabs (job 16): a fan on a creator's wall taps the store tab, which stays selected
+ * The wall's tabs: a fan on a creator's wall taps the store tab, which stays selected
  * while the wall redraws its header; when the app comes back from the background the wall is on
  * its post tab again.
  */

@@ -1,5 +1,5 @@
 /*
- * Unfollowing from a creator's wall (job 18): a fan who follows a creator opens the creator's wall
+ * Unfollowing from a creator's wall: a fan who follows a creator opens the creator's wall
  * through the app's own wall intent; the header shows the unfollow button in the follow button's
  * place, and tapping it makes the backend replacement drop the follow.
  */
