@@ -16,7 +16,7 @@ public final class HlsDataTrackerPool {
    public TimestampAdjuster getOrCreateTracker(int dataType) {
       TimestampAdjuster tracker = this.trackers.get(dataType);
       if (tracker == null) {
-         tracker = new TimestampAdjuster(9223372036854775806L);
+         tracker = new TimestampAdjuster(TimestampAdjuster.MODE_SHARED);
          this.trackers.put(dataType, tracker);
       }
       return tracker;
