@@ -285,8 +285,8 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, isExtraTextInputVisible);
 
 
-                // The value is unboxed with null read as false, then mapped to 0 (View.VISIBLE)
-                // when true and 8 (View.GONE) otherwise. So a loaded flow holding null or false
+                // The value is unboxed with null read as false, then mapped to View.VISIBLE
+                // when true and View.GONE otherwise. So a loaded flow holding null or false
                 // hides the text area.
                 if (isExtraTextInputVisible != null) {
                   // read viewModel.isLoadedFlow.get()
@@ -305,7 +305,7 @@ public class AccountDeleteSurveyBinding extends FragmentAccountDeleteSurveyBindi
                 }
             }
             // read (javaLangBooleanValueOf(viewModel.isLoadedFlow.get())) ? (0) : (8)
-            viewModelExtraTextVis = ivExtraTextVisible ? 0 : 8;
+            viewModelExtraTextVis = ivExtraTextVisible ? View.VISIBLE : View.GONE;
           }
     }
     if ((dirtyFlags & 0x1cL) != 0) {

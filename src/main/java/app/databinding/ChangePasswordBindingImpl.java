@@ -123,10 +123,10 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
                     }
                 }
                 newPasswordError = !isNewPasswordErrorResolved;
-                // When the error is resolved, the message is hidden (8 is View.GONE). When it is
-                // unresolved, the message is shown (0 is View.VISIBLE) and both new-password rows
+                // When the error is resolved, the message is hidden (View.GONE). When it is
+                // unresolved, the message is shown (View.VISIBLE) and both new-password rows
                 // get their error state.
-                newPasswordErrorVisibility = isNewPasswordErrorResolved ? 8 : 0;
+                newPasswordErrorVisibility = isNewPasswordErrorResolved ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
 
@@ -145,7 +145,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
                     }
                 }
                 currentPasswordError = hasCurrentPasswordError;
-                currentPasswordErrorVisibility = hasCurrentPasswordError ? 0 : 8;
+                currentPasswordErrorVisibility = hasCurrentPasswordError ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
 

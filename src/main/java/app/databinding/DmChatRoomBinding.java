@@ -569,22 +569,22 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
                     dirtyFlags |= bannerVisible ? 8589934592L : 4294967296L;
                 }
 
-                // 0 and 8 are View.VISIBLE and View.GONE, so a hidden view also gives up its
+                // View.GONE, not View.INVISIBLE, so a hidden view also gives up its
                 // layout space.
-                fanMemoLayoutVisibility = fanMemoLayoutVisible ? 0 : 8;
-                membershipBadgeVisibility = drawerMembershipBadgeVisible ? 0 : 8;
-                topperCloseButtonVisibility = inputFieldTopperCloseButtonVisible ? 0 : 8;
-                bookmarkButtonVisibility = bookmarkButtonVisible ? 0 : 8;
-                creatorBadgeVisibility = drawerCreatorBadgeVisible ? 0 : 8;
-                subscriptionLayoutVisibility = toolbarSubscriptionLayoutVisible ? 0 : 8;
-                aiChatBotBadgeVisibility = drawerAiChatBotBadgeVisible ? 0 : 8;
-                topperLayoutVisibility = inputFieldTopperLayoutVisible ? 0 : 8;
-                birthdayStickerVisibility = birthdayWallStickerVisible ? 0 : 8;
+                fanMemoLayoutVisibility = fanMemoLayoutVisible ? View.VISIBLE : View.GONE;
+                membershipBadgeVisibility = drawerMembershipBadgeVisible ? View.VISIBLE : View.GONE;
+                topperCloseButtonVisibility = inputFieldTopperCloseButtonVisible ? View.VISIBLE : View.GONE;
+                bookmarkButtonVisibility = bookmarkButtonVisible ? View.VISIBLE : View.GONE;
+                creatorBadgeVisibility = drawerCreatorBadgeVisible ? View.VISIBLE : View.GONE;
+                subscriptionLayoutVisibility = toolbarSubscriptionLayoutVisible ? View.VISIBLE : View.GONE;
+                aiChatBotBadgeVisibility = drawerAiChatBotBadgeVisible ? View.VISIBLE : View.GONE;
+                topperLayoutVisibility = inputFieldTopperLayoutVisible ? View.VISIBLE : View.GONE;
+                birthdayStickerVisibility = birthdayWallStickerVisible ? View.VISIBLE : View.GONE;
                 // safeUnbox turns a null Integer into 0, so a state without a bookmark drawable
                 // passes resource 0 to setDrawable.
                 bookmarkDrawableRes = ViewDataBinding.safeUnbox(bookmarkDrawable);
-                topperHeaderVisibility = inputFieldTopperHeaderVisible ? 0 : 8;
-                bannerVisibility = bannerVisible ? 0 : 8;
+                topperHeaderVisibility = inputFieldTopperHeaderVisible ? View.VISIBLE : View.GONE;
+                bannerVisibility = bannerVisible ? View.VISIBLE : View.GONE;
             } else {
                 // Reached when only vm or its chatroom flow changed; these placeholders are
                 // skipped by the writes guarded by 0x201.
@@ -887,9 +887,9 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
 
             // Example: a top bar whose call flag is true gives 0, so the phone button shows. A
             // null state gives 8 here and for the AI twin button and tooltip, hiding all three.
-            phoneButtonVisibility = callBtnVisible ? 0 : 8;
-            misaToToggleBtnVisibility = misaToBtnVisible ? 0 : 8;
-            misaToTooltipVisibility = tooltipVisible ? 0 : 8;
+            phoneButtonVisibility = callBtnVisible ? View.VISIBLE : View.GONE;
+            misaToToggleBtnVisibility = misaToBtnVisible ? View.VISIBLE : View.GONE;
+            misaToTooltipVisibility = tooltipVisible ? View.VISIBLE : View.GONE;
         } else {
             // Defaults for a pass that did not touch state; the writes guarded by 0x282 skip them.
             misaToTooltipVisibility = 0;
@@ -942,7 +942,7 @@ public class DmChatRoomBinding extends FragmentDmChatRoomBinding implements Clic
                 dirtyFlags |= showToolbarBadge ? 33554432L : 16777216L;
             }
 
-            toolbarBadgeVisibility = showToolbarBadge ? 0 : 8;
+            toolbarBadgeVisibility = showToolbarBadge ? View.VISIBLE : View.GONE;
             showTitleImage = titleNotEmpty;
         } else {
             toolbarBadgeVisibility = 0;

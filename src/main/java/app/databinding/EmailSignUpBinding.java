@@ -206,9 +206,9 @@ public class EmailSignUpBinding extends FragmentEmailSignUpBinding {
             }
         }
 
-        // VISIBLE (0) when shown, GONE (8) otherwise
-        viewModelUiStateClearInputFieldButtonVisibilityViewVISIBLEViewGONE = viewModelUiStateClearInputFieldButtonVisibility ? 0 : 8;
-        viewModelUiStateEmailErrorTextVisibilityViewVISIBLEViewGONE = viewModelUiStateEmailErrorTextVisibility ? 0 : 8;
+        // VISIBLE when shown, GONE otherwise
+        viewModelUiStateClearInputFieldButtonVisibilityViewVISIBLEViewGONE = viewModelUiStateClearInputFieldButtonVisibility ? View.VISIBLE : View.GONE;
+        viewModelUiStateEmailErrorTextVisibilityViewVISIBLEViewGONE = viewModelUiStateEmailErrorTextVisibility ? View.VISIBLE : View.GONE;
     }
     // With a null view model or a null uiState value, the views get null error text, GONE
     // visibilities, a null TextArea state and a disabled next button.

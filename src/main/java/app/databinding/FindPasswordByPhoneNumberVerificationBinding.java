@@ -158,7 +158,7 @@ public class FindPasswordByPhoneNumberVerificationBinding extends FragmentFindPa
             if ((dirtyFlags & 7) != 0) {
                 dirtyFlags |= showErrorMessage ? 16 : 8;
             }
-            errorTextVisibility = showErrorMessage ? 0 : 8;
+            errorTextVisibility = showErrorMessage ? View.VISIBLE : View.GONE;
         } else {
             verificationCodeFieldState = null;
             isButtonEnabledUiStateBoolean = false;

@@ -472,8 +472,8 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
      * Stores the model before flagging bit 26 so the pass that follows reads the new one. Bit 26
      * is in every mask, so every observable is fetched again from this model and re-registered
      * under its old id, replacing the previous model's flow. Listeners are not reattached, because
-     * bit 27 stays clear. With null every flag reads as false: most layouts become GONE (8) and
-     * the local video containers INVISIBLE (4).
+     * bit 27 stays clear. With null every flag reads as false: most layouts become GONE and
+     * the local video containers INVISIBLE.
      */
     @Override
     public void setViewModel(@Nullable LiveCastViewModel ViewModel) {
@@ -925,9 +925,9 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (backgroundConfigDirty != 0L) {
                     dirtyFlags |= backgroundConfigVisible ? 8796093022208L : 4398046511104L;
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE, so a hidden panel takes no space in the
+                // View.GONE, not View.INVISIBLE, so a hidden panel takes no space in the
                 // layout.
-                bgConfigVisibility = backgroundConfigVisible ? 0 : 8;
+                bgConfigVisibility = backgroundConfigVisible ? View.VISIBLE : View.GONE;
             } else {
                 bgConfigVisibility = 0;
             }
@@ -1031,7 +1031,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (closingDirty != 0L) {
                     dirtyFlags |= closingVisible ? 36028797018963968L : 18014398509481984L;
                 }
-                closingVisibility = closingVisible ? 0 : 8;
+                closingVisibility = closingVisible ? View.VISIBLE : View.GONE;
             } else {
                 closingVisibility = 0;
             }
@@ -1043,7 +1043,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (keyboardDirty != 0L) {
                     dirtyFlags |= keyboardVisible ? 9007199254740992L : 4503599627370496L;
                 }
-                keyboardEnabledVisibility = keyboardVisible ? 0 : 8;
+                keyboardEnabledVisibility = keyboardVisible ? View.VISIBLE : View.GONE;
             } else {
                 keyboardEnabledVisibility = 0;
             }
@@ -1105,7 +1105,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                     dirtyFlags |= localVideoVisible ? 137438953472L : 68719476736L;
                 }
                 // hidden but still laid out
-                localVideoVisibility = localVideoVisible ? 0 : 4;
+                localVideoVisibility = localVideoVisible ? View.VISIBLE : View.INVISIBLE;
             } else {
                 localVideoVisibility = 0;
             }
@@ -1119,7 +1119,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (closedDirty != 0L) {
                     dirtyFlags |= closedVisible ? 34359738368L : 17179869184L;
                 }
-                closedVisibility = closedVisible ? 0 : 8;
+                closedVisibility = closedVisible ? View.VISIBLE : View.GONE;
             } else {
                 closedVisibility = 0;
             }
@@ -1138,7 +1138,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (broadcastingDirty != 0L) {
                     dirtyFlags |= broadcastingVisible ? 562949953421312L : 281474976710656L;
                 }
-                broadcastingVisibility = broadcastingVisible ? 0 : 8;
+                broadcastingVisibility = broadcastingVisible ? View.VISIBLE : View.GONE;
             } else {
                 broadcastingVisibility = 0;
             }
@@ -1150,7 +1150,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (backgroundImageDirty != 0L) {
                     dirtyFlags |= backgroundImageVisible ? 549755813888L : 274877906944L;
                 }
-                backgroundImageVisibility = backgroundImageVisible ? 0 : 8;
+                backgroundImageVisibility = backgroundImageVisible ? View.VISIBLE : View.GONE;
             } else {
                 backgroundImageVisibility = 0;
             }
@@ -1180,7 +1180,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (configDirty != 0L) {
                     dirtyFlags |= configVisible ? 2147483648L : 1073741824L;
                 }
-                configVisibility = configVisible ? 0 : 8;
+                configVisibility = configVisible ? View.VISIBLE : View.GONE;
             } else {
                 configVisibility = 0;
             }
@@ -1199,7 +1199,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (creatingDirty != 0L) {
                     dirtyFlags |= creatingVisible ? 2251799813685248L : 1125899906842624L;
                 }
-                creatingVisibility = creatingVisible ? 0 : 8;
+                creatingVisibility = creatingVisible ? View.VISIBLE : View.GONE;
             } else {
                 creatingVisibility = 0;
             }
@@ -1221,7 +1221,7 @@ public class LiveCastHostBroadcastBinding extends ActivityLiveCastBinding implem
                 if (cameraOffDirty != 0L) {
                     dirtyFlags |= cameraOffVisible ? 35184372088832L : 17592186044416L;
                 }
-                cameraOffVisibility = cameraOffVisible ? 0 : 8;
+                cameraOffVisibility = cameraOffVisible ? View.VISIBLE : View.GONE;
             } else {
                 cameraOffVisibility = 0;
             }

@@ -295,18 +295,18 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
             if ((dirtyFlags & 7) != 0) {
                 dirtyFlags |= isNotFoundLayoutVisible ? 65536L : 32768L;
             }
-            // Each of these follows one rule: true gives 0 (View.VISIBLE) and false gives 8
+            // Each of these follows one rule: true gives View.VISIBLE and false gives
             // (View.GONE).
-            otherMembershipPlansVisibility = isOtherMembershipPlansLayoutVisible ? 0 : 8;
-            membershipPlanVisibility = isMembershipPlanLayoutVisible ? 0 : 8;
-            translateButtonVisibility = isTranslateButtonVisible ? 0 : 8;
-            disabledMembershipPlanVisibility = isDisabledMembershipPlanLayoutVisible ? 0 : 8;
+            otherMembershipPlansVisibility = isOtherMembershipPlansLayoutVisible ? View.VISIBLE : View.GONE;
+            membershipPlanVisibility = isMembershipPlanLayoutVisible ? View.VISIBLE : View.GONE;
+            translateButtonVisibility = isTranslateButtonVisible ? View.VISIBLE : View.GONE;
+            disabledMembershipPlanVisibility = isDisabledMembershipPlanLayoutVisible ? View.VISIBLE : View.GONE;
             // expandable is a nullable Boolean. Its null case is recorded here before safeUnbox
             // turns null into false.
             isExpandableNull = expandable == null;
             boolean expandableUnboxed = ViewDataBinding.safeUnbox(expandable);
-            chatBenefitVisibility = isChatBenefitVisible ? 0 : 8;
-            postAccessBenefitVisibility = isPostAccessBenefitVisible ? 0 : 8;
+            chatBenefitVisibility = isChatBenefitVisible ? View.VISIBLE : View.GONE;
+            postAccessBenefitVisibility = isPostAccessBenefitVisible ? View.VISIBLE : View.GONE;
             // instanceof is false for a null translationData, so a missing translation state
             // counts as not translating.
             boolean isTranslating = translationData instanceof TranslationState.Translating;
@@ -314,8 +314,8 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
             // Kept apart from isTranslatedDescriptionNull: this flag drives the text view's
             // visibility, the other drives the empty-string substitution below.
             boolean hasTranslatedDescription = translatedDescription != null;
-            bottomButtonVisibility = isSubscribeButtonVisible ? 0 : 8;
-            notFoundVisibility = isNotFoundLayoutVisible ? 0 : 8;
+            bottomButtonVisibility = isSubscribeButtonVisible ? View.VISIBLE : View.GONE;
+            notFoundVisibility = isNotFoundLayoutVisible ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 7) != 0) {
                 dirtyFlags |= isExpandableNull ? 4194304L : 2097152L;
             }
@@ -335,17 +335,17 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
             isExpandable = expandableUnboxed;
             // While translating, the progress bar is visible (0) and the button text is invisible
             // (4). Otherwise the bar is gone (8) and the text is visible (0).
-            progressBarVisibility = isTranslating ? 0 : 8;
+            progressBarVisibility = isTranslating ? View.VISIBLE : View.GONE;
             // Keeps its space while a translation is running
-            translateButtonTextVisibility = isTranslating ? 4 : 0;
+            translateButtonTextVisibility = isTranslating ? View.INVISIBLE : View.VISIBLE;
             // The translated text view is visible only when a translated description exists.
-            translatedTextVisibility = hasTranslatedDescription ? 0 : 8;
+            translatedTextVisibility = hasTranslatedDescription ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 7) != 0) {
                 dirtyFlags |= isExpandable ? 1024L : 512L;
             }
             // This uses the unboxed value, so a null expandable hides the expand button: null
             // gives false and 8, and true gives 0.
-            expandButtonVisibility = isExpandable ? 0 : 8;
+            expandButtonVisibility = isExpandable ? View.VISIBLE : View.GONE;
         } else {
             // Reached when none of bits 1, 2 or 4 is set. These defaults are never applied,
             // because the view updates below share the same check.
@@ -383,7 +383,7 @@ public class MembershipPlanDetailBinding extends FragmentMembershipPlanDetailBin
             }
             // Traced for the expand button and this icon: a null expandable gives 8 and 0, false
             // gives 8 and 8, and true gives 0 and 0.
-            translateIconVisibility = isExpandable ? 0 : 8;
+            translateIconVisibility = isExpandable ? View.VISIBLE : View.GONE;
         } else {
             translatedText = null;
             translateIconVisibility = 0;

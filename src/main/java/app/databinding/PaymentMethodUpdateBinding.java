@@ -404,7 +404,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
                 }
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so an absent error hides the text but
                 // keeps its space in the layout.
-                billingCountryValidationVisibility = billingCountryValidationIsPresent ? 0 : 4;
+                billingCountryValidationVisibility = billingCountryValidationIsPresent ? View.VISIBLE : View.INVISIBLE;
             } else {
                 // Placeholder only. The apply step checks the same 0xc01 mask, so this value never
                 // reaches a view.
@@ -454,7 +454,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
                 // With isLoading true, the progress bar gets 0 (View.VISIBLE) and the button is
                 // disabled. With false, the bar gets 8 (View.GONE) and the button is enabled, so
                 // the button is never enabled while the bar shows.
-                progressBarVisibility = isLoading ? 0 : 8;
+                progressBarVisibility = isLoading ? View.VISIBLE : View.GONE;
                 submitButtonEnabled = !isLoading;
             } else {
                 submitButtonEnabled = false;
@@ -477,7 +477,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
                 }
                 // Same rule as the billing-country result: the text is visible when the result is
                 // non-null and invisible otherwise.
-                emailValidationVisibility = emailValidationIsPresent ? 0 : 4;
+                emailValidationVisibility = emailValidationIsPresent ? View.VISIBLE : View.INVISIBLE;
             } else {
                 emailValidationVisibility = 0;
             }
@@ -496,7 +496,7 @@ public class PaymentMethodUpdateBinding extends FragmentPaymentMethodUpdateBindi
                 if (cardHolderNameValidationResultFlags != 0L) {
                     dirtyFlags |= cardHolderNameValidationIsPresent ? 131072L : 65536L;
                 }
-                cardHolderNameValidationVisibility = cardHolderNameValidationIsPresent ? 0 : 4;
+                cardHolderNameValidationVisibility = cardHolderNameValidationIsPresent ? View.VISIBLE : View.INVISIBLE;
             } else {
                 cardHolderNameValidationVisibility = 0;
             }

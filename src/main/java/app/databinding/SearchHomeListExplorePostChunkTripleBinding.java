@@ -211,9 +211,9 @@ public class SearchHomeListExplorePostChunkTripleBinding extends SearchHomeListE
             // 0 is View.VISIBLE and 8 is View.GONE. For example, a TypeB whose start item is a
             // video and whose other two are not shows only the start play overlay, and the hidden
             // overlays take no space.
-            startVideoLayoutVisibility = startItemVideo ? 0 : 8;
-            bottomEndVideoLayoutVisibility = bottomEndItemVideo ? 0 : 8;
-            topEndVideoLayoutVisibility = topEndItemVideo ? 0 : 8;
+            startVideoLayoutVisibility = startItemVideo ? View.VISIBLE : View.GONE;
+            bottomEndVideoLayoutVisibility = bottomEndItemVideo ? View.VISIBLE : View.GONE;
+            topEndVideoLayoutVisibility = topEndItemVideo ? View.VISIBLE : View.GONE;
         }
 
         // Bit 4 is set only by invalidateAll, including its call from the constructor, so the

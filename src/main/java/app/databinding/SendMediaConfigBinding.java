@@ -225,9 +225,9 @@ public class SendMediaConfigBinding extends ActivitySendMediaConfigBinding imple
 
 			// 0 and 8 are View.VISIBLE and View.GONE. When isAudioMode is true the audio thumbnail
 			// button shows; when it is false the button is hidden and gives up its space.
-			audioPreviewThumbnailButtonVisibility = audioMode ? 0 : 8;
-			imagePreviewLayoutVisibility = showImagePreviewArrow ? 0 : 8;
-			sendMediaConfigBackButtonVisibility = backButtonVisible ? 0 : 8;
+			audioPreviewThumbnailButtonVisibility = audioMode ? View.VISIBLE : View.GONE;
+			imagePreviewLayoutVisibility = showImagePreviewArrow ? View.VISIBLE : View.GONE;
+			sendMediaConfigBackButtonVisibility = backButtonVisible ? View.VISIBLE : View.GONE;
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
 			this.audioPreviewThumbnailButton.setVisibility(audioPreviewThumbnailButtonVisibility);
