@@ -4,7 +4,7 @@
  * field ids 0–4, and each change sets one bit in dirtyFlags; setViewModel sets 0x20 and
  * invalidateAll sets 0x40. executeBindings later takes and clears those bits under the instance
  * lock, rereads only the LiveData whose mask is hit, and pushes error and filled states into the
- * layouts. Text typed into the three EditTexts reaches onTextChanged through CallbackListener
+ * layouts. Text typed into the three EditTexts reaches onTextChanged through OnTextChanged
  * instances numbered 1–3, which call the matching view-model handler.
  */
 package app.databinding;
@@ -22,14 +22,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.CallbackListener;
+import callback.OnTextChanged;
 import androidx.annotation.Nullable;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.setting.changePassword.ChangePasswordViewModel;
 
 // 비밀번호 변경 화면 데이터 바인딩 구현체입니다.
-public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding implements CallbackListener.Callback2 {
+public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding implements OnTextChanged.Listener {
 
     /**
      * No included layouts, so mapBindings gets null for them.
@@ -283,9 +283,9 @@ public class ChangePasswordBindingImpl extends ChangePasswordFragmentBinding imp
 
         // The listeners are built before invalidateAll, so they exist when the first pass attaches
         // them. Their numbers are the ids that onTextChanged switches on.
-        this.currentPasswordListener = new CallbackListener(this, 1);
-        this.newPasswordListener = new CallbackListener(this, 2);
-        this.confirmPasswordListener = new CallbackListener(this, 3);
+        this.currentPasswordListener = new OnTextChanged(this, 1);
+        this.newPasswordListener = new OnTextChanged(this, 2);
+        this.confirmPasswordListener = new OnTextChanged(this, 3);
         invalidateAll();
     }
 

@@ -20,12 +20,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import callback.CallbackListener;
+import callback.OnTextChanged;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.dialog.EditTextConfirmViewModel;
 
-public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implements CallbackListener.Callback2 {
+public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implements OnTextChanged.Listener {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +72,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
         this.errorText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new CallbackListener(this, 1);
+        clickCallback = new OnTextChanged(this, 1);
         // Marks everything dirty so the first executeBindings pass sets every binding.
         invalidateAll();
     }

@@ -17,13 +17,13 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import callback.CallbackListener;
+import callback.OnTextChanged;
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
 import to.valreza.android.ui.setting.logoutAllDevices.LogoutAllDevicesViewModel;
 import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
-public class LogoutAllDevicesBindingImpl extends LogoutAllDevicesBinding implements CallbackListener.Callback2 {
+public class LogoutAllDevicesBindingImpl extends LogoutAllDevicesBinding implements OnTextChanged.Listener {
 
   @androidx.annotation.Nullable
 
@@ -144,7 +144,7 @@ public class LogoutAllDevicesBindingImpl extends LogoutAllDevicesBinding impleme
 
     // listeners
 
-    callback = new CallbackListener(this, 1);
+    callback = new OnTextChanged(this, 1);
 
     // Schedules the first full bind; the text watcher is attached only by a pass that sees bit
     // 0x40.

@@ -32,7 +32,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import callback.CallbackListener;
+import callback.OnTextChanged;
 import kotlinx.coroutines.flow.StateFlow;
 import to.valreza.android.component.TextArea;
 import to.valreza.android.component.TextAreaKt;
@@ -43,10 +43,10 @@ import to.valreza.android.ui.model.membership.MembershipPlanDesignUiState;
 /**
  * Gets the widgets that have no binding expressions (toolbar, buttons, radio buttons, switches and
  * the edit fields) from MembershipPlanDesignBinding through its constructor. It also implements
- * CallbackListener.Callback2 so that text-change callbacks come back into onTextChanged, tagged
- * with the source id each CallbackListener was given.
+ * OnTextChanged.Listener so that text-change callbacks come back into onTextChanged, tagged
+ * with the source id each OnTextChanged was given.
  */
-public class MembershipPlanDesignBindingImpl extends MembershipPlanDesignBinding implements CallbackListener.Callback2 {
+public class MembershipPlanDesignBindingImpl extends MembershipPlanDesignBinding implements OnTextChanged.Listener {
 
     /**
      * Null because this layout includes no nested binding layouts, so mapBindings has no included
@@ -424,8 +424,8 @@ public class MembershipPlanDesignBindingImpl extends MembershipPlanDesignBinding
         // view.
         setRootTag(root);
         // listeners
-        this.planNameCallback = new CallbackListener(this, 2);
-        this.planDescCallback = new CallbackListener(this, 1);
+        this.planNameCallback = new OnTextChanged(this, 2);
+        this.planDescCallback = new OnTextChanged(this, 1);
         // Called last, after every view field and callback is assigned. It sets the full-pass bit
         // and requests the first rebind, which binds all values and installs all listeners.
         invalidateAll();
@@ -1317,7 +1317,7 @@ public class MembershipPlanDesignBindingImpl extends MembershipPlanDesignBinding
         }
     }
     /**
-     * Receives the onTextChanged events of the two CallbackListeners. The sourceId chooses the
+     * Receives the onTextChanged events of the two OnTextChanged callbacks. The sourceId chooses the
      * view-model handler, and only the new text (callbackArg1) is passed on; start, before and
      * count are dropped.
      */

@@ -28,7 +28,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.CallbackListener;
+import callback.OnTextChanged;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
@@ -36,10 +36,10 @@ import to.valreza.android.ui.dialog.PaidAccessConfigViewModel;
 import to.valreza.android.ui.dialog.PriceFieldErrorState;
 
 /**
- * Implements CallbackListener.Callback2 so the shared mPriceChangeCallback can route text changes
+ * Implements OnTextChanged.Listener so the shared mPriceChangeCallback can route text changes
  * back into onTextChanged.
  */
-public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding implements CallbackListener.Callback2 {
+public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding implements OnTextChanged.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -102,7 +102,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
     this.priceEditLayout.setTag(null);
     setRootTag(root);
     // listeners
-    mPriceChangeCallback = new CallbackListener(this, 1);
+    mPriceChangeCallback = new OnTextChanged(this, 1);
     invalidateAll();
   }
 

@@ -8,11 +8,11 @@ package callback;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class CallbackListener implements TextViewBindingAdapter.OnTextChanged {
-    final Callback2 mListener;
+public final class OnTextChanged implements TextViewBindingAdapter.OnTextChanged {
+    final Listener mListener;
     final int mSourceId;
 
-    public CallbackListener(Callback2 listener, int sourceId) {
+    public OnTextChanged(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
@@ -22,7 +22,7 @@ public final class CallbackListener implements TextViewBindingAdapter.OnTextChan
         mListener.onTextChanged(mSourceId, callbackArg_0, callbackArg_1, callbackArg_2, callbackArg_3);
     }
 
-    public interface Callback2 {
+    public interface Listener {
         void onTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3);
     }
 }
