@@ -1,7 +1,7 @@
 /*
  * Binds a text-entry confirm dialog layout to an EditTextConfirmViewModel. It observes the model's
  * hasInput and hasError LiveData and uses them to set the filled and error states of
- * inputFieldLayout and the visibility of errorText. It also passes callbacks from clickCallback to
+ * inputFieldLayout and the visibility of errorText. It also passes callbacks from textChangedCallback to
  * the model's onTextChanged. Calls to setConfirmHandler, LiveData updates and invalidateAll each
  * set a bit in dirtyFlags and request a rebind. executeBindings then takes those bits under the
  * object lock and updates only the views whose inputs changed.
@@ -49,7 +49,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
     public final TextView errorText;
     // listeners
     @androidx.annotation.Nullable
-    public final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged clickCallback;
+    public final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged textChangedCallback;
 
     // Control read/write flags using Long Bitmap
     public long dirtyFlags = -1L;
@@ -72,7 +72,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
         this.errorText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new OnTextChanged(this, 1);
+        textChangedCallback = new OnTextChanged(this, 1);
         // Marks everything dirty so the first executeBindings pass sets every binding.
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
     public void invalidateAll() {
         synchronized(this) {
                 // Sets only bit 0x8, the full-rebind bit. Both masks in executeBindings (0xd and
-                // 0xe) include it, so every binding is redone and clickCallback is handed over
+                // 0xe) include it, so every binding is redone and textChangedCallback is handed over
                 // again.
                 dirtyFlags = 0x8L;
         }
@@ -240,10 +240,10 @@ public class InputFieldDialogBinding extends DialogEditTextConfirmBinding implem
                 errorTextVisibility = hasError ? View.VISIBLE : View.GONE;
             }
         }
-        // clickCallback is handed to inputField only on a full rebind, because the callback never
+        // textChangedCallback is handed to inputField only on a full rebind, because the callback never
         // changes after construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, this.clickCallback, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, this.textChangedCallback, null, null);
         }
         // The view updates use the same masks as the reads above, so each view is written only
         // when one of its own inputs changed.
