@@ -422,7 +422,7 @@ public class ImproperUsageScreenshotBinding extends FragmentImproperUsageScreens
             }
             // The watcher is installed on a full rebind only, not on ordinary value updates.
             if ((dirtyFlags & 0x20L) != 0) {
-                TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, (InverseBindingListener) inputTextListener);
+                TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, inputTextListener);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     // infoText and progressBar always receive opposite values, one VISIBLE and the

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -261,7 +260,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
     // view model or a LiveData change leaves the existing watcher in place.
     if ((dirtyFlags & 0x8L) != 0) {
 
-        TextViewBindingAdapter.setTextWatcher(this.priceEdit, (TextViewBindingAdapter.BeforeTextChanged)null, mPriceChangeCallback, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)null);
+        TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, mPriceChangeCallback, null, null);
     }
     // Example: if priceStateError holds null or the view model is null, the null test is true and
     // setStateError receives false; any non-null PriceFieldErrorState gives true.
