@@ -166,11 +166,11 @@ object FaceUnityEffects {
         jsonObject.put("value", name)
         setExtensionProperty(agoraEngine, "fuItemSetParam", jsonObject.toString(), onError)
 
-        val jsonObject4 = JSONObject()
-        jsonObject4.put("obj_handle", beautyDir)
-        jsonObject4.put("name", "filter_level")
-        jsonObject4.put("value", value)
-        setExtensionProperty(agoraEngine, "fuItemSetParam", jsonObject4.toString(), onError)
+        val levelJsonObject = JSONObject()
+        levelJsonObject.put("obj_handle", beautyDir)
+        levelJsonObject.put("name", "filter_level")
+        levelJsonObject.put("value", value)
+        setExtensionProperty(agoraEngine, "fuItemSetParam", levelJsonObject.toString(), onError)
     }
 
 }
