@@ -27,7 +27,7 @@ public class StubBase extends Binder implements IInterface {
 	return this;
     }
 
-    public boolean dispatchTransaction(int i, Parcel in, Parcel out,
+    public boolean dispatchTransaction(int code, Parcel in, Parcel out,
 	    int flags) throws RemoteException {
 	return false;
     }

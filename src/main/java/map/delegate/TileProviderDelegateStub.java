@@ -35,9 +35,9 @@ public abstract class TileProviderDelegateStub extends StubBase implements
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel in, Parcel out,
+    public final boolean dispatchTransaction(int code, Parcel in, Parcel out,
 	    int flags) throws RemoteException {
-	if (1 == i) {
+	if (1 == code) {
 	    // Java evaluates arguments left to right, so the three readInt calls yield x, y and zoom.
 	    // This matches the order TileProviderDelegateProxy writes them.
 	    Tile result = this
