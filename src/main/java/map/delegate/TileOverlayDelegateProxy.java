@@ -50,11 +50,11 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setZIndex(float f) throws RemoteException {
+    public final void setZIndex(float zIndex) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	// A single float is the whole payload, and the remote side reads it back under code 4.
-	out.writeFloat(f);
+	out.writeFloat(zIndex);
 
 	this.transact(4, out);
     }
@@ -137,10 +137,10 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setVisible(boolean v) throws RemoteException {
+    public final void setVisible(boolean visible) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
-	ParcelHelper.writeBoolean(out, v);
+	ParcelHelper.writeBoolean(out, visible);
 
 	this.transact(6, out);
     }
