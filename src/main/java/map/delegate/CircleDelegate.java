@@ -55,7 +55,7 @@ public interface CircleDelegate extends IInterface {
 
     String getId() throws RemoteException;
 
-    void setRadius(double r) throws RemoteException;
+    void setRadius(double radius) throws RemoteException;
 
     boolean isVisible() throws RemoteException;
 

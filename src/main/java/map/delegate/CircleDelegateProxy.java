@@ -53,10 +53,10 @@ public final class CircleDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setStrokeWidth(float w) throws RemoteException {
+    public final void setStrokeWidth(float width) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
-	out.writeFloat(w);
+	out.writeFloat(width);
 
 	// Width is one float under code 7. getStrokeWidth reads it back under code 8.
 	this.transact(7, out);
@@ -215,11 +215,11 @@ public final class CircleDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setRadius(double r) throws RemoteException {
+    public final void setRadius(double radius) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
 	// Written as a double to match getRadius, which reads with readDouble under code 6.
-	out.writeDouble(r);
+	out.writeDouble(radius);
 
 	this.transact(5, out);
     }

@@ -65,10 +65,10 @@ public final class PolygonDelegateProxy extends ProxyBase implements
     }
 
     @Override
-    public final void setStrokeWidth(float w) throws RemoteException {
+    public final void setStrokeWidth(float width) throws RemoteException {
 	Parcel out = this.obtainParcel();
 
-	out.writeFloat(w);
+	out.writeFloat(width);
 
 	this.transact(7, out);
     }
