@@ -179,7 +179,7 @@ import app.databinding.ProductInfoBindingImpl;
 import app.databinding.FragmentSubscriberListBinding;
 import app.databinding.SubscriptionRecommendedListBinding;
 import app.databinding.SwitchToCelebCertificationBindingImpl;
-import app.databinding.SwitchToCelebDataFormBinding;
+import app.databinding.SwitchToCelebDataFormBindingImpl;
 import app.databinding.WatermarkConfigBinding;
 import app.databinding.FragmentWithdrawBalanceBindingImpl;
 import app.databinding.WithdrawInputBankKrBindingImpl;
@@ -2063,7 +2063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSWITCHTOCELEBDATAFORM: {
         if ("layout/fragment_switch_to_celeb_data_form_0".equals(tag)) {
-          return new SwitchToCelebDataFormBinding(component, view);
+          return new SwitchToCelebDataFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_switch_to_celeb_data_form is invalid. Received: " + tag);
       }

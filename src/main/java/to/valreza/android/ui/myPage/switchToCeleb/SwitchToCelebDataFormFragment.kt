@@ -46,7 +46,7 @@ import to.valreza.android.utils.valrezaLaunch
 
 import androidx.core.content.ContextCompat
 
-import app.databinding.SwitchToCelebDataFormBinding2
+import app.databinding.SwitchToCelebDataFormBinding
 
 import androidx.fragment.app.Fragment
 
@@ -63,7 +63,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
      * being set.
      */
     private lateinit var sharedVm: SwitchToCelebViewModel
-    private var _binding: SwitchToCelebDataFormBinding2? = null
+    private var _binding: SwitchToCelebDataFormBinding? = null
     /**
      * Throws if read outside the view's lifetime, that is, before onCreateView assigns _binding or
      * after onDestroyView clears it.
@@ -84,7 +84,7 @@ class SwitchToCelebDataFormFragment : Fragment() {
     ): View? {
         // The binding gets viewLifecycleOwner so that its LiveData expressions stop updating once
         // the view is destroyed, even if the fragment itself lives on.
-        _binding = SwitchToCelebDataFormBinding2.inflate(inflater).apply {
+        _binding = SwitchToCelebDataFormBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
             formViewModel = viewmodel
             formHandler = sharedVm
