@@ -77,7 +77,7 @@ import app.databinding.LiveCastMembershipConfigBindingImpl;
 import app.databinding.LiveFollowDialogBindingImpl;
 import app.databinding.LiveGiftHistoryBinding;
 import app.databinding.OptionsNoticeBinding;
-import app.databinding.LiveNoticeEditorBinding;
+import app.databinding.LiveNoticeEditorBindingImpl;
 import app.databinding.LiveNoticeInputBinding;
 import app.databinding.DialogFragmentLiveViewerListBindingImpl;
 import app.databinding.ViewerListBinding;
@@ -1400,7 +1400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTLIVENOTICEEDITOR: {
         if ("layout/dialog_fragment_live_notice_editor_0".equals(tag)) {
-          return new LiveNoticeEditorBinding(component, view);
+          return new LiveNoticeEditorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_notice_editor is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.databinding.LiveNoticeEditorBinding2
+import app.databinding.LiveNoticeEditorBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -26,10 +26,10 @@ class LiveNoticeEditorDialogFragment :
     LiveNoticeEditorDialogFragmentBase<LiveNoticeEditorDialogResult>(LiveNoticeEditorDialogResult.CANCELLED) {
 
     private val viewModel by viewModels<LiveNoticeEditorViewModel>()
-    private var binding: LiveNoticeEditorBinding2? = null
+    private var binding: LiveNoticeEditorBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = LiveNoticeEditorBinding2.inflate(inflater, container, false)
+        val binding = LiveNoticeEditorBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.noticeEditText.setOnFocusChangeListener { _, hasFocus -> viewModel.setHasFocus(hasFocus) }
