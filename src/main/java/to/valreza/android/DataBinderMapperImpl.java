@@ -86,7 +86,7 @@ import app.databinding.FragmentMembershipBinding;
 import app.databinding.NoScreenshotWarningDialogBindingImpl;
 import app.databinding.NoticeChannelSettingBinding;
 import app.databinding.DialogContentBinding;
-import app.databinding.PostEditorLinkInputDialogBinding;
+import app.databinding.PostEditorLinkInputDialogBindingImpl;
 import app.databinding.ListDialogBinding;
 import app.databinding.PriceSettingsBinding;
 import app.databinding.PurchaseMethodSelectDialogBindingImpl;
@@ -1457,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTPOSTEDITORLINKINPUT: {
         if ("layout/dialog_fragment_post_editor_link_input_0".equals(tag)) {
-          return new PostEditorLinkInputDialogBinding(component, view);
+          return new PostEditorLinkInputDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_post_editor_link_input is invalid. Received: " + tag);
       }

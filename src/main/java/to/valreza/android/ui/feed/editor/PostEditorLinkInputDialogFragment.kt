@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import app.databinding.PostEditorLinkInputDialogBinding2
+import app.databinding.PostEditorLinkInputDialogBinding
 import to.valreza.android.R
 import to.valreza.android.model.PostLinkValidationResult
 import to.valreza.android.ui.dialog.ValrezaDialogFragment
@@ -22,7 +22,7 @@ class PostEditorLinkInputDialogFragment : ValrezaDialogFragment<String>() {
     private val viewModel by viewModels<PostEditorLinkInputDialogViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = PostEditorLinkInputDialogBinding2.inflate(inflater, container, false)
+        val binding = PostEditorLinkInputDialogBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.cancelButton.setOnClickListener { submitResult(null) }
