@@ -1,5 +1,5 @@
 /*
- * Paged RecyclerView adapter for viewer rows. It inflates a LiveViewerListBinding3 for each holder
+ * Paged RecyclerView adapter for viewer rows. It inflates a ItemLiveViewerListBinding for each holder
  * and gives each holder the shared lifecycle owner and the adapter itself. On bind, it passes the
  * item and the optional ban listener to the holder.
  */
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import app.databinding.LiveViewerListBinding3
+import app.databinding.ItemLiveViewerListBinding
 import to.valreza.android.model.LiveViewerListItem
 import to.valreza.android.utils.LifecyclePagedListAdapter
 
@@ -35,7 +35,7 @@ class LiveViewerListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveViewerListViewHolder {
-        val binding = LiveViewerListBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemLiveViewerListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LiveViewerListViewHolder(lifecycleOwner, this, binding)
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.databinding.LiveViewerListBinding3
+import app.databinding.ItemLiveViewerListBinding
 import to.valreza.android.R
 import to.valreza.android.model.LiveBanMenuItem
 import to.valreza.android.model.LiveViewerListItem
@@ -23,7 +23,7 @@ import to.valreza.android.utils.valrezaLaunch
 class LiveViewerListViewHolder(
     lifecycleOwner: LifecycleOwner,
     adapter: LiveViewerListAdapter,
-    private val binding: LiveViewerListBinding3
+    private val binding: ItemLiveViewerListBinding
 ) : LiveViewerListBaseViewHolder(lifecycleOwner, adapter, binding.root) {
 
     companion object {

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import to.valreza.android.R;
 
-public final class LiveViewerListBinding3 implements ViewBinding {
+public final class ItemLiveViewerListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LiveViewerListBinding3 implements ViewBinding {
    * The parameter guideLine is stored in the field named guideline; the Guideline only positions
    * other views inside the ConstraintLayout and draws nothing itself.
    */
-  public LiveViewerListBinding3(@NonNull ConstraintLayout rootView,
+  public ItemLiveViewerListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView description, @NonNull Guideline guideLine,
       @NonNull AppCompatImageView iconCertified, @NonNull AppCompatTextView name,
       @NonNull MaterialButton optionsButton, @NonNull AppCompatImageView profileImage) {
@@ -70,12 +70,12 @@ public final class LiveViewerListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static LiveViewerListBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemLiveViewerListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LiveViewerListBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ItemLiveViewerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching it, so that the row view itself is returned and not
     // the parent; attaching manually afterwards needs parent to be non-null.
@@ -87,7 +87,7 @@ public final class LiveViewerListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static LiveViewerListBinding3 bind(@NonNull View rootView) {
+  public static ItemLiveViewerListBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in declaration order and the first null one wins. For example, if name and
     // profileImage were both missing, id would hold R.id.name when the break happens, and only
@@ -131,7 +131,7 @@ public final class LiveViewerListBinding3 implements ViewBinding {
 
       // The root is cast to ConstraintLayout without a check, so binding a view of another type
       // throws ClassCastException, not the missing-view error.
-      return new LiveViewerListBinding3((ConstraintLayout) rootView, description, guideLine,
+      return new ItemLiveViewerListBinding((ConstraintLayout) rootView, description, guideLine,
           iconCertified, name, optionsButton, profileImage);
     }
     // This point is reached only through a break, so id always holds the view that was not found.
