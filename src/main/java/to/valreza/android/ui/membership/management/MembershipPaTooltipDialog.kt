@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.MembershipPlanTooltipBinding2
+import app.databinding.DialogFragmentMembershipPlanDesignTooltipPostAccessBinding
 import to.valreza.android.ui.dialog.ValrezaDialogFragment
 
 class MembershipPaTooltipDialog: ValrezaDialogFragment<Unit>(Unit) {
@@ -20,7 +20,7 @@ class MembershipPaTooltipDialog: ValrezaDialogFragment<Unit>(Unit) {
         const val TAG = "MemTooltipPaDialog"
     }
 
-    private var _binding: MembershipPlanTooltipBinding2? = null
+    private var _binding: DialogFragmentMembershipPlanDesignTooltipPostAccessBinding? = null
     /**
      * Reading binding outside the onCreateView to onDestroyView window fails on the !!.
      */
@@ -35,7 +35,7 @@ class MembershipPaTooltipDialog: ValrezaDialogFragment<Unit>(Unit) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = MembershipPlanTooltipBinding2.inflate(inflater, container, false)
+        _binding = DialogFragmentMembershipPlanDesignTooltipPostAccessBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import to.valreza.android.R;
 
-public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding.ViewBinding {
+public final class DialogFragmentMembershipPlanDesignTooltipPostAccessBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding
   @NonNull
   public final TextView title;
 
-  public MembershipPlanTooltipBinding2(@NonNull ConstraintLayout rootView,
+  public DialogFragmentMembershipPlanDesignTooltipPostAccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayoutCompat body, @NonNull AppCompatButton okButton,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -46,13 +46,13 @@ public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding
   }
 
   @NonNull
-  public static MembershipPlanTooltipBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogFragmentMembershipPlanDesignTooltipPostAccessBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes no parent, so layout params that a parent would supply are not applied to the root.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MembershipPlanTooltipBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogFragmentMembershipPlanDesignTooltipPostAccessBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches the root here. When attachToParent is true it is added explicitly
     // afterwards, so parent must then be non-null.
@@ -64,7 +64,7 @@ public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding
   }
 
   @NonNull
-  public static MembershipPlanTooltipBinding2 bind(@NonNull View rootView) {
+  public static DialogFragmentMembershipPlanDesignTooltipPostAccessBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its id first. When a view is missing, the break leaves id naming that
     // view for the exception message below.
@@ -89,7 +89,7 @@ public final class MembershipPlanTooltipBinding2 implements androidx.viewbinding
 
       // The root itself is cast, so a layout whose root is not a ConstraintLayout throws
       // ClassCastException.
-      return new MembershipPlanTooltipBinding2((ConstraintLayout) rootView, body, okButton, title);
+      return new DialogFragmentMembershipPlanDesignTooltipPostAccessBinding((ConstraintLayout) rootView, body, okButton, title);
     }
     // Turns the numeric id into its resource name so the message identifies the missing view.
     String missingId = rootView.getResources().getResourceName(id);
