@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import to.valreza.android.R;
 
-public final class PurchasedMediaListBinding2 implements ViewBinding {
+public final class ItemPurchasedMediaListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class PurchasedMediaListBinding2 implements ViewBinding {
   @NonNull
   public final ImageView videoIcon;
 
-  public PurchasedMediaListBinding2(@NonNull ConstraintLayout rootView,
+  public ItemPurchasedMediaListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull ImageView videoIcon) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -42,12 +42,12 @@ public final class PurchasedMediaListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PurchasedMediaListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemPurchasedMediaListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PurchasedMediaListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemPurchasedMediaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params during inflation; attaching happens below on request,
     // so attachToParent true needs a non-null parent.
@@ -59,7 +59,7 @@ public final class PurchasedMediaListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PurchasedMediaListBinding2 bind(@NonNull View rootView) {
+  public static ItemPurchasedMediaListBinding bind(@NonNull View rootView) {
     // id holds the first view id that could not be found.
     int id;
     // Lookups run imageView first, then videoIcon. If both are missing, the exception names
@@ -78,7 +78,7 @@ public final class PurchasedMediaListBinding2 implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout; otherwise this cast throws ClassCastException.
-      return new PurchasedMediaListBinding2((ConstraintLayout) rootView, imageView, videoIcon);
+      return new ItemPurchasedMediaListBinding((ConstraintLayout) rootView, imageView, videoIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
