@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import to.valreza.android.R;
 
-public class NavHostBindingImpl extends MembershipManagementBinding2  {
+public class NavHostBindingImpl extends ActivityMembershipManagementBinding  {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

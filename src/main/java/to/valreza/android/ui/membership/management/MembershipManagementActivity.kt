@@ -9,17 +9,17 @@ package to.valreza.android.ui.membership.management
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.MembershipManagementBinding2
+import app.databinding.ActivityMembershipManagementBinding
 import to.valreza.android.R
 import to.valreza.android.model.MembershipManagementActivityTarget
 
 @AndroidEntryPoint
 class MembershipManagementActivity : MembershipManagementActivityHilt() {
-    lateinit var binding: MembershipManagementBinding2
+    lateinit var binding: ActivityMembershipManagementBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MembershipManagementBinding2.inflate(layoutInflater)
+        binding = ActivityMembershipManagementBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import to.valreza.android.R;
 
-public abstract class MembershipManagementBinding2 extends ViewDataBinding {
+public abstract class ActivityMembershipManagementBinding extends ViewDataBinding {
   @NonNull
   public final FragmentContainerView navHostFragment;
 
@@ -26,48 +26,48 @@ public abstract class MembershipManagementBinding2 extends ViewDataBinding {
    * Called by the concrete binding with the view it located; _localFieldCount is forwarded to the
    * superclass unchanged.
    */
-  public MembershipManagementBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityMembershipManagementBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentContainerView navHostFragment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navHostFragment = navHostFragment;
   }
 
   @NonNull
-  public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityMembershipManagementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMembershipManagementBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and no attach, using the given component, which may be null.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_membership_management, null, false, component);
   }
 
   @NonNull
-  public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMembershipManagementBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static MembershipManagementBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityMembershipManagementBinding inflate(@NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // attachToRoot goes straight to the library inflater instead of through a separate addView as
     // in the view-binding classes.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_membership_management, root, attachToRoot, component);
   }
 
-  public static MembershipManagementBinding2 bind(@NonNull View view) {
+  public static ActivityMembershipManagementBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MembershipManagementBinding2 bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
+  public static ActivityMembershipManagementBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // Binds an existing view; the view must come from this layout for the library to return this
     // binding type.
-    return (MembershipManagementBinding2) ViewDataBinding.bind(component, view, R.layout.activity_membership_management);
+    return (ActivityMembershipManagementBinding) ViewDataBinding.bind(component, view, R.layout.activity_membership_management);
   }
 }
