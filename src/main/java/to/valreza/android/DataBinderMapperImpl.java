@@ -24,78 +24,78 @@ import java.util.List;
 
 import app.databinding.NavHostFragmentBinding;
 import app.databinding.NavHostBinding;
-import app.databinding.AlarmListBinding2;
+import app.databinding.AlarmListBindingImpl;
 import app.databinding.ActivityAppUpdateBinding;
 import app.databinding.FragmentAudioRecordBinding;
 import app.databinding.ChatRoomBinding;
 import app.databinding.DevToolsBinding;
 import app.databinding.DmChatRoomAlbumBindingImpl;
-import app.databinding.SendGiftBinding2;
-import app.databinding.NavHostBinding5;
-import app.databinding.NavHostBinding6;
+import app.databinding.SendGiftBindingImpl;
+import app.databinding.ActivityEmailVerificationBindingImpl;
+import app.databinding.ActivityExploreCategoryShowMoreBindingImpl;
 import app.databinding.LiveStreamBinding;
 import app.databinding.LiveCastHostBroadcastBinding;
 import app.databinding.MainActivityBinding;
-import app.databinding.NavHostFragmentBinding2;
+import app.databinding.MembershipActivityBindingImpl;
 import app.databinding.NavHostBindingImpl;
 import app.databinding.MyRankListBinding;
 import app.databinding.ComposeNavHostBinding;
 import app.databinding.NavHostComposeBinding;
-import app.databinding.PostDetailBinding2;
+import app.databinding.PostDetailBindingImpl;
 import app.databinding.PostLikeListFragmentBindingImpl;
 import app.databinding.ToolbarLoadingBindingImpl;
-import app.databinding.PostMediaSliderBinding2;
+import app.databinding.ActivityPostMediaSliderBindingImpl;
 import app.databinding.NavHostLayoutBinding;
 import app.databinding.FanRankBindingImpl;
 import app.databinding.ActivityMediaViewerBinding;
-import app.databinding.NavHostBinding2;
+import app.databinding.ActivityPurchasedItemBindingImpl;
 import app.databinding.RelationshipBindingImpl;
-import app.databinding.NavHostBinding3;
+import app.databinding.RouletteActivityBindingImpl;
 import app.databinding.SendMediaConfigBinding;
 import app.databinding.SettingFragmentBinding;
-import app.databinding.NavHostBinding4;
+import app.databinding.ActivityStoreBindingImpl;
 import app.databinding.SubscriberListBinding;
 import app.databinding.SubscriptionCheckoutBinding;
-import app.databinding.SubscriptionListBinding2;
+import app.databinding.SubscriptionListBindingImpl;
 import app.databinding.ToolbarNavBinding;
-import app.databinding.ActivityVideoCallingBinding2;
+import app.databinding.ActivityVideoCallingBindingImpl;
 import app.databinding.WebViewBinding;
 import app.databinding.TimeStampBinding;
-import app.databinding.TimeStampBinding2;
+import app.databinding.ChatItemNoticeDeletedMsgBindingImpl;
 import app.databinding.ChatMessageTimestampBinding;
 import app.databinding.ComposeHandleBinding;
 import app.databinding.AudioButtonsBindingImpl;
 import app.databinding.ChannelListFilterBinding;
-import app.databinding.ChargeDialogBinding2;
+import app.databinding.DialogFragmentChargeBindingImpl;
 import app.databinding.ChargeDialogBinding;
 import app.databinding.SubscriptionPlanDialogBinding;
 import app.databinding.CreateContentDialogBindingImpl;
 import app.databinding.InputFieldDialogBinding;
 import app.databinding.CategoryConfigBinding;
 import app.databinding.ContentListConfirmBinding;
-import app.databinding.LiveCastMembershipConfigBinding2;
+import app.databinding.LiveCastMembershipConfigBindingImpl;
 import app.databinding.LiveFollowDialogBindingImpl;
 import app.databinding.LiveGiftHistoryBinding;
 import app.databinding.OptionsNoticeBinding;
-import app.databinding.LiveNoticeEditorBinding;
+import app.databinding.LiveNoticeEditorBindingImpl;
 import app.databinding.LiveNoticeInputBinding;
-import app.databinding.LiveViewerListBinding2;
+import app.databinding.DialogFragmentLiveViewerListBindingImpl;
 import app.databinding.ViewerListBinding;
 import app.databinding.MembershipDeleteConfirmBindingImpl;
 import app.databinding.FragmentMembershipBinding;
-import app.databinding.NoScreenshotWarningDialogBinding2;
+import app.databinding.NoScreenshotWarningDialogBindingImpl;
 import app.databinding.NoticeChannelSettingBinding;
 import app.databinding.DialogContentBinding;
-import app.databinding.PostEditorLinkInputDialogBinding;
+import app.databinding.PostEditorLinkInputDialogBindingImpl;
 import app.databinding.ListDialogBinding;
 import app.databinding.PriceSettingsBinding;
 import app.databinding.PurchaseMethodSelectDialogBindingImpl;
 import app.databinding.PrivacyPolicyDialogBinding;
 import app.databinding.RewardListDialogBinding;
 import app.databinding.FragmentSendGiftBinding;
-import app.databinding.ShareInviteLinkDialogBinding2;
+import app.databinding.ShareInviteLinkDialogBindingImpl;
 import app.databinding.VideoChatReportBinding;
-import app.databinding.VideoChatResultReportBinding2;
+import app.databinding.VideoChatResultReportBindingImpl;
 import app.databinding.WebViewNoticeDialogBinding;
 import app.databinding.WithdrawInputConfirmDialogBindingImpl;
 import app.databinding.WithdrawRequestConfirmDialogBinding;
@@ -105,7 +105,7 @@ import app.databinding.AccountDeleteBindingImpl;
 import app.databinding.AccountDeleteSurveyBinding;
 import app.databinding.AccountInfoEditBindingImpl;
 import app.databinding.FragmentEmailUpdateBindingImpl;
-import app.databinding.BlockSettingBinding2;
+import app.databinding.BlockSettingBindingImpl;
 import app.databinding.BookmarkManagementHomeBindingImpl;
 import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.GroupChatRoomListBinding;
@@ -115,7 +115,7 @@ import app.databinding.ChatroomNoticeBindingImpl;
 import app.databinding.FragmentGetNotifiedBinding;
 import app.databinding.DmChatRoomBinding;
 import app.databinding.EmailCodeVerificationBinding;
-import app.databinding.EmailLoginBinding2;
+import app.databinding.EmailLoginBindingImpl;
 import app.databinding.EmailSignUpBinding;
 import app.databinding.EmailSignUpPasswordBinding;
 import app.databinding.EmailSignUpVerifyBinding;
@@ -132,59 +132,59 @@ import app.databinding.InconvenienceReportBinding;
 import app.databinding.PostMediaSliderBinding;
 import app.databinding.LiveViewerListBinding;
 import app.databinding.LoginBinding;
-import app.databinding.FragmentMembershipFreePlanDesignBinding2;
+import app.databinding.FragmentMembershipFreePlanDesignBindingImpl;
 import app.databinding.MembershipManagementBinding;
 import app.databinding.MembershipPlanAdditionalDataInputBinding;
-import app.databinding.MembershipPlanDesignBinding2;
+import app.databinding.MembershipPlanDesignBindingImpl;
 import app.databinding.MembershipPlanDetailBinding;
 import app.databinding.MyPageCelebBindingImpl;
 import app.databinding.MyPageFanBinding;
 import app.databinding.FanRankListBindingImpl;
-import app.databinding.NoticeChatRoomBinding2;
+import app.databinding.NoticeChatRoomBindingImpl;
 import app.databinding.PaymentMethodForKrUpdateBinding;
 import app.databinding.PaymentMethodUpdateBinding;
 import app.databinding.UpdateResultBinding;
 import app.databinding.PhoneNumbLoginBindingImpl;
-import app.databinding.PolicyWebViewBinding2;
+import app.databinding.PolicyWebViewBindingImpl;
 import app.databinding.FragmentPostDetailBindingImpl;
 import app.databinding.PostEditorBindingImpl;
 import app.databinding.PostAccessSettingsBinding;
-import app.databinding.PostEditorBindingImpl2;
+import app.databinding.FragmentPostEditorReservationConfigBindingImpl;
 import app.databinding.PostEditorBinding;
 import app.databinding.PostLikeListBindingImpl;
 import app.databinding.FragmentPostListBinding;
 import app.databinding.ToolbarProgressBinding;
-import app.databinding.SettingMenuBinding2;
-import app.databinding.PurchasedPayPostListBinding2;
-import app.databinding.PurchasedProductListBinding2;
-import app.databinding.PurchasedRouletteListBinding2;
+import app.databinding.PurchasedItemsHomeBindingImpl;
+import app.databinding.PurchasedPayPostListBindingImpl;
+import app.databinding.PurchasedProductListBindingImpl;
+import app.databinding.FragmentPurchasedRouletteListBindingImpl;
 import app.databinding.ToolbarBinding;
 import app.databinding.RouletteHistoryBinding;
 import app.databinding.RouletteHomeBinding;
 import app.databinding.SearchHomeBinding;
-import app.databinding.SendMediaConfigBinding2;
+import app.databinding.SendMediaConfigHomeBindingImpl;
 import app.databinding.SendMediaConfigBindingImpl;
 import app.databinding.FollowMessageSettingBinding;
 import app.databinding.SettingHomeBindingImpl;
-import app.databinding.LogoutAllDevicesBinding2;
-import app.databinding.SettingProfileFanBinding2;
+import app.databinding.LogoutAllDevicesBindingImpl;
+import app.databinding.SettingProfileFanBindingImpl;
 import app.databinding.SecuritySettingBindingImpl;
 import app.databinding.VideoChatSettingBinding;
 import app.databinding.FragmentVideoChatNoticeSettingBindingImpl;
 import app.databinding.SignUpCreatorRecommendedBindingImpl;
-import app.databinding.SignUpDataFormBinding2;
+import app.databinding.SignUpDataFormBindingImpl;
 import app.databinding.SnsShareBindingImpl;
-import app.databinding.StoreProductContentsBinding2;
+import app.databinding.StoreProductContentsBindingImpl;
 import app.databinding.ProductInfoBindingImpl;
 import app.databinding.FragmentSubscriberListBinding;
 import app.databinding.SubscriptionRecommendedListBinding;
 import app.databinding.SwitchToCelebCertificationBindingImpl;
-import app.databinding.SwitchToCelebDataFormBinding;
+import app.databinding.SwitchToCelebDataFormBindingImpl;
 import app.databinding.WatermarkConfigBinding;
-import app.databinding.FragmentWithdrawBalanceBinding2;
-import app.databinding.WithdrawInputBankKrBinding2;
+import app.databinding.FragmentWithdrawBalanceBindingImpl;
+import app.databinding.WithdrawInputBankKrBindingImpl;
 import app.databinding.WithdrawPaypalBinding;
-import app.databinding.WithdrawPaypalBinding2;
+import app.databinding.FragmentWithdrawUploadBankPaypalBindingImpl;
 import app.databinding.CodeVerificationBinding;
 import app.databinding.BookmarkManagementHomeItemBinding;
 import app.databinding.ChargeDialogBannerBindingImpl;
@@ -193,7 +193,7 @@ import app.databinding.ItemMediaThumbnailBindingImpl;
 import app.databinding.ChatAudioGroupBinding;
 import app.databinding.ChatMediaMessageBinding;
 import app.databinding.ChatContentUploadBinding;
-import app.databinding.ChatMediaContentBinding2;
+import app.databinding.ItemChatContentMediaGridRemoteBindingImpl;
 import app.databinding.ChatAudioContentBinding;
 import app.databinding.ItemChatContentBuyMediaBinding;
 import app.databinding.VideoCallStateBinding;
@@ -201,8 +201,8 @@ import app.databinding.ChatMessageBinding;
 import app.databinding.ItemChatLayoutBinding;
 import app.databinding.ItemChatAudioMsgBinding;
 import app.databinding.ChatItemBuyMediaBindingImpl;
-import app.databinding.VideoCallBinding2;
-import app.databinding.ChatMediaContentBinding3;
+import app.databinding.ItemChatContentOtherLiveCallBindingImpl;
+import app.databinding.ChatOtherMediaBindingImpl;
 import app.databinding.ItemChatContentVideoChatBinding;
 import app.databinding.RootConstraintLayoutBinding;
 import app.databinding.DmChatRoomAlbumItemBinding;
@@ -210,19 +210,19 @@ import app.databinding.ItemGiftBinding;
 import app.databinding.FeedCreatorBirthdayReminderBinding;
 import app.databinding.MembershipPlanListItemBinding;
 import app.databinding.MembershipPlanItemBinding;
-import app.databinding.OptionBottomDialogListItemBinding2;
+import app.databinding.OptionBottomDialogListItemBindingImpl;
 import app.databinding.PostListMembershipPlanListOwnerItemBinding;
 import app.databinding.PurchasedPostListItemBinding;
 import app.databinding.PurchasedProductItemBinding;
 import app.databinding.RouletteRewardItemBinding;
-import app.databinding.RouletteRewardItemBinding2;
+import app.databinding.RouletteDescBindingImpl;
 import app.databinding.ItemSearchHomeListExplorePostChunkBinding;
 import app.databinding.SearchPostItemBinding;
 import app.databinding.SearchHomeListExplorePostItemBinding;
 import app.databinding.SearchHomeListExplorePostChunkTripleBinding;
 import app.databinding.ItemSearchHomeListUserBinding;
 import app.databinding.PostListStoreBinding;
-import app.databinding.StoreListItemBinding2;
+import app.databinding.StoreListItemBindingImpl;
 import app.databinding.CallStateItemBinding;
 import app.databinding.ChatAudioMsgBinding;
 import app.databinding.ChatMediaMsgBinding;
@@ -230,7 +230,7 @@ import app.databinding.SectionTitleBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.TitleBottomLineBinding;
 import app.databinding.NotificationOnBinding;
-import app.databinding.MediaControllerBinding2;
+import app.databinding.MediaControllerBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.GridVisibilityBinding;
 
@@ -1048,8 +1048,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYADDITIONALDATAINPUT: {
         if ("layout/activity_additional_data_input_0".equals(tag)) {
           // The container layouts each get their own binding class: NavHostBinding here, and
-          // NavHostBinding2 to NavHostBinding6, NavHostBindingImpl, NavHostFragmentBinding and
-          // NavHostFragmentBinding2 in other cases. These similar names are separate classes, and
+          // NavHostBindingImpl, NavHostFragmentBinding and the layouts' own BindingImpl classes in
+          // other cases. These similar names are separate classes, and
           // each case must keep the class paired with its own layout.
           return new NavHostBinding(component, view);
         }
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYALARMLIST: {
         if ("layout/activity_alarm_list_0".equals(tag)) {
-          return new AlarmListBinding2(component, view);
+          return new AlarmListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_alarm_list is invalid. Received: " + tag);
       }
@@ -1093,19 +1093,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDMSENDGIFT: {
         if ("layout/activity_dm_send_gift_0".equals(tag)) {
-          return new SendGiftBinding2(component, view);
+          return new SendGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dm_send_gift is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEMAILVERIFICATION: {
         if ("layout/activity_email_verification_0".equals(tag)) {
-          return new NavHostBinding5(component, view);
+          return new ActivityEmailVerificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_email_verification is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEXPLORECATEGORYSHOWMORE: {
         if ("layout/activity_explore_category_show_more_0".equals(tag)) {
-          return new NavHostBinding6(component, view);
+          return new ActivityExploreCategoryShowMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_explore_category_show_more is invalid. Received: " + tag);
       }
@@ -1132,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMEMBERSHIP: {
         if ("layout/activity_membership_0".equals(tag)) {
-          return new NavHostFragmentBinding2(component, view);
+          return new MembershipActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_membership is invalid. Received: " + tag);
       }
@@ -1162,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPOSTDETAIL: {
         if ("layout/activity_post_detail_0".equals(tag)) {
-          return new PostDetailBinding2(component, view);
+          return new PostDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_detail is invalid. Received: " + tag);
       }
@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPOSTMEDIASLIDER: {
         if ("layout/activity_post_media_slider_0".equals(tag)) {
-          return new PostMediaSliderBinding2(component, view);
+          return new ActivityPostMediaSliderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_media_slider is invalid. Received: " + tag);
       }
@@ -1204,7 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPURCHASEDITEM: {
         if ("layout/activity_purchased_item_0".equals(tag)) {
-          return new NavHostBinding2(component, view);
+          return new ActivityPurchasedItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_purchased_item is invalid. Received: " + tag);
       }
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYROULETTE: {
         if ("layout/activity_roulette_0".equals(tag)) {
-          return new NavHostBinding3(component, view);
+          return new RouletteActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_roulette is invalid. Received: " + tag);
       }
@@ -1234,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSTORE: {
         if ("layout/activity_store_0".equals(tag)) {
-          return new NavHostBinding4(component, view);
+          return new ActivityStoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_store is invalid. Received: " + tag);
       }
@@ -1252,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSUBSCRIPTIONLIST: {
         if ("layout/activity_subscription_list_0".equals(tag)) {
-          return new SubscriptionListBinding2(component, view);
+          return new SubscriptionListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_subscription_list is invalid. Received: " + tag);
       }
@@ -1264,7 +1264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIDEOCALLING: {
         if ("layout/activity_video_calling_0".equals(tag)) {
-          return new ActivityVideoCallingBinding2(component, view);
+          return new ActivityVideoCallingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_calling is invalid. Received: " + tag);
       }
@@ -1275,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_web_auth is invalid. Received: " + tag);
       }
       // The deleted-message layouts at ids 39 to 41 each check their own literal and build three
-      // different classes: TimeStampBinding, TimeStampBinding2 and ChatMessageTimestampBinding. A
+      // different classes: TimeStampBinding, ChatItemNoticeDeletedMsgBindingImpl and ChatMessageTimestampBinding. A
       // view inflated from one of them cannot pass another's case.
       case  LAYOUT_CHATITEMMYDELETEDMSG: {
         if ("layout/chat_item_my_deleted_msg_0".equals(tag)) {
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CHATITEMNOTICEDELETEDMSG: {
         if ("layout/chat_item_notice_deleted_msg_0".equals(tag)) {
-          return new TimeStampBinding2(component, view);
+          return new ChatItemNoticeDeletedMsgBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for chat_item_notice_deleted_msg is invalid. Received: " + tag);
       }
@@ -1313,12 +1313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_channel_list_filter_selection is invalid. Received: " + tag);
       }
-      // Ids 45 and 46 build ChargeDialogBinding2 and ChargeDialogBinding, in that order. The
-      // un-numbered class belongs to the half-screen layout, so the suffix does not follow the id
-      // order.
+      // Ids 45 and 46 build DialogFragmentChargeBindingImpl and ChargeDialogBinding, in that order.
       case  LAYOUT_DIALOGFRAGMENTCHARGE: {
         if ("layout/dialog_fragment_charge_0".equals(tag)) {
-          return new ChargeDialogBinding2(component, view);
+          return new DialogFragmentChargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_charge is invalid. Received: " + tag);
       }
@@ -1378,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTLIVECASTMEMBERSHIPCONFIG: {
         if ("layout/dialog_fragment_live_cast_membership_config_0".equals(tag)) {
-          return new LiveCastMembershipConfigBinding2(component, view);
+          return new LiveCastMembershipConfigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_cast_membership_config is invalid. Received: " + tag);
       }
@@ -1402,7 +1400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTLIVENOTICEEDITOR: {
         if ("layout/dialog_fragment_live_notice_editor_0".equals(tag)) {
-          return new LiveNoticeEditorBinding(component, view);
+          return new LiveNoticeEditorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_notice_editor is invalid. Received: " + tag);
       }
@@ -1412,12 +1410,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_notice_input is invalid. Received: " + tag);
       }
-      // Id 58 builds LiveViewerListBinding2, while id 109 in the third block builds
+      // Id 58 builds DialogFragmentLiveViewerListBindingImpl, while id 109 in the third block builds
       // LiveViewerListBinding, and id 59 right below builds ViewerListBinding. Three viewer-list
       // layouts, three separate classes, each tied to its own tag literal.
       case  LAYOUT_DIALOGFRAGMENTLIVEVIEWERLIST: {
         if ("layout/dialog_fragment_live_viewer_list_0".equals(tag)) {
-          return new LiveViewerListBinding2(component, view);
+          return new DialogFragmentLiveViewerListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_live_viewer_list is invalid. Received: " + tag);
       }
@@ -1441,7 +1439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTNOSCREENSHOTWARNING: {
         if ("layout/dialog_fragment_no_screenshot_warning_0".equals(tag)) {
-          return new NoScreenshotWarningDialogBinding2(component, view);
+          return new NoScreenshotWarningDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_no_screenshot_warning is invalid. Received: " + tag);
       }
@@ -1459,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTPOSTEDITORLINKINPUT: {
         if ("layout/dialog_fragment_post_editor_link_input_0".equals(tag)) {
-          return new PostEditorLinkInputDialogBinding(component, view);
+          return new PostEditorLinkInputDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_post_editor_link_input is invalid. Received: " + tag);
       }
@@ -1501,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTSHAREINVITELINK: {
         if ("layout/dialog_fragment_share_invite_link_0".equals(tag)) {
-          return new ShareInviteLinkDialogBinding2(component, view);
+          return new ShareInviteLinkDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_share_invite_link is invalid. Received: " + tag);
       }
@@ -1513,7 +1511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTVIDEOCHATRESULTREPORT: {
         if ("layout/dialog_fragment_video_chat_result_report_0".equals(tag)) {
-          return new VideoChatResultReportBinding2(component, view);
+          return new VideoChatResultReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_video_chat_result_report is invalid. Received: " + tag);
       }
@@ -1575,7 +1573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBLOCKSETTING: {
         if ("layout/fragment_block_setting_0".equals(tag)) {
-          return new BlockSettingBinding2(component, view);
+          return new BlockSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_block_setting is invalid. Received: " + tag);
       }
@@ -1604,7 +1602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_chat_list is invalid. Received: " + tag);
       }
       // Id 89 builds SettingMenuBinding, while id 133 in the next block builds
-      // SettingMenuBinding2. The shared name stem does not make one layout's tag acceptable to the
+      // PurchasedItemsHomeBindingImpl. The shared name stem does not make one layout's tag acceptable to the
       // other's case.
       case  LAYOUT_FRAGMENTCHATSETTING: {
         if ("layout/fragment_chat_setting_0".equals(tag)) {
@@ -1638,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEMAILLOGIN: {
         if ("layout/fragment_email_login_0".equals(tag)) {
-          return new EmailLoginBinding2(component, view);
+          return new EmailLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_email_login is invalid. Received: " + tag);
       }
@@ -1736,7 +1734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_inconvenience_report is invalid. Received: " + tag);
       }
       // Id 108 builds PostMediaSliderBinding, while id 23 in the first block builds
-      // PostMediaSliderBinding2. Which one a caller gets depends only on which layout, and so
+      // ActivityPostMediaSliderBindingImpl. Which one a caller gets depends only on which layout, and so
       // which tag, the root view carries.
       case  LAYOUT_FRAGMENTITEMPOSTMEDIASLIDER: {
         if ("layout/fragment_item_post_media_slider_0".equals(tag)) {
@@ -1758,7 +1756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPFREEPLANDESIGN: {
         if ("layout/fragment_membership_free_plan_design_0".equals(tag)) {
-          return new FragmentMembershipFreePlanDesignBinding2(component, view);
+          return new FragmentMembershipFreePlanDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_membership_free_plan_design is invalid. Received: " + tag);
       }
@@ -1776,7 +1774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMEMBERSHIPPLANDESIGN: {
         if ("layout/fragment_membership_plan_design_0".equals(tag)) {
-          return new MembershipPlanDesignBinding2(component, view);
+          return new MembershipPlanDesignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_membership_plan_design is invalid. Received: " + tag);
       }
@@ -1806,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNOTICECHATROOM: {
         if ("layout/fragment_notice_chat_room_0".equals(tag)) {
-          return new NoticeChatRoomBinding2(component, view);
+          return new NoticeChatRoomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notice_chat_room is invalid. Received: " + tag);
       }
@@ -1836,7 +1834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOLICYWEBVIEW: {
         if ("layout/fragment_policy_web_view_0".equals(tag)) {
-          return new PolicyWebViewBinding2(component, view);
+          return new PolicyWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_policy_web_view is invalid. Received: " + tag);
       }
@@ -1846,7 +1844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_post_detail is invalid. Received: " + tag);
       }
-      // Ids 126, 128 and 129 build PostEditorBindingImpl, PostEditorBindingImpl2 and
+      // Ids 126, 128 and 129 build PostEditorBindingImpl, FragmentPostEditorReservationConfigBindingImpl and
       // PostEditorBinding, in that order, and id 127 between them builds
       // PostAccessSettingsBinding. These look-alike names are separate classes, so each case must
       // keep its own.
@@ -1864,7 +1862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPOSTEDITORRESERVATIONCONFIG: {
         if ("layout/fragment_post_editor_reservation_config_0".equals(tag)) {
-          return new PostEditorBindingImpl2(component, view);
+          return new FragmentPostEditorReservationConfigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_post_editor_reservation_config is invalid. Received: " + tag);
       }
@@ -1897,25 +1895,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPURCHASEDITEMSHOME: {
         if ("layout/fragment_purchased_items_home_0".equals(tag)) {
-          return new SettingMenuBinding2(component, view);
+          return new PurchasedItemsHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_items_home is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPURCHASEDPAYPOSTLIST: {
         if ("layout/fragment_purchased_pay_post_list_0".equals(tag)) {
-          return new PurchasedPayPostListBinding2(component, view);
+          return new PurchasedPayPostListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_pay_post_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPURCHASEDPRODUCTLIST: {
         if ("layout/fragment_purchased_product_list_0".equals(tag)) {
-          return new PurchasedProductListBinding2(component, view);
+          return new PurchasedProductListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_product_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPURCHASEDROULETTELIST: {
         if ("layout/fragment_purchased_roulette_list_0".equals(tag)) {
-          return new PurchasedRouletteListBinding2(component, view);
+          return new FragmentPurchasedRouletteListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_purchased_roulette_list is invalid. Received: " + tag);
       }
@@ -1943,12 +1941,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + tag);
       }
-      // Ids 141 and 142 build SendMediaConfigBinding2 and SendMediaConfigBindingImpl. Id 30 in the
+      // Ids 141 and 142 build SendMediaConfigHomeBindingImpl and SendMediaConfigBindingImpl. Id 30 in the
       // first block builds plain SendMediaConfigBinding, so three distinct classes share this name
       // stem.
       case  LAYOUT_FRAGMENTSENDMEDIACONFIGHOME: {
         if ("layout/fragment_send_media_config_home_0".equals(tag)) {
-          return new SendMediaConfigBinding2(component, view);
+          return new SendMediaConfigHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_send_media_config_home is invalid. Received: " + tag);
       }
@@ -1972,13 +1970,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGLOGOUTALLDEVICES: {
         if ("layout/fragment_setting_logout_all_devices_0".equals(tag)) {
-          return new LogoutAllDevicesBinding2(component, view);
+          return new LogoutAllDevicesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_logout_all_devices is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSETTINGPROFILEFAN: {
         if ("layout/fragment_setting_profile_fan_0".equals(tag)) {
-          return new SettingProfileFanBinding2(component, view);
+          return new SettingProfileFanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_profile_fan is invalid. Received: " + tag);
       }
@@ -2023,7 +2021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 151: (151 - 1) / 50 = 3, the first id of this block.
       case  LAYOUT_FRAGMENTSIGNUPDATAFORM: {
         if ("layout/fragment_sign_up_data_form_0".equals(tag)) {
-          return new SignUpDataFormBinding2(component, view);
+          return new SignUpDataFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up_data_form is invalid. Received: " + tag);
       }
@@ -2035,7 +2033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTOREPRODUCTCONTENTS: {
         if ("layout/fragment_store_product_contents_0".equals(tag)) {
-          return new StoreProductContentsBinding2(component, view);
+          return new StoreProductContentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_store_product_contents is invalid. Received: " + tag);
       }
@@ -2065,7 +2063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSWITCHTOCELEBDATAFORM: {
         if ("layout/fragment_switch_to_celeb_data_form_0".equals(tag)) {
-          return new SwitchToCelebDataFormBinding(component, view);
+          return new SwitchToCelebDataFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_switch_to_celeb_data_form is invalid. Received: " + tag);
       }
@@ -2077,17 +2075,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWITHDRAWBALANCE: {
         if ("layout/fragment_withdraw_balance_0".equals(tag)) {
-          return new FragmentWithdrawBalanceBinding2(component, view);
+          return new FragmentWithdrawBalanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_balance is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWITHDRAWINPUTBANKKR: {
         if ("layout/fragment_withdraw_input_bank_kr_0".equals(tag)) {
-          return new WithdrawInputBankKrBinding2(component, view);
+          return new WithdrawInputBankKrBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_input_bank_kr is invalid. Received: " + tag);
       }
-      // Ids 162 and 163 build WithdrawPaypalBinding and WithdrawPaypalBinding2. The input and
+      // Ids 162 and 163 build WithdrawPaypalBinding and FragmentWithdrawUploadBankPaypalBindingImpl. The input and
       // upload layouts are told apart only by their tag literals.
       case  LAYOUT_FRAGMENTWITHDRAWINPUTBANKPAYPAL: {
         if ("layout/fragment_withdraw_input_bank_paypal_0".equals(tag)) {
@@ -2097,7 +2095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWITHDRAWUPLOADBANKPAYPAL: {
         if ("layout/fragment_withdraw_upload_bank_paypal_0".equals(tag)) {
-          return new WithdrawPaypalBinding2(component, view);
+          return new FragmentWithdrawUploadBankPaypalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_withdraw_upload_bank_paypal is invalid. Received: " + tag);
       }
@@ -2155,7 +2153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHATCONTENTMEDIAGRIDREMOTE: {
         if ("layout/item_chat_content_media_grid_remote_0".equals(tag)) {
-          return new ChatMediaContentBinding2(component, view);
+          return new ItemChatContentMediaGridRemoteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_content_media_grid_remote is invalid. Received: " + tag);
       }
@@ -2203,13 +2201,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCHATCONTENTOTHERLIVECALL: {
         if ("layout/item_chat_content_other_live_call_0".equals(tag)) {
-          return new VideoCallBinding2(component, view);
+          return new ItemChatContentOtherLiveCallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_content_other_live_call is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHATCONTENTOTHERMEDIAV2: {
         if ("layout/item_chat_content_other_media_v2_0".equals(tag)) {
-          return new ChatMediaContentBinding3(component, view);
+          return new ChatOtherMediaBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chat_content_other_media_v2 is invalid. Received: " + tag);
       }
@@ -2257,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMOPTIONBOTTOMDIALOGLIST: {
         if ("layout/item_option_bottom_dialog_list_0".equals(tag)) {
-          return new OptionBottomDialogListItemBinding2(component, view);
+          return new OptionBottomDialogListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_option_bottom_dialog_list is invalid. Received: " + tag);
       }
@@ -2279,8 +2277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_purchased_product_list is invalid. Received: " + tag);
       }
-      // Ids 193 and 194 build RouletteRewardItemBinding and RouletteRewardItemBinding2, pairing
-      // the reward-desc layout with the un-numbered class.
+      // Ids 193 and 194 build RouletteRewardItemBinding and RouletteDescBindingImpl, pairing
+      // the reward-desc layout with RouletteRewardItemBinding.
       case  LAYOUT_ITEMROULETTEREWARDLISTREWARDDESC: {
         if ("layout/item_roulette_reward_list_reward_desc_0".equals(tag)) {
           return new RouletteRewardItemBinding(component, view);
@@ -2289,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMROULETTEREWARDLISTROULETTEDESC: {
         if ("layout/item_roulette_reward_list_roulette_desc_0".equals(tag)) {
-          return new RouletteRewardItemBinding2(component, view);
+          return new RouletteDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_roulette_reward_list_roulette_desc is invalid. Received: " + tag);
       }
@@ -2349,7 +2347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Id 201: (201 - 1) / 50 = 4, the first id of the last block.
       case  LAYOUT_ITEMSTORELIST: {
         if ("layout/item_store_list_0".equals(tag)) {
-          return new StoreListItemBinding2(component, view);
+          return new StoreListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_store_list is invalid. Received: " + tag);
       }
@@ -2397,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MEDIACONTROLLER: {
         if ("layout/media_controller_0".equals(tag)) {
-          return new MediaControllerBinding2(component, view);
+          return new MediaControllerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for media_controller is invalid. Received: " + tag);
       }
