@@ -22,13 +22,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.CallbackListener;
+import callback.OnTextChanged;
 
 import to.valreza.android.R;
 import to.valreza.android.ui.common.ThreeStatesConstraintLayout;
@@ -36,10 +35,10 @@ import to.valreza.android.ui.dialog.PaidAccessConfigViewModel;
 import to.valreza.android.ui.dialog.PriceFieldErrorState;
 
 /**
- * Implements CallbackListener.Callback2 so the shared mPriceChangeCallback can route text changes
+ * Implements OnTextChanged.Listener so the shared mPriceChangeCallback can route text changes
  * back into onTextChanged.
  */
-public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding implements CallbackListener.Callback2 {
+public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding implements OnTextChanged.Listener {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
@@ -102,7 +101,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
     this.priceEditLayout.setTag(null);
     setRootTag(root);
     // listeners
-    mPriceChangeCallback = new CallbackListener(this, 1);
+    mPriceChangeCallback = new OnTextChanged(this, 1);
     invalidateAll();
   }
 
@@ -261,7 +260,7 @@ public class PriceSettingsBinding extends PostAccessPaidConfigDialogBinding impl
     // view model or a LiveData change leaves the existing watcher in place.
     if ((dirtyFlags & 0x8L) != 0) {
 
-        TextViewBindingAdapter.setTextWatcher(this.priceEdit, (TextViewBindingAdapter.BeforeTextChanged)null, mPriceChangeCallback, (TextViewBindingAdapter.AfterTextChanged)null, (InverseBindingListener)null);
+        TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, mPriceChangeCallback, null, null);
     }
     // Example: if priceStateError holds null or the view model is null, the null test is true and
     // setStateError receives false; any non-null PriceFieldErrorState gives true.

@@ -45,7 +45,7 @@ import to.valreza.android.repo.channel.NoticeChannelRepository
 import to.valreza.android.repo.channel.NoticeChannelRepositoryImpl
 import to.valreza.android.repo.chat.ChatMessageLocalStore
 import to.valreza.android.repo.chat.ChatMessageRepository
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.ChatRepositoryImpl
 import to.valreza.android.repo.chat.ChatRoomDataRepositoryImpl
 import to.valreza.android.repo.chat.ChatRoomRepositoryImpl
@@ -75,7 +75,7 @@ import to.valreza.android.repo.facefilter.FaceFilterRepoImpl
 import to.valreza.android.repo.facefilter.FaceFilterRepository
 import to.valreza.android.repo.gift.BirthdayGiftRepository
 import to.valreza.android.repo.gift.BirthdayGiftRepositoryImpl
-import to.valreza.android.repo.gift.GiftRepository2
+import to.valreza.android.repo.gift.GiftRepositoryV2
 import to.valreza.android.repo.gift.GiftRepositoryV2Impl
 import to.valreza.android.repo.keyValue.KeyValueRepositoryImpl
 import to.valreza.android.repo.live.ActiveLiveStreamListRepository
@@ -104,7 +104,7 @@ import to.valreza.android.repo.post.PostLikeRepository
 import to.valreza.android.repo.post.PostPinRepositoryImpl
 import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepository2
 import to.valreza.android.repo.prohibitedWords.ProhibitedWordsRepositoryImpl
-import to.valreza.android.repo.rank.RankRepository2
+import to.valreza.android.repo.rank.RankRepositoryV2
 import to.valreza.android.repo.rank.RankRepositoryV2Impl
 import to.valreza.android.repo.search.SearchRepository
 import to.valreza.android.repo.search.SearchRepositoryImpl
@@ -182,14 +182,14 @@ abstract class RepositoryBindingModule {
       CreatorRelationRepository
 
   /**
-   * The implementation is spelled V2Impl, while the interface it supplies is RankRepository2. The
+   * The implementation is spelled V2Impl, and the interface it supplies is RankRepositoryV2. The
    * next binding pairs gift types the same way.
    */
   @dagger.Binds
-  abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepository2
+  abstract fun bindRankRepository(rankRepositoryV2Impl: RankRepositoryV2Impl): RankRepositoryV2
 
   @dagger.Binds
-  abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepository2
+  abstract fun bindGiftRepository(giftRepositoryV2Impl: GiftRepositoryV2Impl): GiftRepositoryV2
 
   @dagger.Binds
   abstract fun bindDialogRerollRepository(repoImpl: DialogRerollRepositoryImpl): DialogRerollRepository
@@ -426,13 +426,13 @@ abstract class RepositoryBindingModule {
       ActiveLiveStreamListRepository
 
   /**
-   * ChatRoomRepositoryImpl is supplied as ChatMessageRepository2, while ChatMessageRepository
-   * without the suffix is filled by ChatRepositoryImpl in bindChatRepository below.
+   * ChatRoomRepositoryImpl is supplied as ChatRoomRepository, while ChatMessageRepository
+   * is filled by ChatRepositoryImpl in bindChatRepository below.
    */
   @dagger.Binds
   @javax.inject.Singleton
   abstract fun bindChatRoomRepository(chatRoomRepositoryImpl: ChatRoomRepositoryImpl):
-      ChatMessageRepository2
+      ChatRoomRepository
 
   /**
    * AlarmSettingRepoImpl is supplied as NotificationSettingsRepository. AlarmRepository is a

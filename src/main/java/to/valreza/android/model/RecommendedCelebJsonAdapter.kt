@@ -55,23 +55,23 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         // Each local holds one property, in constructor parameter order. Null means the key has
         // not been seen yet, which later separates an absent required key from one that is
         // present.
-        var stringArg0: String? = null
-        var stringArg1: String? = null
-        var stringArg2: String? = null
-        var stringArg3: String? = null
-        var stringArg4: String? = null
-        var stringArg5: String? = null
-        var stringArg6: String? = null
-        var booleanArg7: Boolean? = null
-        var intArg8: Int? = null
-        var stringArg9: String? = null
+        var uid: String? = null
+        var userType: String? = null
+        var username: String? = null
+        var name: String? = null
+        var displayName: String? = null
+        var profileUrl: String? = null
+        var description: String? = null
+        var isDefaultProfile: Boolean? = null
+        var followCnt: Int? = null
+        var locale: String? = null
         // Starts as false, not null, so slot 10 of the reflective argument array holds a valid
         // primitive even when the key is absent; the mask bit left set then signals that the
         // default is wanted.
-        var booleanArg10: Boolean? = false
-        var booleanArg11: Boolean? = null
-        var nullableBooleanArg12: Boolean? = null
-        var nullableStringArg13: String? = null
+        var deleted: Boolean? = false
+        var isSexualCeleb: Boolean? = null
+        var isBirthdayToday: Boolean? = null
+        var profileImageBadgeIconUrl: String? = null
         // Keys are handled in whatever order they arrive. A repeated key overwrites the earlier
         // value and clears the same mask bit again, so the last occurrence wins.
         while (reader.hasNext()) {
@@ -84,109 +84,98 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 0 -> {
-                    stringArg0 = stringAdapter.fromJson(reader)
+                    uid = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a required property aborts right here with a
                     // thrown exception, before the end-of-object checks run.
-                    if (stringArg0 == null) {
-                        val unexpectedNull =
-                            Util.unexpectedNull("uid", "uid", reader)
-                        throw unexpectedNull
+                    if (uid == null) {
+                        throw Util.unexpectedNull("uid", "uid", reader)
                     }
                 }
 
                 1 -> {
-                    stringArg1 = stringAdapter.fromJson(reader)
-                    if (stringArg1 == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                    userType = stringAdapter.fromJson(reader)
+                    if (userType == null) {
+                        throw Util.unexpectedNull(
                             "userType",
                             "userType",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 2 -> {
-                    stringArg2 = stringAdapter.fromJson(reader)
-                    if (stringArg2 == null) {
-                        val unexpectedNull =
-                            Util.unexpectedNull("username", "username", reader)
-                        throw unexpectedNull
+                    username = stringAdapter.fromJson(reader)
+                    if (username == null) {
+                        throw Util.unexpectedNull("username", "username", reader)
                     }
                 }
 
                 3 -> {
-                    stringArg3 = stringAdapter.fromJson(reader)
-                    if (stringArg3 == null) {
-                        val unexpectedNull =
-                            Util.unexpectedNull("name", "name", reader)
-                        throw unexpectedNull
+                    name = stringAdapter.fromJson(reader)
+                    if (name == null) {
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
 
                 4 -> {
-                    stringArg4 = stringAdapter.fromJson(reader)
-                    if (stringArg4 == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                    displayName = stringAdapter.fromJson(reader)
+                    if (displayName == null) {
+                        throw Util.unexpectedNull(
                             "displayName",
                             "displayName",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 5 -> {
                     // profileUrl is nullable and has no default, so null is kept and no mask bit
                     // is touched; an absent key and an explicit null give the same result.
-                    stringArg5 = nullableStringAdapter.fromJson(reader)
+                    profileUrl = nullableStringAdapter.fromJson(reader)
                 }
 
                 6 -> {
-                    stringArg6 = stringAdapter.fromJson(reader)
-                    if (stringArg6 == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                    description = stringAdapter.fromJson(reader)
+                    if (description == null) {
+                        throw Util.unexpectedNull(
                             "description",
                             "description",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 7 -> {
-                    booleanArg7 = booleanAdapter.fromJson(reader)
-                    if (booleanArg7 == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                    isDefaultProfile = booleanAdapter.fromJson(reader)
+                    if (isDefaultProfile == null) {
+                        throw Util.unexpectedNull(
                             "isDefaultProfile",
                             "isDefaultProfile",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 8 -> {
                     // followCnt likewise accepts null and leaves the mask alone.
-                    intArg8 = nullableIntAdapter.fromJson(reader)
+                    followCnt = nullableIntAdapter.fromJson(reader)
                 }
 
                 9 -> {
-                    stringArg9 = nullableStringAdapter.fromJson(reader)
+                    locale = nullableStringAdapter.fromJson(reader)
                     // 0xfffffdff has only bit 9 cleared, matching locale's constructor position.
                     // This records that the key was present even when its value is null.
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
 
                 10 -> {
-                    booleanArg10 = booleanAdapter.fromJson(reader)
-                    if (booleanArg10 == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                    deleted = booleanAdapter.fromJson(reader)
+                    if (deleted == null) {
+                        throw Util.unexpectedNull(
                             "deleted",
                             "deleted",
                             reader
                         )
-                        throw unexpectedNull
                     }
                     // Clears bit 10 for deleted only after the null check, so a null deleted value
                     // throws rather than counting as present.
@@ -194,26 +183,25 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
                 }
 
                 11 -> {
-                    booleanArg11 = booleanAdapter.fromJson(reader)
-                    if (booleanArg11 == null) {
-                        val unexpectedNull = Util.unexpectedNull(
+                    isSexualCeleb = booleanAdapter.fromJson(reader)
+                    if (isSexualCeleb == null) {
+                        throw Util.unexpectedNull(
                             "isSexualCeleb",
                             "isSexualCeleb",
                             reader
                         )
-                        throw unexpectedNull
                     }
                 }
 
                 12 -> {
-                    nullableBooleanArg12 = nullableBooleanAdapter.fromJson(reader)
+                    isBirthdayToday = nullableBooleanAdapter.fromJson(reader)
                     // Bit 12 is for isBirthdayToday and, below, bit 13 is for
                     // profileImageBadgeIconUrl; both accept null values.
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
 
                 13 -> {
-                    nullableStringArg13 = nullableStringAdapter.fromJson(reader)
+                    profileImageBadgeIconUrl = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
             }
@@ -228,88 +216,74 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
         if (mask0 == 0xffffc9ff.toInt()) {
             // Required keys that never appeared are still null here and throw; a key that appeared
             // with a null value already threw inside the loop.
-            if (stringArg0 == null) {
-                val missingProperty =
-                    Util.missingProperty("uid", "uid", reader)
-                throw missingProperty
+            if (uid == null) {
+                throw Util.missingProperty("uid", "uid", reader)
             }
 
-            if (stringArg1 == null) {
-                val missingProperty =
-                    Util.missingProperty("userType", "userType", reader)
-                throw missingProperty
+            if (userType == null) {
+                throw Util.missingProperty("userType", "userType", reader)
             }
 
-            if (stringArg2 == null) {
-                val missingProperty =
-                    Util.missingProperty("username", "username", reader)
-                throw missingProperty
+            if (username == null) {
+                throw Util.missingProperty("username", "username", reader)
             }
 
-            if (stringArg3 == null) {
-                val missingProperty =
-                    Util.missingProperty("name", "name", reader)
-                throw missingProperty
+            if (name == null) {
+                throw Util.missingProperty("name", "name", reader)
             }
 
-            if (stringArg4 == null) {
-                val missingProperty =
-                    Util.missingProperty("displayName", "displayName", reader)
-                throw missingProperty
+            if (displayName == null) {
+                throw Util.missingProperty("displayName", "displayName", reader)
             }
 
-            if (stringArg6 == null) {
-                val missingProperty =
-                    Util.missingProperty("description", "description", reader)
-                throw missingProperty
+            if (description == null) {
+                throw Util.missingProperty("description", "description", reader)
             }
 
-            if (booleanArg7 == null) {
-                val missingProperty = Util.missingProperty(
+            if (isDefaultProfile == null) {
+                throw Util.missingProperty(
                     "isDefaultProfile",
                     "isDefaultProfile",
                     reader
                 )
-                throw missingProperty
             }
 
             // Never null: the local starts as false and any null read throws, so this cast cannot
             // fail.
-            val deletedValue = booleanArg10 as Boolean
+            val deletedValue = deleted as Boolean
 
-            if (booleanArg11 == null) {
-                val missingProperty = Util.missingProperty(
+            if (isSexualCeleb == null) {
+                throw Util.missingProperty(
                     "isSexualCeleb",
                     "isSexualCeleb",
                     reader
                 )
-                throw missingProperty
             }
 
             // Nullable properties are passed exactly as read, so explicit nulls for locale,
             // isBirthdayToday or profileImageBadgeIconUrl replace their defaults.
             return RecommendedCeleb(
-                stringArg0,
-                stringArg1,
-                stringArg2,
-                stringArg3,
-                stringArg4,
-                stringArg5,
-                stringArg6,
-                booleanArg7,
-                intArg8,
-                stringArg9,
+                uid,
+                userType,
+                username,
+                name,
+                displayName,
+                profileUrl,
+                description,
+                isDefaultProfile,
+                followCnt,
+                locale,
                 deletedValue,
-                booleanArg11,
-                nullableBooleanArg12,
-                nullableStringArg13
+                isSexualCeleb,
+                isBirthdayToday,
+                profileImageBadgeIconUrl
             )
         }
 
         // The parameter types must match the declared constructor exactly: the fourteen property
         // types, then an Int carrying the mask, then a final parameter of type Util.DEFAULT_CONSTRUCTOR_MARKER. Primitive
         // and boxed Boolean differ, which is why isBirthdayToday uses the object type.
-        val constructorRef2 =
+        val localConstructor =
             this.constructorRef ?: RecommendedCeleb::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java,
@@ -335,85 +309,71 @@ class RecommendedCelebJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendedCeleb>(
 
         // The required-key checks from the direct path are repeated here, because this path runs
         // whenever any defaulted key was missing.
-        if (stringArg0 == null) {
-            val missingProperty =
-                Util.missingProperty("uid", "uid", reader)
-            throw missingProperty
+        if (uid == null) {
+            throw Util.missingProperty("uid", "uid", reader)
         }
 
-        objArray[0] = stringArg0
+        objArray[0] = uid
 
-        if (stringArg1 == null) {
-            val missingProperty =
-                Util.missingProperty("userType", "userType", reader)
-            throw missingProperty
+        if (userType == null) {
+            throw Util.missingProperty("userType", "userType", reader)
         }
 
-        objArray[1] = stringArg1
+        objArray[1] = userType
 
-        if (stringArg2 == null) {
-            val missingProperty =
-                Util.missingProperty("username", "username", reader)
-            throw missingProperty
+        if (username == null) {
+            throw Util.missingProperty("username", "username", reader)
         }
 
-        objArray[2] = stringArg2
+        objArray[2] = username
 
-        if (stringArg3 == null) {
-            val missingProperty = Util.missingProperty("name", "name", reader)
-            throw missingProperty
+        if (name == null) {
+            throw Util.missingProperty("name", "name", reader)
         }
 
-        objArray[3] = stringArg3
+        objArray[3] = name
 
-        if (stringArg4 == null) {
-            val missingProperty =
-                Util.missingProperty("displayName", "displayName", reader)
-            throw missingProperty
+        if (displayName == null) {
+            throw Util.missingProperty("displayName", "displayName", reader)
         }
 
-        objArray[4] = stringArg4
-        objArray[5] = stringArg5
+        objArray[4] = displayName
+        objArray[5] = profileUrl
 
-        if (stringArg6 == null) {
-            val missingProperty =
-                Util.missingProperty("description", "description", reader)
-            throw missingProperty
+        if (description == null) {
+            throw Util.missingProperty("description", "description", reader)
         }
 
-        objArray[6] = stringArg6
+        objArray[6] = description
 
-        if (booleanArg7 == null) {
-            val missingProperty = Util.missingProperty(
+        if (isDefaultProfile == null) {
+            throw Util.missingProperty(
                 "isDefaultProfile",
                 "isDefaultProfile",
                 reader
             )
-            throw missingProperty
         }
 
-        objArray[7] = booleanArg7
+        objArray[7] = isDefaultProfile
 
-        objArray[8] = intArg8
-        objArray[9] = stringArg9
+        objArray[8] = followCnt
+        objArray[9] = locale
         // Bits still set in mask0 tell the constructor which of slots 9, 10, 12 and 13 to replace
         // with defaults, so the placeholder values stored in those slots are discarded.
-        objArray[10] = booleanArg10
+        objArray[10] = deleted
 
-        if (booleanArg11 == null) {
-            val missingProperty =
-                Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)
-            throw missingProperty
+        if (isSexualCeleb == null) {
+            throw Util.missingProperty("isSexualCeleb", "isSexualCeleb", reader)
         }
 
-        objArray[11] = booleanArg11
-        objArray[12] = nullableBooleanArg12
-        objArray[13] = nullableStringArg13
+        objArray[11] = isSexualCeleb
+        objArray[12] = isBirthdayToday
+        objArray[13] = profileImageBadgeIconUrl
         objArray[14] = mask0
         objArray[15] = null
 
         // Reflective exceptions from newInstance are not caught here and propagate to the caller.
-        return constructorRef2.newInstance(*objArray)
+        return localConstructor.newInstance(*objArray)
     }
 
     override fun toJson(writer: JsonWriter, value_: RecommendedCeleb?) {

@@ -1,9 +1,9 @@
 /*
- * Unlocking a paid post from its page (job 23): a fan opens a creator's paid post they have not
+ * Unlocking a paid post from its page: a fan opens a creator's paid post they have not
  * bought through the app's post intent; the post shows its buy prompt (none of the other locked
  * states) and its unlock button opens the purchase sheet. A free post of a creator whose contents
  * need the adult check asks the fan, not certified, for it; certified, the fan sees it unlocked.
- * A post sold for hearts and in the creator's plan offers the choice of both (job 25): the sheet
+ * A post sold for hearts and in the creator's plan offers the choice of both: the sheet
  * names the plan; the fan picks hearts, confirms, and the backend takes the hearts and records the
  * purchase. The locked page shows the plan's price formatted, and a subscriber of a cheaper plan
  * stays locked out of the plan's post while the plan's own subscriber reads it.
@@ -65,7 +65,7 @@ class PostDetailUnlockTest {
         fan.hearts = 100
         PostScreens.signIn(fan)
         val second = PostScreens.openPost(both.id)
-        // The unlock button and the price badge show the plan's price as the app writes prices (issue 63).
+        // The unlock button and the price badge show the plan's price as the app writes prices.
         val price = PostScreens.app.getString(R.string.format_dollar_price_symbol, "5")
         awaitMain { PostScreens.detailRow(second, both.content)?.takeIf { row -> listOf(R.id.unlockAuthenticButtonText, R.id.subscriptionPriceLabel).all { row.findViewById<TextView>(it).text.toString() == price } } }
         awaitMain { PostScreens.detailRow(second, both.content)?.findViewById<View>(R.id.unlockAuthenticButton)?.takeIf { it.isShown } }.performClick()

@@ -112,7 +112,7 @@ import to.valreza.android.repo.ReportViolationRepository
 import to.valreza.android.repo.ScreeningRepository
 import to.valreza.android.repo.SubscriptionRepository
 import to.valreza.android.repo.chat.ChatMessageLocalStore
-import to.valreza.android.repo.chat.ChatMessageRepository2
+import to.valreza.android.repo.chat.ChatRoomRepository
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate
 import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository
 import to.valreza.android.repo.chat.dm.DialogRerollRepository
@@ -127,7 +127,7 @@ import to.valreza.android.ui.delegate.chatRoom.CreateChatRoomStateDelegate
 import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate
 import to.valreza.android.ui.delegate.chatRoom.emitChatBotNotice
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.chat.AiChatBotRespondingUiAction
 import to.valreza.android.ui.model.chat.ChatMediaContentUi
 import to.valreza.android.ui.model.chat.ChatViewHolderDmUiIntentListener
@@ -173,7 +173,7 @@ class DmChatRoomViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     liveCallRepository: LiveCallRepository,
     app: Application,
-    chatRoomRepository: ChatMessageRepository2,
+    chatRoomRepository: ChatRoomRepository,
     dmChatRoomRepo: DmChatRepository,
     messageRepository: ChatMessageLocalStore,
     memoRepository: MemoRepository,
@@ -185,7 +185,7 @@ class DmChatRoomViewModel @Inject constructor(
     keyValueRepository: KeyValueRepository,
     fetchUpdatedMessagesDelegate: FetchUpdatedMessagesDelegate,
     initAutoScrollFlagDelegate: InitAutoScrollFlagDelegate,
-    localUserDelegate: LocalUserDelegate2,
+    localUserDelegate: LocalUserDelegate,
     chatbotNoticeRepo: ChatbotNoticeApi,
     reRollRepo: DialogRerollRepository,
     customToastDelegate: SendCustomToastDelegate,
@@ -342,7 +342,7 @@ class DmChatRoomViewModel @Inject constructor(
     // A StateFlow keeps only the latest event and drops a value equal to the current one, so the
     // same event set twice in a row emits once unless clearUiEvent runs in between.
     internal val uiEvents = MutableStateFlow<DmChatRoomUiEvent?>(null)
-    val uiEvents2 = uiEvents.asStateFlow()
+    val uiEventState = uiEvents.asStateFlow()
 
     private val enterResult = MutableStateFlow<EnterDmChatRoomResult?>(null)
 
@@ -427,7 +427,7 @@ class DmChatRoomViewModel @Inject constructor(
         }
     }
 
-    // Only posts the event; showing the dialog is left to the screen that collects uiEvents2.
+    // Only posts the event; showing the dialog is left to the screen that collects uiEventState.
     private fun showDmChatAiChatBotAgreementDialog(title: String, desc: String) {
         uiEvents.value = DmChatRoomUiEvent.ShowDmChatAiChatBotAgreementDialog(title, desc)
     }
@@ -1264,8 +1264,6 @@ class DmChatRoomViewModel @Inject constructor(
 
 
     fun reloadRoom() {
-        val otherUid = otherUid
-
         followCeleb(otherUid)
     }
 

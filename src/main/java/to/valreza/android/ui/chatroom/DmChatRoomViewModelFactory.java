@@ -30,7 +30,7 @@ import to.valreza.android.repo.BookmarkRepository;
 import to.valreza.android.repo.LiveCallRepository;
 import to.valreza.android.repo.ReportViolationRepository;
 import to.valreza.android.repo.chat.ChatMessageLocalStore;
-import to.valreza.android.repo.chat.ChatMessageRepository2;
+import to.valreza.android.repo.chat.ChatRoomRepository;
 import to.valreza.android.repo.chat.FetchUpdatedMessagesDelegate;
 import to.valreza.android.repo.chat.album.HamburgerAccessoryRepository;
 import to.valreza.android.repo.chat.dm.DialogRerollRepository;
@@ -41,7 +41,7 @@ import to.valreza.android.ui.delegate.chatRoom.ChatRoomStateProvider;
 import to.valreza.android.ui.delegate.chatRoom.CreateChatRoomStateDelegate;
 import to.valreza.android.ui.delegate.chatRoom.InitAutoScrollFlagDelegate;
 import to.valreza.android.ui.delegate.ui.SendCustomToastDelegate;
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * The qualifier metadata names the application-context, IO-dispatcher and default-dispatcher
@@ -70,10 +70,10 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
     public final Provider<Application> appProvider;
 
     // Field names here and below do not always match their types: this one holds
-    // ChatMessageRepository2, messageRepositoryProvider holds ChatMessageLocalStore,
+    // ChatRoomRepository, messageRepositoryProvider holds ChatMessageLocalStore,
     // createChatUiListDelegateProvider holds ChatRoomStateProvider and chatbotNoticeRepoProvider
     // holds ChatbotNoticeApi. Go by the type when tracing a dependency.
-    public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
+    public final Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
     public final Provider<DmChatRepository> dmChatRoomRepoProvider;
 
@@ -97,7 +97,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
 
     public final Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider;
 
-    public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+    public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
     public final Provider<ChatbotNoticeApi> chatbotNoticeRepoProvider;
 
@@ -114,7 +114,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<CoroutineDispatcher> defaultDispatcherProvider,
             Provider<SavedStateHandle> savedStateHandleProvider,
             Provider<LiveCallRepository> liveCallRepositoryProvider, Provider<Application> appProvider,
-            Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+            Provider<ChatRoomRepository> chatRoomRepositoryProvider,
             Provider<DmChatRepository> dmChatRoomRepoProvider,
             Provider<ChatMessageLocalStore> messageRepositoryProvider,
             Provider<MemoRepository> memoRepositoryProvider,
@@ -126,7 +126,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<KeyValueRepository> keyValueRepositoryProvider,
             Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
             Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider,
-            Provider<LocalUserDelegate2> localUserDelegateProvider,
+            Provider<LocalUserDelegate> localUserDelegateProvider,
             Provider<ChatbotNoticeApi> chatbotNoticeRepoProvider,
             Provider<DialogRerollRepository> reRollRepoProvider,
             Provider<SendCustomToastDelegate> customToastDelegateProvider,
@@ -174,7 +174,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<CoroutineDispatcher> defaultDispatcherProvider,
             Provider<SavedStateHandle> savedStateHandleProvider,
             Provider<LiveCallRepository> liveCallRepositoryProvider, Provider<Application> appProvider,
-            Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+            Provider<ChatRoomRepository> chatRoomRepositoryProvider,
             Provider<DmChatRepository> dmChatRoomRepoProvider,
             Provider<ChatMessageLocalStore> messageRepositoryProvider,
             Provider<MemoRepository> memoRepositoryProvider,
@@ -186,7 +186,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             Provider<KeyValueRepository> keyValueRepositoryProvider,
             Provider<FetchUpdatedMessagesDelegate> fetchUpdatedMessagesDelegateProvider,
             Provider<InitAutoScrollFlagDelegate> initAutoScrollFlagDelegateProvider,
-            Provider<LocalUserDelegate2> localUserDelegateProvider,
+            Provider<LocalUserDelegate> localUserDelegateProvider,
             Provider<ChatbotNoticeApi> chatbotNoticeRepoProvider,
             Provider<DialogRerollRepository> reRollRepoProvider,
             Provider<SendCustomToastDelegate> customToastDelegateProvider,
@@ -200,7 +200,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
     public static DmChatRoomViewModel newInstance(Context context, CoroutineDispatcher ioDispatcher,
             CoroutineDispatcher defaultDispatcher, SavedStateHandle savedStateHandle,
             LiveCallRepository liveCallRepository, Application app,
-            ChatMessageRepository2 chatRoomRepository, DmChatRepository dmChatRoomRepo,
+            ChatRoomRepository chatRoomRepository, DmChatRepository dmChatRoomRepo,
             ChatMessageLocalStore messageRepository, MemoRepository memoRepository,
             BookmarkRepository bookmarkManagementRepo, ReportViolationRepository reportRepo,
             ChatRoomStateProvider createChatUiListDelegate,
@@ -209,7 +209,7 @@ public final class DmChatRoomViewModelFactory implements Factory<DmChatRoomViewM
             KeyValueRepository keyValueRepository,
             FetchUpdatedMessagesDelegate fetchUpdatedMessagesDelegate,
             InitAutoScrollFlagDelegate initAutoScrollFlagDelegate,
-            LocalUserDelegate2 localUserDelegate, ChatbotNoticeApi chatbotNoticeRepo,
+            LocalUserDelegate localUserDelegate, ChatbotNoticeApi chatbotNoticeRepo,
             DialogRerollRepository reRollRepo, SendCustomToastDelegate customToastDelegate,
             HamburgerAccessoryRepository hamburgerAccessoryRepo) {
         // Forwards every argument in the order received. Adding or removing a view model

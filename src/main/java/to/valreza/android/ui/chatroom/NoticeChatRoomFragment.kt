@@ -42,7 +42,7 @@ import chatroom.drawer.ChatMediaClickListener
 import chatroom.drawer.ChatRoomDrawerMediaAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger as Logger
+import logging.AppLogger
 import app.ui.mention.MentionAutoCompleteTextView
 import to.valreza.android.R
 import to.valreza.android.api.model.Emoticon
@@ -260,7 +260,7 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
      */
     private val sendMediaLauncher =
         SendMediaLauncher(this) { result: SendMediaActivityResult ->
-            Logger.tag(getTag(this@NoticeChatRoomFragment)).d("sendMediaLauncher result: $result")
+            AppLogger.tag(getTag(this@NoticeChatRoomFragment)).d("sendMediaLauncher result: $result")
             intentListener.onSendMediaResult(result)
         }
 
@@ -614,13 +614,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     android.Manifest.permission.CAMERA,
                 ).apply {
                     // WRITE_EXTERNAL_STORAGE is requested only on API 28 and below.
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         add(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         )
                     }
                     addAll(
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             listOf(
                                 android.Manifest.permission.READ_MEDIA_IMAGES,
                                 android.Manifest.permission.READ_MEDIA_VIDEO,
@@ -649,13 +649,13 @@ class NoticeChatRoomFragment : NoticeChatRoomFragmentBase<NoticeChatRoomViewMode
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.RECORD_AUDIO,
                 ).apply {
-                    if (Build.VERSION.SDK_INT <= 28) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         add(
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         )
                     }
                     addAll(
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             listOf(
                                 android.Manifest.permission.READ_MEDIA_IMAGES,
                                 android.Manifest.permission.READ_MEDIA_VIDEO,

@@ -22,7 +22,7 @@ import to.valreza.android.model.ScreeningInfo
  *
  */
 private class BindClickListenersLambda(
-    private val thisApply: PostListItemBinding,
+    private val binding: PostListItemBinding,
     private val holder: FeedPagedListPostViewHolder,
     private val isPostAccessible: Boolean,
     private val model: FeedViewModel,
@@ -43,7 +43,7 @@ private class BindClickListenersLambda(
      */
     fun bindClickListeners(pair: Pair<ScreeningInfo, AuthUser>) {
         val (screeningInfo, user) = pair
-        thisApply.likeCheckBox.setOnClickListener {
+        binding.likeCheckBox.setOnClickListener {
             onLikeClicked(
                 holder,
                 isPostAccessible,
@@ -56,7 +56,7 @@ private class BindClickListenersLambda(
                 it
             )
         }
-        thisApply.goToPostButton.setOnClickListener {
+        binding.goToPostButton.setOnClickListener {
             onUserClicked(
                 isPostAccessible,
                 holder,
@@ -68,7 +68,7 @@ private class BindClickListenersLambda(
                 it
             )
         }
-        thisApply.likeCount.setOnClickListener {
+        binding.likeCount.setOnClickListener {
             onActionClicked(
                 isPostAccessible,
                 user,
@@ -83,7 +83,7 @@ private class BindClickListenersLambda(
                 it
             )
         }
-        thisApply.replyCount.setOnClickListener {
+        binding.replyCount.setOnClickListener {
             onMediaClicked(
                 isPostAccessible,
                 holder,
@@ -111,7 +111,7 @@ private class BindClickListenersLambda(
             likeCountInitial: Int,
             screeningInfo: ScreeningInfo,
             eventListener: PostFeedActionListener,
-            it: View?
+            view: View?
         ) {
             // A CheckBox flips its checked state before its click listener runs, so this reads the
             // state the tap has just produced.
@@ -143,7 +143,7 @@ private class BindClickListenersLambda(
             screeningInfo: ScreeningInfo,
             eventListener: PostFeedActionListener,
             item: FeedListItem.PostItem,
-            it: View?
+            view: View?
         ) {
             // Same routing as onMediaClicked: accessible posts open the detail screen, and locked
             // ones either dismiss or unlock.
@@ -169,7 +169,7 @@ private class BindClickListenersLambda(
             isLikedInitial: Boolean,
             likeCountInitial: Int,
             screeningInfo: ScreeningInfo,
-            it: View?
+            view: View?
         ) {
 
             // The like count is a plain view, so for other users' posts the checkbox is flipped by
@@ -199,7 +199,7 @@ private class BindClickListenersLambda(
             screeningInfo: ScreeningInfo,
             eventListener: PostFeedActionListener,
             item: FeedListItem.PostItem,
-            it: View?
+            view: View?
         ) {
             if (isPostAccessible) {
                 holder.openPostDetail(context, post.id)

@@ -36,7 +36,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
 
     public ContextWrapper contextWrapper;
     /**
-     * Holds the result of hq.a_2.a on the context seen when the wrapper was built. getContext
+     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled on the context seen when the wrapper was built. getContext
      * returns null only when the host context is null and this flag is false.
      */
     public boolean contextChecked;
@@ -76,7 +76,7 @@ public abstract class FeedFragmentBase extends ValrezaAdultCertificationFragment
 
     @Override
     public Context getContext() {
-        // Before the first attach, super.getContexgeneratedComponent() is null and contextChecked is false, so null
+        // Before the first attach, super.getContext() is null and contextChecked is false, so null
         // is returned rather than building a wrapper around a null context.
         if (super.getContext() == null && !contextChecked) {
             return null;

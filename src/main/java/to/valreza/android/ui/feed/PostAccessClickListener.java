@@ -1,6 +1,6 @@
 /*
  * Click handler that captures one post-detail row's state at bind time and, on each click, hands
- * all of it plus the clicked view to PostDetailPostViewHolderBind16.Companion.onAccessRowClick. All
+ * all of it plus the clicked view to PostDetailAccessStateBinder.Companion.onAccessRowClick. All
  * fields are final, so rebinding the holder later does not change what an already attached
  * listener forwards.
  */
@@ -15,7 +15,7 @@ import to.valreza.android.model.ScreeningInfo;
 
 public final class PostAccessClickListener implements View.OnClickListener {
 
-    public final boolean hasAccess;
+    public final boolean initializing;
     public final Post post;
     public final PostAccessTier accessTier;
     public final ScreeningInfo screeningInfo;
@@ -23,14 +23,14 @@ public final class PostAccessClickListener implements View.OnClickListener {
     public final PostDetailPostViewHolder viewHolder;
     public final PostDetailItem item;
 
-    public PostAccessClickListener(boolean hasAccess,
+    public PostAccessClickListener(boolean initializing,
                                    Post post,
                                    PostAccessTier accessTier,
                                    ScreeningInfo screeningInfo,
                                    PostMediaActionListener callback,
                                    PostDetailPostViewHolder viewHolder,
                                    PostDetailItem item) {
-        this.hasAccess = hasAccess;
+        this.initializing = initializing;
         this.post = post;
         this.accessTier = accessTier;
         this.screeningInfo = screeningInfo;
@@ -43,7 +43,7 @@ public final class PostAccessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Arguments go in constructor order with the view last; the static handler holds the
         // decision logic, so this class only carries values.
-        PostDetailPostViewHolderBind16.Companion.onAccessRowClick(
-                hasAccess, post, accessTier, screeningInfo, callback, viewHolder, item, v);
+        PostDetailAccessStateBinder.Companion.onAccessRowClick(
+                initializing, post, accessTier, screeningInfo, callback, viewHolder, item, v);
     }
 }

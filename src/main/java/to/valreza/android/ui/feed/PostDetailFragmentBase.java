@@ -37,7 +37,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
 
     public ContextWrapper contextWrapper;
     /**
-     * Holds the result of hq.a_2.a on the context present when the wrapper was built. getContext
+     * Holds the result of FragmentGetContextFix.isFragmentGetContextFixDisabled on the context present when the wrapper was built. getContext
      * returns null only when the host context is null and this flag is false.
      */
     public boolean contextChecked;
@@ -77,7 +77,7 @@ public abstract class PostDetailFragmentBase extends ValrezaAdultCertificationFr
 
     @Override
     public Context getContext() {
-        // Before the first attach, super.getContexgeneratedComponent() is null and contextChecked is false, so null
+        // Before the first attach, super.getContext() is null and contextChecked is false, so null
         // is returned instead of a wrapper built around a null context.
         if (super.getContext() == null && !contextChecked) {
             return null;

@@ -114,7 +114,7 @@ import to.valreza.android.repo.post.PostLikeRepository
 import to.valreza.android.repo.story.StoryActionRepository
 import to.valreza.android.repo.story.StoryHideRepository
 import to.valreza.android.ui.delegate.post.wall.CreateActiveMediaByUidStateDelegate
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.model.dialog.ReportViolationTypeListItem
 import to.valreza.android.ui.model.post.PostUnlockUiEvent
 import to.valreza.android.ui.model.post.options.PostActionOptionMenuItem
@@ -169,7 +169,7 @@ class PostListViewModel @Inject constructor(
     private val chatRoomDataRepository: DmChatRoomRepository,
     private val aliveUserStoriesRepo: StoryActionRepository,
     private val storyConfigRepo: StoryHideRepository,
-    localUserDelegate: LocalUserDelegate2,
+    localUserDelegate: LocalUserDelegate,
     private val createActiveMediaByUidStateDelegate: CreateActiveMediaByUidStateDelegate
 ) : AndroidViewModel(app), PostListUnlockUiIntentListener, PostListStoreAdapterIntentListener {
 
@@ -1796,7 +1796,7 @@ class PostListViewModel @Inject constructor(
                 )?.valueJson?.let { JsonUtils.moshi.adapter(Boolean::class.javaObjectType).fromJson(it) } ?: true
 
             if (isNotOwner && isTargetBirthday && showBirthdayAnimationVisible) {
-                showBirthdayAnimation2()
+                showCreatorBirthdayAnimation()
             }
         }
     }
@@ -1814,7 +1814,7 @@ class PostListViewModel @Inject constructor(
      * For the user's own wall this hands off to showBirthdayAnimation. Otherwise the text uses
      * the profile name, which is null while the profile is still loading.
      */
-    fun showBirthdayAnimation2() {
+    fun showCreatorBirthdayAnimation() {
         if (targetUserId == valrezaRepo.currentUid) {
             return showBirthdayAnimation()
         }

@@ -57,7 +57,7 @@ import to.valreza.android.model.LiveCastState
 import to.valreza.android.model.LiveNoticeEditMenuItem
 import to.valreza.android.model.LiveStreamCount
 import to.valreza.android.ui.component.modalBottomSheet.ValrezaModalBottomSheet
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2
+import to.valreza.android.ui.delegate.user.LocalUserDelegate
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostDialogFragment
 import to.valreza.android.ui.live.viewerList.LiveViewerListForHostType
 import to.valreza.android.ui.model.faceFilter.FilterPanelEvent
@@ -76,7 +76,7 @@ class LiveCastActivity : LiveCastActivityBase() {
      * Written by LiveCastActivityMembersInjector when Hilt injects the activity.
      */
     @Inject
-    lateinit var getLocalUserDelegate: LocalUserDelegate2
+    lateinit var getLocalUserDelegate: LocalUserDelegate
 
     internal val viewModel by viewModels<LiveCastViewModel>()
     internal lateinit var binding: ActivityLiveCastBinding
@@ -99,9 +99,9 @@ class LiveCastActivity : LiveCastActivityBase() {
      * Visibility of the three chat setting sheets: the settings menu, the font size sheet and the
      * chat background sheet (the sheet callbacks of this package switch between them).
      */
-    internal val loading = MutableStateFlow(false)
-    private val videoEnabled = MutableStateFlow(false)
-    private val screenSharing = MutableStateFlow(false)
+    internal val settingSheetOpen = MutableStateFlow(false)
+    private val fontSizeSheetOpen = MutableStateFlow(false)
+    private val backgroundSheetOpen = MutableStateFlow(false)
 
     internal val liveId: String? get() = (stateMachine.state as? LiveCastState.Broadcasting)?.data?.livestream?.liveId
 
@@ -192,7 +192,7 @@ class LiveCastActivity : LiveCastActivityBase() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (stateMachine.state is LiveCastState.Broadcasting) {
-                    onPauseClicked()
+                    onCloseClicked()
                 } else {
                     stateMachine.transition(LiveCastEvent.Leave)
                 }
@@ -249,29 +249,29 @@ class LiveCastActivity : LiveCastActivityBase() {
     }
 
     private fun initComposeViews() {
-        binding.optionsCameraFlipBtn.setContent { LiveCastOnCreate3Content(this) }
-        binding.optionsCustomChatBtn.setContent { LiveCastActivityOnCreateSettingButton(this)() }
-        binding.bottomSheet.composeView.setContent { LiveCastOnCreate4Content(this) }
-        binding.composeViewToast.setContent { LiveCastOnCreate5Content(this) }
+        binding.optionsCameraFlipBtn.setContent { LiveCastCameraFlipButton(this) }
+        binding.optionsCustomChatBtn.setContent { LiveCastChatSettingButton(this)() }
+        binding.bottomSheet.composeView.setContent { LiveCastFaceFilterPanel(this) }
+        binding.composeViewToast.setContent { LiveCastToastContent(this) }
         binding.composeViewModal.setContent {
             val hostMainUiState = viewModel.stateHolder.hostMainUiState.collectAsState()
-            val settingSheetVisible by loading.collectAsState()
-            val fontSizeSheetVisible by videoEnabled.collectAsState()
-            val backgroundSheetVisible by screenSharing.collectAsState()
-            ValrezaModalBottomSheet(isVisible = settingSheetVisible, onDismissRequest = { loading.value = false }) {
+            val settingSheetVisible by settingSheetOpen.collectAsState()
+            val fontSizeSheetVisible by fontSizeSheetOpen.collectAsState()
+            val backgroundSheetVisible by backgroundSheetOpen.collectAsState()
+            ValrezaModalBottomSheet(isVisible = settingSheetVisible, onDismissRequest = { settingSheetOpen.value = false }) {
                 ChatSettingSheet(hostMainUiState, this@LiveCastActivity).composeChatSettingSheet(this)
             }
-            ValrezaModalBottomSheet(isVisible = fontSizeSheetVisible, onDismissRequest = { videoEnabled.value = false }) {
+            ValrezaModalBottomSheet(isVisible = fontSizeSheetVisible, onDismissRequest = { fontSizeSheetOpen.value = false }) {
                 ChatFontSizeSheet(hostMainUiState, this@LiveCastActivity).composeChatTextSizeSheet(this)
             }
-            ValrezaModalBottomSheet(isVisible = backgroundSheetVisible, onDismissRequest = { screenSharing.value = false }) {
+            ValrezaModalBottomSheet(isVisible = backgroundSheetVisible, onDismissRequest = { backgroundSheetOpen.value = false }) {
                 ChatBackgroundSheet(hostMainUiState, this@LiveCastActivity).composeChatBackgroundSheet(this)
             }
         }
         binding.liveStreamViewerScreen.setContent {
             LiveCastCreatorViewerSkinScreen(
                 liveCastHostState = viewModel.liveCastHostState,
-                onClose = { onPauseClicked() },
+                onClose = { onCloseClicked() },
                 onLiveOwnerProfileImgClicked = {
                     viewModel.liveCastHostState.sendSideEffect(LiveCastCommonSideEffect.HostWallNavigate)
                 },
@@ -444,9 +444,9 @@ class LiveCastActivity : LiveCastActivityBase() {
      */
     internal fun resetLiveState() {
         ready = false
-        loading.value = false
-        videoEnabled.value = false
-        screenSharing.value = false
+        settingSheetOpen.value = false
+        fontSizeSheetOpen.value = false
+        backgroundSheetOpen.value = false
     }
 
     // Engine.
@@ -582,14 +582,14 @@ class LiveCastActivity : LiveCastActivityBase() {
     /**
      * Asks to end the broadcast: the closing layout asks for confirmation.
      */
-    internal fun onPauseClicked() {
+    internal fun onCloseClicked() {
         viewModel.setClosing(true)
     }
 
     /**
      * Starts the broadcast from the configuring screen once the preview and filters are ready.
      */
-    internal fun isReadyToStart() {
+    internal fun startBroadcastIfReady() {
         if (ready && stateMachine.state is LiveCastState.Configuring) {
             stateMachine.transition(LiveCastEvent.Create(viewModel.buildCreationParams()))
         }
@@ -598,7 +598,7 @@ class LiveCastActivity : LiveCastActivityBase() {
     /**
      * Opens the gift history of the running stream.
      */
-    internal fun onStartClicked() {
+    internal fun showGiftHistory() {
         val info = (stateMachine.state as? LiveCastState.Broadcasting)?.data?.livestream ?: return
         LiveGiftHistoryDialogFragment.show(supportFragmentManager, info.liveId, info.uid)
     }
@@ -669,8 +669,8 @@ class LiveCastActivity : LiveCastActivityBase() {
         private const val AGORA_APP_ID = ""
 
         fun getViewModel(activity: LiveCastActivity): LiveCastViewModel = activity.viewModel
-        fun getLoading(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.loading
-        fun getVideoEnabled(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.videoEnabled
-        fun getScreenSharing(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.screenSharing
+        fun getSettingSheetOpen(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.settingSheetOpen
+        fun getFontSizeSheetOpen(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.fontSizeSheetOpen
+        fun getBackgroundSheetOpen(activity: LiveCastActivity): MutableStateFlow<Boolean> = activity.backgroundSheetOpen
     }
 }

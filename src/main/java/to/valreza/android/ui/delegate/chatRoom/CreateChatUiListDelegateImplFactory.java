@@ -34,9 +34,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
-import to.valreza.android.repo.chat.ChatMessageRepository2;
+import to.valreza.android.repo.chat.ChatRoomRepository;
 
-import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
+import to.valreza.android.ui.delegate.user.LocalUserDelegate;
 
 /**
  * Only the dispatcher is qualified. Every other dependency is bound by type alone, so each of
@@ -48,7 +48,7 @@ import to.valreza.android.ui.delegate.user.LocalUserDelegate2;
 )
 @DaggerGenerated
 public final class CreateChatUiListDelegateImplFactory implements Factory<CreateChatUiListDelegateImpl> {
-  public final Provider<LocalUserDelegate2> localUserDelegateProvider;
+  public final Provider<LocalUserDelegate> localUserDelegateProvider;
 
   /**
    * Despite the use-case names, this provider and the next yield a StringResolver and a
@@ -95,9 +95,9 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
   public final Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider;
 
   /**
-   * Yields a ChatMessageRepository2, despite the chatRoomRepository name.
+   * Yields a ChatRoomRepository, despite the chatRoomRepository name.
    */
-  public final Provider<ChatMessageRepository2> chatRoomRepositoryProvider;
+  public final Provider<ChatRoomRepository> chatRoomRepositoryProvider;
 
   public final Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider;
 
@@ -107,7 +107,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
    */
   public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
 
-  public CreateChatUiListDelegateImplFactory(Provider<LocalUserDelegate2> localUserDelegateProvider,
+  public CreateChatUiListDelegateImplFactory(Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<StringResolver> getStringUseCaseProvider,
       Provider<ColorResolver> getColorUseCaseProvider,
       Provider<TextMessageMapper> parsedTextMessageMapperProvider,
@@ -119,7 +119,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       Provider<AudioMsgMapper> chatUiAudioMsgMapperProvider,
       Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider,
       Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
-      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     this.localUserDelegateProvider = localUserDelegateProvider;
@@ -153,7 +153,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
    * this instead of new.
    */
   public static CreateChatUiListDelegateImplFactory create(
-      Provider<LocalUserDelegate2> localUserDelegateProvider,
+      Provider<LocalUserDelegate> localUserDelegateProvider,
       Provider<StringResolver> getStringUseCaseProvider,
       Provider<ColorResolver> getColorUseCaseProvider,
       Provider<TextMessageMapper> parsedTextMessageMapperProvider,
@@ -165,13 +165,13 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       Provider<AudioMsgMapper> chatUiAudioMsgMapperProvider,
       Provider<ExpiredMessageFactory> chatUiExpiredMsgMapperProvider,
       Provider<app.chat2.NoticeCtaMessageMapper> chatUiNoticeCtaMsgMapperProvider,
-      Provider<ChatMessageRepository2> chatRoomRepositoryProvider,
+      Provider<ChatRoomRepository> chatRoomRepositoryProvider,
       Provider<LogMappingTimeDelegate> logMappingTimeDelegateProvider,
       Provider<CoroutineDispatcher> defaultDispatcherProvider) {
     return new CreateChatUiListDelegateImplFactory(localUserDelegateProvider, getStringUseCaseProvider, getColorUseCaseProvider, parsedTextMessageMapperProvider, parsedMediaMessageMapperProvider, parsedAudioMessageMapperProvider, parsedNoticeCtaMessageMapperProvider, chatUiTextMsgMapperProvider, chatUiMediaMsgMapperProvider, chatUiAudioMsgMapperProvider, chatUiExpiredMsgMapperProvider, chatUiNoticeCtaMsgMapperProvider, chatRoomRepositoryProvider, logMappingTimeDelegateProvider, defaultDispatcherProvider);
   }
 
-  public static CreateChatUiListDelegateImpl newInstance(LocalUserDelegate2 localUserDelegate,
+  public static CreateChatUiListDelegateImpl newInstance(LocalUserDelegate localUserDelegate,
       StringResolver getStringUseCase, ColorResolver getColorUseCase,
       TextMessageMapper parsedTextMessageMapper, ParsedMediaMessageMapper parsedMediaMessageMapper,
       ParsedAudioMessageMapper parsedAudioMessageMapper,
@@ -179,7 +179,7 @@ public final class CreateChatUiListDelegateImplFactory implements Factory<Create
       ChatUiMediaMsgMapper chatUiMediaMsgMapper, AudioMsgMapper chatUiAudioMsgMapper,
       ExpiredMessageFactory chatUiExpiredMsgMapper,
       app.chat2.NoticeCtaMessageMapper chatUiNoticeCtaMsgMapper,
-      ChatMessageRepository2 chatRoomRepository, LogMappingTimeDelegate logMappingTimeDelegate,
+      ChatRoomRepository chatRoomRepository, LogMappingTimeDelegate logMappingTimeDelegate,
       CoroutineDispatcher defaultDispatcher) {
     // Passes the arguments straight through in the order received, without checking or
     // transforming any value.

@@ -52,7 +52,7 @@ import to.valreza.android.ui.common.mediaSelector.MediaSelectCropper
 import to.valreza.android.ui.common.mediaSelector.MediaSelector
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorException
 import to.valreza.android.ui.common.mediaSelector.MediaSelectorMode
-import to.valreza.android.ui.common.mediaSelector.MediaSelectorResult2
+import to.valreza.android.ui.common.mediaSelector.MediaSelectCropperResult
 import to.valreza.android.ui.common.mediaSelector.MediaSelection
 import to.valreza.android.ui.common.mediaSelector.ImageCropperContract
 import to.valreza.android.ui.dialog.ConfirmDialogResultType
@@ -208,9 +208,9 @@ class PostEditorHomeFragment : Fragment() {
         aspectRatio = ImageCropperContract.RATIO_16X9,
         callback = { result ->
             when (result) {
-                is MediaSelectorResult2.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
+                is MediaSelectCropperResult.Selected.Image -> editorVm.onAudioThumbnailSelected(result.media.uri.path, result.media.size)
 
-                is MediaSelectorResult2.Failed -> {
+                is MediaSelectCropperResult.Failed -> {
                     // Builds the failure message with the same rule as the media picker: only with
                     // an attached context and a MediaSelectorException.
                     var message: String? = null
@@ -254,13 +254,13 @@ class PostEditorHomeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        InAppEventTracker.trackInAppEvent(onViewCreatedTrackingEvent1)
+        InAppEventTracker.trackInAppEvent(onViewCreatedPageViewEvent)
 
         // Sends the second tracking event only when creating a new post, not when editing.
         run {
             val editorMode = editorVm.mode
             if (editorMode is PostEditorMode.Create) {
-                InAppEventTracker.trackEvent(onViewCreatedTrackingEvent2)
+                InAppEventTracker.trackEvent(onViewCreatedStarPageViewEvent)
             }
         }
 
@@ -486,7 +486,7 @@ class PostEditorHomeFragment : Fragment() {
     // Private Method
     ///////////////////////////////////////////////////////////////////////////
     private fun submit() {
-        InAppEventTracker.trackEvent(submitTrackingEvent1)
+        InAppEventTracker.trackEvent(submitStarPostButtonEvent)
 
         // The prohibited-word check runs before any request is built. If a match is found, the
         // user is told, the matched words are logged and submission stops.
@@ -506,7 +506,7 @@ class PostEditorHomeFragment : Fragment() {
                 // A null request aborts silently here. In create mode the post is created only
                 // after the confirm dialog is accepted.
                 val request = editorVm.validatePostRequest() ?: return
-                InAppEventTracker.trackInAppEvent(submitTrackingEvent3)
+                InAppEventTracker.trackInAppEvent(submitCreatePostClickEvent)
                 showSubmitConfirmDialog(
                     onAccepted = { editorVm.requestCreate(request) },
                 )
