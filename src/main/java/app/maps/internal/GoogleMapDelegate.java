@@ -152,7 +152,7 @@ public interface GoogleMapDelegate extends IInterface {
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener)
             throws RemoteException;
 
-    public void setOnMyLocationButtonClickListener(IndoorBuildingDelegate listener)
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener)
             throws RemoteException;
 
     public void setOnMyLocationClickListener(OnMyLocationClickListener listener)
