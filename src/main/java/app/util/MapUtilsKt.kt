@@ -1,6 +1,6 @@
 /*
- * Extensions that call java.util.Map's getOrDefault and two-argument remove through casts of a
- * read-only Map.
+ * Extensions that call java.util.Map's getOrDefault through a cast of a read-only Map and its
+ * two-argument remove through a cast of a MutableMap.
  */
 package app.util
 
@@ -16,6 +16,6 @@ fun <K, V> Map<out K, V>.valueOrDefault(key: K, defaultValue: V): V =
  * happened.
  */
 @SinceKotlin("1.2")
-fun <K, V> Map<out K, V>.removeEntry(key: K, value: V): Boolean =
+fun <K, V> MutableMap<out K, V>.removeEntry(key: K, value: V): Boolean =
     @Suppress("UNCHECKED_CAST")
     (this as MutableMap<K, V>).remove(key, value)
