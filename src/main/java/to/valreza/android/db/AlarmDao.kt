@@ -55,5 +55,5 @@ abstract class AlarmDao {
     }
 
     @Query("SELECT feedCursor FROM alarms WHERE feedCursor is not null ORDER BY createdAt DESC LIMIT 1")
-    abstract fun getLatestFeedCursor(): String
+    abstract fun getLatestFeedCursor(): String?
 }
