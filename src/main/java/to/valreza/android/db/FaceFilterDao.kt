@@ -51,7 +51,7 @@ interface FaceFilterDao {
     fun observeFiltersByCategory(category: String): Flow<List<FaceFilter>>
 
     @Query("SELECT * from face_filter WHERE category = 'MOOD' AND enabled = 1")
-    fun observeMoodFilters(): Flow<FaceFilter>
+    fun observeMoodFilters(): Flow<FaceFilter?>
 
     @Query("SELECT * FROM face_filter WHERE type =:faceFilterType")
     suspend fun findByType(faceFilterType: String): FaceFilter?
