@@ -47,11 +47,11 @@ class LiveStreamListAdapter(
 
     fun replaceItemsBeforeStopped(list: List<BucketItem.BucketLiveStreamItem>) {
         // Needs at least one item in the STOPPED state, or first throws. The result is the given
-        // list followed by the items before the first stopped one, and that item and all after it
-        // are dropped. Example: items [A, B, S, C] with S stopped and list [X] give [X, A, B].
+        // list followed by the first stopped item and all after it; the items before it are
+        // replaced. Example: items [A, B, S, C] with S stopped and list [X] give [X, S, C].
         items.first { it.state == LiveStreamState.STOPPED }.also {
             val pos = items.indexOf(it)
-            items = list + items.subList(0, pos)
+            items = list + items.subList(pos, items.size)
 
             notifyDataSetChanged()
         }
