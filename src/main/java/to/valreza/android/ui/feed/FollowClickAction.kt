@@ -18,9 +18,11 @@ class FollowClickAction(
 ) {
     suspend operator fun invoke() =
         fragment.checkCertified(false, fragment.target.uid) {
-            // Returns before the loading flag is set while translation data is loading, so nothing
-            // needs to be undone.
-            if (fragment.viewModel.getTranslationLoadingData().value == true) return@checkCertified
+            // Returns before the loading flag is set while translation data is loading or a follow
+            // is already running, so nothing needs to be undone.
+            if (fragment.viewModel.getTranslationLoadingData().value == true ||
+                fragment.viewModel.isRefreshingData.value == true
+            ) return@checkCertified
 
             fragment.viewModel.setRefreshing(true)
 
