@@ -331,10 +331,10 @@ class PostListProfileViewHolder(
     /** The DM button under the name and parameter names ThemedContent calls it by. */
     @Composable
     internal fun invokeBrinoVikDmButton(
-        descriptionExpanded: Boolean,
+        hasMisaTo: Boolean,
         targetName: String,
         onNavigateDmChatRoom: (DmNavigationType) -> Unit
-    ) = BrinoVikDmBtn(descriptionExpanded, targetName, onNavigateDmChatRoom)
+    ) = BrinoVikDmBtn(hasMisaTo, targetName, onNavigateDmChatRoom)
 
     /**
      * Declaration order matters: `values()` in `BrinoVikDmBtn` relies on it to map menu indices.

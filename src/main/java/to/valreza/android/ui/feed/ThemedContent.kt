@@ -1,6 +1,6 @@
 /*
  * Renders the celebrity wall DM button inside a Material theme, feeding it the view model's
- * expanded flag and display name. The chosen DM type becomes an AI-twin toggle event on the
+ * AI-twin flag and display name. The chosen DM type becomes an AI-twin toggle event on the
  * listener.
  */
 package to.valreza.android.ui.feed
@@ -10,6 +10,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 
 class ThemedContent(
     private val vm: PostListViewModel,
@@ -20,10 +21,10 @@ class ThemedContent(
     @Composable
     fun RenderThemedContent() {
         MaterialTheme {
-            val descriptionExpanded by vm.descriptionExpanded.collectAsState()
+            val hasMisaToTraining by vm.hasMisaToTraining().observeAsState(false)
             val uiState by vm.uiStateLegacy.collectAsState()
             holder.invokeBrinoVikDmButton(
-                descriptionExpanded = descriptionExpanded,
+                hasMisaTo = hasMisaToTraining,
                 targetName = uiState.getTargetDisplayName(context) ?: "",
                 onNavigateDmChatRoom = { navigationType ->
                     when (navigationType) {
