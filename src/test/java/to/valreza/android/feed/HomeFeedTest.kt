@@ -1,6 +1,7 @@
 /*
- * The home feed and a post's detail: a fan who follows a creator starts the app
- * signed in, lands on the HOME tab's feed, sees the creator's post, likes it with the row's like
+ * The home feed and a post's detail: a fan who follows a creator and got a birthday gift from the
+ * creator starts the app signed in, lands on the HOME tab's feed, sees the birthday reminder and
+ * the creator's post, likes the post with the row's like
  * button (the backend now holds the like), opens the post's detail as the row's click does, writes
  * a comment there and takes the like back with the detail's like button. The free post's row shows
  * none of the locked-post texts, reservation time or pin badge. A paid post in the feed
@@ -41,6 +42,8 @@ import to.valreza.android.ui.feed.PostDetailFragment
 import to.valreza.android.ui.feed.PostPurchaseConfirmDialogFragment
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 
 /** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
@@ -59,6 +62,20 @@ abstract class HomeFeedSteps {
             if (texts(child).any { it.contains(text) }) return child
         }
         return null
+    }
+
+    /** A request to the backend as another device would send it; returns the answer's body. */
+    protected fun backendPost(path: String, token: String?, body: String): String {
+        val c = URL(BackendServer.shared().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val ok = c.responseCode < 400
+        val text = (if (ok) c.inputStream else c.errorStream).bufferedReader().readText()
+        check(ok) { "$path: $text" }
+        return text
     }
 
     protected fun texts(view: View): List<String> = when (view) {
@@ -89,6 +106,13 @@ class HomeFeedTest : HomeFeedSteps() {
             updatedAt = createdAt
         }
         store.posts[post.id] = post
+        // The creator's device sends the fan a birthday gift.
+        creator.hearts = 200
+        val creatorToken = Regex("\"accessToken\":\"([^\"]+)\"")
+            .find(backendPost("auth/login/email", null, """{"email":"${creator.email}","password":"secret123"}"""))!!
+            .groupValues[1]
+        backendPost("gift/sendGifts/${fan.uid}", creatorToken,
+            """{"giftKey":"cake","amount":1,"source":null,"originType":"birthday-gift","originKey":null}""")
         runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
         StartHost.settle()
 
@@ -97,6 +121,7 @@ class HomeFeedTest : HomeFeedSteps() {
         val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
         assertTrue(Reach.reachable(feed.findViewById<TextView>(R.id.settingButton)).text.isNotBlank())
         val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
+        awaitMain { rowShowing(list, feed.resources.getString(R.string.feed_birthday_reminder_text, fan.displayName)) }
         val row = awaitMain { rowShowing(list, post.content) }
         // The photo fills its card, and the card the post's media list.
         val photo = awaitMain { row.findViewById<View>(R.id.thumbnailImage) }

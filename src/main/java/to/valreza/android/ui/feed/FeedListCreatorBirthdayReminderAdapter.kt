@@ -1,7 +1,7 @@
 /*
  * Adapts a list of creator birthday reminders for a RecyclerView, tied to a LifecycleOwner, which
  * is passed to each view holder together with the intent listener and the adapter itself. Callers
- * replace the list through submitList, which sends change notifications only at position 0.
+ * replace the list through submitList, which notifies the rows changed, inserted or removed.
  */
 package to.valreza.android.ui.feed
 
@@ -52,18 +52,19 @@ class FeedListCreatorBirthdayReminderAdapter(
     }
 
     /**
-     * Sends one insert at 0 for any non-empty list and one removal at 0 for an empty one, without
-     * comparing against the previous items; these counts match only a change between no items and
-     * exactly one.
+     * Compares only the counts against the previous items: the rows both lists hold are notified as
+     * changed, and the extra rows of the longer list as inserted or removed at its end.
      */
     fun submitUiState(itemList: List<FeedListCreatorBirthdayReminderItem>) = submitList(itemList)
 
     fun submitList(itemList: List<FeedListCreatorBirthdayReminderItem>) {
+        val oldCount = items.size
         items = itemList
-        if (!itemList.isEmpty()) {
-            notifyItemInserted(0)
+        notifyItemRangeChanged(0, minOf(oldCount, itemList.size))
+        if (itemList.size > oldCount) {
+            notifyItemRangeInserted(oldCount, itemList.size - oldCount)
         } else {
-            notifyItemRemoved(0)
+            notifyItemRangeRemoved(itemList.size, oldCount - itemList.size)
         }
     }
 
