@@ -1,7 +1,7 @@
 /*
  * The home feed and a post's detail: a fan who follows a creator and got a birthday gift from the
- * creator starts the app signed in, lands on the HOME tab's feed, sees the birthday reminder and
- * the creator's post, likes the post with the row's like
+ * creator starts the app signed in, lands on the HOME tab's feed, sees the birthday reminder (its
+ * close button beside its text) and the creator's post, likes the post with the row's like
  * button (the backend now holds the like), opens the post's detail as the row's click does, writes
  * a comment there and takes the like back with the detail's like button. The free post's row shows
  * none of the locked-post texts, reservation time or pin badge. A paid post in the feed
@@ -12,6 +12,7 @@
 package to.valreza.android.feed
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -121,7 +122,10 @@ class HomeFeedTest : HomeFeedSteps() {
         val feed = awaitMain { fragments(activity).filterIsInstance<FeedFragment>().firstOrNull()?.view }
         assertTrue(Reach.reachable(feed.findViewById<TextView>(R.id.settingButton)).text.isNotBlank())
         val list = feed.findViewById<RecyclerView>(R.id.allFeedList)
-        awaitMain { rowShowing(list, feed.resources.getString(R.string.feed_birthday_reminder_text, fan.displayName)) }
+        val reminder = awaitMain { rowShowing(list, feed.resources.getString(R.string.feed_birthday_reminder_text, fan.displayName)) } as ViewGroup
+        val reminderText = (0 until reminder.childCount).map(reminder::getChildAt).first { it is TextView }
+        val (textRect, closeRect) = listOf(reminderText, reminder.findViewById<View>(R.id.closeButton)).map { Rect().also(it::getHitRect) }
+        assertFalse("the reminder's close button lies over its text", Rect.intersects(textRect, closeRect))
         val row = awaitMain { rowShowing(list, post.content) }
         // The photo fills its card, and the card the post's media list.
         val photo = awaitMain { row.findViewById<View>(R.id.thumbnailImage) }
