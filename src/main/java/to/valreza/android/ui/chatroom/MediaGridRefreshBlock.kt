@@ -20,13 +20,11 @@ class MediaGridRefreshBlock(
         val mediaList = list.toList()
         val limitedList =
             mediaList.subList(0, minOf(mediaList.size, 8))
-        // This runs on whatever context called invoke; only the visibility changes below are moved
-        // to the main dispatcher.
-        mediaGridAdapter.submitList(limitedList)
 
-
-        // Views must be changed on the main thread, so this works from a background caller too.
+        // The adapter and views must be changed on the main thread, so this works from a background
+        // caller too.
         withContext(Dispatchers.Main) {
+            mediaGridAdapter.submitList(limitedList)
             if (mediaList.isEmpty()) {
                 fragment.binding.dmChatRoomDrawerMediaGridNoMedia.visibility = View.VISIBLE
                 fragment.binding.dmChatRoomDrawerMediaGrid.visibility = View.GONE
