@@ -25,7 +25,9 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,9 +52,11 @@ fun ValrezaModalBottomSheet(
 	sheetContent: @Composable ColumnScope.() -> Unit,
 ) {
 	MaterialTheme {
-		// Remembered without keys, so the veto lambda keeps the dismissOnUserInteraction and
-		// onDismissRequest from the first composition.
+		// Remembered without keys; the veto lambda reads dismissOnUserInteraction and
+		// onDismissRequest through updated states, so it always uses the latest values.
 		val density = LocalDensity.current
+		val currentDismissOnUserInteraction by rememberUpdatedState(dismissOnUserInteraction)
+		val currentOnDismissRequest by rememberUpdatedState(onDismissRequest)
 		val modalBottomSheetState = remember {
 			ModalBottomSheetState(
 				initialValue = ModalBottomSheetValue.Hidden,
@@ -61,11 +65,11 @@ fun ValrezaModalBottomSheet(
 					if (sheetValue == ModalBottomSheetValue.Hidden) {
 						// Returning false rejects the move to Hidden, so a swipe or scrim tap
 						// leaves the sheet shown.
-						if (dismissOnUserInteraction) {
-							onDismissRequest()
+						if (currentDismissOnUserInteraction) {
+							currentOnDismissRequest()
 						}
 						// not dismissible -> do nothing, return to shown state
-						dismissOnUserInteraction
+						currentDismissOnUserInteraction
 					} else {
 						// allow any other state changes
 						true
