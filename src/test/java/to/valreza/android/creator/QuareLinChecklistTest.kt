@@ -5,7 +5,8 @@
  * message editor a message; the plan generator drafts a plan from the chosen options; the
  * editor's popular-creator chip lists another creator, the plan's title is edited and the slider
  * publishes it (on the 360x740dp screen the slider lies above the bottom navigation, uncovered).
- * After each step the backend holds it done; the last leads to the closing screen.
+ * After each step the backend holds it done; the last leads to the closing screen. Thirteen photos
+ * from the picker show the post editor's error snackbar, with its icon before the text.
  */
 package to.valreza.android.creator
 
@@ -13,11 +14,14 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +36,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.quareLin.completeAll.QuareLinCompleteAllFragment
 import to.valreza.android.ui.quareLin.creatorProfileEditor.QuareLinProfileEditorFragment
+import to.valreza.android.ui.quareLin.home.QuareLinHomeFragment
 import to.valreza.android.ui.quareLin.membershipPlanGenerator.QuareLinMembershipPlanGeneratorFragment
 import to.valreza.android.ui.quareLin.postEdtior.QuareLinPostEditorFragment
 import to.valreza.android.ui.quareLin.welcomeMessageEditor.QuareLinWelcomeMessageEditorFragment
@@ -112,5 +117,31 @@ class QuareLinChecklistTest {
         val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
         assertEquals(listOf("Weekly Fans"), plans.map { it.title })
         assertEquals(true, done("membershipPlan"))
+    }
+
+    @Test
+    fun tooManyPhotosShowTheErrorSnackbar() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        SettingsFlow.signInCreator("quarelin-many@example.test")
+        val (main, home) = QuareLinFlow.openHome()
+        QuareLinFlow.clickNode(home.requireView(), main.getString(R.string.creator_setting_home_post_button_title))
+        val post = awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinPostEditorFragment }
+        QuareLinFlow.clickPictureButton(post.requireView())
+        QuareLinFlow.clickNode(post.requireView(), main.getString(R.string.media_type_select_dialog_menu_image))
+        val picker = awaitMain { SettingsFlow.settle(); shadowOf(main).nextStartedActivityForResult }
+        val photo = QuareLinFlow.photo(app)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra("EXTRA_SELECTED_URI_LIST", ArrayList(List(13) { photo })))
+        val alert = main.getString(R.string.post_write_post_error_excessive_media_v2, "12")
+        val text = awaitMain {
+            SettingsFlow.settle()
+            ((post.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            QuareLinFlow.nodes(post.requireView()).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == alert } == true }
+        }
+        // the error icon stands before the text, which the plain snackbar starts at 40dp (its card's, row's and own paddings)
+        assertTrue("${text.boundsInRoot}", text.boundsInRoot.left > 48 * main.resources.displayMetrics.density)
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinHomeFragment }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Material3 snackbar hosts for Compose screens. AppSnackbarHost draws each snackbar in the style of
  * its SnackbarType (default, error or success) when it was shown with ValrezaSnackbarVisuals, and
- * draws nothing for other visuals. DefaultValrezaSnackbar draws every message in the plain style.
+ * draws nothing for other visuals. DefaultValrezaSnackbar draws ValrezaSnackbarVisuals by their
+ * type too, and any other message in the plain style.
  */
 package to.valreza.android.ui.component.snackbar
 

@@ -2,7 +2,7 @@
  * Renders the app's snackbars in Compose. A shared private base draws a brown elevated card with
  * white text and an optional leading icon. Three public variants choose no icon, an error icon or
  * a success icon, and each has a preview. The host adapter plugs into Material3's SnackbarHost and
- * always renders the message with the plain variant.
+ * renders the message with the variant of its ValrezaSnackbarVisuals kind, or the plain one.
  */
 package to.valreza.android.ui.component.snackbar
 
@@ -136,12 +136,17 @@ fun SuccessSnackbarPreview() {
 
 @Composable
 fun ValrezaSnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
-    // Only snackbarData.visuals.message is read, so actions and other visuals are not drawn.
+    // Only the message and the kind of ValrezaSnackbarVisuals are read, so actions are not drawn;
+    // other visuals render with the plain variant.
     SnackbarHost(
         hostState = hostState,
         modifier = modifier,
         snackbar = { snackbarData ->
-            DefaultSnackbar(text = snackbarData.visuals.message)
+            when ((snackbarData.visuals as? ValrezaSnackbarVisuals)?.snackbarType) {
+                SnackbarType.ERROR -> ErrorSnackbar(text = snackbarData.visuals.message)
+                SnackbarType.SUCCESS -> SuccessSnackbar(text = snackbarData.visuals.message)
+                else -> DefaultSnackbar(text = snackbarData.visuals.message)
+            }
         }
     )
 }
