@@ -37,14 +37,13 @@ import to.valreza.android.Reach
 import to.valreza.android.StartHost
 import to.valreza.android.awaitMain
 import to.valreza.android.repo.ValrezaRepository
+import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.feed.FeedFragment
 import to.valreza.android.ui.feed.PostActivity
 import to.valreza.android.ui.feed.PostDetailFragment
 import to.valreza.android.ui.feed.PostPurchaseConfirmDialogFragment
 import to.valreza.backend.BackendServer
 import to.valreza.backend.Store
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 
 /** What the cases below share; each case is a class of its own, so that each runs in a JVM of its own (pom.xml). */
@@ -63,20 +62,6 @@ abstract class HomeFeedSteps {
             if (texts(child).any { it.contains(text) }) return child
         }
         return null
-    }
-
-    /** A request to the backend as another device would send it; returns the answer's body. */
-    protected fun backendPost(path: String, token: String?, body: String): String {
-        val c = URL(BackendServer.shared().baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val ok = c.responseCode < 400
-        val text = (if (ok) c.inputStream else c.errorStream).bufferedReader().readText()
-        check(ok) { "$path: $text" }
-        return text
     }
 
     protected fun texts(view: View): List<String> = when (view) {
@@ -110,10 +95,10 @@ class HomeFeedTest : HomeFeedSteps() {
         // The creator's device sends the fan a birthday gift.
         creator.hearts = 200
         val creatorToken = Regex("\"accessToken\":\"([^\"]+)\"")
-            .find(backendPost("auth/login/email", null, """{"email":"${creator.email}","password":"secret123"}"""))!!
+            .find(SettingsFlow.call("POST", "auth/login/email", null, """{"email":"${creator.email}","password":"secret123"}""").second)!!
             .groupValues[1]
-        backendPost("gift/sendGifts/${fan.uid}", creatorToken,
-            """{"giftKey":"cake","amount":1,"source":null,"originType":"birthday-gift","originKey":null}""")
+        assertTrue(SettingsFlow.call("POST", "gift/sendGifts/${fan.uid}", creatorToken,
+            """{"giftKey":"cake","amount":1,"source":null,"originType":"birthday-gift","originKey":null}""").first < 400)
         runBlocking { ValrezaRepository.getInstance().logInByEmail(fan.email, "secret123") }
         StartHost.settle()
 
