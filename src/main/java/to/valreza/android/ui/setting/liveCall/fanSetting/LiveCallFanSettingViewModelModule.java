@@ -30,11 +30,11 @@ import dagger.multibindings.StringKey;
 )
 public final class LiveCallFanSettingViewModelModule {
    /**
-    * Installed in the activity-retained component; the abstract bind method maps the concrete view
+    * Installed in the view model component; the abstract bind method maps the concrete view
     * model to ViewModel under the class-name key.
     */
    @Module
-   @InstallIn({ActivityRetainedComponent.class})
+   @InstallIn({ViewModelComponent.class})
    public abstract static class LiveCallFanSettingViewModelBinding {
       @Binds
       @IntoMap
@@ -44,11 +44,11 @@ public final class LiveCallFanSettingViewModelModule {
    }
 
    /**
-    * Installed in the view model component; it contributes the key string to the set marked
+    * Installed in the activity-retained component; it contributes the key string to the set marked
     * HiltViewModelMap.KeySet.
     */
    @Module
-   @InstallIn({ViewModelComponent.class})
+   @InstallIn({ActivityRetainedComponent.class})
    public static final class LiveCallFanSettingViewModelKey {
       @Provides
       @IntoSet
