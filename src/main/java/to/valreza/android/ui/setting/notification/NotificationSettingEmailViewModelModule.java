@@ -30,11 +30,11 @@ import dagger.multibindings.StringKey;
 )
 public final class NotificationSettingEmailViewModelModule {
    /**
-    * Installed in the activity-retained component; bind maps the concrete view model to ViewModel
+    * Installed in the view model component; bind maps the concrete view model to ViewModel
     * under the class-name key.
     */
    @Module
-   @InstallIn({ActivityRetainedComponent.class})
+   @InstallIn({ViewModelComponent.class})
    public abstract static class NotificationSettingEmailViewModelBinding {
       @Binds
       @IntoMap
@@ -44,11 +44,11 @@ public final class NotificationSettingEmailViewModelModule {
    }
 
    /**
-    * Installed in the view model component; it contributes the same class-name string to the
+    * Installed in the activity-retained component; it contributes the same class-name string to the
     * HiltViewModelMap.KeySet set.
     */
    @Module
-   @InstallIn({ViewModelComponent.class})
+   @InstallIn({ActivityRetainedComponent.class})
    public static final class NotificationSettingEmailViewModelKey {
       @Provides
       @IntoSet
