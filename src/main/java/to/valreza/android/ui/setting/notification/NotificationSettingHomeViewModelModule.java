@@ -30,11 +30,11 @@ import dagger.multibindings.StringKey;
 )
 public final class NotificationSettingHomeViewModelModule {
    /**
-    * Activity-retained install; bind maps the concrete view model to ViewModel under the
+    * View-model-component install; bind maps the concrete view model to ViewModel under the
     * class-name key.
     */
    @Module
-   @InstallIn({ActivityRetainedComponent.class})
+   @InstallIn({ViewModelComponent.class})
    public abstract static class NotificationSettingHomeViewModelBinding {
       @Binds
       @IntoMap
@@ -44,11 +44,11 @@ public final class NotificationSettingHomeViewModelModule {
    }
 
    /**
-    * View-model-component install that contributes the matching key string to the
+    * Activity-retained install that contributes the matching key string to the
     * HiltViewModelMap.KeySet set.
     */
    @Module
-   @InstallIn({ViewModelComponent.class})
+   @InstallIn({ActivityRetainedComponent.class})
    public static final class NotificationSettingHomeViewModelKey {
       @Provides
       @IntoSet
