@@ -30,11 +30,11 @@ import dagger.multibindings.StringKey;
 )
 public final class NotificationSettingPushViewModelModule {
    /**
-    * Installed in the activity-retained component; bind exposes the concrete view model as
+    * Installed in the view model component; bind exposes the concrete view model as
     * ViewModel under the class-name key.
     */
    @Module
-   @InstallIn({ActivityRetainedComponent.class})
+   @InstallIn({ViewModelComponent.class})
    public abstract static class NotificationSettingPushViewModelBinding {
       @Binds
       @IntoMap
@@ -44,11 +44,11 @@ public final class NotificationSettingPushViewModelModule {
    }
 
    /**
-    * Installed in the view model component; it adds the matching class-name string to the
+    * Installed in the activity-retained component; it adds the matching class-name string to the
     * HiltViewModelMap.KeySet set.
     */
    @Module
-   @InstallIn({ViewModelComponent.class})
+   @InstallIn({ActivityRetainedComponent.class})
    public static final class NotificationSettingPushViewModelKey {
       @Provides
       @IntoSet
