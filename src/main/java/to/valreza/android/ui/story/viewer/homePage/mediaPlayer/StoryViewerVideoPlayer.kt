@@ -89,14 +89,20 @@ private fun StoryViewerVideoPlayer(
 
     // Resets to 0 when storyId, mediaItem or isActive changes, and holds the last value sent to
     // onProgressUpdate so repeated values are not sent again.
-    var progress by remember(storyId, mediaItem, isActive) { mutableFloatStateOf(0f) }
+    val progressState = remember(storyId, mediaItem, isActive) { mutableFloatStateOf(0f) }
+    var progress by progressState
     // The lifecycle observer is registered only once, so it reads isPlayable through this holder
     // to see the current value rather than the one from registration.
     val rememberedIsPlayable by rememberUpdatedState(isPlayable)
+    // The player's listener is added only once, so it reaches the current callbacks and progress
+    // holder through these.
+    val currentProgressState by rememberUpdatedState(progressState)
+    val currentOnPlayReady by rememberUpdatedState(onPlayReady)
+    val currentOnProgressUpdate by rememberUpdatedState(onProgressUpdate)
+    val currentOnPlayEnded by rememberUpdatedState(onPlayEnded)
 
     // Has no keys, so one player serves the whole time this composable is in composition and is
-    // reused for every media change. Its listener keeps the callbacks passed in the first
-    // composition.
+    // reused for every media change.
     val exoPlayer = remember {
         ExoPlayer.Builder(context).build().apply {
             pauseAtEndOfMediaItems = true
@@ -115,7 +121,7 @@ private fun StoryViewerVideoPlayer(
 
                         Player.STATE_READY -> {
                             // Fires after each prepare and again whenever buffering finishes.
-                            onPlayReady(true)
+                            currentOnPlayReady(true)
                             AppLogger.tag(TAG).debug("state: ready")
                         }
 
@@ -124,15 +130,15 @@ private fun StoryViewerVideoPlayer(
                         }
 
                         Player.STATE_ENDED -> {
-                            onPlayReady(false)
+                            currentOnPlayReady(false)
                             AppLogger.tag(TAG).debug("state: end")
                             // Covers the case where the polling loop was stopped or never reached
                             // 1f, so the caller always sees a full bar before onPlayEnded.
-                            if (progress != 1f) {
-                                progress = 1f
-                                onProgressUpdate(1f)
+                            if (currentProgressState.floatValue != 1f) {
+                                currentProgressState.floatValue = 1f
+                                currentOnProgressUpdate(1f)
                             }
-                            onPlayEnded()
+                            currentOnPlayEnded()
                         }
                     }
                 }
@@ -186,9 +192,10 @@ private fun StoryViewerVideoPlayer(
     }
 
     // 可播放的变化
-    LaunchedEffect(isPlayable) {
+    LaunchedEffect(storyId, mediaItem, isPlayable) {
         // Skips play when the player is already playing. When isPlayable is false the player is
-        // paused whatever its state.
+        // paused whatever its state. Runs again for each new item too: the player pauses itself at
+        // the end of an item (pauseAtEndOfMediaItems), so the next story on the page would not play.
         if (isPlayable && !exoPlayer.isPlaying) {
             exoPlayer.play()
         } else if (!isPlayable) {
