@@ -110,12 +110,13 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         try {
             var item = popular
             // In a horizontal grid the span count is the number of rows, so each ad gets its own
-            // row: 8 ads give 5 spans with the first 5 kept, and 3 ads give 3 spans.
+            // row: 8 ads give 5 spans with the first 5 kept, 3 ads give 3 spans, and none give 1,
+            // since a grid needs at least one span, so the adapter still empties.
             if (item.size > 5) {
                 recyclerview.layoutManager = GridLayoutManager(tnkContext.activity, 5, GridLayoutManager.HORIZONTAL, false)
                 item = item.subList(0, 5)
             } else {
-                recyclerview.layoutManager = GridLayoutManager(tnkContext.activity, item.size, GridLayoutManager.HORIZONTAL, false)
+                recyclerview.layoutManager = GridLayoutManager(tnkContext.activity, maxOf(item.size, 1), GridLayoutManager.HORIZONTAL, false)
             }
             // `map` is used only for its side effect of adding each wrapped ad.
             val items = ArrayList<ITnkOffAdItem>(item.size).apply {
