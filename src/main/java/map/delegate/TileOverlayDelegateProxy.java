@@ -3,8 +3,8 @@
  * tagged with the tile overlay interface descriptor. Each method obtains a request parcel and
  * writes its arguments. Setters and commands then call transact and read no reply. Getters call
  * transactAndRead and pull one typed value from the reply before recycling it. Each integer code
- * names the method on the remote side and must stay paired with it there: getZIndex sends 13,
- * while setZIndex sends 4.
+ * names the method on the remote side and must stay paired with it there: each getter sends its
+ * setter's code plus one, so getZIndex sends 5 after setZIndex's 4.
  */
 package map.delegate;
 
@@ -25,7 +25,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements
 
 	// The reference now points at the reply. Its float must be read before recycle hands the
 	// parcel back to the pool.
-	out = this.transactAndRead(13, out);
+	out = this.transactAndRead(5, out);
 
 	float result = out.readFloat();
 
@@ -111,7 +111,7 @@ public final class TileOverlayDelegateProxy extends ProxyBase implements
     public final float getTransparency() throws RemoteException {
 	Parcel out = this.obtainParcel();
 
-	out = this.transactAndRead(5, out);
+	out = this.transactAndRead(13, out);
 
 	float result = out.readFloat();
 
