@@ -1051,12 +1051,14 @@ abstract class ChatRoomViewModel(
 
     /**
      * Leaves presence before closing the channel, which the safe calls skip if initAblyChannel has
-     * not finished.
+     * not finished, and removes the listeners init added to the shared repositories.
      */
     override fun onCleared() {
         super.onCleared()
         ablyChatRoomChannel?.leaveAsync()
         ablyChatRoomChannel?.disposeChannel()
+        chatRepo.removeChatListener(chatListener)
+        valrezaRepository.networkStatusRepository.removeConnectivityEventListener(connectionListener)
     }
 
     fun getReplyingBody(
