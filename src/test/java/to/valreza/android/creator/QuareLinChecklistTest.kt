@@ -3,8 +3,9 @@
  * and goes through its four steps. The profile editor takes a picture from the album, cropped, and
  * a bio; the post editor a photo and a text (a double tap on submit posts once); the welcome
  * message editor a message; the plan generator drafts a plan from the chosen options; the
- * editor's popular-creator chip lists another creator, the plan's title is edited and the slider
- * publishes it (on the 360x740dp screen the slider lies above the bottom navigation, uncovered).
+ * editor's popular-creator chip lists another creator, the plan's title is edited, its price typed
+ * key by key from a leading zero ("05.5" is 5.5), and the slider publishes it (on the 360x740dp
+ * screen the slider lies above the bottom navigation, uncovered).
  * After each step the backend holds it done; the last leads to the closing screen. Thirteen photos
  * from the picker show the post editor's error snackbar, with its icon before the text.
  */
@@ -16,8 +17,10 @@ import android.app.Application
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -104,6 +107,10 @@ class QuareLinChecklistTest {
         QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_reward_options_next_button))
         QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_post_options_submit_button))
         QuareLinFlow.type(plan.requireView(), "Weekly Fans", shown = "Membership")
+        // the price typed key by key, a leading zero first: "05.5" keeps its fraction and the cursor, 5.5
+        fun price() = awaitMain { SettingsFlow.settle(); QuareLinFlow.nodes(plan.requireView()).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) }
+        price().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        "05.5".forEach { key -> price().config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString("$key")) }
         // the editor's popular-creator chip lists another creator; back returns to the editor
         QuareLinFlow.clickNode(plan.requireView(), main.getString(R.string.creator_setting_post_options_chip_popular_creator))
         awaitMain { SettingsFlow.settle(); ChatScreens.texts(plan.requireView()).firstOrNull { it == "Popular Pia" } }
@@ -115,7 +122,7 @@ class QuareLinChecklistTest {
         QuareLinFlow.slide(plan.requireView(), hint)
         awaitMain { SettingsFlow.settle(); SettingsFlow.screenOf(main) as? QuareLinCompleteAllFragment }
         val plans = runBlocking { SubscriptionRepository.getInstance().getMembershipPlans(uid = creator.uid) }
-        assertEquals(listOf("Weekly Fans"), plans.map { it.title })
+        assertEquals(listOf("Weekly Fans" to 5.5), plans.map { it.title to it.priceInFiat.usd.amount })
         assertEquals(true, done("membershipPlan"))
     }
 

@@ -400,9 +400,9 @@ private fun MembershipPlanEditorRecommendedPriceItemUsdPreview() {
 }
 
 /**
- * Decides whether a proposed TextFieldValue reaches the caller: unchanged, replaced with a trimmed
- * integer, or not at all. Example: "12.50" splits into "12", "." and "50". "12" survives toInt
- * unchanged, so the value is forwarded as typed.
+ * Decides whether a proposed TextFieldValue reaches the caller: unchanged, with the leading zeros
+ * of its integer part trimmed, or not at all. Example: "12.50" splits into "12", "." and "50".
+ * "12" survives toInt unchanged, so the value is forwarded as typed.
  */
 private fun filterPriceInput(value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit) {
     // runCatching is inline, so each return inside it exits filterPriceInput and skips the final
@@ -432,13 +432,15 @@ private fun filterPriceInput(value: TextFieldValue, onValueChange: (TextFieldVal
         val trimmedIntegerPart = integerPart.toInt().toString()
         if (trimmedIntegerPart.length > 12) return // over huge number
 
-        // A differing round-trip means leading zeros. Example: "05" becomes "5", and that trimmed
-        // integer is sent with the cursor moved to the start.
+        // A differing round-trip means leading zeros. Example: "05.5" becomes "5.5", with the dot
+        // and fraction kept and the cursor moved back by the zeros removed.
         if (trimmedIntegerPart != integerPart) {
             onValueChange(
                 value.copy(
-                    text = trimmedIntegerPart,
-                    selection = TextRange.Zero,
+                    text = trimmedIntegerPart + result.groupValues[2] + result.groupValues[3],
+                    selection = TextRange(
+                        (value.selection.end - (integerPart.length - trimmedIntegerPart.length)).coerceAtLeast(0)
+                    ),
                 )
             )
             return
