@@ -1,8 +1,9 @@
 /*
  * Payment management in Korea: a KR creator without a saved card opens payment
  * management and taps the add-card area, which opens the Korean card form. Submit stays off until
- * agree-all checks the three agreements; the typed card then goes to the backend, whose card
- * service can't be had here, and its refusal shows as a toast.
+ * agree-all checks the three agreements; the typed card (its expiry typed over with another valid
+ * date) then goes to the backend, whose card service can't be had here, and its refusal shows as a
+ * toast.
  */
 package to.valreza.android.money
 
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import to.valreza.android.repo.ValrezaRepository
 import to.valreza.android.settings.SettingsFlow
 import to.valreza.android.ui.billing.PaymentManagementActivity
 import to.valreza.android.ui.billing.PaymentMethodForKrUpdateFragment
+import to.valreza.android.ui.common.ExpiryDateEditText
 import to.valreza.android.utils.IntentUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,10 @@ class KrCardFormTest {
             mapOf(R.id.cardNumberEditText to "4111111111111111", R.id.cardExpiryEditText to "1230",
                 R.id.birthEditText to "900101", R.id.passwordEditText to "12")
                 .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+            // the year's last digit typed over: the form sends the new date
+            val expiry = form.findViewById<ExpiryDateEditText>(R.id.cardExpiryEditText)
+            expiry.text.replace(4, 5, "1")
+            assertEquals("203112", expiry.expiryDate)
             Reach.tap(submit)
             awaitMain { SettingsFlow.settle(); ShadowToast.getTextOfLatestToast()?.takeIf { "can't be had here" in it } }
         }

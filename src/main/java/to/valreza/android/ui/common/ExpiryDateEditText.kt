@@ -52,7 +52,7 @@ class ExpiryDateEditText @JvmOverloads constructor(
         }
 
     /**
-     * Set only when `valid` switches from false to true in afterTextChanged.
+     * Set in afterTextChanged when `valid` switches from false to true or a valid date changes.
      */
     private var expiryMonth = ""
     private var expiryYear = ""
@@ -156,7 +156,7 @@ class ExpiryDateEditText @JvmOverloads constructor(
                     val previousValid = valid
                     valid = isExpiryValid(month, year)
                     if (valid) {
-                        if (!previousValid) {
+                        if (!previousValid || month != expiryMonth || year != expiryYear) {
                             expiryMonth = month
                             expiryYear = year
 
