@@ -391,9 +391,10 @@ class MyPageFragmentCeleb : MyPageFragmentCelebBase() {
                 IntentUtils.getInstance().getSettingIntent(context, SettingActivityTarget.InconvienceReport)
             )
         }
-        binding.profileLayout.setOnClickListener {
-            // Opens the creator's own post list through the navigation graph, keyed by uid; taps
-            // do nothing before the profile loads.
+        binding.profileImage.setOnClickListener {
+            // The profile picture opens the creator's own post list through the navigation graph,
+            // keyed by uid (the rest of the profile row opens the profile editor); taps do nothing
+            // before the profile loads.
             viewModel.authUserData.value?.uid?.also { uid ->
                 InAppEventTracker.track { }
                 findNavController().navigateSafe(
