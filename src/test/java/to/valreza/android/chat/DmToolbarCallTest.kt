@@ -2,7 +2,8 @@
  * A call from a DM room's toolbar: a fan in the DM room of a creator who takes
  * calls taps the toolbar's call button, goes through the live-call tutorial the first call shows
  * (its button up to the start on the last page), and the call screen starts on the creator, with
- * its call button.
+ * its call button. A closed call's session, handed to the room's call handler, starts a new call
+ * from the fan to the creator.
  */
 package to.valreza.android.chat
 
@@ -21,9 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import to.valreza.android.R
+import to.valreza.android.api.model.videoCall.CallType
+import to.valreza.android.api.model.videoCall.SessionData
+import to.valreza.android.api.model.videoCall.State
 import to.valreza.android.awaitMain
 import to.valreza.android.model.Cid
+import to.valreza.android.ui.chatroom.CallingSessionHandler
 import to.valreza.android.ui.chatroom.ChatRoomActivity
+import to.valreza.android.ui.chatroom.DmChatRoomFragment
 import to.valreza.android.ui.chatroom.dialog.LiveCallTutorialDialog
 import to.valreza.android.ui.videoCalling.VideoCallingActivity
 import to.valreza.android.utils.IntentUtils
@@ -78,6 +84,32 @@ class DmToolbarCallTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun closedCallStartsANewCallFromTheFan() {
+        val (fan, creator) = ChatScreens.signInFanWithCreator("dmcallback", hearts = 100)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = IntentUtils.getInstance().getChatRoomIntentForCid(app, Cid.DmCid(fan.uid, creator.uid).id)
+        val activity = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
+        val room = ChatScreens.showingOnFailure(activity.window.decorView) {
+            awaitMain { ChatScreens.frames(50); fragments(activity.supportFragmentManager.fragments).filterIsInstance<DmChatRoomFragment>().firstOrNull()?.takeIf { it.view != null } }
+        }
+        shadowOf(app).clearNextStartedActivities()
+
+        // The creator called the fan; that call is over.
+        val closed = SessionData(
+            createdOn = "2026-01-01T00:00:00Z", timeIntervalToCheckCharge = 10, timeIntervalToCharge = 60,
+            state = "closed", heartsSent = 0, heartsChargedByFee = 0, minMinutes = 2, fee = 10,
+            performer = creator.uid, calleeUid = fan.uid, callerUid = creator.uid, callType = "video",
+            ablyChannel = "call-1", agoraChannel = "call-1", callId = "call-1", modifiedOn = "2026-01-01T00:00:00Z",
+        )
+        CallingSessionHandler(room, CallType.VIDEO, "call-1").invoke(State.CLOSED, closed)
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(VideoCallingActivity::class.java.name, started.component?.className)
+        assertEquals(fan.uid, started.getStringExtra("initiator"))
+        assertEquals(creator.uid, started.getStringExtra("calleeUid"))
     }
 
     /** The fragments and, in turn, the fragments each of them holds. */

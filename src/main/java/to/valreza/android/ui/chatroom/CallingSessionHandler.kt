@@ -25,7 +25,7 @@ internal class CallingSessionHandler(private val fragment: DmChatRoomFragment,
                 } else {
                     session.calleeUid
                 }
-                fragment.forwardStartCallSession(callType, fragment.viewModel.sessionId(), otherUid)
+                fragment.forwardStartCallSession(callType, fragment.viewModel.myUid, otherUid)
             }
             else -> {
                 // Ignore the other cases

@@ -1303,7 +1303,7 @@ class DmChatRoomFragment : DmChatRoomFragmentBase<DmChatRoomViewModel>() {
     // Accessors for the collectors and callbacks of this screen that live in their own files of
     // this package: each forwards to the private member of the same name.
     internal fun forwardBinding() = binding
-    internal fun forwardStartCallSession(callType: CallType?, sessionId: String, otherUid: String) = startCall(callType, sessionId, otherUid)
+    internal fun forwardStartCallSession(callType: CallType?, initiatorUid: String, otherUid: String) = startCall(callType, initiatorUid, otherUid)
     internal fun forwardStartCall(callType: CallType?, initiatorUid: String, calleeUid: String, callId: String? = null) =
         startCall(callType, initiatorUid, calleeUid, callId)
     internal fun forwardStartActivitySafely(intent: Intent) = launchIntent(intent)
