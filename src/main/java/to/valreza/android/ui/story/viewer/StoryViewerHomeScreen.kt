@@ -454,6 +454,11 @@ fun StoryViewerHomeScreen(
                     setSideEffectHandled()
                     onNavigateToBack()
                 }
+                is StoryViewerHomeSideEffect.OpenChatRoom -> {
+                    setSideEffectHandled()
+                    // Opens the DM chat room between the signed-in user and the target user.
+                    launchChatRoom(context, effect.targetUid)
+                }
                 is StoryViewerHomeSideEffect.OpenUserProfile -> {
                     setSideEffectHandled()
                     // Opens the target user's profile from the composition's context.
@@ -517,6 +522,16 @@ fun StoryViewerHomeScreenPreview() {
         pagerSideEffectFlow = MutableStateFlow(null),
         setPagerSideEffectHandled = {},
         onNavigateToBack = {},
+    )
+}
+
+/**
+ * Builds the DM chat room intent between the signed-in user and targetUid and starts it with the
+ * given context.
+ */
+internal fun launchChatRoom(context: Context, targetUid: String) {
+    context.startActivity(
+        IntentUtils.getInstance().getDmChatRoomIntentForMe(context, targetUid),
     )
 }
 

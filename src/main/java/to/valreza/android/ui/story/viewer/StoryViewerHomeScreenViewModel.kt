@@ -463,7 +463,7 @@ class StoryViewerHomeScreenViewModel @Inject constructor(
         // The message event is tracked before the chat room navigation effect is published.
         AnalyticsTracker.getInstance().track(StoryMessageAction(storyId).createEvent())
 
-        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenUserProfile(targetUid)
+        mutableSideEffect.value = StoryViewerHomeSideEffect.OpenChatRoom(targetUid)
     }
 
     /**

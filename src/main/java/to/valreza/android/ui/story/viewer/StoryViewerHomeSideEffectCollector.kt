@@ -70,6 +70,9 @@ internal class StoryViewerHomeSideEffectCollector(
             is StoryViewerHomeSideEffect.OpenFeed -> {
                 launchFeed(context, value.targetUid)
             }
+            is StoryViewerHomeSideEffect.OpenChatRoom -> {
+                launchChatRoom(context, value.targetUid)
+            }
             is StoryViewerHomeSideEffect.OpenUserProfile -> {
                 launchProfile(context, value.targetUid)
             }

@@ -15,6 +15,8 @@ sealed class StoryViewerHomeSideEffect {
      */
     object ClosePage : StoryViewerHomeSideEffect()
 
+    data class OpenChatRoom(val targetUid: String) : StoryViewerHomeSideEffect()
+
     data class OpenUserProfile(val targetUid: String) : StoryViewerHomeSideEffect()
 
     data class OpenFeed(val targetUid: String) : StoryViewerHomeSideEffect()
