@@ -192,10 +192,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions withFrameDuration(@IntRange(from = 0L) long seconds) {
-    // The parameter named seconds reaches frame() with no unit conversion, and the frame() override below
-    // names the same value frameTimeMicros.
-    return new ImageRequestOptions().frame(seconds);
+  public static ImageRequestOptions withFrameDuration(@IntRange(from = 0L) long frameTimeMicros) {
+    // The frame time is in microseconds and reaches frame() with no unit conversion.
+    return new ImageRequestOptions().frame(frameTimeMicros);
   }
 
   @CheckResult
