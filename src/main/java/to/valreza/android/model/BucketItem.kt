@@ -87,7 +87,8 @@ sealed class BucketItem {
         val targetName: String?,
         val profileImageInfo: ProfileImageInfo?,
         val followerCount: Int,
-        val isFollowing: Boolean,
+        // Set again by the row's follow buttons, so a row bound again shows the latest state.
+        var isFollowing: Boolean,
     ) : BucketItem(), Parcelable
 
     data class BucketLiveStreamItem(

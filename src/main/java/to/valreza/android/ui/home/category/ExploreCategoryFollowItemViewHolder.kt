@@ -2,9 +2,9 @@
  * Binds one creator row in an explore list: profile image, name, shortened follower count and a
  * follow or unfollow button pair. bindItem fills the views and routes taps to companion handlers.
  * Those handlers disable the tapped button, run performFollow in the owner's lifecycleScope, then
- * re-enable the button and call setFollowState only when the request succeeded. setFollowState
- * alone decides which of the two buttons shows, so the row's follow state after a tap lives only
- * in view visibility.
+ * re-enable the button and call setFollowState only when the request succeeded. A request that
+ * succeeded also sets the item's isFollowing, from which a row bound again takes its state;
+ * setFollowState decides which of the two buttons shows.
  */
 package to.valreza.android.ui.home.category
 
@@ -48,8 +48,8 @@ class ExploreCategoryFollowItemViewHolder(
         binding.popularCreatorsItemName.text = item.targetName
         binding.popularCreatorsItemFollowersCount.text = item.followerCount.formatShortCount()
 
-        // The initial button pair comes from the item's isFollowing; later taps change only the
-        // views, and the item itself is left untouched.
+        // The button pair comes from the item's isFollowing, which the follow buttons keep up to
+        // date.
         boundTargetId = item.targetId
         binding.popularCreatorsItemFollowButton.isEnabled = true
         binding.popularCreatorsItemUnfollowButton.isEnabled = true
@@ -137,6 +137,7 @@ class ExploreCategoryFollowItemViewHolder(
             // callback re-enables it whatever the outcome, unless the holder now shows another creator.
             holder.binding.popularCreatorsItemFollowButton.isEnabled = false
             holder.performFollow(item.targetId, true) { isSuccess ->
+                if (isSuccess) item.isFollowing = true
                 if (holder.boundTargetId != item.targetId) return@performFollow
                 holder.binding.popularCreatorsItemFollowButton.isEnabled = true
                 if (isSuccess) {
@@ -151,6 +152,7 @@ class ExploreCategoryFollowItemViewHolder(
         private fun onUnfollowClick(holder: ExploreCategoryFollowItemViewHolder, item: BucketItem.BucketProfileFollowItem, v: View) {
             holder.binding.popularCreatorsItemUnfollowButton.isEnabled = false
             holder.performFollow(item.targetId, false) { isSuccess ->
+                if (isSuccess) item.isFollowing = false
                 if (holder.boundTargetId != item.targetId) return@performFollow
                 holder.binding.popularCreatorsItemUnfollowButton.isEnabled = true
                 if (isSuccess) {
