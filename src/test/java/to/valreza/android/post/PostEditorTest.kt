@@ -4,10 +4,10 @@
  * and Submit apart on screen) types a text, adds a photo through the media menu and the picker,
  * keeps the access at "all" on the access screen and submits; the backend now holds the post with
  * the text and its uploaded photo. Then the editor opens the post for editing through its own
- * intent, shows the post's text, and the changed text is saved members only, for the creator's
- * plan picked in the membership dialog, its text for those who unlocked it: a fan without the plan
- * opens the post and does not see the text. With an audio file added, going back asks first, and
- * yes closes the editor.
+ * intent, shows the post's text with its loading flag down, and the changed text is saved
+ * members only, for the creator's plan picked in the membership dialog, its text for those who
+ * unlocked it: a fan without the plan opens the post and does not see the text. With an audio
+ * file added, going back asks first, and yes closes the editor.
  */
 package to.valreza.android.post
 
@@ -125,6 +125,9 @@ class PostEditorTest {
             screen<PostEditorHomeFragment>(editor)?.view?.findViewById<EditText>(R.id.contentEditText)
                 ?.takeIf { it.text.toString() == post.content }
         }
+        // The load is over: the editor's loading flag is down.
+        StartHost.settle()
+        assertEquals(false, screen<PostEditorHomeFragment>(editor)!!.editorVm.isLoadingVisibleLive.value)
         text.setText("Evening light $tag")
         home = screen<PostEditorHomeFragment>(editor)!!.requireView()
         Reach.tap(home.findViewById(R.id.postAccessConfigLayout))

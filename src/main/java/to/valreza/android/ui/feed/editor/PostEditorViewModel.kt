@@ -746,7 +746,7 @@ class PostEditorViewModel(
         requestJob = viewModelScope.valrezaLaunch(Dispatchers.IO) {
             try {
                 uiStateMutable.update { it.copy(isRequestInProgress = true) }
-                isLoadingVisibleMutable.postValue(false)
+                isLoadingVisibleMutable.postValue(true)
 
                 // If a call throws, awaitAll throws too and the catch blocks below handle it. In
                 // edit mode the post's text and media are loaded alongside the plans.
@@ -766,7 +766,7 @@ class PostEditorViewModel(
                 ValrezaSentry.capture(e)
             } finally {
                 uiStateMutable.update { it.copy(isRequestInProgress = false) }
-                isLoadingVisibleMutable.postValue(true)
+                isLoadingVisibleMutable.postValue(false)
                 requestJob = null
             }
         }
