@@ -2,7 +2,8 @@
  * Confirm sheets for pinning a post to the top of the creator's wall and for unpinning it. Each is
  * a ConfirmBottomSheetDialogFragment whose title is the pin (or unpin) action label and whose
  * buttons confirm or cancel; the caller shows it and awaits ACCEPT before sending the request.
- * UnpinConfirmDialog is the post list's name for the unpin sheet.
+ * UnpinConfirmDialog is the post list's name for the unpin sheet. The texts live in the arguments
+ * and the no-argument constructor is the one the fragment manager uses to restore a sheet.
  */
 package pin
 
@@ -11,8 +12,8 @@ import androidx.core.os.bundleOf
 import to.valreza.android.R
 import to.valreza.android.ui.dialog.ConfirmBottomSheetDialogFragment
 
-class PinPostConfirmDialog(context: Context) : ConfirmBottomSheetDialogFragment() {
-    init {
+class PinPostConfirmDialog() : ConfirmBottomSheetDialogFragment() {
+    constructor(context: Context) : this() {
         arguments = bundleOf(
             ARG_TITLE to context.getString(R.string.post_action_option_pin_v2),
             ARG_POSITIVE to context.getString(R.string.button_confirm),
@@ -22,8 +23,8 @@ class PinPostConfirmDialog(context: Context) : ConfirmBottomSheetDialogFragment(
     }
 }
 
-class UnpinPostConfirmDialog(context: Context) : ConfirmBottomSheetDialogFragment() {
-    init {
+class UnpinPostConfirmDialog() : ConfirmBottomSheetDialogFragment() {
+    constructor(context: Context) : this() {
         arguments = bundleOf(
             ARG_TITLE to context.getString(R.string.post_action_option_unpin_v2),
             ARG_POSITIVE to context.getString(R.string.button_confirm),
