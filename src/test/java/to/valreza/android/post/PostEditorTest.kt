@@ -7,7 +7,9 @@
  * intent, shows the post's text, and the changed text is saved members only, for the creator's
  * plan picked in the membership dialog, its text for those who unlocked it: a fan without the plan
  * opens the post and does not see the text. With an audio file added, going back asks first, and
- * yes closes the editor.
+ * yes closes the editor. An editor whose state is saved with the membership dialog open, before
+ * its stop as API 24 to 27 save it on a rotation, comes back on the access screen without that
+ * dialog, whose plans and editor were gone, and the membership row opens it again with the plan.
  */
 package to.valreza.android.post
 
@@ -19,6 +21,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.view.ViewGroup
@@ -146,6 +149,33 @@ class PostEditorTest {
         awaitMain { PostScreens.detailRow(page, creator.displayName) }
         StartHost.settle()
         assertNull(PostScreens.detailRow(page, "Evening light"))
+    }
+
+    @Test
+    fun anEditorRestoredWithAnAccessDialogOpenShowsNoEmptyDialog() {
+        PostScreens.signIn(PostScreens.user("restored-writer", creator = true))
+        runBlocking {
+            SubscriptionRepository.getInstance().createMembershipPlan(CreateMembershipPlanRequest("Silver fans", 3.0,
+                MembershipPlanStateCode.ENABLED, "Monthly letters", MembershipPlanOptionsPayload(timeLimitInDays = 0, allowDm = false), "usd"))
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val intent = IntentUtils.getInstance().getPostEditorIntent(app, PostEditorMode.Create)
+        var controller = Robolectric.buildActivity(PostEditorActivity::class.java, intent).setup()
+        Reach.tap(awaitMain { screen<PostEditorHomeFragment>(controller.get())?.view }.findViewById(R.id.postAccessConfigLayout))
+        for ((row, tag) in listOf(R.id.membershipAccessLayout to "PostAccessMembershipSelection")) {
+            Reach.tap(awaitMain { screen<PostEditorPostAccessConfigFragment>(controller.get())?.view }.findViewById(row))
+            awaitMain { controller.get().supportFragmentManager.findFragmentByTag(tag)?.view }
+            val state = Bundle()
+            controller.pause().saveInstanceState(state).stop().destroy()
+            controller = Robolectric.buildActivity(PostEditorActivity::class.java, intent).setup(state)
+            awaitMain { screen<PostEditorPostAccessConfigFragment>(controller.get())?.view }
+            StartHost.settle()
+            assertNull(tag, controller.get().supportFragmentManager.findFragmentByTag(tag))
+        }
+        Reach.tap(screen<PostEditorPostAccessConfigFragment>(controller.get())!!.requireView().findViewById(R.id.membershipAccessLayout))
+        awaitMain { controller.get().supportFragmentManager.findFragmentByTag("PostAccessMembershipSelection")?.view?.let { labelled(it, "Silver fans") } }
     }
 
     /** A small picture in the app's files, as the picker hands back. */

@@ -2,7 +2,7 @@
  * Dialog in which the post editor picks the membership plan a post is restricted to. Picking a
  * plan marks it and every plan priced at least as much as accessible; done hands the picked plan
  * to the callback's onCommit, the exit button or a dismissal calls onCancel. The result is Unit
- * after a commit and null otherwise.
+ * after a commit and null otherwise. A dialog restored from saved state closes at once.
  */
 package to.valreza.android.ui.dialog
 
@@ -25,6 +25,13 @@ class PostEditorPostAccessMembershipSelectionDialog : ValrezaDialogFragment<Unit
     private var items: List<PostAccessConfigMembershipPlanListItem> = listOf()
     private var selected: PostAccessConfigMembershipPlanListItem? = null
     private var callback: Callback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the fragment manager restores has lost its plans and callback (the caller was
+        // told cancel when the old one stopped), so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = PostAccessMembershipConfigDialogBinding.inflate(inflater, container, false)
