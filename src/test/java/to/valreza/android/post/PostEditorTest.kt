@@ -7,9 +7,10 @@
  * intent, shows the post's text, and the changed text is saved members only, for the creator's
  * plan picked in the membership dialog, its text for those who unlocked it: a fan without the plan
  * opens the post and does not see the text. With an audio file added, going back asks first, and
- * yes closes the editor. An editor whose state is saved with the membership dialog open, before
- * its stop as API 24 to 27 save it on a rotation, comes back on the access screen without that
- * dialog, whose plans and editor were gone, and the membership row opens it again with the plan.
+ * yes closes the editor. An editor whose state is saved with the membership or the price dialog
+ * open, before its stop as API 24 to 27 save it on a rotation, comes back on the access screen
+ * without that dialog, whose plans and editor were gone, and the membership row opens it again with
+ * the plan.
  */
 package to.valreza.android.post
 
@@ -164,7 +165,7 @@ class PostEditorTest {
         val intent = IntentUtils.getInstance().getPostEditorIntent(app, PostEditorMode.Create)
         var controller = Robolectric.buildActivity(PostEditorActivity::class.java, intent).setup()
         Reach.tap(awaitMain { screen<PostEditorHomeFragment>(controller.get())?.view }.findViewById(R.id.postAccessConfigLayout))
-        for ((row, tag) in listOf(R.id.membershipAccessLayout to "PostAccessMembershipSelection")) {
+        for ((row, tag) in listOf(R.id.membershipAccessLayout to "PostAccessMembershipSelection", R.id.paidAccessLayout to "PostAccessPaid")) {
             Reach.tap(awaitMain { screen<PostEditorPostAccessConfigFragment>(controller.get())?.view }.findViewById(row))
             awaitMain { controller.get().supportFragmentManager.findFragmentByTag(tag)?.view }
             val state = Bundle()

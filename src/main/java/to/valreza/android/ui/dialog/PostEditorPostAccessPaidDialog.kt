@@ -3,7 +3,8 @@
  * switch on, a plan whose members get the post as well (that plan and every plan priced at least
  * as much are marked accessible). Done hands the plan (null with the switch off) and the price to
  * the callback's onCommit, once a valid price is typed; the toolbar's back arrow or a dismissal
- * calls onCancel. The result is Unit after a commit and null otherwise.
+ * calls onCancel. The result is Unit after a commit and null otherwise. A dialog restored from saved
+ * state closes at once.
  */
 package to.valreza.android.ui.dialog
 
@@ -31,6 +32,13 @@ class PostEditorPostAccessPaidDialog : ValrezaDialogFragment<Unit>() {
     private var initialPrice: Int? = null
     private var selected: PostAccessConfigMembershipPlanListItem? = null
     private var callback: Callback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the fragment manager restores has lost its plans, price, pick and callback (the
+        // caller was told cancel when the old one stopped), so it closes at once.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = PostAccessPaidConfigDialogBinding.inflate(inflater, container, false)
