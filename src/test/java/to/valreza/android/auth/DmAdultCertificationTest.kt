@@ -55,7 +55,9 @@ import to.valreza.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WidevineDrm::class], qualifiers = "w360dp-h740dp-xhdpi")
 class DmAdultCertificationTest {
+    // a phone in Korea: the room asks by the fan's country, or the phone's while the fan's profile is still on its way
     @Test
+    @Config(qualifiers = "+ko-rKR")
     fun roomAsksForCertificationAndTheCheckFails() {
         val (fan, creator) = ChatScreens.signInFanWithCreator("adult")
         creator.sexualCeleb = true
