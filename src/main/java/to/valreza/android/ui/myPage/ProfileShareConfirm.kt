@@ -47,9 +47,10 @@ data class InterstitialInfo(
 class ProfileShareConfirm : DialogFragment() {
 
     private var cancelListener: ((String) -> Unit)? = null
-    private var requestKey: String? = null
-    @StyleRes private var windowAnimations = 0
-    private var dimAmount = 0f
+    // Kept in the arguments (set by show), so a dialog restored from saved state still has them
+    private val requestKey get() = arguments?.getString(ARG_REQUEST_KEY)
+    @get:StyleRes private val windowAnimations get() = arguments?.getInt(ARG_WINDOW_ANIMATIONS) ?: 0
+    private val dimAmount get() = arguments?.getFloat(ARG_DIM_AMOUNT) ?: 0f
     private var copied = false
     private val shareLinkViewModel: ShareLinkDialogViewModel by viewModels()
 
@@ -106,9 +107,7 @@ class ProfileShareConfirm : DialogFragment() {
 
     /** Shows the dialog under tag; the outcome goes to requestKey, with the given window animations (0: none) and dim. */
     fun show(manager: FragmentManager, tag: String?, requestKey: String, @StyleRes windowAnimations: Int, dimAmount: Float) {
-        this.requestKey = requestKey
-        this.windowAnimations = windowAnimations
-        this.dimAmount = dimAmount
+        requireArguments().putAll(bundleOf(ARG_REQUEST_KEY to requestKey, ARG_WINDOW_ANIMATIONS to windowAnimations, ARG_DIM_AMOUNT to dimAmount))
         show(manager, tag)
     }
 
@@ -118,6 +117,9 @@ class ProfileShareConfirm : DialogFragment() {
         private const val ARG_INTERSTITIAL_URL = "interstitialUrl"
         private const val ARG_INTERSTITIAL_WIDTH = "interstitialWidth"
         private const val ARG_INTERSTITIAL_HEIGHT = "interstitialHeight"
+        private const val ARG_REQUEST_KEY = "requestKey"
+        private const val ARG_WINDOW_ANIMATIONS = "windowAnimations"
+        private const val ARG_DIM_AMOUNT = "dimAmount"
         const val RESULT_COPIED = "copied"
 
         fun newInstance(
